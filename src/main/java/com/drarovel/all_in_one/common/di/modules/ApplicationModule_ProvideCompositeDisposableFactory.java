@@ -1,0 +1,36 @@
+package com.drarovel.all_in_one.common.di.modules;
+
+import unnamed.CompositeDisposable;
+import unnamed.NullChecks;
+import unnamed.ServiceProvider2;
+
+/**
+ * Provider that asks the module on every get(). The module builds a new CompositeDisposable each
+ * time, so callers never share one.
+ */
+public final class ApplicationModule_ProvideCompositeDisposableFactory implements ServiceProvider2 {
+  private final ApplicationModule module;
+
+  private ApplicationModule_ProvideCompositeDisposableFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CompositeDisposable get() {
+    return provideCompositeDisposable(module);
+  }
+
+  public static ApplicationModule_ProvideCompositeDisposableFactory create(ApplicationModule module) {
+    return new ApplicationModule_ProvideCompositeDisposableFactory(module);
+  }
+
+  /**
+   * Static path used by get(). The module result goes through NullChecks.checkProvided before it
+   * is returned.
+   */
+  public static CompositeDisposable provideCompositeDisposable(ApplicationModule instance) {
+    CompositeDisposable disposable = instance.provideCompositeDisposable();
+    NullChecks.checkProvided(disposable);
+    return disposable;
+  }
+}

@@ -1,0 +1,34 @@
+package com.drarovel.all_in_one.common.searchLocation;
+
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+
+import unnamed.MembersInjector;
+import unnamed.Provider2;
+
+/**
+ * Writes the provided SessionManager into the activity's package-private field, so this class must
+ * stay in the same package.
+ */
+public final class SearchLocationActivity_MembersInjector implements MembersInjector<SearchLocationActivity> {
+  private final Provider2 sessionManagerProvider;
+
+  private SearchLocationActivity_MembersInjector(Provider2 sessionManagerProvider) {
+    this.sessionManagerProvider = sessionManagerProvider;
+  }
+
+  public static MembersInjector create(
+      Provider2 sessionManagerProvider) {
+    return new SearchLocationActivity_MembersInjector(sessionManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(SearchLocationActivity instance) {
+    // A fresh value is taken from the provider on every injection and cast to SessionManager.
+    injectSessionManager(instance, (SessionManager) sessionManagerProvider.get());
+  }
+
+  public static void injectSessionManager(SearchLocationActivity instance,
+      SessionManager sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+}

@@ -1,0 +1,76 @@
+package com.drarovel.all_in_one.delivery;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.drarovel.all_in_one.R;
+import com.sam.placer.PlaceHolderView;
+
+import unnamed.BaseClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Wires the activity's views and the next-screen click. The mover buttons and back arrow get their
+ * listeners in onCreate instead.
+ */
+public class DeliveryProductsSteps_ViewBinding implements Unbinder {
+    private DeliveryProductsSteps target;
+
+    private View nextScreenButton;
+
+    /**
+     * Binds against the window's decor view, so it must run after setContentView.
+     */
+    public DeliveryProductsSteps_ViewBinding(DeliveryProductsSteps target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public DeliveryProductsSteps_ViewBinding(final DeliveryProductsSteps target, View source) {
+        this.target = target;
+
+        View view;
+        target.placeHolderView = ViewFinder.findRequiredViewAsType(source, R.id.place_holder_view, "field 'placeHolderView'", PlaceHolderView.class);
+        view = ViewFinder.findRequiredView(source, R.id.iv_decrease_mover, "field 'imgDecreaseMover'");
+        target.imgDecreaseMover = ViewFinder.castView(view, R.id.iv_decrease_mover, "field 'imgDecreaseMover'", ImageView.class);
+        view = ViewFinder.findRequiredView(source, R.id.iv_increase_mover, "field 'imgIncreaseMover'");
+        target.imgIncreaseMover = ViewFinder.castView(view, R.id.iv_increase_mover, "field 'imgIncreaseMover'", ImageView.class);
+        target.tvMover = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mover, "field 'tvMover'"), R.id.tv_mover, "field 'tvMover'", TextView.class);
+        target.ll_frame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_frame, "field 'll_frame'"), R.id.ll_frame, "field 'll_frame'", LinearLayout.class);
+        target.tv_additional_cost = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_additional_cost, "field 'tv_additional_cost'"), R.id.tv_additional_cost, "field 'tv_additional_cost'", TextView.class);
+        target.ll_addtional_mover = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_addtional_mover, "field 'll_addtional_mover'"), R.id.ll_addtional_mover, "field 'll_addtional_mover'", LinearLayout.class);
+        target.back_arrow = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.back_arrow, "field 'back_arrow'"), R.id.back_arrow, "field 'back_arrow'", ImageView.class);
+        view = ViewFinder.findRequiredView(source, R.id.btnNextScreen, "method 'onNextScreen'");
+        nextScreenButton = view;
+        view.setOnClickListener(new BaseClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onNextScreen();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        DeliveryProductsSteps target = this.target;
+        // Unbinding twice throws, because target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.placeHolderView = null;
+        target.imgDecreaseMover = null;
+        target.imgIncreaseMover = null;
+        target.tvMover = null;
+        target.ll_frame = null;
+        target.tv_additional_cost = null;
+        target.ll_addtional_mover = null;
+        target.back_arrow = null;
+
+        // The listener is detached so the button stops referencing the activity after unbind.
+        nextScreenButton.setOnClickListener(null);
+        nextScreenButton = null;
+    }
+}

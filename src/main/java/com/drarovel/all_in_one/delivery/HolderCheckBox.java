@@ -1,0 +1,14 @@
+package com.drarovel.all_in_one.delivery;
+
+import com.drarovel.all_in_one.R;
+
+import unnamed.ValueAnnotation;
+
+/**
+ * Tied to the raw_product layout; the constructor ignores both strings.
+ */
+@ValueAnnotation(R.layout.raw_product)
+public class HolderCheckBox {
+
+    public HolderCheckBox(String text, String secondText) {}
+}

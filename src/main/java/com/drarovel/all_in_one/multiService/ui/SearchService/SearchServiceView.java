@@ -1,0 +1,45 @@
+package com.drarovel.all_in_one.multiService.ui.SearchService;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.fragments.ModelMultService;
+import com.bumptech.glide.Glide;
+
+import unnamed.BindViewAnnotation;
+import unnamed.OnBindAnnotation;
+import unnamed.ValueAnnotation;
+
+/**
+ * Tells the binding library which layout this row inflates.
+ */
+@ValueAnnotation(R.layout.serach_service_view)
+public class SearchServiceView {
+    @BindViewAnnotation(R.id.ivCategory)
+    ImageView ivCategory;
+    @BindViewAnnotation(R.id.tvServiceName)
+    TextView tvServiceName;
+        Context context;
+
+     ModelMultService.DataBean.CellContentsBean cellContentsBean;
+
+    public SearchServiceView(Context context, ModelMultService.DataBean.CellContentsBean cellContentsBean) {
+        this.context = context;
+        this.cellContentsBean = cellContentsBean;
+    }
+
+    /**
+     * Runs when the row is bound and reads ivCategory and tvServiceName, so it needs both views
+     * bound first.
+     */
+    @OnBindAnnotation
+    public void onSetData() {
+        Glide.with(context)
+                .load(cellContentsBean.getImage())
+                .into(ivCategory);
+        // Concatenating with "" shows a null title as "null".
+        tvServiceName.setText("" + cellContentsBean.getTitle());
+    }
+}

@@ -1,0 +1,40 @@
+package com.drarovel.all_in_one.multiService.ui.fragments;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.drarovel.all_in_one.R;
+import com.bumptech.glide.Glide;
+
+import unnamed.BindViewAnnotation;
+import unnamed.GlideRequestManager;
+import unnamed.OnBindAnnotation;
+import unnamed.ValueAnnotation;
+
+/**
+ * Inflates banner_image; ivBanner is bound from that layout before onResolved runs.
+ */
+@ValueAnnotation(R.layout.banner_image)
+public class BannersAdapter {
+
+    Context context;
+    ModelMultService.DataBean.CellContentsBean cellContentsBean;
+
+    public BannersAdapter(Context context, ModelMultService.DataBean.CellContentsBean cellContentsBean){
+        this.context=context;
+        this.cellContentsBean=cellContentsBean;
+    }
+
+
+    @BindViewAnnotation(R.id.ivBanner)
+    ImageView ivBanner;
+
+    @OnBindAnnotation
+    public void onResolved() {
+        // Loads the cell's image string as a bitmap into ivBanner, using the context and cell
+        // given to the constructor.
+        Glide.with(context).as(Bitmap.class).a(GlideRequestManager.DEFAULT_OPTIONS).load(cellContentsBean.getImage()).into(ivBanner);
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.drarovel.all_in_one.multiService.ui.fragments.holders;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.fragments.ModelMultService;
+import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
+import com.bumptech.glide.Glide;
+import com.elyeproj.loaderviewlibrary.LoaderImageView;
+
+import unnamed.DataSource;
+import unnamed.GlideException;
+import unnamed.LifecycleObserver;
+import unnamed.BindViewAnnotation;
+import unnamed.OnBindAnnotation;
+import unnamed.OnClickAnnotation;
+import unnamed.PositionAnnotation;
+import unnamed.RequestListener;
+import unnamed.ValueAnnotation;
+
+@ValueAnnotation(R.layout.service_options_view)
+public class ServiceOptionsView {
+
+
+    /**
+     * Compared with size in onSetData to find the last item in the row.
+     */
+    @PositionAnnotation
+    int position;
+
+
+    @BindViewAnnotation(R.id.ivCategory)
+    LoaderImageView ivCategory;
+
+    @BindViewAnnotation(R.id.tvServiceName)
+    TextView tvServiceName;
+
+
+    ModelMultService.DataBean.CellContentsBean cellContentsBean;
+
+
+
+    String service_agent;
+    Context context;
+    MultiHomeFragment.OnFrgamentChange onFrgamentChange;
+    Double lat, lng;
+
+    @BindViewAnnotation(R.id.progressBar)
+    ProgressBar progressBar;
+
+
+
+
+    @BindViewAnnotation(R.id.frame_service_number)
+    FrameLayout frame_service_number;
+
+
+    @BindViewAnnotation(R.id.number_of_Services)
+    TextView number_of_services;
+
+    @BindViewAnnotation(R.id.viewShadowright)
+    View viewShadowright;
+
+    /**
+     * Item count of the row. With size 4, only position 3 counts as last.
+     */
+    int size;
+
+
+    /**
+     * Static, so every instance shares one value.
+     */
+    public static String segment_id="";
+
+
+    @OnClickAnnotation(R.id.cardview)
+    public void onClick(
+    ) {
+
+        // Sends the tapped item's title and the item itself; the third argument is always an empty
+        // string from this view.
+        onFrgamentChange.fragmentChangeListner(cellContentsBean.getTitle(),cellContentsBean,"");
+    }
+
+    @OnBindAnnotation
+    public void onSetData() {
+        tvServiceName.setText(cellContentsBean.getName());
+
+
+        Glide.with(context).load(cellContentsBean.getImage()).E(new RequestListener<Drawable>(){
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, LifecycleObserver target, boolean isFirstResource) {
+
+                // Returning false leaves failure handling to Glide; nothing here changes
+                // ivCategory.
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, LifecycleObserver target, DataSource dataSource, boolean isFirstResource) {
+                ivCategory.e();
+
+                // Returning false lets Glide still set the drawable into ivCategory after this
+                // callback.
+                return false;
+            }
+        }).into(ivCategory);
+
+
+        // Hidden on every bind; nothing later in this method shows it again.
+        frame_service_number.setVisibility(View.GONE);
+
+
+        if(cellContentsBean.getSegment_sub_group()!=null){
+
+
+        }
+
+        // Only the last item in the row shows the right-hand shadow
+        if(position==size - 1){
+
+            // This method only ever makes the shadow visible and never hides it, so other
+            // positions keep whatever visibility the view already had.
+            viewShadowright.setVisibility(View.VISIBLE);
+
+        }
+
+
+
+
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.drarovel.all_in_one.taxi.activities.NewCategoryView.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.drarovel.all_in_one.R;
+import com.sam.placer.PlaceHolderView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Holds the fragment only until unbind. A second unbind throws.
+ */
+public class CarFragmentForRentalCategory_ViewBinding implements Unbinder {
+  private CarFragmentForRentalCategory target;
+
+  @UiThread
+  public CarFragmentForRentalCategory_ViewBinding(CarFragmentForRentalCategory target,
+      View source) {
+    this.target = target;
+
+    // The lookup is declared required, so a layout without R.id.placeholder fails here instead of
+    // leaving a null field.
+    target.placeholder = ViewFinder.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CarFragmentForRentalCategory target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared before the field, so any repeated call reaches the exception above.
+    this.target = null;
+
+    target.placeholder = null;
+  }
+}

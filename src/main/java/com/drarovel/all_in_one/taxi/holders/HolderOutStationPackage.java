@@ -1,0 +1,94 @@
+package com.drarovel.all_in_one.taxi.holders;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.models.ModelOutStationDetails;
+import com.drarovel.all_in_one.taxiNewDesigns.outstation.OutStationDetailsNewActivity;
+import com.bumptech.glide.Glide;
+import com.sam.placer.PlaceHolderView;
+
+import unnamed.BindViewAnnotation;
+import unnamed.ItemPosition;
+import unnamed.OnBindAnnotation;
+import unnamed.OnClickAnnotation;
+import unnamed.ValueAnnotation;
+
+/**
+ * One single-trip outstation vehicle package. The chosen row is remembered by list position in
+ * SessionManager.
+ */
+@ValueAnnotation(R.layout.holder_outstaion_vehicle)
+public class HolderOutStationPackage  {
+
+    @BindViewAnnotation(R.id.tvVehiclePackage)
+    TextView tvVehiclePackage;
+    @BindViewAnnotation(R.id.tvPrice)
+    TextView tvPrice;
+    @BindViewAnnotation(R.id.tvDescription)
+    TextView tvDescription;
+    @BindViewAnnotation(R.id.iv_car)
+    ImageView iv_car;
+    @BindViewAnnotation(R.id.llRoot)
+    LinearLayout llRoot;
+
+    Context context;
+    Activity activity;
+    ModelOutStationDetails.DataBean.SingleBean singleBean;
+    int SELECT_PACKAGE;
+    PlaceHolderView placeHolderView;
+   @ItemPosition int mPosition;
+
+    SessionManager sessionManager;
+
+    public HolderOutStationPackage(PlaceHolderView placeHolderView, Activity activity, Context context, ModelOutStationDetails.DataBean.SingleBean singleBean) {
+        this.activity = activity;
+        this.singleBean = singleBean;
+        this.context = context;
+        this.placeHolderView = placeHolderView;
+
+        sessionManager = new SessionManager(context);
+
+    }
+    @OnBindAnnotation
+    private void setdata(){
+        tvVehiclePackage.setText(""+singleBean.getVechile_name());
+        tvPrice.setText(""+singleBean.getBase_fare());
+        tvDescription.setText(""+singleBean.getVechile_description());
+
+        Glide.with(context).load(""+singleBean.getVechile_image()).into(iv_car);
+        // The row whose position equals the stored service type gets custom_bo, every other row
+        // the fill drawable. The round holder reads the same stored value, so position 2 chosen
+        // here also matches position 2 there.
+        if(sessionManager.getServiceTypeOUT()==mPosition) {
+
+            llRoot.setBackground(activity.getResources().getDrawable(R.drawable.custom_bo));
+        }
+       else {
+            llRoot.setBackground(activity.getResources().getDrawable(R.drawable.custom_fill_linear_layour));
+
+        }
+    }
+
+
+    @OnClickAnnotation(R.id.llRoot)
+    public void onClickRoot() {
+        // 1 tells the activity the choice came from the single list. The round holder sends 2.
+        SELECT_PACKAGE = 1;
+
+        placeHolderView.v0();
+        // Stores the position that setdata compares against when rows are bound again.
+        sessionManager.setServiceTypeForOUt(mPosition);
+
+        // Only OutStationDetailsNewActivity receives the choice. Under any other activity the tap
+        // only stores the position.
+        if(activity instanceof OutStationDetailsNewActivity)
+            ((OutStationDetailsNewActivity)activity).onHolderSendData(singleBean.getVechile_description(),mPosition,SELECT_PACKAGE,singleBean);
+
+    }
+}

@@ -1,0 +1,58 @@
+package com.drarovel.all_in_one.taxi.holders.delivery;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut;
+
+import unnamed.BindViewAnnotation;
+import unnamed.OnBindAnnotation;
+import unnamed.ValueAnnotation;
+
+/**
+ * Read-only checkout row for one package: category, good name and type, plus quantity and unit
+ * unless the type is PACKED.
+ */
+@ValueAnnotation(R.layout.layout_holder_package_check_out)
+public class HolderCheckOutPackageItem {
+
+    @BindViewAnnotation(R.id.tvCategory)
+    TextView tvCategory;
+    @BindViewAnnotation(R.id.tvGoodName)
+    TextView tvGoodName;
+    @BindViewAnnotation(R.id.tvType)
+    TextView tvType;
+    @BindViewAnnotation(R.id.tvQty)
+    TextView tvQty;
+    @BindViewAnnotation(R.id.tvUnit)
+    TextView tvUnit;
+    @BindViewAnnotation(R.id.llQtyUnitView)
+    LinearLayout llQtyUnitView;
+
+    private Context mContext;
+    private ModelResponseCheckOut.DataBean.PackagesBean packagesBean;
+
+    public HolderCheckOutPackageItem(Context mContext, ModelResponseCheckOut.DataBean.PackagesBean packagesBean) {
+        this.mContext = mContext;
+        this.packagesBean = packagesBean;
+    }
+
+    @OnBindAnnotation
+    public void onResolve() {
+        tvCategory.setText("" + packagesBean.getCategory_name());
+        tvGoodName.setText("" + packagesBean.getGood_name());
+        tvType.setText("" + packagesBean.getType());
+        // The match is case-sensitive and getType() must be non-null. For every other type,
+        // getUnit() must be non-null too.
+        if (packagesBean.getType().equals("PACKED")) {
+            llQtyUnitView.setVisibility(View.GONE);
+        } else {
+            llQtyUnitView.setVisibility(View.VISIBLE);
+            tvQty.setText("" + packagesBean.getQty());
+            tvUnit.setText("" + packagesBean.getUnit().getName());
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.drarovel.all_in_one.taxi.utils;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.drarovel.all_in_one.R;
+import com.google.android.gms.maps.model.LatLng;
+
+import unnamed.CircleOptions;
+import unnamed.MapDelegate;
+import unnamed.Preconditions2;
+import unnamed.RemoteRuntimeException;
+
+/**
+ * On each animation step, sets the shared user circle's radius to the animated value. The first
+ * step creates that circle at userLatlng and stores it in MapUtils.lastUserCircle, so later steps
+ * only resize it.
+ */
+class UserCircleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    final MapDelegate googleMap;
+    final LatLng userLatlng;
+    final Context context;
+
+    public UserCircleUpdateListener(MapDelegate googlemap, LatLng userLatlng, Context context) {
+        this.googleMap = googlemap;
+        this.userLatlng = userLatlng;
+        this.context = context;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        if (MapUtils.lastUserCircle != null) {
+            try {
+                // The animated value must be a Float, as from ValueAnimator.ofFloat in
+                // MapUtils.valueAnimate; an int animator fails this cast.
+                MapUtils.lastUserCircle.delegate.zzr((Float) animation.getAnimatedValue());
+            } catch (RemoteException e) {
+                throw new RemoteRuntimeException(16, e);
+            }
+        } else {
+            CircleOptions circleOptions = new CircleOptions();
+            Preconditions2.checkNotNull(userLatlng, "center must not be null.");
+            circleOptions.center = userLatlng;
+            circleOptions.radius = (Float) animation.getAnimatedValue();
+            circleOptions.fillColor = 0xffff0000;
+            circleOptions.strokeColor = context.getResources().getColor(R.color.colorPrimary);
+            MapUtils.lastUserCircle = googleMap.addTileOverlay(circleOptions);
+
+        }
+    }
+}

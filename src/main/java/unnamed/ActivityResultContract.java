@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+public abstract class ActivityResultContract {
+    public abstract Intent createIntent(Context context, Object input);
+
+    /**
+     * Returns null unless a subclass overrides it.
+     */
+    public SignInButtonHelper getSynchronousResult(Context context, Object input) {
+        return null;
+    }
+
+    public abstract Object parseResult(int resultCode, Intent intent);
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Suspend body that runs [owner]'s stored action with [owner] as its argument. */
+fun delegatingSuspendLambda(owner: TaskRunner): suspend (TaskScope) -> Unit = {
+    owner.action(owner)
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/**
+ * Shared singleton scope whose context is always the empty coroutine context.
+ */
+public final class EmptyCoroutineScope implements CoroutineScope {
+   public static final EmptyCoroutineScope INSTANCE = new EmptyCoroutineScope();
+
+   @Override
+   public final CoroutineContext getCoroutineContext() {
+      return EmptyCoroutineContext.INSTANCE;
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * One shared instance. Compare by reference.
+ */
+public final class EmptyHolder extends ValueBase { public static final EmptyHolder INSTANCE = new EmptyHolder(); }

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ModelSource
+{
+    ModelData getSource();
+}

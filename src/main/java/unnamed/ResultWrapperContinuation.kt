@@ -1,0 +1,3 @@
+package unnamed
+
+suspend fun resultWrapper(outer: SuspendOwner): Result<Any?> = outer.request(null, null, 0)

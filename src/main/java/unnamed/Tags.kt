@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Log tag for this constraint tracker, built once on first use.
+ */
+public object Tags {
+    @JvmField
+    val TAG: String = LoggingUtils.buildWorkTag("BrdcstRcvrCnstrntTrckr")
+}

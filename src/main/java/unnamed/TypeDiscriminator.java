@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * RUNTIME retention lets reflection read discriminator from annotated types.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface TypeDiscriminator {
+    String discriminator();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class UnmodifiableMapHolder implements ServiceProvider2
+{
+    public final Map entries;
+    
+    public UnmodifiableMapHolder(final LinkedHashMap map) {
+        // This is a read-only view. Later changes to the passed map still show through, in
+        // insertion order.
+        this.entries = Collections.unmodifiableMap(map);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Annotation that carries a URL.
+ */
+data class UrlAnnotation(val url: String)

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Receives a view and its insets and returns insets, which need not be the ones passed in.
+ */
+public interface WindowInsetsListener {
+	WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsetsCompat);
+}
