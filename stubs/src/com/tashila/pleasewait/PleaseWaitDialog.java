@@ -1,0 +1,52 @@
+// Stand-in for com.tashila.pleasewait.PleaseWaitDialog (a "please wait" progress dialog from JitPack,
+// not served by any registry): a dialog with a spinner, a title and a message. getShowsDialog() tells
+// whether it is on screen, which is how the app reads it.
+package com.tashila.pleasewait;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+public class PleaseWaitDialog {
+
+    private final Dialog dialog;
+    private final TextView messageView;
+
+    public PleaseWaitDialog(Context context) {
+        dialog = new Dialog(context);
+        LinearLayout layout = new LinearLayout(context);
+        int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
+        layout.setPadding(padding, padding, padding, padding);
+        layout.addView(new ProgressBar(context));
+        messageView = new TextView(context);
+        messageView.setPadding(padding, 0, 0, 0);
+        layout.addView(messageView);
+        dialog.setContentView(layout);
+    }
+
+    public void setTitle(CharSequence title) {
+        dialog.setTitle(title);
+    }
+
+    public void setMessage(CharSequence message) {
+        messageView.setText(message);
+    }
+
+    public void setCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    public boolean getShowsDialog() {
+        return dialog.isShowing();
+    }
+}
