@@ -11,26 +11,25 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Layout;
 
 /**
  * This is the holder for one popular-store item. It fills the name, image and distance/time from
  * cellContentsBean and forwards taps on ll_main to onFrgamentChange.
  */
-@ValueAnnotation(R.layout.holder_item_popular_store)
+@Layout(R.layout.holder_item_popular_store)
 public class PopularRestro {
 
     List<ModelMultService.DataBean.CellContentsBean> cell_contents;
-    @BindViewAnnotation(R.id.img)
+    @com.sam.placer.annotations.View(R.id.img)
     ImageView img;
-    @BindViewAnnotation(R.id.txt_dish_name)
+    @com.sam.placer.annotations.View(R.id.txt_dish_name)
     TextView txt_dish_name;
-    @BindViewAnnotation(R.id.txt_delivery_distance)
+    @com.sam.placer.annotations.View(R.id.txt_delivery_distance)
     TextView txt_delivery_distance;
-    @BindViewAnnotation(R.id.txt_delivery_time)
+    @com.sam.placer.annotations.View(R.id.txt_delivery_time)
     TextView txt_delivery_time;
     String cell_title;
     MultiHomeFragment.OnFrgamentChange onFrgamentChange;
@@ -51,7 +50,7 @@ public class PopularRestro {
 
     }
 
-    @OnBindAnnotation()
+    @Resolve()
     public void onSetData() {
         // With override(600, 600), Glide decodes the image at that size instead of full
         // resolution, which bounds memory for each item.
@@ -71,7 +70,7 @@ public class PopularRestro {
 
     }
 
-    @OnClickAnnotation(R.id.ll_main)
+    @Click(R.id.ll_main)
     public void onClick() {
         // The item's own title goes with the section's cell_title, so the listener learns both
         // which item and which section was tapped.

@@ -160,7 +160,7 @@ public class ApiLogActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ApiLogTable apiLogTable) {
-                        placeholder.u0(new HolderApiLogTable(apiLogTable, new HolderApiLogTable.Callback() {
+                        placeholder.addView(new HolderApiLogTable(apiLogTable, new HolderApiLogTable.Callback() {
                             @Override
                             public void onSelect(ApiLogTable apiLogTable) {
                                 displayApiDialog(ApiLogActivity.this, apiLogTable);

@@ -68,7 +68,7 @@ public class ApiLogViewerDialog extends BaseDialogFragment {
         // If anything in this block throws, the tree is hidden and the raw response is shown as
         // plain text instead.
         try {
-            rvJson.v0(mData.getResponse());
+            rvJson.bindJson(mData.getResponse());
             rvJson.setTextSize(16);   //字体大小
             rvJson.setScaleEnable(true);  //是否支持缩放
         } catch (Exception e) {

@@ -8,12 +8,11 @@ import com.drarovel.all_in_one.R;
 import java.util.Calendar;
 import java.util.Locale;
 
-import unnamed.ND;
-import unnamed.YH2;
-import unnamed.ZY1;
-import unnamed.gV0;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 
-@gV0(R.layout.holder_api_log)
+@Layout(R.layout.holder_api_log)
 public class HolderApiLogTable {
 
     ApiLogTable ApiLog;
@@ -39,25 +38,25 @@ public class HolderApiLogTable {
         void OnLogClick(ApiLogTable ApiLog);
     }
 
-    @YH2(R.id.date)
+    @com.sam.placer.annotations.View(R.id.date)
     TextView date;
-    @YH2(R.id.apiname)
+    @com.sam.placer.annotations.View(R.id.apiname)
     TextView apiname;
-    @YH2(R.id.postinf_params)
+    @com.sam.placer.annotations.View(R.id.postinf_params)
     TextView postinf_params;
-    @YH2(R.id.response)
+    @com.sam.placer.annotations.View(R.id.response)
     TextView response;
-    @YH2(R.id.url)
+    @com.sam.placer.annotations.View(R.id.url)
     TextView url;
 
-    @ND(R.id.cord_layout)
+    @Click(R.id.cord_layout)
     public void onRootClick() {
         // onApilog must be non-null, because the constructor stores it without checking.
         onApilog.OnLogClick(ApiLog);
     }
 
 
-    @ZY1
+    @Resolve
     public void setdataonBiew() {
 
         // Appending "" makes a null name show as the text null.

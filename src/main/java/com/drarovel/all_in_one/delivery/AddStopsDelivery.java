@@ -194,7 +194,7 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
                     if (i != 0) {
                         arrayList.add(drop_location);
                         latLngs.add(new LatLng(Lat, Lng));
-                        placeHolderView.u0(new HolderDropOffDelivery(this, placeHolderView, "" + drop_location,
+                        placeHolderView.addView(new HolderDropOffDelivery(this, placeHolderView, "" + drop_location,
                                 this, this));
                     }
                     totalDestinations++;
@@ -399,7 +399,7 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
                     if (main.equals("DELIVERY")) {
                         arrayList.add("" + STOP_ADDRESS);
                         latLngs.add(new LatLng(Double.parseDouble("" + STOP_DROP_LATITUDE), Double.parseDouble("" + STOP_DROP_LONGITUDE)));
-                        placeHolderView.u0(new HolderDropOffDelivery(this, placeHolderView, "" + STOP_ADDRESS,
+                        placeHolderView.addView(new HolderDropOffDelivery(this, placeHolderView, "" + STOP_ADDRESS,
                                 this, this));
                         totalDestinations++;
                         stops.add(stopsInt++);
@@ -428,7 +428,7 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
                 STOP_DROP_LONGITUDE = data.getExtras().getString("lng");
                 arrayList.add("" + STOP_ADDRESS);
                 latLngs.add(new LatLng(Double.parseDouble("" + STOP_DROP_LATITUDE), Double.parseDouble("" + STOP_DROP_LONGITUDE)));
-                placeHolderView.u0(new HolderDropOffDelivery(this, placeHolderView, "" + STOP_ADDRESS, this, this));
+                placeHolderView.addView(new HolderDropOffDelivery(this, placeHolderView, "" + STOP_ADDRESS, this, this));
                 totalDestinations++;
                 stops.add(stopsInt++);
 
@@ -483,7 +483,7 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
                         arrayList.add("" + STOP_ADDRESS);
                         latLngs.add(new LatLng(Double.parseDouble("" + STOP_DROP_LATITUDE), Double.parseDouble("" + STOP_DROP_LONGITUDE)));
 
-                        placeHolderView.u0(new HolderDropOffDelivery(this, placeHolderView, "" + STOP_ADDRESS,
+                        placeHolderView.addView(new HolderDropOffDelivery(this, placeHolderView, "" + STOP_ADDRESS,
                                 this, this));
                         totalDestinations++;
                         stops.add(stopsInt++);
@@ -545,7 +545,7 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
         totalDestinations--;
         arrayList.remove(positionX + 1);
         latLngs.remove(positionX + 1);
-        placeHolderView.g1.b(positionX);
+        placeHolderView.removeView(positionX);
         placeHolderView.getAdapter().notifyDataSetChanged();
     }
 

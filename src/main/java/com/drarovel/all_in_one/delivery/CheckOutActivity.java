@@ -46,15 +46,14 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.BindViewAnnotation;
 import unnamed.CustomSnackbar;
 import unnamed.DialogParams;
 import unnamed.EventBusManager;
 import unnamed.EventSubscriber;
 import unnamed.JsonParser2;
 import unnamed.LoadingDialog;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Checkout screen for a delivery booking. It shows the vehicle, mover charges, estimate, packages
@@ -282,14 +281,14 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
         try {
             placeholderPackages.getViewAdapter().notifyDataSetChanged();
             placeholderPackages.removeAllViews();
-            placeholderPackages.v0();
+            placeholderPackages.refresh();
         } catch (Exception e) {
 
         }
 
         try {
             for (int i = 0; i < modelResponseCheckOut.getData().getPackages().size(); i++) {
-                placeholderPackages.u0(new HolderCheckOutPackageItem(CheckOutActivity.this, modelResponseCheckOut.getData().getPackages().get(i)));
+                placeholderPackages.addView(new HolderCheckOutPackageItem(CheckOutActivity.this, modelResponseCheckOut.getData().getPackages().get(i)));
             }
         } catch (Exception e) {
 
@@ -961,13 +960,13 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
     public void setPriceDetails(){
 
         try {
-            placeHolderPriceDetails.v0();
+            placeHolderPriceDetails.refresh();
             placeHolderPriceDetails.removeAllViews();
             placeHolderPriceDetails.getAdapter().notifyDataSetChanged();
 
             if (modelResponseCheckOut.getData().getEstimate_receipt().size()!=0) {
                 for (int i = 0; i < modelResponseCheckOut.getData().getEstimate_receipt().size(); i++) {
-                    placeHolderPriceDetails.u0(new HolderPriceDetails(modelResponseCheckOut.getData().getEstimate_receipt().get(i).getHighlighted_text(), modelResponseCheckOut.getData().getEstimate_receipt().get(i).getValue_text()));
+                    placeHolderPriceDetails.addView(new HolderPriceDetails(modelResponseCheckOut.getData().getEstimate_receipt().get(i).getHighlighted_text(), modelResponseCheckOut.getData().getEstimate_receipt().get(i).getValue_text()));
                 }
             }
 
@@ -983,11 +982,11 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
     /**
      * Row for one price line, inflated from holder_fare. setData fills in the label and the value.
      */
-    @ValueAnnotation(R.layout.holder_fare)
+    @Layout(R.layout.holder_fare)
     public class HolderPriceDetails{
 
-        @BindViewAnnotation(R.id.tv_text) TextView tvText;
-        @BindViewAnnotation(R.id.tv_value) TextView tvValue;
+        @com.sam.placer.annotations.View(R.id.tv_text) TextView tvText;
+        @com.sam.placer.annotations.View(R.id.tv_value) TextView tvValue;
 
         String text,value;
 
@@ -997,7 +996,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
         }
 
 
-        @OnBindAnnotation public void setData(){
+        @Resolve public void setData(){
             tvText.setText(text);
             tvValue.setText(value);
         }

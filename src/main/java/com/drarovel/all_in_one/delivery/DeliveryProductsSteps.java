@@ -374,7 +374,7 @@ public class DeliveryProductsSteps extends BaseActivity implements ApiManagerNew
                     newClassInterfaceArrayList.clear();
                     newClassInterfaceSecondArrayList.clear();
                     for (int i = 0; i < deliveryDetails.getData().getDelivery_drop_details().size(); i++) {
-                        placeHolderView.u0(new HolderLocationLayout(DeliveryProductsSteps.this, modelResponseCheckOut.getData().getId(), countryCode, deliveryDetails.getData().getDelivery_drop_details().get(i), deliveryDetails.getData()));
+                        placeHolderView.addView(new HolderLocationLayout(DeliveryProductsSteps.this, modelResponseCheckOut.getData().getId(), countryCode, deliveryDetails.getData().getDelivery_drop_details().get(i), deliveryDetails.getData()));
                     }
                 }
                 break;

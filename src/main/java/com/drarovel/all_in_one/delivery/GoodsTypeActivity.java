@@ -95,7 +95,7 @@ public class GoodsTypeActivity extends BaseActivity {
         // One row per category, all sharing the unit from the response.
         for (int i = 0; i <modelResponsePackageList.getData().getCategories().size() ; i++) {
 
-            ph_weighttype.u0(new HolderGoodsWeight(GoodsTypeActivity.this,modelResponsePackageList.getData().getCategories().get(i),modelResponsePackageList.getData().getUnit(),modelSelectedPackageList));
+            ph_weighttype.addView(new HolderGoodsWeight(GoodsTypeActivity.this,modelResponsePackageList.getData().getCategories().get(i),modelResponsePackageList.getData().getUnit(),modelSelectedPackageList));
 
         }
 

@@ -7,26 +7,25 @@ import android.widget.TextView;
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.OnClickAnnotation;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
+import com.sam.placer.annotations.Position;
 
 /**
  * Row for one drop-off; shows the passed-in value and reports this row's position through the
  * callback on bind and on cancel click.
  */
-@ValueAnnotation(R.layout.item_drop_layout)
+@Layout(R.layout.item_drop_layout)
 public class HolderDropOffDelivery {
     Activity activity;
     Context context;
     PlaceHolderView placeHolderView;
-    @BindViewAnnotation(R.id.drop_off)
+    @com.sam.placer.annotations.View(R.id.drop_off)
     private TextView drop_off;
-    @PositionAnnotation
+    @Position
     private int position;
-    @BindViewAnnotation(R.id.ids)
+    @com.sam.placer.annotations.View(R.id.ids)
     private TextView ids;
     callback callback4;
     String value;
@@ -39,7 +38,7 @@ public class HolderDropOffDelivery {
         this.context = context;
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void onResolved() {
         // Runs on every bind, so the callback hears this position again each time the row is
         // rebound.
@@ -47,7 +46,7 @@ public class HolderDropOffDelivery {
         drop_off.setText(value);
     }
 
-    @OnClickAnnotation(2131427826)
+    @Click(2131427826)
     private void onClickCancel() {
         callback4.setPostionCancel(position);
     }

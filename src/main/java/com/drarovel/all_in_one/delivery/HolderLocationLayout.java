@@ -31,56 +31,55 @@ import org.json.JSONObject;
 
 import unnamed.CountryCounter;
 import unnamed.RequestOptionsBuilder;
-import unnamed.OnClickAnnotation;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
 import unnamed.ViewAndStringHelpers;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 import unnamed.CacheStrategy;
 import unnamed.LoadingDialog;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Position;
 import unnamed.AlertDialogBuilder;
 
-@ValueAnnotation(R.layout.holder_location_layout)
+@Layout(R.layout.holder_location_layout)
 public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandListener, DeliveryProductsSteps.NewClassInterface, DeliveryProductsSteps.NewClassInterfaceSecond {
-    @BindViewAnnotation(R.id.tv_drop_point)
+    @com.sam.placer.annotations.View(R.id.tv_drop_point)
     TextView tv_drop_point;
-    @BindViewAnnotation(R.id.tv_product_image)
+    @com.sam.placer.annotations.View(R.id.tv_product_image)
     TextView tv_product_image;
-    @BindViewAnnotation(R.id.llImageFirst)
+    @com.sam.placer.annotations.View(R.id.llImageFirst)
     LinearLayout llImageFirst;
-    @BindViewAnnotation(R.id.llImageSecond)
+    @com.sam.placer.annotations.View(R.id.llImageSecond)
     LinearLayout llImageSecond;
-    @BindViewAnnotation(R.id.iv_first_iamge)
+    @com.sam.placer.annotations.View(R.id.iv_first_iamge)
     ImageView iv_first_iamge;
-    @BindViewAnnotation(R.id.iv_second_image)
+    @com.sam.placer.annotations.View(R.id.iv_second_image)
     ImageView iv_second_image;
-    @BindViewAnnotation(R.id.ll_show_image_first)
+    @com.sam.placer.annotations.View(R.id.ll_show_image_first)
     LinearLayout ll_show_image_first;
-    @BindViewAnnotation(R.id.ll_show_image_second)
+    @com.sam.placer.annotations.View(R.id.ll_show_image_second)
     LinearLayout ll_show_image_second;
-    @BindViewAnnotation(R.id.expandableView)
+    @com.sam.placer.annotations.View(R.id.expandableView)
     LinearLayout expandableView;
-    @BindViewAnnotation(R.id.arrow)
+    @com.sam.placer.annotations.View(R.id.arrow)
     ImageView arrow;
-    @BindViewAnnotation(R.id.downarrow)
+    @com.sam.placer.annotations.View(R.id.downarrow)
     ImageView downarrow;
-    @BindViewAnnotation(R.id.placeHolderProducts)
+    @com.sam.placer.annotations.View(R.id.placeHolderProducts)
     PlaceHolderView placeHolderProducts;
-    @BindViewAnnotation(R.id.et_receiver_name)
+    @com.sam.placer.annotations.View(R.id.et_receiver_name)
     TextView et_receiver_name;
-    @BindViewAnnotation(R.id.country_code)
+    @com.sam.placer.annotations.View(R.id.country_code)
     TextView country_code;
-    @BindViewAnnotation(R.id.et_receiver_phone)
+    @com.sam.placer.annotations.View(R.id.et_receiver_phone)
     EditText et_receiver_phone;
-    @BindViewAnnotation(R.id.et_additional_notes)
+    @com.sam.placer.annotations.View(R.id.et_additional_notes)
     EditText et_additional_notes;
-    @BindViewAnnotation(R.id.iv_tick)
+    @com.sam.placer.annotations.View(R.id.iv_tick)
     ImageView iv_tick;
     String image1 = "";
     String image2 = "";
     String image = "";
-    @PositionAnnotation
+    @Position
     int position;
     boolean readyToNextScreen = false;
     Activity context;
@@ -119,7 +118,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         }
     }
 
-    @OnBindAnnotation
+    @Resolve
     public void onResolved() {
         try {
             // Arabic right-aligns the phone field. Any exception here is swallowed and leaves the
@@ -137,7 +136,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         for (int i = 0; i < data.getProduct_list().size(); i++) {
             // HolderProducts writes to the static map directly; the map passed to its constructor
             // is not stored.
-            placeHolderProducts.u0(new HolderProducts(selectorbucket, data.getProduct_list().get(i).getProduct_name(), data.getProduct_list().get(i).getWeight_unit()));
+            placeHolderProducts.addView(new HolderProducts(selectorbucket, data.getProduct_list().get(i).getProduct_name(), data.getProduct_list().get(i).getWeight_unit()));
         }
         if (data.getDelivery_drop_details().size() == 1 && position == 0) {
             deliveryDropDetailsBean.isDetails_fill_status();
@@ -228,7 +227,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
     /**
      * Only unfilled drops can be expanded.
      */
-    @OnClickAnnotation(2131428856)
+    @Click(2131428856)
     public void onCLick() {
         if (!deliveryDropDetailsBean.isDetails_fill_status()) {
             expandableView.setVisibility(View.VISIBLE);
@@ -237,7 +236,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         }
     }
 
-    @OnClickAnnotation(2131428131)
+    @Click(2131428131)
     public void downArrow() {
         expandableView.setVisibility(View.GONE);
         arrow.setVisibility(View.VISIBLE);
@@ -248,7 +247,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
      * The upload area and its preview both route to the same first-image handler with this
      * holder's position.
      */
-    @OnClickAnnotation(2131428760)
+    @Click(2131428760)
     public void onClickFirstImage() {
 
         if (context instanceof DeliveryProductsSteps) {
@@ -256,7 +255,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         }
     }
 
-    @OnClickAnnotation(2131428871)
+    @Click(2131428871)
     public void onClickFirstNewImage() {
         if (context instanceof DeliveryProductsSteps) {
             ((DeliveryProductsSteps) context).onHolderClickFirstImage(position);
@@ -267,14 +266,14 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
      * The upload area and its preview both route to the same second-image handler with this
      * holder's position.
      */
-    @OnClickAnnotation(2131428761)
+    @Click(2131428761)
     public void onClickSecondImage() {
         if (context instanceof DeliveryProductsSteps) {
             ((DeliveryProductsSteps) context).onHolderClickSecondImage(position);
         }
     }
 
-    @OnClickAnnotation(2131428872)
+    @Click(2131428872)
     public void onClickSecondNewImage() {
         if (context instanceof DeliveryProductsSteps) {
             ((DeliveryProductsSteps) context).onHolderClickSecondImage(position);
@@ -311,7 +310,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
      * example, {"0":"2"} with product 0 having id 15 gives [{"id":"15","quantity":"2"}]. An empty
      * quantity shows a toast and is skipped, but does not stop the save.
      */
-    @OnClickAnnotation(2131427735)
+    @Click(2131427735)
     public void onClickSave() {
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < data.getProduct_list().size(); i++) {
@@ -386,19 +385,19 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
                 .into(iv_second_image);
     }
 
-    @ValueAnnotation(R.layout.raw_product)
+    @Layout(R.layout.raw_product)
     public class HolderProducts {
         String productName;
         String weightUnit;
-        @PositionAnnotation
+        @Position
         int pos;
-        @BindViewAnnotation(R.id.cb_select)
+        @com.sam.placer.annotations.View(R.id.cb_select)
         CheckBox cbSelect;
-        @BindViewAnnotation(R.id.et_product)
+        @com.sam.placer.annotations.View(R.id.et_product)
         EditText etProduct;
-        @BindViewAnnotation(R.id.tv_product_name)
+        @com.sam.placer.annotations.View(R.id.tv_product_name)
         TextView tvProductName;
-        @BindViewAnnotation(R.id.tv_unit_product)
+        @com.sam.placer.annotations.View(R.id.tv_unit_product)
         TextView tvProductUnit;
 
         public HolderProducts(HashMap<String, String> selectorbucket, String productName, String weightUnit) {
@@ -406,7 +405,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
             this.weightUnit = weightUnit;
         }
 
-        @OnBindAnnotation
+        @Resolve
         public void setData() {
             tvProductName.setText(productName);
             tvProductUnit.setText(weightUnit);

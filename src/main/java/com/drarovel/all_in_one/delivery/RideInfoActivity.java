@@ -57,14 +57,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.CountryCounter;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
+import com.sam.placer.annotations.Resolve;
 import unnamed.ViewAndStringHelpers;
 import unnamed.PermissionRequest;
 import unnamed.PermissionChecker;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 import unnamed.PermissionCompat;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Position;
 import unnamed.AlertDialogBuilder;
 import unnamed.ErrorLogger2;
 import unnamed.Preconditions;
@@ -486,7 +485,7 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
         // productList.getData(), which goToCheckout relies on.
         if(productList.getResult().equals("1")) {
             for(int i =0;i<productList.getData().size();i++)
-                placeHolderProducts.u0(new HolderProducts(productList.getData().get(i).getProduct_name(),productList.getData().get(i).getWeight_unit()));
+                placeHolderProducts.addView(new HolderProducts(productList.getData().get(i).getProduct_name(),productList.getData().get(i).getWeight_unit()));
 
         }
     }
@@ -544,26 +543,26 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
     }
 
 
-    @ValueAnnotation(R.layout.raw_product)
+    @Layout(R.layout.raw_product)
     public class HolderProducts {
-        @BindViewAnnotation(R.id.tv_product_name)
+        @com.sam.placer.annotations.View(R.id.tv_product_name)
         TextView tvProductName;
-        @BindViewAnnotation(R.id.tv_unit_product)
+        @com.sam.placer.annotations.View(R.id.tv_unit_product)
         TextView tvProductUnit;
-        @BindViewAnnotation(R.id.cb_select)
+        @com.sam.placer.annotations.View(R.id.cb_select)
         CheckBox cbSelect;
-        @BindViewAnnotation(R.id.et_product)
+        @com.sam.placer.annotations.View(R.id.et_product)
         EditText etProduct;
         String productName;
         String weightUnit;
-        @PositionAnnotation
+        @Position
         int pos;
         public HolderProducts(String productName, String weightUnit) {
             this.productName = productName;
             this.weightUnit = weightUnit;
         }
 
-        @OnBindAnnotation
+        @Resolve
         public void setData() {
             tvProductName.setText(productName);
             tvProductUnit.setText(weightUnit);

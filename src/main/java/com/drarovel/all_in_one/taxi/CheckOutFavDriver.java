@@ -133,7 +133,7 @@ public class CheckOutFavDriver extends BaseActivity implements ApiManagerNew.API
         if (ModelFavouriteCheckOut.getResult().equals("1")) {
             nofav.setVisibility(View.GONE);
             for (int i=0;i<ModelFavouriteCheckOut.getData().size();i++){
-                placeholder.u0(new Holder_Checkout_FavDriver(CheckOutFavDriver.this, ModelFavouriteCheckOut.getData().get(i), sessionManager, root, placeholder, ""+getIntent().getStringExtra("checkout"),CheckOutFavDriver.this));
+                placeholder.addView(new Holder_Checkout_FavDriver(CheckOutFavDriver.this, ModelFavouriteCheckOut.getData().get(i), sessionManager, root, placeholder, ""+getIntent().getStringExtra("checkout"),CheckOutFavDriver.this));
             }
            }
     }

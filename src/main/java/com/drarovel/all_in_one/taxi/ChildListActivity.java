@@ -150,7 +150,7 @@ public class ChildListActivity extends BaseActivity implements ApiManagerNew.API
                 placeholder.removeAllViews();
                 placeholder.getViewAdapter().notifyDataSetChanged();
                 for (int i=0;i<model_child_list.getData().size();i++){
-                    placeholder.u0(new Holder_Child_List(ChildListActivity.this, model_child_list.getData().get(i), sessionManager, root, placeholder, ""+getIntent().getStringExtra("checkout"),ChildListActivity.this));
+                    placeholder.addView(new Holder_Child_List(ChildListActivity.this, model_child_list.getData().get(i), sessionManager, root, placeholder, ""+getIntent().getStringExtra("checkout"),ChildListActivity.this));
                 }
             }
         }

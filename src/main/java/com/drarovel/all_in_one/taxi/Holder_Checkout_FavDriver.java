@@ -16,30 +16,29 @@ import com.sam.placer.PlaceHolderView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.BindViewAnnotation;
 import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Layout;
 
 /**
  * One row of the favourite-driver list, drawn from fav_driver_layout. Fields marked with
- * BindViewAnnotation are filled from that layout before setData runs.
+ * @View are filled from that layout before setData runs.
  */
-@ValueAnnotation(R.layout.fav_driver_layout)
+@Layout(R.layout.fav_driver_layout)
 public class Holder_Checkout_FavDriver implements ApiManagerNew.APIFETCHER {
 
     private Context context;
     private ModelFavouriteCheckOut.DataBean mData;
     private final String TAG = "HolderFavouriteDriver";
     private SessionManager sessionManager;
-    @BindViewAnnotation(R.id.progressBar) ProgressBar progressBar;
-    @BindViewAnnotation(R.id.driver_image) CircleImageView driverImage;
-    @BindViewAnnotation(R.id.driver_name) TextView driverName;
-    @BindViewAnnotation(R.id.driver_phone) TextView driverPhone;
-    @BindViewAnnotation(R.id.ratingBar) RatingBar ratingBar;
-    @BindViewAnnotation(R.id.ll_book) LinearLayout ll_book;
+    @com.sam.placer.annotations.View(R.id.progressBar) ProgressBar progressBar;
+    @com.sam.placer.annotations.View(R.id.driver_image) CircleImageView driverImage;
+    @com.sam.placer.annotations.View(R.id.driver_name) TextView driverName;
+    @com.sam.placer.annotations.View(R.id.driver_phone) TextView driverPhone;
+    @com.sam.placer.annotations.View(R.id.ratingBar) RatingBar ratingBar;
+    @com.sam.placer.annotations.View(R.id.ll_book) LinearLayout ll_book;
     View root_view;
     private PlaceHolderView placeHolderView;
     private ApiManagerNew apiManagerNew;
@@ -62,7 +61,7 @@ public class Holder_Checkout_FavDriver implements ApiManagerNew.APIFETCHER {
 
 
 
-    @OnBindAnnotation
+    @Resolve
     private void setData() {
         try {
             // The rating is parsed first. A value that is not a number throws here, and then name,
@@ -84,7 +83,7 @@ public class Holder_Checkout_FavDriver implements ApiManagerNew.APIFETCHER {
      * The book button returns the driver only when the row sits in CheckOutFavDriver. In any other
      * activity the tap does nothing.
      */
-    @OnClickAnnotation(R.id.ll_book)
+    @Click(R.id.ll_book)
     public void onClick() {
         // A null id is passed on as the text "null".
         String driver_id = ""+mData.getDriver_id();
@@ -108,7 +107,7 @@ public class Holder_Checkout_FavDriver implements ApiManagerNew.APIFETCHER {
 
     @Override
     public void onFetchComplete(Object responce, String task) {
-        placeHolderView.g1.c(Holder_Checkout_FavDriver.this);
+        placeHolderView.removeView(Holder_Checkout_FavDriver.this);
     }
 
     @Override

@@ -13,19 +13,18 @@ import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.BindViewAnnotation;
 import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * One family-member row, drawn from child_list_item. Both the delete tap and the row tap are
  * handed to ChildListActivity.
  */
-@ValueAnnotation(R.layout.child_list_item)
+@Layout(R.layout.child_list_item)
 public class Holder_Child_List implements ApiManagerNew.APIFETCHER {
 
     private Context context;
@@ -33,20 +32,20 @@ public class Holder_Child_List implements ApiManagerNew.APIFETCHER {
     private final String TAG = "HolderFavouriteDriver";
     private SessionManager sessionManager;
     /**
-     * Unlike the fields below, this one has no BindViewAnnotation.
+     * Unlike the fields below, this one has no @View.
      */
     ProgressBar progressBar;
-    @BindViewAnnotation(R.id.name)
+    @com.sam.placer.annotations.View(R.id.name)
     TextView name;
-    @BindViewAnnotation(R.id.radio_button)
+    @com.sam.placer.annotations.View(R.id.radio_button)
     RadioButton radio_button;
-    @BindViewAnnotation(R.id.phone)
+    @com.sam.placer.annotations.View(R.id.phone)
     TextView phone;
-    @BindViewAnnotation(R.id.age)
+    @com.sam.placer.annotations.View(R.id.age)
     TextView age;
-    @BindViewAnnotation(R.id.ll_item)
+    @com.sam.placer.annotations.View(R.id.ll_item)
     LinearLayout ll_item;
-    @BindViewAnnotation(R.id.ll_delete)
+    @com.sam.placer.annotations.View(R.id.ll_delete)
     LinearLayout ll_delete;
     View root_view;
     private PlaceHolderView placeHolderView;
@@ -54,7 +53,7 @@ public class Holder_Child_List implements ApiManagerNew.APIFETCHER {
     String checkout_id;
     Activity activity;
     String child_id;
-    @PositionAnnotation
+    @Position
     int pos;
 
     /**
@@ -73,7 +72,7 @@ public class Holder_Child_List implements ApiManagerNew.APIFETCHER {
     }
 
 
-    @OnBindAnnotation
+    @Resolve
     private void setData() {
         try {
             // Each field is concatenated with "", so a null value shows as the text "null".
@@ -90,7 +89,7 @@ public class Holder_Child_List implements ApiManagerNew.APIFETCHER {
      * The activity sends the delete request and reloads the list on success. This row does not
      * remove itself.
      */
-    @OnClickAnnotation(R.id.ll_delete)
+    @Click(R.id.ll_delete)
     public void onClick() {
         String id = ""+mData.getId();
         // The id is recorded on the row before the activity is called.
@@ -105,7 +104,7 @@ public class Holder_Child_List implements ApiManagerNew.APIFETCHER {
      * Returns this member's id to the caller and closes the list. This works only inside
      * ChildListActivity.
      */
-    @OnClickAnnotation(R.id.ll_item)
+    @Click(R.id.ll_item)
     public void onItemClick() {
         String id = ""+mData.getId();
         this.child_id = id;
@@ -127,7 +126,7 @@ public class Holder_Child_List implements ApiManagerNew.APIFETCHER {
 
     @Override
     public void onFetchComplete(Object responce, String task) {
-        placeHolderView.g1.c(Holder_Child_List.this);
+        placeHolderView.removeView(Holder_Child_List.this);
     }
 
     @Override

@@ -19,17 +19,16 @@ import com.drarovel.all_in_one.taxi.activities.NewCategoryView.NewMainActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 import com.bumptech.glide.Glide;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Row holder for one navigation drawer entry, laid out from layout_nav_item. Its data comes from
  * the app config's navigation_drawer list.
  */
-@ValueAnnotation(R.layout.layout_nav_item)
+@Layout(R.layout.layout_nav_item)
 public class Holder_Navigation
 {
 
@@ -38,20 +37,20 @@ public class Holder_Navigation
 
     SessionManager sessionManager;
 
-    @BindViewAnnotation(R.id.nav_icon)
+    @com.sam.placer.annotations.View(R.id.nav_icon)
     ImageView nav_icon;
 
-    @BindViewAnnotation(R.id.tv_item_name)
+    @com.sam.placer.annotations.View(R.id.tv_item_name)
     TextView tv_item_name;
 
-    @BindViewAnnotation(R.id.ll_item)
+    @com.sam.placer.annotations.View(R.id.ll_item)
     LinearLayout ll_item;
 
     /**
      * pos is filled through the position annotation and used for clicks. position comes from the
      * constructor and is used for binding, so both must index the same drawer entry.
      */
-    @PositionAnnotation
+    @Position
     int pos;
 
     int position;
@@ -67,7 +66,7 @@ public class Holder_Navigation
 
     }
 
-    @OnClickAnnotation(R.id.ll_item)
+    @Click(R.id.ll_item)
     public void onItemClick() {
             // Passes the entry's slug to whichever known host activity owns the drawer, and any
             // other host type ignores the click. A null slug arrives as the text "null" because of
@@ -97,7 +96,7 @@ public class Holder_Navigation
     }
 
 
-    @OnBindAnnotation
+    @Resolve
     public void setData()
     {
         Log.e("Icon",sessionManager.getAppConfig().getData().getNavigation_drawer().get(position).getImage()+"");

@@ -5,24 +5,23 @@ import android.widget.TextView;
 
 import com.drarovel.all_in_one.R;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Seat row for the pool bottom sheet. The label is fixed at construction and set again on every
  * bind.
  */
-@ValueAnnotation(R.layout.pool_seat_layout)
+@Layout(R.layout.pool_seat_layout)
 public class HolderbottomSheet
 {
 
-    @BindViewAnnotation(R.id.seat_txt)
+    @com.sam.placer.annotations.View(R.id.seat_txt)
     TextView seat_txt;
 
-    @PositionAnnotation
+    @Position
     int position;
 
     Context context;
@@ -42,7 +41,7 @@ public class HolderbottomSheet
         public void onClickSeat(int pos);
     }
 
-    @OnBindAnnotation
+    @Resolve
     public void onResolve()
     {
         seat_txt.setText(seat_name);
@@ -55,7 +54,7 @@ public class HolderbottomSheet
      * Reports the annotated position to the listener, which must be non-null. Clicks are taken on
      * rl_seat, not on the label itself.
      */
-    @OnClickAnnotation(R.id.rl_seat)
+    @Click(R.id.rl_seat)
     public void onClick()
     {
         onSeatClickListner.onClickSeat(position);

@@ -133,20 +133,19 @@ import unnamed.ParcelableMessageList;
 import unnamed.Ix0;
 import unnamed.ReviewErrorException;
 import unnamed.ReviewResult;
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Click;
 import unnamed.ReviewManagerBase;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
 import unnamed.QW2;
 import unnamed.EventBusProvider;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
+import com.sam.placer.annotations.Resolve;
 import unnamed.be1;
 import unnamed.CallbackWrapper;
 import unnamed.eP;
 import unnamed.AnalyticsHelper;
 import unnamed.SheetStateCallback;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 import unnamed.PermissionCompat;
 import unnamed.CustomSnackbar;
 import unnamed.ky0;
@@ -154,7 +153,7 @@ import unnamed.GeoPointParser;
 import unnamed.mY1;
 import unnamed.LoadingDialog;
 import unnamed.BackPressCallback;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Position;
 import unnamed.AlertDialogBuilder;
 import unnamed.ErrorLogger2;
 import unnamed.ActivityResultData;
@@ -211,19 +210,19 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
      * Row for one vehicle inside an expanded category. position3 comes from the placeholder view
      * at bind time and is compared with Loader.SelectedSubItem to choose the background.
      */
-    @ValueAnnotation(R.layout.car_type_holder)
+    @Layout(R.layout.car_type_holder)
     public class HolderServicesViewCarTypes {
-        @BindViewAnnotation(R.id.root)
+        @com.sam.placer.annotations.View(R.id.root)
         LinearLayout root;
-        @PositionAnnotation
+        @Position
         int position3;
-        @BindViewAnnotation(R.id.serviceName)
+        @com.sam.placer.annotations.View(R.id.serviceName)
         TextView serviceNameTwo;
-        @BindViewAnnotation(R.id.ivCarType)
+        @com.sam.placer.annotations.View(R.id.ivCarType)
         ImageView ivCarType;
-        @BindViewAnnotation(R.id.estimate_fare)
+        @com.sam.placer.annotations.View(R.id.estimate_fare)
         TextView estimate_fare;
-        @BindViewAnnotation(R.id.cat_estimate_time)
+        @com.sam.placer.annotations.View(R.id.cat_estimate_time)
         TextView cat_estimate_time;
         ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean.ArrCategoryBean.VehicleBean vehicleBean;
         Activity activity;
@@ -241,7 +240,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
          * getEta() and getEstimate_fare() must not be null, because equals("") is called on them
          * directly. An empty value hides its text view instead of showing a blank.
          */
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
             Integer placeholder = R.drawable.loading_spinner;
             if (position3 == Loader.SelectedSubItem) {
@@ -279,7 +278,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
          * Tapping a row makes it the selected vehicle: its fields are copied into the activity so
          * makeSelected and callDriversAPI send them.
          */
-        @OnClickAnnotation(R.id.root)
+        @Click(R.id.root)
         public void onCLick() {
             Loader.SelectedSubItem = position3;
             SELECTED_VEHICLE_ID = String.valueOf(vehicleBean.getId());
@@ -293,7 +292,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             // must not be null.
             DROP_OFF = vehicleBean.getDrop_off().replace("drop-off", getString(R.string.dropofff));
             estimateTimeOfVehicle = vehicleBean.getEta();
-            mPlaceHolderView.v0();
+            mPlaceHolderView.refresh();
         }
     }
 
@@ -301,19 +300,19 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
      * Chip for one category of service type 0. Every chip uses the cat_select background and black
      * text.
      */
-    @ValueAnnotation(R.layout.cars_catogory)
+    @Layout(R.layout.cars_catogory)
     public class HolderCatgoryServices {
-        @BindViewAnnotation(R.id.cars)
+        @com.sam.placer.annotations.View(R.id.cars)
         ImageView cars;
-        @BindViewAnnotation(R.id.cat_name)
+        @com.sam.placer.annotations.View(R.id.cat_name)
         TextView cat_name;
-        @BindViewAnnotation(R.id.cat_estimate_time)
+        @com.sam.placer.annotations.View(R.id.cat_estimate_time)
         TextView cat_estimate_time;
-        @BindViewAnnotation(R.id.root_cat)
+        @com.sam.placer.annotations.View(R.id.root_cat)
         LinearLayout root_cat;
-        @PositionAnnotation
+        @Position
         int mPosition;
-        @BindViewAnnotation(R.id.estimate_text)
+        @com.sam.placer.annotations.View(R.id.estimate_text)
         TextView estimate_text;
         ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean.ArrCategoryBean arrCategoryBean;
         Context context;
@@ -323,7 +322,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             arrCategoryBean = arrCategoryBeanNew;
         }
 
-        @OnBindAnnotation
+        @Resolve
         private void setData() {
             ((mY1) com.bumptech.glide.a.g(NewTaxiHomeActivity2.this).e(arrCategoryBean.getCategory_image()).b())
                     .G(com.bumptech.glide.a.g(NewTaxiHomeActivity2.this)
@@ -346,7 +345,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
         /**
          * Forwards only when the holder was created with this activity as context.
          */
-        @OnClickAnnotation(R.id.root_cat)
+        @Click(R.id.root_cat)
         private void performClick() {
             if (context instanceof NewTaxiHomeActivity2) {
                 ((NewTaxiHomeActivity2) context).onClick(mPosition, arrCategoryBean.getCategory_id());
@@ -363,16 +362,16 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
     /**
      * Expanded sheet listing one category's vehicles. Binding it also picks the default vehicle.
      */
-    @ValueAnnotation(R.layout.view_category)
+    @Layout(R.layout.view_category)
     public class HolderServicesViewCategory {
-        @BindViewAnnotation(R.id.categoryName)
+        @com.sam.placer.annotations.View(R.id.categoryName)
         TextView categoryName;
         ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean.ArrCategoryBean categoryBean;
-        @PositionAnnotation
+        @Position
         int position3;
-        @BindViewAnnotation(R.id.placeHolderCategories)
+        @com.sam.placer.annotations.View(R.id.placeHolderCategories)
         PlaceHolderView placeHolderCategories;
-        @BindViewAnnotation(R.id.close_expand_view)
+        @com.sam.placer.annotations.View(R.id.close_expand_view)
         ImageView close_expand_view;
         Context context;
 
@@ -388,7 +387,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
          * becomes 0, so indices 1 and 2 match neither branch. With SelectedSubItem 5 and only 3
          * vehicles, nothing is copied and the previous selection fields stay.
          */
-        @OnBindAnnotation
+        @Resolve
         private void setdatanew() {
 
             categoryName.setText(categoryBean.getName());
@@ -415,7 +414,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                     Loader.SelectedSubItem = i;
 
                 }
-                placeHolderCategories.u0(new HolderServicesViewCarTypes(NewTaxiHomeActivity2.this, categoryBean.getVehicle().get(i), placeHolderCategories));
+                placeHolderCategories.addView(new HolderServicesViewCarTypes(NewTaxiHomeActivity2.this, categoryBean.getVehicle().get(i), placeHolderCategories));
             }
         }
 
@@ -423,7 +422,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
          * Closing returns to the category chips and clears SelectedSubItem, so the next cars
          * response does not reopen the sheet.
          */
-        @OnClickAnnotation(R.id.close_expand_view)
+        @Click(R.id.close_expand_view)
         public void onCLick() {
             bottomSheetBackgroundLayer.setVisibility(View.GONE);
             bottom_sheet.setVisibility(View.GONE);
@@ -476,7 +475,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().size(); i++) {
                 try {
                     if (mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i).getCategory_id() == category_id) {
-                        place_holder2.u0(new HolderServicesViewCategory(NewTaxiHomeActivity2.this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i)));
+                        place_holder2.addView(new HolderServicesViewCategory(NewTaxiHomeActivity2.this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i)));
 
                     }
                 } catch (Exception e) {
@@ -723,21 +722,21 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(NewTaxiHomeActivity2.this, EditProfileActivity.class));
-                drawerLayout.k();
+                drawerLayout.closeMenu();
             }
         });
         myPoints.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(NewTaxiHomeActivity2.this, PointsActivity.class));
-                drawerLayout.k();
+                drawerLayout.closeMenu();
             }
         });
         myPointsNew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(NewTaxiHomeActivity2.this, PointsActivity.class));
-                drawerLayout.k();
+                drawerLayout.closeMenu();
             }
         });
         chargeCard.setOnClickListener(new View.OnClickListener() {
@@ -745,7 +744,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             public void onClick(View v) {
                 Intent intent = new Intent(NewTaxiHomeActivity2.this, ChargeCardActivity.class);
                 someActivityResultLauncher.launch(intent, null);
-                drawerLayout.k();
+                drawerLayout.closeMenu();
             }
         });
         getDetails();
@@ -759,17 +758,17 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
         });
         menuBtn.setOnClickListener(view -> {
             if (sessionManager.getLanguage().equals("ar")) {
-                drawerLayout.e(true);
+                drawerLayout.openMenu(true);
                 return;
             }
-            drawerLayout.e(true);
+            drawerLayout.openMenu(true);
         });
         findViewById(R.id.menu_btn).setOnClickListener(view -> {
             if (sessionManager.getLanguage().equals("ar")) {
-                drawerLayout.e(true);
+                drawerLayout.openMenu(true);
                 return;
             }
-            drawerLayout.e(true);
+            drawerLayout.openMenu(true);
         });
         lastLocation();
         // A geo link in the launching intent is kept in geoPointFromIntent, and setAddressText
@@ -783,7 +782,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
         // instead of failing onCreate.
         try {
             for (int i = 0; i < sessionManager.getAppConfig().getData().getNavigation_drawer().size(); i++) {
-                nav_placeholder.u0(new Holder_Navigation(this, sessionManager, i, this));
+                nav_placeholder.addView(new Holder_Navigation(this, sessionManager, i, this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1119,13 +1118,13 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
 
     String estimateTimeOfVehicle;
 
-    @ValueAnnotation(R.layout.holder_services)
+    @Layout(R.layout.holder_services)
     public class HolderServicesCtegory {
-        @BindViewAnnotation(R.id.cardViewService)
+        @com.sam.placer.annotations.View(R.id.cardViewService)
         LinearLayout cardViewService;
-        @BindViewAnnotation(R.id.service_name)
+        @com.sam.placer.annotations.View(R.id.service_name)
         TextView service_name;
-        @PositionAnnotation
+        @Position
         int mPosition;
         ModelViewServcesAndCarsCategory modelViewServcesAndCars;
         ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean serviceTypesBean;
@@ -1143,7 +1142,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
          * Highlights the chip whose position equals the stored service type. onPause resets that
          * type to 0, so the first chip is highlighted after returning.
          */
-        @OnBindAnnotation
+        @Resolve
         private void setData() {
             if (sessionManager.getServiceType() == mPosition) {
                 cardViewService.setBackground(eP.getDrawable(context, R.drawable.service_fill_view));
@@ -1161,9 +1160,9 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
          * and id 4 opens outstation, each with the area, camera centre and pickup text. Any other
          * id only changes the highlight. mGoogleMap must be set.
          */
-        @OnClickAnnotation(R.id.cardViewService)
+        @Click(R.id.cardViewService)
         private void performClick() {
-            placeHolderView.v0();
+            placeHolderView.refresh();
             sessionManager.setServiceType(mPosition);
             sessionManager.setServiceMainId(mPosition);
             if (serviceTypesBean.getId() == 2) {
@@ -1338,14 +1337,14 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                             this.placeHolderServices.removeAllViews();
                             this.placeHolderServices.setLayoutManager(new LinearLayoutManager(0));
                             for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().size(); i++) {
-                                this.placeHolderServices.u0(new HolderServicesCtegory(NewTaxiHomeActivity2.this, placeHolderServices, mModelViewServcesAndCars, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(i)));
+                                this.placeHolderServices.addView(new HolderServicesCtegory(NewTaxiHomeActivity2.this, placeHolderServices, mModelViewServcesAndCars, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(i)));
                             }
                             categoryPlaceholder.removeAllViews();
                             categoryPlaceholder.setLayoutManager(new LinearLayoutManager(0));
                             // Category chips always come from service type 0. A response with no
                             // service types throws here, and the rest of this case is skipped.
                             for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().size(); i++) {
-                                categoryPlaceholder.u0(new HolderCatgoryServices(NewTaxiHomeActivity2.this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i)));
+                                categoryPlaceholder.addView(new HolderCatgoryServices(NewTaxiHomeActivity2.this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i)));
                             }
                             // No vehicle picked yet: show the category sheet and collapse the
                             // vehicle sheet with its dim layer.
@@ -1366,7 +1365,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                                     for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().size(); i++) {
                                         try {
                                             if (mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i).getCategory_id() == mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(Loader.SelectedItem).getCategory_id()) {
-                                                place_holder2.u0(new HolderServicesViewCategory(NewTaxiHomeActivity2.this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i)));
+                                                place_holder2.addView(new HolderServicesViewCategory(NewTaxiHomeActivity2.this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i)));
 
                                             }
                                         } catch (Exception e) {
@@ -1587,7 +1586,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
         switch (menuName) {
 
             case "language":
-                drawerLayout.k();
+                drawerLayout.closeMenu();
                 try {
                     AlertDialogBuilder alertDialog = new AlertDialogBuilder(new ContextThemeWrapper(this, R.style.AppThemeDialog));
                     alertDialog.setTitle(R.string.select_language);
@@ -1614,29 +1613,29 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
 
             case "about-us":
 
-                drawerLayout.k();
+                drawerLayout.closeMenu();
                 intent = new Intent(this, AboutActivity.class).putExtra("from", "1").putExtra("app_version","" + getIntent().getStringExtra("app_version"));
                 startActivity(intent);
                 break;
 
             case "terms-and-condition":
-                drawerLayout.k();
+                drawerLayout.closeMenu();
                 intent = new Intent(this, TermsAndConditionActivity.class).putExtra("from", "1");
                 startActivity(intent);
                 break;
             case "help_center":
-                drawerLayout.k();
+                drawerLayout.closeMenu();
                 intent = new Intent(this, AboutActivity.class).putExtra("from", "9").putExtra("app_version","" + getIntent().getStringExtra("app_version"));
                 startActivity(intent);
                 break;
 
             case "privacy-policy":
-                drawerLayout.k();
+                drawerLayout.closeMenu();
                 intent = new Intent(this, AboutActivity.class).putExtra("from", "2");
                 startActivity(intent);
                 break;
             case "refund-policy":
-                drawerLayout.k();
+                drawerLayout.closeMenu();
                 intent = new Intent(this, AboutActivity.class).putExtra("from", "5");
                 startActivity(intent);
                 break;
@@ -1647,27 +1646,27 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
 
             case "refer-and-earn":
                 startActivity(new Intent(this, ReferAndEarnActivity.class));
-                drawerLayout.k();
+                drawerLayout.closeMenu();
                 break;
 
             case "wallet-activity":
                 startActivity(new Intent(this, WalletActivity.class));
-                drawerLayout.k();
+                drawerLayout.closeMenu();
                 break;
 
             case "contact-us":
-                drawerLayout.k();
+                drawerLayout.closeMenu();
                 startActivity(new Intent(this, SupportActivity.class));
                 break;
 
             case "customer-support":
-                drawerLayout.k();
+                drawerLayout.closeMenu();
                 startActivity(new Intent(this, CustomerSupportActivity.class));
                 break;
 
             case "trip-history":
                 startActivity(new Intent(this, TripHistoryActivity.class));
-                drawerLayout.k();
+                drawerLayout.closeMenu();
                 break;
 
             case "logout":
@@ -1692,7 +1691,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
 
                     }
                 });
-                drawerLayout.k();
+                drawerLayout.closeMenu();
                 alert.create().show();
                 break;
             case "favourite-driver":
@@ -1701,7 +1700,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             case "promotion-views":
                 startActivity(new Intent(this, NotificationActivity.class));
 
-                drawerLayout.k();
+                drawerLayout.closeMenu();
                 break;
             case "account-delete":
                 AlertDialogBuilder alertDialogOne = new AlertDialogBuilder(this);
@@ -1730,7 +1729,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             case "card-list":
                 startActivity(new Intent(this, CardListActivity.class));
 
-                drawerLayout.k();
+                drawerLayout.closeMenu();
                 break;
 
         }
@@ -2627,8 +2626,8 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
      * drawer, arms it.
      */
     private void hanldeBackButton() {
-        if (drawerLayout.a) {
-            drawerLayout.k();
+        if (drawerLayout.isMenuVisible()) {
+            drawerLayout.closeMenu();
         } else if (mBottomSheetBehavior.g0 == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBackgroundLayer.setVisibility(View.GONE);
             bottom_sheet.setVisibility(View.GONE);

@@ -38,11 +38,10 @@ import com.sam.placer.PlaceHolderView;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Click;
 import unnamed.EventPublisher;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 import unnamed.CustomSnackbar;
 import unnamed.LoadingDialog;
 import unnamed.ErrorLogger2;
@@ -512,28 +511,28 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
     }
 
     // Saved card list item holder
-    @ValueAnnotation(R.layout.holder_card_item)
+    @Layout(R.layout.holder_card_item)
     public class HolderCard {
         private ModelViewCards.DataBean mData;
 
-        @BindViewAnnotation(R.id.card_hlder_name)
+        @com.sam.placer.annotations.View(R.id.card_hlder_name)
         TextView cardHlderName;
-        @BindViewAnnotation(R.id.card_number)
+        @com.sam.placer.annotations.View(R.id.card_number)
         TextView cardNumber;
-        @BindViewAnnotation(R.id.card_image)
+        @com.sam.placer.annotations.View(R.id.card_image)
         ImageView cardImage;
-        @BindViewAnnotation(R.id.root)
+        @com.sam.placer.annotations.View(R.id.root)
         LinearLayout root;
-        @BindViewAnnotation(R.id.select_text)
+        @com.sam.placer.annotations.View(R.id.select_text)
         TextView select_text;
-        @BindViewAnnotation(R.id.delete_btn)
+        @com.sam.placer.annotations.View(R.id.delete_btn)
         ImageView deleteBtn;
 
         public HolderCard(ModelViewCards.DataBean data) {
             mData = data;
         }
 
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
             cardNumber.setText("" + mData.getCard_number());
             // This view shows the expiry as month/year, not the holder's name. Card types other
@@ -556,7 +555,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
         }
 
 
-        @OnClickAnnotation(R.id.root)
+        @Click(R.id.root)
         private void onRootClick() {
 
             // "XYZ" marks selection-only use: the chosen card is published as an event and the
@@ -663,7 +662,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
 
         }
 
-        @OnClickAnnotation(R.id.delete_btn)
+        @Click(R.id.delete_btn)
         private void onDeleteClick() {
 
             // The dialog cannot be dismissed by tapping outside it; a successful DELETE_CARD
@@ -765,7 +764,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                     this.placeHolderView.removeAllViews();
                     ModelViewCards cards = (ModelViewCards) SingletonGson.getInstance().fromJson(ModelViewCards.class, data + "");
                     for (int k = 0; k < cards.getData().size(); k++) {
-                        this.placeHolderView.u0(new HolderCard(cards.getData().get(k)));
+                        this.placeHolderView.addView(new HolderCard(cards.getData().get(k)));
                     }
                     clearCardHolder();
                     // More than three saved cards sets flag, which keeps the secure-payment strip

@@ -36,11 +36,10 @@ import com.sam.placer.PlaceHolderView;
 import java.util.HashMap;
 
 import unnamed.AlertBuilder;
-import unnamed.BindHolderView;
-import unnamed.HolderLayout;
-import unnamed.OnHolderClick;
-import unnamed.OnHolderResolve;
-import unnamed.Position;
+import com.sam.placer.annotations.Layout;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Position;
 import unnamed.RefreshListener;
 
 /**
@@ -166,10 +165,10 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
                     modelWalletBalance =   SingletonGson.getInstance().parse(ModelWalletBalance.class,"" + String.valueOf(data));
                     // The header row is always added first. Its recent-transactions section is
                     // shown only when the list is not empty.
-                    placeholder.u0(new HolderTopWalletLayout(modelWalletBalance.getData().getWallet_balance(), !(modelWalletBalance.getData().getRecent_transactoin().isEmpty())));
+                    placeholder.addView(new HolderTopWalletLayout(modelWalletBalance.getData().getWallet_balance(), !(modelWalletBalance.getData().getRecent_transactoin().isEmpty())));
                     if(!modelWalletBalance.getData().getRecent_transactoin().isEmpty()){
                         for(int i = 0; i<modelWalletBalance.getData().getRecent_transactoin().size(); i++){
-                            placeholder.u0(new HolderRecentTransaction(modelWalletBalance.getData().getRecent_transactoin().get(i),placeholder, "" + modelWalletBalance.getNext_page_url()));
+                            placeholder.addView(new HolderRecentTransaction(modelWalletBalance.getData().getRecent_transactoin().get(i),placeholder, "" + modelWalletBalance.getNext_page_url()));
                         }
                     }else{
                         Toast.makeText(getContext(), R.string.no_view_for_recent_items, Toast.LENGTH_LONG).show();
@@ -188,7 +187,7 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
                         Toast.makeText(getContext(), R.string.no_view_for_recent_items, Toast.LENGTH_LONG).show();
                     }else{
                         for(int i = 0; i<modelWalletBalance3.getData().getRecent_transactoin().size(); i++){
-                            placeholder.u0(new HolderRecentTransaction(modelWalletBalance3.getData().getRecent_transactoin().get(i),placeholder, "" + modelWalletBalance3.getNext_page_url()));
+                            placeholder.addView(new HolderRecentTransaction(modelWalletBalance3.getData().getRecent_transactoin().get(i),placeholder, "" + modelWalletBalance3.getNext_page_url()));
                         }
                     }
                     break;
@@ -198,24 +197,24 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
         }
     }
 
-    @HolderLayout(R.layout.holder_wallet_top_layout)
+    @Layout(R.layout.holder_wallet_top_layout)
     public  class HolderTopWalletLayout{
-        @BindHolderView(R.id.wallet_amount_text)
+        @com.sam.placer.annotations.View(R.id.wallet_amount_text)
         TextView walletAmountText;
-        @BindHolderView(R.id.add_money_btn)
+        @com.sam.placer.annotations.View(R.id.add_money_btn)
         TextView addMoneyBtn;
-        @BindHolderView(R.id.promo_code_btn)
+        @com.sam.placer.annotations.View(R.id.promo_code_btn)
         TextView promoCodeBtn;
         /**
          * The result returns through onActivityResult with this same request code.
          */
-        @OnHolderClick(R.id.add_money_btn)
+        @Click(R.id.add_money_btn)
         private void onAddMneyClick(){
             Intent i = new Intent(getContext(), AddMoneyToWalletActivity.class);
             startActivityForResult(i, 100);
         }
 
-        @OnHolderClick(R.id.promo_code_btn)
+        @Click(R.id.promo_code_btn)
          private void onPromoCodeClick(){
              final AlertBuilder
                      builder = new AlertBuilder(getContext());
@@ -232,12 +231,12 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
              builder.show();
         }
 
-        @OnHolderClick(R.id.transferbtn)
+        @Click(R.id.transferbtn)
         private void onClickTransfer(){
             Intent i1 = new Intent(getContext(), WalletTransferActivity.class);
             startActivity(i1);
         }
-        @OnHolderClick(R.id.filterbtn)
+        @Click(R.id.filterbtn)
         private void onFilterClick(){
             AlertBuilder
                     alertDialogBuilder = new AlertBuilder(getContext());
@@ -281,7 +280,7 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
             alertDialogBuilder.show();
         }
 
-        @OnHolderResolve
+        @Resolve
         private void setdata(){
             // The currency comes from the session's stored user details and is placed before the
             // amount.
@@ -292,7 +291,7 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
                 recent_layout.setVisibility(View.GONE);
             }
         }
-        @BindHolderView(R.id.recent_layout_transaction)
+        @com.sam.placer.annotations.View(R.id.recent_layout_transaction)
         LinearLayout recent_layout;
         private String mWalletBalance ;
         private boolean showRecentTransaction;
@@ -302,18 +301,18 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
         }
     }
 
-    @HolderLayout(R.layout.holder_recent_transaction_layout)
+    @Layout(R.layout.holder_recent_transaction_layout)
     public class HolderRecentTransaction{
-        @BindHolderView(R.id.payment_heading)
+        @com.sam.placer.annotations.View(R.id.payment_heading)
         TextView paymentHeading;
-        @BindHolderView(R.id.payment_valur_txt)
+        @com.sam.placer.annotations.View(R.id.payment_valur_txt)
         TextView paymentValurTxt;
-        @BindHolderView(R.id.payment_date)
+        @com.sam.placer.annotations.View(R.id.payment_date)
         TextView paymentDate;
-        @BindHolderView(R.id.payment_image)
+        @com.sam.placer.annotations.View(R.id.payment_image)
         ImageView paymentImage;
 
-        @BindHolderView(R.id.payment_details)
+        @com.sam.placer.annotations.View(R.id.payment_details)
         TextView payment_detailstxt;
 
         private ModelWalletBalance.DataBean.RecentTransactoinBean mData;
@@ -326,7 +325,7 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
             placeHolderView = placeholderview;
             NEXT_URL = next_url;
         }
-        @OnHolderResolve
+        @Resolve
         private void setdata(){
             paymentHeading.setText("" + mData.getTransaction_name());
             paymentDate.setText("" + mData.getDate());

@@ -25,11 +25,10 @@ import com.drarovel.all_in_one.taxi.utils.CarSelectionInterface;
 import com.bumptech.glide.Glide;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.OnBindAnnotation;
-import unnamed.BindViewAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 import unnamed.ErrorLogger2;
 
 /**
@@ -73,7 +72,7 @@ public class CarFragmentWithCategories extends BaseFragment {
                 int bPosition = categoryBean.getVehicle().size();
                 int cPosition = aPosition + bPosition;
                 for (int i = 0; i < cPosition; i++) {
-                    placeholder.u0(new HolderCarItems(categoryBean, placeholder, aPosition, bPosition, cPosition, i, itemCounter));
+                    placeholder.addView(new HolderCarItems(categoryBean, placeholder, aPosition, bPosition, cPosition, i, itemCounter));
 
                 }
 
@@ -123,27 +122,27 @@ public class CarFragmentWithCategories extends BaseFragment {
      * One row of the list. itemIndex chooses between a service and a vehicle, and kPosition is
      * this holder's own copy of the counter.
      */
-    @ValueAnnotation(R.layout.holder_car_item)
+    @Layout(R.layout.holder_car_item)
     public class HolderCarItems {
 
 
-        @BindViewAnnotation(R.id.car_image)
+        @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
-        @BindViewAnnotation(R.id.car_name)
+        @com.sam.placer.annotations.View(R.id.car_name)
         TextView carName;
-        @BindViewAnnotation(R.id.eta_view)
+        @com.sam.placer.annotations.View(R.id.eta_view)
         TextView eta_view;
         private PlaceHolderView mPlaceHolderView;
         private ModelViewWithCategories.DataBean.CategoryBean categoryBean;
         int aPosition, bPosition, cPosition, itemIndex, kPosition;
-        @PositionAnnotation
+        @Position
         int mPosition;
-        @BindViewAnnotation(R.id.car_highligt)
+        @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
-        @BindViewAnnotation(R.id.est_fare_view)
+        @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
 
-        @BindViewAnnotation(R.id.selected_box)
+        @com.sam.placer.annotations.View(R.id.selected_box)
         LinearLayout selectedBox;
 
         public HolderCarItems(ModelViewWithCategories.DataBean.CategoryBean categoryBean, PlaceHolderView mPlaceHolderView, int aPosition, int bPosition, int cPosition, int itemIndex,int kPosition) {
@@ -160,7 +159,7 @@ public class CarFragmentWithCategories extends BaseFragment {
          * The row is highlighted when its list position matches the selected one. Services set
          * only a name; vehicles also load their image with Glide.
          */
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
             if (CarFragmentWithCategories.getSelectedCarPosition(CarFragmentWithCategories.this) == mPosition) {
                 selectedBox.setVisibility(View.VISIBLE);
@@ -192,10 +191,10 @@ public class CarFragmentWithCategories extends BaseFragment {
          * Stores the new selection, then rebinds every row so both the old and the new highlight
          * redraw. The id is logged using the same service and vehicle split as setdata.
          */
-        @OnClickAnnotation(R.id.main_view)
+        @Click(R.id.main_view)
         private void onClick() {
             CarFragmentWithCategories.setSelectedCarPosition(CarFragmentWithCategories.this, mPosition);
-            placeholder.v0();
+            placeholder.refresh();
             if(CarFragmentWithCategories.getSelectedCarPosition(CarFragmentWithCategories.this)<aPosition)
                 Log.e("IDDDSERVICE",""+categoryBean.getService().get(CarFragmentWithCategories.getSelectedCarPosition(CarFragmentWithCategories.this)).getId());
             else

@@ -26,11 +26,10 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.List;
 
-import unnamed.OnClickAnnotation;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
+import com.sam.placer.annotations.Position;
 
 /**
  * Horizontal list of vehicles for one service type. Taps are reported to the CarSelectionInterface
@@ -69,7 +68,7 @@ public class CarsFragment extends BaseFragment {
                 placeholder.setVisibility(View.GONE);
             } else {
                 placeholder.removeAllViews();
-                placeholder.v0();
+                placeholder.refresh();
                 placeholder.getAdapter().notifyDataSetChanged();
                 // The horizontal layout manager is set before any holder is added, so the cards
                 // are laid out in a row.
@@ -101,7 +100,7 @@ public class CarsFragment extends BaseFragment {
     {
         for (int i = 0; i < data.size(); i++)
         {
-        placeholder.u0(new HolderCarItems(data.get(i),placeholder));
+        placeholder.addView(new HolderCarItems(data.get(i),placeholder));
 
         }
         // Reserves 100 px per added view, so 4 cards give a minimum width of 400 px.
@@ -126,23 +125,23 @@ public class CarsFragment extends BaseFragment {
      * One card per vehicle. The list library fills the annotated view fields and calls the
      * annotated methods.
      */
-    @ValueAnnotation(R.layout.holder_car_new_sample)
+    @Layout(R.layout.holder_car_new_sample)
     public class HolderCarItems {
 
-        @PositionAnnotation
+        @Position
         int mPosition;
 
-        @BindViewAnnotation(R.id.car_name)
+        @com.sam.placer.annotations.View(R.id.car_name)
         TextView carName;
-        @BindViewAnnotation(R.id.car_image)
+        @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
-        @BindViewAnnotation(R.id.car_highligt)
+        @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
-        @BindViewAnnotation(R.id.eta_view)
+        @com.sam.placer.annotations.View(R.id.eta_view)
         TextView eta_view;
-        @BindViewAnnotation(R.id.est_fare_view)
+        @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
-        @BindViewAnnotation(R.id.selected_box)
+        @com.sam.placer.annotations.View(R.id.selected_box)
         LinearLayout selectedBox;
 
         private ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean.VehiclesBean vehiclesBean;
@@ -159,7 +158,7 @@ public class CarsFragment extends BaseFragment {
             sessionManager = new SessionManager(getActivity());
         }
 
-        @OnClickAnnotation(R.id.card_view)
+        @Click(R.id.card_view)
         private void onClick()
         {
             SELECTED_CAR_POSITION=mPosition;
@@ -171,7 +170,7 @@ public class CarsFragment extends BaseFragment {
                 sessionManager.setCarType(SELECTED_CAR_POSITION);
             }
 
-            placeholder.v0();
+            placeholder.refresh();
 
             if(vehiclesBean!=null)
             {
@@ -183,7 +182,7 @@ public class CarsFragment extends BaseFragment {
             }
         }
 
-        @OnBindAnnotation
+        @Resolve
         private void setdata()
         {
             // Selection is read from the session rather than from SELECTED_CAR_POSITION, so it

@@ -27,11 +27,10 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.List;
 
-import unnamed.OnClickAnnotation;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
+import com.sam.placer.annotations.Position;
 import unnamed.ErrorLogger2;
 
 /**
@@ -110,7 +109,7 @@ public class PackageFragments extends BaseFragment {
             // Errors while resetting the adapter are ignored so the vehicles are still added.
             try {
                 placeholder.getAdapter().notifyDataSetChanged();
-                placeholder.v0();
+                placeholder.refresh();
             } catch (Exception exception) {
 
             }
@@ -119,7 +118,7 @@ public class PackageFragments extends BaseFragment {
             for (int i = 0; i < selectedPackage.getVehicles().size(); i++) {
                 Log.e("!!!!!!!!!","!!!!!!!");
 
-                placeholder.u0(new HolderCarPerPackage(fragemntContext, sessionManager,
+                placeholder.addView(new HolderCarPerPackage(fragemntContext, sessionManager,
                         selectedPackage.getVehicles().get(i), selectedPackage.getId()+""));
             }
         }catch (Exception exception)
@@ -129,11 +128,11 @@ public class PackageFragments extends BaseFragment {
             placeholder.removeAllViews();
             try {
                 placeholder.getAdapter().notifyDataSetChanged();
-                placeholder.v0();
+                placeholder.refresh();
             } catch (Exception e) {
 
             }
-            placeholder.u0(new HolderNoVehicleFound());
+            placeholder.addView(new HolderNoVehicleFound());
 
             ErrorLogger2.logException(exception,new StringBuilder("Exception caught while calling API "),TAG);
         }
@@ -156,21 +155,21 @@ public class PackageFragments extends BaseFragment {
         }
     }
 
-    @ValueAnnotation(R.layout.holder_car_item)
+    @Layout(R.layout.holder_car_item)
     public class HolderCarPerPackage {
-        @PositionAnnotation
+        @Position
         int mPosition;
-        @BindViewAnnotation(R.id.car_highligt)
+        @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
-        @BindViewAnnotation(R.id.car_name)
+        @com.sam.placer.annotations.View(R.id.car_name)
         TextView carName;
-        @BindViewAnnotation(R.id.car_image)
+        @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
-        @BindViewAnnotation(R.id.eta_view)
+        @com.sam.placer.annotations.View(R.id.eta_view)
         TextView eta_view;
-        @BindViewAnnotation(R.id.est_fare_view)
+        @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
-        @BindViewAnnotation(R.id.selected_box)
+        @com.sam.placer.annotations.View(R.id.selected_box)
         LinearLayout selectedBox;
 
         SessionManager sessionManager;
@@ -190,13 +189,13 @@ public class PackageFragments extends BaseFragment {
         }
 
 
-        @OnClickAnnotation(R.id.card_view)
+        @Click(R.id.card_view)
         private void onClick() {
             // This writes the fragment's SELECTED_CAR_POSITION, which every holder in this
             // fragment compares against in setdata.
             SELECTED_CAR_POSITION = mPosition;
             sessionManager.setCarTypeRental(SELECTED_CAR_POSITION);
-            placeholder.v0();
+            placeholder.refresh();
 
             // A null ride_now is sent as 0. Otherwise a null ride_later is sent as 0. Only one of
             // the two is replaced.
@@ -215,7 +214,7 @@ public class PackageFragments extends BaseFragment {
                         ,mVehicleBean.getId() + "", mPackageId + "", mVehicleBean.getService_type_id(), SELECTED_PACKAGE_POSITION);
             }
         }
-        @OnBindAnnotation
+        @Resolve
         public void setdata() {
             Log.e("##############pppp", "@@@@@@@@@@@@@@@@@");
             Glide.with(fragemntContext).load(mVehicleBean.getVehicleTypeImage()).into(carImage);

@@ -20,9 +20,8 @@ import com.sam.placer.PlaceHolderView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 
 public class RateCardFragment extends BaseFragment {
 
@@ -65,7 +64,7 @@ public class RateCardFragment extends BaseFragment {
         // One HolderrateCard is added per price card value, in list order. An empty list shows
         // only the header views.
         for (int i = 0; i < vehiclesBean.getPrice_card_values().size(); i++) {
-            placeHolder.u0(new HolderrateCard(vehiclesBean.getPrice_card_values().get(i)));
+            placeHolder.addView(new HolderrateCard(vehiclesBean.getPrice_card_values().get(i)));
         }
 
         return view;
@@ -81,15 +80,15 @@ public class RateCardFragment extends BaseFragment {
     /**
      * Each price card row is inflated from rate_card_item and filled in setData.
      */
-    @ValueAnnotation(R.layout.rate_card_item)
+    @Layout(R.layout.rate_card_item)
     public class HolderrateCard {
 
         TestMo.DataBean.VehicleTypeBean.PriceCardValuesBean priceCardValuesBean;
-        @BindViewAnnotation(R.id.headline_text)
+        @com.sam.placer.annotations.View(R.id.headline_text)
         TextView headlineText;
-        @BindViewAnnotation(R.id.descriptive_txt)
+        @com.sam.placer.annotations.View(R.id.descriptive_txt)
         TextView descriptiveTxt;
-        @BindViewAnnotation(R.id.value_txt)
+        @com.sam.placer.annotations.View(R.id.value_txt)
         TextView valueTxt;
 
         public HolderrateCard(TestMo.DataBean.VehicleTypeBean.PriceCardValuesBean priceCardValuesBean) {
@@ -97,7 +96,7 @@ public class RateCardFragment extends BaseFragment {
             this.priceCardValuesBean = priceCardValuesBean;
         }
 
-        @OnBindAnnotation
+        @Resolve
         private void setData() {
             headlineText.setText(priceCardValuesBean.getPricing_parameter() + "");
             descriptiveTxt.setText(priceCardValuesBean.getDescription() + "");

@@ -31,13 +31,12 @@ import java.util.HashMap;
 
 import unnamed.ClickDispatcher;
 import unnamed.ErrorLogger2;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
 import unnamed.CustomSnackbar;
 import unnamed.LoadingDialog;
 import unnamed.AlertDialogBuilder;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 import unnamed.SwipeRefreshCallback;
 
 /**
@@ -259,7 +258,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                     // One row per card, in server order. An empty list adds nothing. A null list
                     // throws and is logged below, leaving the views as reset above.
                     for (int i = 0; i < modelViewCards.getData().size(); i++) {
-                        placeholder.u0(new HolderCard(payment_id, modelViewCards.getData().get(i)));
+                        placeholder.addView(new HolderCard(payment_id, modelViewCards.getData().get(i)));
                     }
                     break;
                 case "ADD_MONEY_IN_WALLET":
@@ -370,23 +369,23 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
      * One list row per saved card. It is an inner class so it can read AMOUNT, type and the intent
      * of the enclosing activity.
      */
-    @ValueAnnotation(R.layout.holder_card_item)
+    @Layout(R.layout.holder_card_item)
     public class HolderCard {
 
-        @BindViewAnnotation(R.id.card_number)
+        @com.sam.placer.annotations.View(R.id.card_number)
         TextView cardNumber;
-        @BindViewAnnotation(R.id.card_hlder_name)
+        @com.sam.placer.annotations.View(R.id.card_hlder_name)
         TextView cardHlderName;
 
-        @BindViewAnnotation(R.id.card_image)
+        @com.sam.placer.annotations.View(R.id.card_image)
         ImageView cardImage;
-        @BindViewAnnotation(R.id.delete_btn)
+        @com.sam.placer.annotations.View(R.id.delete_btn)
         ImageView deleteBtn;
 
-        @BindViewAnnotation(R.id.select_text)
+        @com.sam.placer.annotations.View(R.id.select_text)
         TextView select_text;
 
-        @BindViewAnnotation(R.id.root)
+        @com.sam.placer.annotations.View(R.id.root)
         LinearLayout root;
 
         private ModelViewCards.DataBean mData;
@@ -398,7 +397,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
             this.payment_id = payment_id;
         }
 
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
 
             // The holder-name view shows the expiry instead, e.g. month "04" and year "2027" give
@@ -427,7 +426,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
         }
 
 
-        @OnClickAnnotation(R.id.delete_btn)
+        @Click(R.id.delete_btn)
         private void onDeleteClick() {
             AlertDialogBuilder subBuilder = new AlertDialogBuilder(CardListActivity.this);
             subBuilder.setTitle(R.string.delete_card);
@@ -460,7 +459,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
             subBuilder.show();
         }
 
-        @OnClickAnnotation(R.id.root)
+        @Click(R.id.root)
         private void onRootClick() {
 
             // In manage mode a row click does nothing.

@@ -50,10 +50,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.TextSetter;
 import unnamed.EventSubscribe;
 import unnamed.EventBusRegistry;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
+import com.sam.placer.annotations.Resolve;
 import unnamed.PermissionChecker;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 import unnamed.PermissionCompat;
 import unnamed.CustomSnackbar;
 import unnamed.AlertParams;
@@ -283,7 +282,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
                     sendBtn.setEnabled(true);
 
                     // A message the user sent is always shown as USER, on the right.
-                    placeholder.u0(new HolderMessage(modelSendMessage.getData().getChat().getTimestamp(), "USER", "" + modelSendMessage.getData().getChat().getMessage()));
+                    placeholder.addView(new HolderMessage(modelSendMessage.getData().getChat().getTimestamp(), "USER", "" + modelSendMessage.getData().getChat().getMessage()));
 
                     messageEdt.setText("");
 
@@ -297,7 +296,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            placeholder.l0(getTotalItems(ChatActivity.this) - 1);
+                            placeholder.smoothScrollToPosition(getTotalItems(ChatActivity.this) - 1);
                         }
                     }, 500);
 
@@ -311,7 +310,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
                     // below run.
                     try {
 
-                        placeholder.v0();
+                        placeholder.refresh();
                         placeholder.removeAllViews();
                         placeholder.getAdapter().notifyDataSetChanged();
 
@@ -321,7 +320,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
 
                     for (int i = 0; i < modelViewChat.getData().getChat().size(); i++) {
 
-                        placeholder.u0(new HolderMessage(
+                        placeholder.addView(new HolderMessage(
                                 modelViewChat.getData().getChat().get(i).getTimestamp(),
                                 "" + modelViewChat.getData().getChat().get(i).getSender(),
                                 "" + modelViewChat.getData().getChat().get(i).getMessage()));
@@ -336,7 +335,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
                         @Override
                         public void run() {
 
-                            placeholder.l0(getTotalItems(ChatActivity.this) - 1);
+                            placeholder.smoothScrollToPosition(getTotalItems(ChatActivity.this) - 1);
                         }
                     }, 1000);
 
@@ -408,7 +407,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
             NotificationClassForTaxi notificationClassForTaxi = SingletonGson.getInstance().fromJson(NotificationClassForTaxi.class, "" + messageEvent);
             if (notificationClassForTaxi.getNotification_type().equals("CHAT")) {
 
-                placeholder.u0(new HolderMessage(
+                placeholder.addView(new HolderMessage(
                         notificationClassForTaxi.getSegment_data().getTimestamp(),
                         "" + notificationClassForTaxi.getSegment_data().getSender(),
                         "" + notificationClassForTaxi.getSegment_data().getMessage()));
@@ -419,7 +418,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        placeholder.l0(getTotalItems(ChatActivity.this) - 1);
+                        placeholder.smoothScrollToPosition(getTotalItems(ChatActivity.this) - 1);
                     }
                 }, 500);
             } else {
@@ -443,20 +442,20 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
         EventBusRegistry.getDefault().unregister(this);
     }
 
-    @ValueAnnotation(com.drarovel.all_in_one.R.layout.holder_message_layout)
+    @Layout(com.drarovel.all_in_one.R.layout.holder_message_layout)
     public class HolderMessage {
 
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.left_side_msg_layout)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.left_side_msg_layout)
         CardView leftSideMsgLayout;
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.left_txt)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.left_txt)
         TextView leftTxt;
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.left_date)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.left_date)
         ZamanTextView leftDate;
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.right_side_msg_layout)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.right_side_msg_layout)
         CardView rightSideMsgLayout;
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.right_text)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.right_text)
         TextView rightText;
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.right_date)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.right_date)
         ZamanTextView rightDate;
 
         private String message;
@@ -473,7 +472,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
         }
 
 
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
 
 

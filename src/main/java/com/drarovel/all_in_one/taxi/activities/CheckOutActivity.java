@@ -576,7 +576,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         } else {
             tvFarePolicyMessage.setText("" + getResources().getString(R.string.nb_fare_may_change));
         }
-        placeHolderView.u0(new HolderShowFareEstimate(getApplicationContext(), modelCheckOut.getData().getEstimate_receipt()));
+        placeHolderView.addView(new HolderShowFareEstimate(getApplicationContext(), modelCheckOut.getData().getEstimate_receipt()));
         dialog.findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -186,19 +186,19 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
             switch (tag_name) {
                 case "RECEIPT":
                     modelFare = (ModelFare) SingletonGson.getInstance().fromJson(ModelFare.class, "" + String.valueOf(result));
-                    placeholder.u0(new HolderRideFareInfo(this, this,
+                    placeholder.addView(new HolderRideFareInfo(this, this,
                             modelFare.getData().getHolder_driver_favourite().getDriver_data(),
                             modelFare.getData().getRide_tip(),
                             modelFare.getData().getHolder_ride_info()));
                     if (modelFare.getData().getHolder_driver_favourite().isVisibility()) {
-                        placeholder.u0(new
+                        placeholder.addView(new
                                 HolderAddDriverAsFavourite(this,
                                 modelFare.getData().getHolder_driver_favourite().getDriver_data(),
                                 sessionManager,
                                 root));
                     }
                     if (modelFare.getData().getHolder_driver_rating().isVisibility()) {
-                        placeholder.u0(new
+                        placeholder.addView(new
                                 HolderRateDriver(this, this,
                                 modelFare.getData().getHolder_driver_rating().getDriver_data(),
                                 modelFare.getData().getHolder_driver_vehicle_rating(),

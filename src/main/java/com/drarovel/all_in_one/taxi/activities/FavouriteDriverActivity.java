@@ -82,7 +82,7 @@ public class FavouriteDriverActivity extends BaseActivity implements ApiManagerN
         // One holder per driver in the response. An empty data list adds nothing and leaves the
         // list blank.
         for (int i = 0; i < modelFavouriteDrivers.getData().size(); i++) {
-            placeholder.u0(new HolderFavouriteDriver(FavouriteDriverActivity.this,
+            placeholder.addView(new HolderFavouriteDriver(FavouriteDriverActivity.this,
                     modelFavouriteDrivers.getData().get(i),
                     sessionManager,root,placeholder));
         }

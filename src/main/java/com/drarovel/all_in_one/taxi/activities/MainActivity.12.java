@@ -50,17 +50,16 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.CountryCounter;
 import unnamed.EventSubscribe;
 import unnamed.TimeSetCallback;
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Click;
 import unnamed.PayButtonListener;
 import unnamed.TaskRunnable;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
+import com.sam.placer.annotations.Resolve;
 import unnamed.DateSetListener;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 import unnamed.MainCallbacks;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Position;
 import unnamed.FragmentPagerBase;
 import unnamed.SwitchRunnable2;
 
@@ -186,7 +185,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
         // Adds one seat holder per configured pool-seat entry, in config order.
         for (int s = 0; s < sessionManager.getAppConfig().getData().getGeneral_config().getNo_of_pool_seats().size(); s++) {
 
-            placeholderBottomSheet.u0(new HolderbottomSheet(this, sessionManager.getAppConfig().getData().getGeneral_config().getNo_of_pool_seats().get(s).getName(),this));
+            placeholderBottomSheet.addView(new HolderbottomSheet(this, sessionManager.getAppConfig().getData().getGeneral_config().getNo_of_pool_seats().get(s).getName(),this));
 
         }
     }
@@ -348,21 +347,21 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
         }
     }
 
-    @ValueAnnotation(R.layout.holder_services)
+    @Layout(R.layout.holder_services)
     public class HolderServicesCtegory {
-        @PositionAnnotation
+        @Position
         int mPosition;
-        @BindViewAnnotation(R.id.service_name)
+        @com.sam.placer.annotations.View(R.id.service_name)
         TextView serviceName;
 
 
-        @OnBindAnnotation
+        @Resolve
         private void setData() {
 
         }
 
 
-        @OnClickAnnotation(R.id.service_name)
+        @Click(R.id.service_name)
         private void performClick() {
 
 

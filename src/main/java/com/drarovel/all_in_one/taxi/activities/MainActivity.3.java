@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                         // added.
                         SELECTED_TRANSFER_PACKAGE = modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getPackageX().get(0).getId();
                         for (int j = 0; j < modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getPackageX().size(); j++) {
-                            transferPackages.u0(new HolderTransferPackageItem(this, modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getPackageX().get(j),
+                            transferPackages.addView(new HolderTransferPackageItem(this, modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getPackageX().get(j),
                                     transferPackages, this));
                         }
                     } else {
@@ -205,9 +205,9 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                             // replaces the rows rather than adding to them.
                             rentalPackages.removeAllViews();
                             rentalPackages.getAdapter().notifyDataSetChanged();
-                            rentalPackages.v0();
+                            rentalPackages.refresh();
                             for (int i = 0; i < modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getPackageX().size(); i++) {
-                                rentalPackages.u0(new HolderRentalPackageItem(this, modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getPackageX().get(i),
+                                rentalPackages.addView(new HolderRentalPackageItem(this, modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getPackageX().get(i),
                                         rentalPackages, this));
                             }
                         } catch (Exception e) {
@@ -227,17 +227,17 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                     if (modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getId() == 3) {
                         SELECTED_TRANSFER_PACKAGE = modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().get(0).getId();
                         for (int j = 0; j < modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().size(); j++) {
-                            transferPackages.u0(new HolderTransferPackageItem(this, modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().get(j),
+                            transferPackages.addView(new HolderTransferPackageItem(this, modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().get(j),
                                     transferPackages, this));
                         }
                     } else {
                         SELECTED_RENTAL_PACKAGE = modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().get(0).getId();
                         rentalPackages.removeAllViews();
                         rentalPackages.getAdapter().notifyDataSetChanged();
-                        rentalPackages.v0();
+                        rentalPackages.refresh();
                         for (int i = 0; i < modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().size(); i++) {
 
-                            rentalPackages.u0(new HolderRentalPackageItem(this, modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().get(i),
+                            rentalPackages.addView(new HolderRentalPackageItem(this, modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().get(i),
                                     rentalPackages, this));
                         }
                     }
@@ -253,10 +253,10 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                 try {
                     rentalPackages.removeAllViews();
                     rentalPackages.getAdapter().notifyDataSetChanged();
-                    rentalPackages.v0();
+                    rentalPackages.refresh();
 
                     for (int i = 0; i < modelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getPackageX().size(); i++) {
-                        rentalPackages.u0(new HolderRentalPackageItem(this, modelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getPackageX().get(i),
+                        rentalPackages.addView(new HolderRentalPackageItem(this, modelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getPackageX().get(i),
                                 rentalPackages, this));
                     }
                     rentalPackages.setVisibility(View.VISIBLE);

@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
         // One navigation holder is added for each drawer entry in the app config, and the entry's
         // index is passed to the holder. An empty list adds none.
         for (int i = 0; i < sessionManager.getAppConfig().getData().getNavigation_drawer().size(); i++) {
-            nav_placeholder.u0(new Holder_Navigation(this, sessionManager, i, this));
+            nav_placeholder.addView(new Holder_Navigation(this, sessionManager, i, this));
         }
         if (sessionManager.getAppConfig().getData().getGeneral_config().isShow_logo_main()) {
             main_layout.setVisibility(View.GONE);

@@ -214,7 +214,7 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
      */
     private void setContentToNavBody() {
         for (int i = 0; i < mSessionManager.getAppConfig().getData().getNavigation_drawer().size(); i++) {
-            nav_placeholder.u0(new Holder_Navigation(this, mSessionManager, i, this));
+            nav_placeholder.addView(new Holder_Navigation(this, mSessionManager, i, this));
         }
 
     }
@@ -223,7 +223,7 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
         modulePlaceholder.setLayoutManager(new LinearLayoutManager(1));
         // Adds one HolderModule per configured segment, in config order.
         for (int i = 0; i < mSessionManager.getAppConfig().getData().getSegments().size(); i++) {
-            modulePlaceholder.u0(new HolderModule(this, mSessionManager.getAppConfig().getData().getSegments().get(i)));
+            modulePlaceholder.addView(new HolderModule(this, mSessionManager.getAppConfig().getData().getSegments().get(i)));
         }
 
     }

@@ -65,7 +65,6 @@ import unnamed.AnalyticsHelper;
 import unnamed.ApiError;
 import unnamed.ApiRequestBuilder;
 import unnamed.BackPressCallback;
-import unnamed.BindViewAnnotation;
 import unnamed.BottomSheetStateCallback;
 import unnamed.CameraUpdateFactory;
 import unnamed.CustomSnackbar;
@@ -73,12 +72,12 @@ import unnamed.ErrorLogger2;
 import unnamed.LocationClient;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
 import unnamed.PermissionChecker;
 import unnamed.PermissionCompat;
 import unnamed.ResponseCallback;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 
 public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.baseClass.BaseActivity
         implements ApiManagerNew.APIFETCHER, MapReadyCallback,
@@ -270,7 +269,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
                         List<ModelGooglePlacePicker.PredictionsBean> cachedResults = cache.get(s.toString().trim().toLowerCase());
                         System.out.println("Using cached results: " + cachedResults);
                         for (int i = 0; i < cachedResults.size(); i++) {
-                            placeholder.u0(new HolderAddress(cachedResults.get(i).getStructured_formatting().getMain_text(), "" + cachedResults.get(i).getDescription(), "longitude", "longitude", "" + cachedResults.get(i).getPlace_id(), CATEGORY_SEARCHED));
+                            placeholder.addView(new HolderAddress(cachedResults.get(i).getStructured_formatting().getMain_text(), "" + cachedResults.get(i).getDescription(), "longitude", "longitude", "" + cachedResults.get(i).getPlace_id(), CATEGORY_SEARCHED));
                         }
                         addfavouriteBlock(modelFavourite);
                         return;
@@ -316,12 +315,12 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
     }
 
     private void addfavouriteBlock(ModelFavourite modelFavourite) throws Exception {
-        placeholder.u0(new HolderHeader());
+        placeholder.addView(new HolderHeader());
         if(modelFavourite.getData().isEmpty()){
 
         }else {
             for (int i = 0; i < modelFavourite.getData().size(); i++) {
-                placeholder.u0(new PlacePickerActivity.HolderAddress(modelFavourite.getData().get(i).getAddress(), modelFavourite.getData().get(i).getAddress(), modelFavourite.getData().get(i).getLatitude(), modelFavourite.getData().get(i).getLongitude(), modelFavourite.getData().get(i).getId() + "", modelFavourite.getData().get(i).getCategory() + ""));
+                placeholder.addView(new PlacePickerActivity.HolderAddress(modelFavourite.getData().get(i).getAddress(), modelFavourite.getData().get(i).getAddress(), modelFavourite.getData().get(i).getLatitude(), modelFavourite.getData().get(i).getLongitude(), modelFavourite.getData().get(i).getId() + "", modelFavourite.getData().get(i).getCategory() + ""));
             }
         }
     }
@@ -350,7 +349,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
                     if (modelGoogleApiStatus.getStatus().equals("OK")) {
                         ModelGooglePlacePicker modelGooglePlacePicker = SingletonGson.getInstance().fromJson(ModelGooglePlacePicker.class, "" + String.valueOf(jsnResponse));
                         for (int i = 0; i < modelGooglePlacePicker.getPredictions().size(); i++) {
-                            placeholder.u0(new HolderAddress(modelGooglePlacePicker.getPredictions().get(i).getStructured_formatting().getMain_text(), "" + modelGooglePlacePicker.getPredictions().get(i).getDescription(), "longitude", "longitude", "" + modelGooglePlacePicker.getPredictions().get(i).getPlace_id(), CATEGORY_SEARCHED));
+                            placeholder.addView(new HolderAddress(modelGooglePlacePicker.getPredictions().get(i).getStructured_formatting().getMain_text(), "" + modelGooglePlacePicker.getPredictions().get(i).getDescription(), "longitude", "longitude", "" + modelGooglePlacePicker.getPredictions().get(i).getPlace_id(), CATEGORY_SEARCHED));
                         }
                         // isFirstTime is false only after a first OK response. That first response
                         // is stored under the geocoded locality and later ones under the current
@@ -638,7 +637,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
                     List<ModelGooglePlacePicker.PredictionsBean> cachedResults = cache.get(locality.trim().toLowerCase());
                     System.out.println("Using cached results: " + cachedResults);
                     for (int i = 0; i < cachedResults.size(); i++) {
-                        placeholder.u0(new HolderAddress(cachedResults.get(i).getStructured_formatting().getMain_text(), "" + cachedResults.get(i).getDescription(), "longitude", "longitude", "" + cachedResults.get(i).getPlace_id(), CATEGORY_SEARCHED));
+                        placeholder.addView(new HolderAddress(cachedResults.get(i).getStructured_formatting().getMain_text(), "" + cachedResults.get(i).getDescription(), "longitude", "longitude", "" + cachedResults.get(i).getPlace_id(), CATEGORY_SEARCHED));
                     }
                     addfavouriteBlock(modelFavourite);
                     return;
@@ -748,16 +747,16 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
         }
     }
 
-    @ValueAnnotation(R.layout.holder_address)
+    @Layout(R.layout.holder_address)
     public class HolderAddress {
 
-        @BindViewAnnotation(R.id.main_address)
+        @com.sam.placer.annotations.View(R.id.main_address)
         TextView mainAddress;
-        @BindViewAnnotation(R.id.address_description)
+        @com.sam.placer.annotations.View(R.id.address_description)
         TextView addressDescription;
-        @BindViewAnnotation(R.id.address_image)
+        @com.sam.placer.annotations.View(R.id.address_image)
         ImageView addressImage;
-        @BindViewAnnotation(R.id.delete_favorite_location)
+        @com.sam.placer.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
 
         private String mLatitude;
@@ -786,7 +785,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
          * favourite with its address, and "1" and "2" home and work with a localized label in
          * place of the address. Any other value only sets the description.
          */
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
             addressDescription.setText("" + addressdescription);
             if (mType.equals("" + CATEGORY_SEARCHED)) {
@@ -816,7 +815,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
          * For favourite rows place_id holds the favourite id. A result of "1" triggers a fresh
          * favourites fetch in onFetchComplete.
          */
-        @OnClickAnnotation(R.id.delete_favorite_location) public void deleteclick() {
+        @Click(R.id.delete_favorite_location) public void deleteclick() {
             progressbar.setVisibility(View.VISIBLE);
             HashMap<String, String> map = new HashMap<>();
             map.put("id", place_id);
@@ -835,7 +834,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
          * on the same place skips the request. Either way the resolved coordinates and the row
          * description go to SaveFavoriteAddress and this screen finishes.
          */
-        @OnClickAnnotation(R.id.address_row)
+        @Click(R.id.address_row)
         private void setOnClick() {
             Executors.newSingleThreadExecutor().execute(() -> {
                 String data = sessionManager.isPlaceIDFound(place_id);

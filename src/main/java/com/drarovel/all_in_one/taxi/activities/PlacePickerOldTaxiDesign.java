@@ -45,17 +45,16 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import unnamed.ErrorLogger2;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
 import unnamed.RealmInstance;
 import unnamed.RealmResultList;
 import unnamed.ResponseCallback;
 import unnamed.RequestError;
 import unnamed.ApiRequestBuilder;
-import unnamed.BindViewAnnotation;
 import unnamed.CustomSnackbar;
 import unnamed.TextSetter;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Screen for choosing a location from saved addresses, recent searches or Google Places
@@ -138,10 +137,10 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
      */
     private void addfavouriteBlock(ModelFavourite modelFavourite) throws Exception {
         HolderHeader headerHeaderRecent = new HolderHeader();
-        placeholder.u0(headerHeaderRecent);
+        placeholder.addView(headerHeaderRecent);
         if (modelFavourite.getData().size() > 0) {
             for (int i = 0; i < modelFavourite.getData().size(); i++) {
-                placeholder.u0(new HolderAddress(
+                placeholder.addView(new HolderAddress(
                         modelFavourite.getData().get(i).getAddress(),
                         modelFavourite.getData().get(i).getAddress(),
                         modelFavourite.getData().get(i).getLatitude(),
@@ -355,7 +354,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
 
                 for (int i = 0; i < searchData.size(); i++) {
                     Log.e("-----------SearchData", "" + searchData.get(i).getAddress_description());
-                    placeholderRecent.u0(new HolderAddress(
+                    placeholderRecent.addView(new HolderAddress(
                             searchData.get(i).getAddress_name(),
                             searchData.get(i).getAddress_description() + "",
                             searchData.get(i).getLatitude(),
@@ -408,7 +407,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
                         for (int i = 0; i < modelGooglePlacePicker.getPredictions().size(); i++) {
 
 
-                            placeholder.u0(new HolderAddress(
+                            placeholder.addView(new HolderAddress(
                                     modelGooglePlacePicker.getPredictions().get(i).getStructured_formatting().getMain_text(),
                                     modelGooglePlacePicker.getPredictions().get(i).getDescription() + "",
                                     "longitude",
@@ -496,7 +495,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
     /**
      * One row in either list, bound to the holder_address layout.
      */
-    @ValueAnnotation(R.layout.holder_address)
+    @Layout(R.layout.holder_address)
     public class HolderAddress {
         private String addressName; // name
         private String addressdescription; // address
@@ -515,16 +514,16 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
         }
 
 
-        @BindViewAnnotation(R.id.main_address)
+        @com.sam.placer.annotations.View(R.id.main_address)
         TextView mainAddress;
 
-        @BindViewAnnotation(R.id.address_description)
+        @com.sam.placer.annotations.View(R.id.address_description)
         TextView addressDescription;
 
-        @BindViewAnnotation(R.id.delete_favorite_location)
+        @com.sam.placer.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
 
-        @BindViewAnnotation(R.id.address_image)
+        @com.sam.placer.annotations.View(R.id.address_image)
         ImageView addressImage;
 
 
@@ -533,7 +532,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
          * the main line; other rows use addressName. The delete button shows only for home, work
          * and other.
          */
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
 
             TextSetter.appendAndSetText(new StringBuilder(""), addressdescription, addressDescription);
@@ -565,7 +564,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
          * For saved addresses, place_id holds the favourite's id, so this deletes by that id. The
          * reply comes back as "DELETE_FAVORITE_LOCATION".
          */
-        @OnClickAnnotation(R.id.delete_favorite_location)
+        @Click(R.id.delete_favorite_location)
         public void deleteclick() {
 
             progressbar.setVisibility(View.VISIBLE);
@@ -587,7 +586,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
          * the session cache when it has an entry. Every other row returns its stored coordinates
          * directly.
          */
-        @OnClickAnnotation(R.id.rl_parent)
+        @Click(R.id.rl_parent)
         private void setOnClick() {
 
             if (mType == CATEGORY_SEARCHED) {

@@ -32,16 +32,15 @@ import com.sam.placer.PlaceHolderView;
 import java.util.HashMap;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.BindViewAnnotation;
 import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.FragmentPagerAdapterCompat;
 import unnamed.JsonParser2;
-import unnamed.LayoutAnnotation;
+import com.sam.placer.annotations.Layout;
 import unnamed.LoadingDialog;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Position;
 
 /**
  * Price card screen: loads the area list, then the rate card for the chosen area. It shows one tab
@@ -174,7 +173,7 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
                     // instead of appending to them.
                     placeholder.removeAllViews();
                     for (int i = 0; i < modelPriceCard.getData().size(); i++) {
-                        placeholder.u0(new HolderServices(PriceCardActivity.this));
+                        placeholder.addView(new HolderServices(PriceCardActivity.this));
                     }
                     placeholder.getViewAdapter().notifyDataSetChanged();
                     // Runs after the tabs are rebuilt, so the pager reads the modelPriceCard just
@@ -196,15 +195,15 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
     /**
      * One tab per service; mPosition is its index in modelPriceCard data.
      */
-    @LayoutAnnotation(R.layout.holder_services)
+    @Layout(R.layout.holder_services)
     public class HolderServices {
 
         Context context;
 
-        @BindViewAnnotation(R.id.service_name)
+        @com.sam.placer.annotations.View(R.id.service_name)
         TextView serviceName;
 
-        @PositionAnnotation
+        @Position
         int mPosition;
 
         public HolderServices(Context context) {
@@ -215,7 +214,7 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
          * The tab at SELECTED_POSITION gets the bold font on the primary colour; every other tab
          * gets the light font on grey. The name is padded with one space on each side.
          */
-        @OnBindAnnotation
+        @Resolve
         private void setData() {
             Typeface typefaceBold = FontCache.getTypeface("fonts/amman_font_bold.ttf",context);
             Typeface typefaceRegular = FontCache.getTypeface("fonts/amman_font_light.ttf",context);
@@ -234,12 +233,12 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
          * Setting pos to 1 makes the pager follow SELECTED_POSITION instead of index 0, then the
          * pager is rebuilt for the tapped service.
          */
-        @OnClickAnnotation(R.id.service_name)
+        @Click(R.id.service_name)
         private void performClick() {
             SELECTED_POSITION = mPosition;
             pos=1;
             com.drarovel.all_in_one.common.Log.d("price ","setting pos in onclick : "+pos);
-            placeholder.v0();
+            placeholder.refresh();
             com.drarovel.all_in_one.common.Log.d("pppp","selected different area ");
             try {
                 setAdapterForPagers();

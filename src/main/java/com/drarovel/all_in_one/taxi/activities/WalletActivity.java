@@ -33,12 +33,11 @@ import com.sam.placer.PlaceHolderView;
 import java.util.HashMap;
 
 import unnamed.TextSetter;
-import unnamed.OnClickAnnotation;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
 import unnamed.ViewAndStringHelpers;
-import unnamed.ValueAnnotation;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Layout;
+import com.sam.placer.annotations.Position;
 import unnamed.AlertDialogBuilder;
 import unnamed.ErrorLogger2;
 
@@ -130,12 +129,12 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
                             modelWalletBalance.getData().getReferal_count(), modelWalletBalance.getData().getBalanced_msg(),
                             modelWalletBalance.getData().getRecent_transactoin().isEmpty() ? false : true);
                     holderTopWalletLayout.setClickListener(this);
-                    placeholder.u0(holderTopWalletLayout);
+                    placeholder.addView(holderTopWalletLayout);
                     if (modelWalletBalance.getData().getRecent_transactoin().isEmpty()) {
                         Toast.makeText(this, R.string.no_view_for_recent_items, Toast.LENGTH_LONG).show();
                     } else {
                         for (int i = 0; i < modelWalletBalance.getData().getRecent_transactoin().size(); i++) {
-                            placeholder.u0(new HolderRecentTransaction(modelWalletBalance.getData().getRecent_transactoin().get(i), placeholder, "" + modelWalletBalance.getNext_page_url()));
+                            placeholder.addView(new HolderRecentTransaction(modelWalletBalance.getData().getRecent_transactoin().get(i), placeholder, "" + modelWalletBalance.getNext_page_url()));
                         }
                     }
                     break;
@@ -148,7 +147,7 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
                         Toast.makeText(this, R.string.no_view_for_recent_items, Toast.LENGTH_LONG).show();
                     } else {
                         for (int i = 0; i < modelWalletBalance1.getData().getRecent_transactoin().size(); i++) {
-                            placeholder.u0(new HolderRecentTransaction(modelWalletBalance1.getData().getRecent_transactoin().get(i), placeholder, "" + modelWalletBalance1.getNext_page_url()));
+                            placeholder.addView(new HolderRecentTransaction(modelWalletBalance1.getData().getRecent_transactoin().get(i), placeholder, "" + modelWalletBalance1.getNext_page_url()));
                         }
                     }
 
@@ -234,27 +233,27 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
         }
     }
 
-    @ValueAnnotation(R.layout.holder_wallet_top_layout)
+    @Layout(R.layout.holder_wallet_top_layout)
     public class HolderTopWalletLayout {
 
 
-        @BindViewAnnotation(R.id.wallet_amount_text)
+        @com.sam.placer.annotations.View(R.id.wallet_amount_text)
         TextView walletAmountText;
 
         private String mWalletBalance;
 
 
-        @BindViewAnnotation(R.id.add_money_btn)
+        @com.sam.placer.annotations.View(R.id.add_money_btn)
         TextView addMoneyBtn;
 
 
-        @BindViewAnnotation(R.id.number_of_invitations)
+        @com.sam.placer.annotations.View(R.id.number_of_invitations)
         TextView numberOfInvitations;
 
 
 
 
-        @OnClickAnnotation(R.id.add_money_btn)
+        @Click(R.id.add_money_btn)
         private void onAddMneyClick() {
             Intent i = new Intent(WalletActivity.this.getApplicationContext(), AddMoneyToWalletActivity.class);
             startActivityForResult(i, 100);
@@ -264,7 +263,7 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
 
         private String profits;
 
-        @BindViewAnnotation(R.id.balance_msgText)
+        @com.sam.placer.annotations.View(R.id.balance_msgText)
         TextView balance_msgText;
 
         private String balance_msg;
@@ -273,10 +272,10 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
 
 
 
-        @BindViewAnnotation(R.id.promo_code_btn)
+        @com.sam.placer.annotations.View(R.id.promo_code_btn)
         TextView promoCodeBtn;
 
-        @OnClickAnnotation(R.id.promo_code_btn)
+        @Click(R.id.promo_code_btn)
         private void onPromoCodeClick() {
             AlertDialogBuilder builder = new AlertDialogBuilder(getApplicationContext());
             View layout = getLayoutInflater().inflate(R.layout.dialog_promo_code_layout, null);
@@ -298,17 +297,17 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
 
         private boolean showRecentTransaction;
 
-        @BindViewAnnotation(R.id.recent_layout_transaction)
+        @com.sam.placer.annotations.View(R.id.recent_layout_transaction)
         LinearLayout recent_layout;
 
 
-        @BindViewAnnotation(R.id.referlayout)
+        @com.sam.placer.annotations.View(R.id.referlayout)
         CardView referlayout;
 
-        @BindViewAnnotation(R.id.profitsTxt)
+        @com.sam.placer.annotations.View(R.id.profitsTxt)
         TextView profitsTxt;
 
-        @OnClickAnnotation(R.id.total_earnings_btn)
+        @Click(R.id.total_earnings_btn)
         private void profitBtn() {
 
             if (clickListener != null) {
@@ -316,7 +315,7 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
             }
         }
 
-        @BindViewAnnotation(R.id.ad_wallet_amount_text)
+        @com.sam.placer.annotations.View(R.id.ad_wallet_amount_text)
         TextView adWalletAmountText;
 
 
@@ -333,7 +332,7 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
             this.balance_msg = balance_msg;
         }
 
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
 
             TextSetter.setPrefixedText(new StringBuilder().append(sessionManager.getUserDetails().get("currency")).append(" "), mWalletBalance, walletAmountText);
@@ -358,7 +357,7 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
 
         ClickListener clickListener;
 
-        @OnClickAnnotation(R.id.transaction_filter_btn)
+        @Click(R.id.transaction_filter_btn)
         private void onFilterClick() {
 
 
@@ -406,7 +405,7 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
             builder.show();
         }
 
-        @OnClickAnnotation(R.id.transfer_to_ride_wallet)
+        @Click(R.id.transfer_to_ride_wallet)
         private void onClickTransfer() {
             Intent walletTransferActivity = new Intent(WalletActivity.this.getApplicationContext(), WalletTransferActivity.class);
             startActivity(walletTransferActivity);
@@ -422,22 +421,22 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
 
     }
 
-    @ValueAnnotation(R.layout.holder_recent_transaction_layout)
+    @Layout(R.layout.holder_recent_transaction_layout)
     public class HolderRecentTransaction {
 
-        @BindViewAnnotation(R.id.payment_image)
+        @com.sam.placer.annotations.View(R.id.payment_image)
         ImageView paymentImage;
 
-        @BindViewAnnotation(R.id.payment_valur_txt)
+        @com.sam.placer.annotations.View(R.id.payment_valur_txt)
         TextView paymentValurTxt;
 
-        @BindViewAnnotation(R.id.payment_date)
+        @com.sam.placer.annotations.View(R.id.payment_date)
         TextView paymentDate;
 
-        @BindViewAnnotation(R.id.payment_heading)
+        @com.sam.placer.annotations.View(R.id.payment_heading)
         TextView paymentHeading;
 
-        @PositionAnnotation
+        @Position
         private int mPosition;
 
         private ModelWalletBalance.DataBean.RecentTransactoinBean mData;
@@ -446,7 +445,7 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
 
         private PlaceHolderView placeHolderView;
 
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
             paymentHeading.setText("" + mData.getTransaction_name());
             paymentDate.setText("" + mData.getDate());

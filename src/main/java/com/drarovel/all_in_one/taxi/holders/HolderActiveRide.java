@@ -15,54 +15,53 @@ import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.BindViewAnnotation;
 import unnamed.ErrorLogger2;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Holder for one active booking row. The annotated view fields are filled from mData when the bind
  * method runs, and a click opens that booking's details.
  */
-@ValueAnnotation(R.layout.holder_active_ride)
+@Layout(R.layout.holder_active_ride)
 public class HolderActiveRide {
 
     private ModelFragmentActiveRideds.DataBean.BookingDataBean mData;
     private Context context;
 
 
-    @BindViewAnnotation(R.id.highlighted_text)
+    @com.sam.placer.annotations.View(R.id.highlighted_text)
     TextView highlightedText;
-    @BindViewAnnotation(R.id.small_text)
+    @com.sam.placer.annotations.View(R.id.small_text)
     TextView smallText;
-    @BindViewAnnotation(R.id.value_text)
+    @com.sam.placer.annotations.View(R.id.value_text)
     TextView valueText;
 
-    @BindViewAnnotation(R.id.pick_address_txt)
+    @com.sam.placer.annotations.View(R.id.pick_address_txt)
     TextView pickAddressTxt;
-    @BindViewAnnotation(R.id.est_fare)
+    @com.sam.placer.annotations.View(R.id.est_fare)
     TextView est_fare;
 
-    @BindViewAnnotation(R.id.drop_address_txt)
+    @com.sam.placer.annotations.View(R.id.drop_address_txt)
     TextView dropAddressTxt;
 
-    @BindViewAnnotation(R.id.status_text)
+    @com.sam.placer.annotations.View(R.id.status_text)
     TextView statusText;
 
-    @BindViewAnnotation(R.id.driver_layout)
+    @com.sam.placer.annotations.View(R.id.driver_layout)
     LinearLayout driverLayout;
 
-    @BindViewAnnotation(R.id.driver_image)
+    @com.sam.placer.annotations.View(R.id.driver_image)
     CircleImageView driverImage;
 
-    @BindViewAnnotation(R.id.driver_name)
+    @com.sam.placer.annotations.View(R.id.driver_name)
     TextView driverName;
 
-    @BindViewAnnotation(R.id.ratingBar)
+    @com.sam.placer.annotations.View(R.id.ratingBar)
     RatingBar ratingBar;
 
-    @BindViewAnnotation(R.id.rating_text)
+    @com.sam.placer.annotations.View(R.id.rating_text)
     TextView ratingText;
 
 
@@ -71,7 +70,7 @@ public class HolderActiveRide {
         this.mData = mData;
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void SetDataAccordingly() {
         // Both steps share one catch, so a failure is logged under this class name and does not
         // leave the bind callback.
@@ -162,7 +161,7 @@ public class HolderActiveRide {
     }
 
 
-    @OnClickAnnotation(2131429757)
+    @Click(2131429757)
     public void setRootClick() {
         // The booking id is passed as a string extra under "BOOKING_ID".
         context.startActivity(new Intent(context, SpecificTripDetailsActivity.class)

@@ -14,25 +14,24 @@ import com.drarovel.all_in_one.taxi.models.ModelFare;
 
 import java.util.HashMap;
 
-import unnamed.BindViewAnnotation;
 import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Shows the favourite-driver toggle and acts as its own API listener.
  */
-@ValueAnnotation(R.layout.holder_add_driver_favourite)
+@Layout(R.layout.holder_add_driver_favourite)
 public class HolderAddDriverAsFavourite implements ApiManagerNew.APIFETCHER {
 
     private final String TAG = "HolderAddDriverAsFavourite";
-    @BindViewAnnotation(R.id.progress_bar)
+    @com.sam.placer.annotations.View(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindViewAnnotation(R.id.fav_image)
+    @com.sam.placer.annotations.View(R.id.fav_image)
     ImageView favImage;
-    @BindViewAnnotation(R.id.text)
+    @com.sam.placer.annotations.View(R.id.text)
     TextView text;
     private Context context;
     private View RootView;
@@ -52,7 +51,7 @@ public class HolderAddDriverAsFavourite implements ApiManagerNew.APIFETCHER {
     }
 
 
-    @OnClickAnnotation(2131428356)
+    @Click(2131428356)
     private void onFavClick() {
         try {
             // segment_id and action are fixed at "1". Every click sends the same request, whatever
@@ -76,7 +75,7 @@ public class HolderAddDriverAsFavourite implements ApiManagerNew.APIFETCHER {
 
     Should set the data accordingly
      */
-    @OnBindAnnotation
+    @Resolve
     private void setdata() {
         // Red means already added, and grey means not. A successful request later sets the same
         // red.

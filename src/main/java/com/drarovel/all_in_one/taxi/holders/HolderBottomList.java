@@ -51,7 +51,7 @@ public class HolderBottomList extends BaseDialogFragment {
 
         for (int i = 0; i < mData.size(); i++) {
             // Each row receives the activity, this dialog and the shared selection listener.
-            placeholder.u0(new HolderPaymentMethods(getActivity(), mData.get(i), getDialog(), mListener));
+            placeholder.addView(new HolderPaymentMethods(getActivity(), mData.get(i), getDialog(), mListener));
         }
 
         return root;

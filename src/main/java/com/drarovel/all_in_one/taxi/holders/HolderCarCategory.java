@@ -18,25 +18,24 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.HashMap;
 
-import unnamed.BindViewAnnotation;
 import unnamed.ErrorLogger2;
 import unnamed.MapDelegate;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * A row of service tabs above a playground area that holds the selector for the chosen tab. The
  * parent list's minimum height follows both areas.
  */
-@ValueAnnotation(R.layout.holde_car_category_layout)
+@Layout(R.layout.holde_car_category_layout)
 public class HolderCarCategory implements ApiManagerNew.APIFETCHER {
 
     private final String TAG = "HolderCarCategory";
-    @BindViewAnnotation(R.id.placeholder_services)
+    @com.sam.placer.annotations.View(R.id.placeholder_services)
     PlaceHolderView placeholderServices;
-    @BindViewAnnotation(R.id.placeholder_playground)
+    @com.sam.placer.annotations.View(R.id.placeholder_playground)
     PlaceHolderView placeholderPlayground;
     /**
      * Starts at 0, so the first tab shows as selected on the first bind.
@@ -65,7 +64,7 @@ public class HolderCarCategory implements ApiManagerNew.APIFETCHER {
         this.parentHolder = parentHolder;
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void setdata() {
         // The layout manager is set before the request, so the tabs added on completion lay out
         // horizontally.
@@ -104,7 +103,7 @@ public class HolderCarCategory implements ApiManagerNew.APIFETCHER {
 
         for (int i = 0; i < modelViewServcesAndCars.getData().getResponse_data().getService_types().size(); i++) {
             // Tabs carry no data of their own. Their bound position indexes into the service list.
-            placeholderServices.u0(new HolderServicesCtegory(context));
+            placeholderServices.addView(new HolderServicesCtegory(context));
         }
 
         setParentHeight(NormalSelectorHeight);
@@ -131,13 +130,13 @@ public class HolderCarCategory implements ApiManagerNew.APIFETCHER {
         }, 100);
     }
 
-    @ValueAnnotation(R.layout.holder_services)
+    @Layout(R.layout.holder_services)
     public class HolderServicesCtegory {
 
-        @BindViewAnnotation(R.id.service_name)
+        @com.sam.placer.annotations.View(R.id.service_name)
         TextView serviceName;
 
-        @PositionAnnotation
+        @Position
         int mPosition;
 
         Context context;
@@ -146,24 +145,24 @@ public class HolderCarCategory implements ApiManagerNew.APIFETCHER {
             this.context = context;
         }
 
-        @OnClickAnnotation(2131429874)
+        @Click(2131429874)
         private void performClick() {
             // Tapping the tab that is already selected does nothing.
             if (SELECTED_POSITION != mPosition) {
                 SELECTED_POSITION = mPosition;
-                placeholderServices.v0();
+                placeholderServices.refresh();
 
                 // The call below runs only when the playground has at least one child.
                 if (placeholderPlayground.getChildCount() > 0) {
-                    placeholderPlayground.g1.b(0);
+                    placeholderPlayground.removeView(0);
                 }
 
                 // Tab 0 gets the normal selector, and any other tab gets the abnormal one.
                 if (mPosition == 0) {
-                    placeholderPlayground.u0(new HolderNormaSelector());
+                    placeholderPlayground.addView(new HolderNormaSelector());
                     setParentHeight(NormalSelectorHeight);
                 } else {
-                    placeholderPlayground.u0(new HolderAbNormalSelecor());
+                    placeholderPlayground.addView(new HolderAbNormalSelecor());
                     setParentHeight(AbNormalSelectorHeight);
                 }
 
@@ -171,7 +170,7 @@ public class HolderCarCategory implements ApiManagerNew.APIFETCHER {
             }
         }
 
-        @OnBindAnnotation
+        @Resolve
         private void setData() {
             Typeface bold = FontCache.getTypeface("fonts/amman_font_bold.ttf", context);
             Typeface light = FontCache.getTypeface("fonts/amman_font_light.ttf", context);
@@ -192,24 +191,24 @@ public class HolderCarCategory implements ApiManagerNew.APIFETCHER {
         }
     }
 
-    @ValueAnnotation(R.layout.hoder_normal_selector_layout)
+    @Layout(R.layout.hoder_normal_selector_layout)
     public class HolderNormaSelector {
 
-        @BindViewAnnotation(R.id.placeholder)
+        @com.sam.placer.annotations.View(R.id.placeholder)
         PlaceHolderView placeHolderView;
 
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
             placeHolderView.setLayoutManager(
                     new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
             // Fills the normal selector with 35 identical horizontal items.
             for (int i = 0; i < 35; i++) {
-                placeHolderView.u0(new MHolder());
+                placeHolderView.addView(new MHolder());
             }
         }
 
-        @ValueAnnotation(R.layout.item)
+        @Layout(R.layout.item)
         public class MHolder {
 
             private MHolder() {
@@ -217,23 +216,23 @@ public class HolderCarCategory implements ApiManagerNew.APIFETCHER {
         }
     }
 
-    @ValueAnnotation(R.layout.holder_abnormal_selector_layout)
+    @Layout(R.layout.holder_abnormal_selector_layout)
     public class HolderAbNormalSelecor {
 
-        @BindViewAnnotation(R.id.holder)
+        @com.sam.placer.annotations.View(R.id.holder)
         PlaceHolderView holder;
 
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
             holder.setLayoutManager(new LinearLayoutManager(context,
                     LinearLayoutManager.HORIZONTAL, false));
 
             // The abnormal selector gets 9 identical horizontal items.
             for (int i = 0; i < 9; i++) {
-                holder.u0(new MHolder());
+                holder.addView(new MHolder());
             }
         }
-        @ValueAnnotation(R.layout.item)
+        @Layout(R.layout.item)
         public class MHolder {
 
             private MHolder() {

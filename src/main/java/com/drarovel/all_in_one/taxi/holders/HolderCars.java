@@ -31,20 +31,19 @@ import com.sam.placer.PlaceHolderView;
 import java.util.ArrayList;
 
 import unnamed.BaseFragmentPagerAdapter;
-import unnamed.BindViewAnnotation;
 import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
 import unnamed.MapDelegate;
-import unnamed.OnBindAnnotation;
+import com.sam.placer.annotations.Resolve;
 import unnamed.PageChangeListener;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 
 /**
- * Bound to the holder_cars layout; fields marked with BindViewAnnotation are filled before the
- * OnBindAnnotation method runs. Receives rental and transfer package taps from the package item
+ * Bound to the holder_cars layout; fields marked with @View are filled before the
+ * {@code @Resolve} method runs. Receives rental and transfer package taps from the package item
  * holders.
  */
-@ValueAnnotation(R.layout.holder_cars)
+@Layout(R.layout.holder_cars)
 public class HolderCars implements HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
 
     /**
@@ -81,29 +80,29 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
      */
     int onServiceSelected = 0;
 
-    @BindViewAnnotation(R.id.car_layout)
+    @com.sam.placer.annotations.View(R.id.car_layout)
     LinearLayout carLayout;
 
-    @BindViewAnnotation(R.id.container)
+    @com.sam.placer.annotations.View(R.id.container)
     ViewPager container;
 
-    @BindViewAnnotation(R.id.progress_bar)
+    @com.sam.placer.annotations.View(R.id.progress_bar)
     ProgressBar progressBar;
 
-    @BindViewAnnotation(R.id.package_layout)
+    @com.sam.placer.annotations.View(R.id.package_layout)
     LinearLayout packageLayout;
 
-    @BindViewAnnotation(R.id.rental_packages)
+    @com.sam.placer.annotations.View(R.id.rental_packages)
     PlaceHolderView rentalPackages;
 
-    @BindViewAnnotation(R.id.transfer_packages)
+    @com.sam.placer.annotations.View(R.id.transfer_packages)
     PlaceHolderView transferPackages;
 
     /**
      * Runs on bind. Each listener call has its own try so that one failure does not stop the next.
      * Any other failure goes to the outer catch.
      */
-    @OnBindAnnotation
+    @Resolve
     private void setdata() {
 
         try {
@@ -311,7 +310,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
 
     }
 
-    @BindViewAnnotation(R.id.viewpagertab)
+    @com.sam.placer.annotations.View(R.id.viewpagertab)
     SmartTabLayout viewpagertab;
 
 
@@ -406,7 +405,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
             if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,1)).getPackageX().size() > 0) {
                 this.SELECTED_RENTAL_PACKAGE = ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,1)).getPackageX().get(0).getId();
                 for (int i = 0; i < ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,1)).getPackageX().size(); i++) {
-                    rentalPackages.u0(new HolderRentalPackageItem(context, ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,1)).getPackageX().get(i), rentalPackages, this));
+                    rentalPackages.addView(new HolderRentalPackageItem(context, ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,1)).getPackageX().get(i), rentalPackages, this));
                 }
             }
             // Own try, so a model with fewer than three service types just leaves the transfer row
@@ -418,7 +417,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
 
                     for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().size(); i++) {
 
-                        transferPackages.u0(new HolderTransferPackageItem(context, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().get(i), transferPackages, this));
+                        transferPackages.addView(new HolderTransferPackageItem(context, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().get(i), transferPackages, this));
                     }
 
                 }
@@ -430,7 +429,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
             if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getPackageX().size() > 0) {
                 this.SELECTED_RENTAL_PACKAGE = ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getPackageX().get(0).getId();
                 for (int i = 0; i < ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getPackageX().size(); i++) {
-                    rentalPackages.u0(new HolderRentalPackageItem(context, ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getPackageX().get(i), rentalPackages, this));
+                    rentalPackages.addView(new HolderRentalPackageItem(context, ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getPackageX().get(i), rentalPackages, this));
                 }
                 // Only reached when index 0 has packages, so the rental row is shown and the
                 // transfer row hidden.

@@ -4,22 +4,21 @@ import android.widget.TextView;
 
 import com.drarovel.all_in_one.R;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Shows one drop-off address. A null address shows as "null" because of the "" + prefix.
  */
-@ValueAnnotation(R.layout.item_drop_off)
+@Layout(R.layout.item_drop_off)
 public class HolderDropLocation {
     String address;
     public HolderDropLocation(String address) {
         this.address = address;
     }
-    @BindViewAnnotation(R.id.drop_off)
+    @com.sam.placer.annotations.View(R.id.drop_off)
     TextView drop_off;
-    @OnBindAnnotation
+    @Resolve
     private void onResolved() {
         drop_off.setText(""+address);
     }

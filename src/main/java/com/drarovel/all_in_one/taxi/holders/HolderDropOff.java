@@ -8,22 +8,21 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.taxi.ModelDropLocationAddress;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * One stop row in the add-stops list, which reports its bound position to the callback.
  */
-@ValueAnnotation(R.layout.add_stops_placeholder)
+@Layout(R.layout.add_stops_placeholder)
 public class HolderDropOff {
 
-    @BindViewAnnotation(R.id.drop_off)
+    @com.sam.placer.annotations.View(R.id.drop_off)
     private TextView drop_off;
     ModelDropLocationAddress modelDropLocationAddress;
 
-    @PositionAnnotation
+    @Position
     private int position;
 
     callback callback4;
@@ -43,7 +42,7 @@ public class HolderDropOff {
         this.modelDropLocationAddress = modelDropLocationAddress;
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void onResolved() {
 
         // Runs on every bind, before the text is set, so a rebind reports the position again.

@@ -20,35 +20,34 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
 
-import unnamed.BindViewAnnotation;
 import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Layout;
 
 /**
  * One favourite-driver row: shows rating, name, phone and photo, and offers a popup menu whose
  * delete entry posts to the API and handles the result itself.
  */
-@ValueAnnotation(R.layout.holder_favourit_layout)
+@Layout(R.layout.holder_favourit_layout)
 public class HolderFavouriteDriver implements ApiManagerNew.APIFETCHER {
 
     private final String TAG = "HolderFavouriteDriver";
     View root_view;
-    @BindViewAnnotation(R.id.driver_image)
+    @com.sam.placer.annotations.View(R.id.driver_image)
     CircleImageView driverImage;
-    @BindViewAnnotation(R.id.driver_name)
+    @com.sam.placer.annotations.View(R.id.driver_name)
     TextView driverName;
-    @BindViewAnnotation(R.id.driver_phone)
+    @com.sam.placer.annotations.View(R.id.driver_phone)
     TextView driverPhone;
-    @BindViewAnnotation(R.id.ratingBar)
+    @com.sam.placer.annotations.View(R.id.ratingBar)
     RatingBar ratingBar;
-    @BindViewAnnotation(R.id.rating_text)
+    @com.sam.placer.annotations.View(R.id.rating_text)
     TextView ratingText;
-    @BindViewAnnotation(R.id.pop_up_menu)
+    @com.sam.placer.annotations.View(R.id.pop_up_menu)
     ImageView popUpMenu;
-    @BindViewAnnotation(R.id.progressBar)
+    @com.sam.placer.annotations.View(R.id.progressBar)
     ProgressBar progressBar;
     private ModelFavouriteDrivers.DataBean mData;
     private Context context;
@@ -69,7 +68,7 @@ public class HolderFavouriteDriver implements ApiManagerNew.APIFETCHER {
         apiManagerNew = new ApiManagerNew(HolderFavouriteDriver.this, context);
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void setData() {
         try {
             // The rating goes through string concatenation, so it parses whatever its type. A
@@ -85,7 +84,7 @@ public class HolderFavouriteDriver implements ApiManagerNew.APIFETCHER {
         }
     }
 
-    @OnClickAnnotation(R.id.pop_up_menu)
+    @Click(R.id.pop_up_menu)
     private void showMenu() {
         PopupMenu popup = new PopupMenu(context, popUpMenu);
         popup.getMenuInflater().inflate(R.menu.popup, popup.getMenu());
@@ -130,7 +129,7 @@ public class HolderFavouriteDriver implements ApiManagerNew.APIFETCHER {
     public void onFetchComplete(Object callback, String TAG) {
         // The response object and TAG are not inspected. Every completed fetch leads to this call
         // with this holder.
-        placeHolderView.g1.c(HolderFavouriteDriver.this);
+        placeHolderView.removeView(HolderFavouriteDriver.this);
     }
 
     @Override

@@ -12,29 +12,28 @@ import com.drarovel.all_in_one.multiService.model.ModelAppConfiguration;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.bumptech.glide.Glide;
 
-import unnamed.BindViewAnnotation;
-import unnamed.ItemPosition;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Layout;
 
 /**
  * One service segment tile. Tapping it opens the matching app section.
  */
-@ValueAnnotation(R.layout.holder_module)
+@Layout(R.layout.holder_module)
 public class HolderModule {
 
-    @BindViewAnnotation(R.id.root)
+    @com.sam.placer.annotations.View(R.id.root)
     LinearLayout root;
-    @BindViewAnnotation(R.id.segment_icon)
+    @com.sam.placer.annotations.View(R.id.segment_icon)
     ImageView segment_icon;
-    @BindViewAnnotation(R.id.tv_heading)
+    @com.sam.placer.annotations.View(R.id.tv_heading)
     TextView tv_heading;
-    @BindViewAnnotation(R.id.tvDescription)
+    @com.sam.placer.annotations.View(R.id.tvDescription)
     TextView tvDescription;
     private Context mContext;
     private ModelAppConfiguration.DataBean.SegmentsBean segmentsBean;
-     @ItemPosition
+     @Position
    int pos;
 
     public HolderModule(Context mContext, ModelAppConfiguration.DataBean.SegmentsBean segmentsBean) {
@@ -42,7 +41,7 @@ public class HolderModule {
         this.segmentsBean = segmentsBean;
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void onResolve() {
         tv_heading.setText(""+segmentsBean.getName());
         tvDescription.setText(""+segmentsBean.getDescription());
@@ -50,7 +49,7 @@ public class HolderModule {
 
     }
 
-    @OnClickAnnotation(R.id.root)
+    @Click(R.id.root)
     public void onRootClick() {
         // The slag is compared ignoring case. "TAXI" opens the taxi MainActivity, "DELIVERY" the
         // delivery MainScreenActivity, and any other value ignores the tap.

@@ -13,28 +13,27 @@ import com.drarovel.all_in_one.taxiNewDesigns.outstation.OutStationDetailsNewAct
 import com.bumptech.glide.Glide;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.BindViewAnnotation;
-import unnamed.ItemPosition;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Layout;
 
 /**
  * One single-trip outstation vehicle package. The chosen row is remembered by list position in
  * SessionManager.
  */
-@ValueAnnotation(R.layout.holder_outstaion_vehicle)
+@Layout(R.layout.holder_outstaion_vehicle)
 public class HolderOutStationPackage  {
 
-    @BindViewAnnotation(R.id.tvVehiclePackage)
+    @com.sam.placer.annotations.View(R.id.tvVehiclePackage)
     TextView tvVehiclePackage;
-    @BindViewAnnotation(R.id.tvPrice)
+    @com.sam.placer.annotations.View(R.id.tvPrice)
     TextView tvPrice;
-    @BindViewAnnotation(R.id.tvDescription)
+    @com.sam.placer.annotations.View(R.id.tvDescription)
     TextView tvDescription;
-    @BindViewAnnotation(R.id.iv_car)
+    @com.sam.placer.annotations.View(R.id.iv_car)
     ImageView iv_car;
-    @BindViewAnnotation(R.id.llRoot)
+    @com.sam.placer.annotations.View(R.id.llRoot)
     LinearLayout llRoot;
 
     Context context;
@@ -42,7 +41,7 @@ public class HolderOutStationPackage  {
     ModelOutStationDetails.DataBean.SingleBean singleBean;
     int SELECT_PACKAGE;
     PlaceHolderView placeHolderView;
-   @ItemPosition int mPosition;
+   @Position int mPosition;
 
     SessionManager sessionManager;
 
@@ -55,7 +54,7 @@ public class HolderOutStationPackage  {
         sessionManager = new SessionManager(context);
 
     }
-    @OnBindAnnotation
+    @Resolve
     private void setdata(){
         tvVehiclePackage.setText(""+singleBean.getVechile_name());
         tvPrice.setText(""+singleBean.getBase_fare());
@@ -76,12 +75,12 @@ public class HolderOutStationPackage  {
     }
 
 
-    @OnClickAnnotation(R.id.llRoot)
+    @Click(R.id.llRoot)
     public void onClickRoot() {
         // 1 tells the activity the choice came from the single list. The round holder sends 2.
         SELECT_PACKAGE = 1;
 
-        placeHolderView.v0();
+        placeHolderView.refresh();
         // Stores the position that setdata compares against when rows are bound again.
         sessionManager.setServiceTypeForOUt(mPosition);
 

@@ -13,30 +13,29 @@ import com.drarovel.all_in_one.taxiNewDesigns.outstation.OutStationDetailsNewAct
 import com.bumptech.glide.Glide;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.BindViewAnnotation;
-import unnamed.ItemPosition;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Layout;
 
 /**
  * One round-trip outstation vehicle package, sharing the layout and stored selection of
  * HolderOutStationPackage.
  */
-@ValueAnnotation(R.layout.holder_outstaion_vehicle)
+@Layout(R.layout.holder_outstaion_vehicle)
 public class HolderOutStationRoundPackage  {
 
-    @BindViewAnnotation(R.id.tvVehiclePackage)
+    @com.sam.placer.annotations.View(R.id.tvVehiclePackage)
     TextView tvVehiclePackage;
-    @BindViewAnnotation(R.id.tvPrice)
+    @com.sam.placer.annotations.View(R.id.tvPrice)
     TextView tvPrice;
-    @BindViewAnnotation(R.id.tvDescription)
+    @com.sam.placer.annotations.View(R.id.tvDescription)
     TextView tvDescription;
-    @BindViewAnnotation(R.id.iv_car)
+    @com.sam.placer.annotations.View(R.id.iv_car)
     ImageView iv_car;
-    @BindViewAnnotation(R.id.llRoot)
+    @com.sam.placer.annotations.View(R.id.llRoot)
     LinearLayout llRoot;
-    @ItemPosition
+    @Position
    int position;
 
     Context context;
@@ -55,7 +54,7 @@ public class HolderOutStationRoundPackage  {
         sessionManager = new SessionManager(context);
 
     }
-    @OnBindAnnotation
+    @Resolve
     private void setdata(){
         tvVehiclePackage.setText(""+roundBean.getVechile_name());
         tvPrice.setText(""+roundBean.getBase_fare());
@@ -74,13 +73,13 @@ public class HolderOutStationRoundPackage  {
         }
     }
 
-    @OnClickAnnotation(R.id.llRoot)
+    @Click(R.id.llRoot)
     public void onClickRoot(){
         // 2 marks a round-trip choice for the activity. The single list sends 1.
         SELECT_PACKAGE = 2;
 
 
-        placeHolderView.v0();
+        placeHolderView.refresh();
         // Writes the same SessionManager value the single-trip holder uses, so selecting here also
         // changes which single row matches.
         sessionManager.setServiceTypeForOUt(position);

@@ -14,15 +14,15 @@ import com.drarovel.all_in_one.taxi.models.ModelFragmentPastRides;
 import com.bumptech.glide.Glide;
 
 import unnamed.ErrorLogger2;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Layout;
 
 /**
  * One past-ride row. Its views are filled through HolderPastRides_ViewBinding, and it reports when
  * the last row is bound.
  */
-@ValueAnnotation(R.layout.holder_past_ride_layout)
+@Layout(R.layout.holder_past_ride_layout)
 public class HolderPastRides {
     @BindView(R.id.circular_image)
     ImageView circularImage;
@@ -75,7 +75,7 @@ public class HolderPastRides {
         this.onBottomReachedListener = onBottomReachedListener;
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void SetDataAccordingly() {
 
         try {
@@ -132,7 +132,7 @@ public class HolderPastRides {
             pickText.setVisibility(View.GONE);
     }
 
-    @OnClickAnnotation(R.id.root)
+    @Click(R.id.root)
     public void setRootClick()
     {
         // A null booking id reaches the details screen as the text "null".

@@ -10,28 +10,27 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.taxi.models.ModelFare;
 import com.bumptech.glide.Glide;
 
-import unnamed.BindViewAnnotation;
 import unnamed.ErrorLogger2;
-import unnamed.ItemPosition;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Layout;
 
 /**
  * One payment option in a selection dialog. Picking it reports the position and closes the dialog.
  */
-@ValueAnnotation(R.layout.holder_textview)
+@Layout(R.layout.holder_textview)
 public class HolderPaymentMethods {
     private final String TAG = "HolderPaymentMethods";
 
-    @BindViewAnnotation(R.id.heading)
+    @com.sam.placer.annotations.View(R.id.heading)
     TextView heading;
-    @BindViewAnnotation(R.id.image)
+    @com.sam.placer.annotations.View(R.id.image)
     ImageView image;
-    @BindViewAnnotation(R.id.text)
+    @com.sam.placer.annotations.View(R.id.text)
     TextView text;
     private ModelFare.DataBean.HolderBottomButtonBean.PaymentDataBean mData;
-    @ItemPosition
+    @Position
     int mPosition;
     private Context context;
     private Dialog dialog;
@@ -44,7 +43,7 @@ public class HolderPaymentMethods {
         this.paymentSelectionListener = paymentSelectionListener;
     }
 
-    @OnClickAnnotation(R.id.root)
+    @Click(R.id.root)
     private void onitemClick() {
         // Only the position is passed, so the listener must index the same list, in the same
         // order, that built these rows.
@@ -53,7 +52,7 @@ public class HolderPaymentMethods {
         dialog.dismiss();
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void setData() {
         try {
             // Only the first row keeps its heading, so the heading appears once above the options.

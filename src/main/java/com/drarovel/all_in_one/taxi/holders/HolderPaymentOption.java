@@ -28,17 +28,16 @@ import java.util.HashMap;
 
 import unnamed.AlertParams;
 import unnamed.AlertDialogBuilder;
-import unnamed.OnClickAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.BindViewAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Row holder for one payment option. A tap either opens a card-list screen or posts a request to
  * the server. The branch depends on `from` and the option's id.
  */
-@ValueAnnotation(R.layout.holder_payment_layout)
+@Layout(R.layout.holder_payment_layout)
 public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
 
     /**
@@ -50,18 +49,18 @@ public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
     Activity activity;
     int Flag;
     ModelPaymentOptions.DataBean dataBean;
-    @PositionAnnotation
+    @Position
     int position;
 
     private ApiManagerNew apiManagerNew;
 
-    @BindViewAnnotation(R.id.ivSelected)
+    @com.sam.placer.annotations.View(R.id.ivSelected)
     ImageView ivSelected;
-    @BindViewAnnotation(R.id.ivPaymentImage)
+    @com.sam.placer.annotations.View(R.id.ivPaymentImage)
     ImageView ivPaymentImage;
-    @BindViewAnnotation(R.id.tvPaymentName)
+    @com.sam.placer.annotations.View(R.id.tvPaymentName)
     TextView tvPaymentName;
-    @BindViewAnnotation(R.id.progress_bar)
+    @com.sam.placer.annotations.View(R.id.progress_bar)
     ProgressBar progressBar;
 
     SessionManager sessionManager;
@@ -98,7 +97,7 @@ public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
      * handles PINPAYMENT. In the checkout flow it sends an empty payment_option and no
      * payment_option_id.
      */
-    @OnClickAnnotation(R.id.btnRadio)
+    @Click(R.id.btnRadio)
     private void onCLickBtnRadio() {
 
         // When the option is not actionable, no request is made; only the server's message is
@@ -217,7 +216,7 @@ public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
         }
     }
 
-    @OnClickAnnotation(R.id.ll_inner)
+    @Click(R.id.ll_inner)
     private void onClickOption() {
         // Picks up the SAMPAY option id from config. The last match wins. If nothing matches, the
         // field keeps its earlier value, which is "" until a match is first found.
@@ -331,7 +330,7 @@ public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
      * was given or it equals the row's card id. Example: PAYMENT_OPTION_ID "2" and CREDIT_CARD_ID
      * "15", with a row of id 2 and card "15", shows the tick; card "16" hides it.
      */
-    @OnBindAnnotation()
+    @Resolve()
     private void setdata() {
         Glide.with(context).load(dataBean.getIcon()).into(ivPaymentImage);
         tvPaymentName.setText("" + dataBean.getName());

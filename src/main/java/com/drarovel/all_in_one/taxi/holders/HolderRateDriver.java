@@ -21,40 +21,39 @@ import java.util.HashMap;
 
 import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
-import unnamed.OnClickAnnotation;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Row holder for rating the driver and, when enabled, the vehicle. The rating is posted to
  * rate-to-driver.
  */
-@ValueAnnotation(R.layout.holder_rate_driver_layout)
+@Layout(R.layout.holder_rate_driver_layout)
 public class HolderRateDriver implements ApiManagerNew.APIFETCHER {
 
-    @BindViewAnnotation(R.id.image)
+    @com.sam.placer.annotations.View(R.id.image)
     CircleImageView image;
-    @BindViewAnnotation(R.id.driver_name)
+    @com.sam.placer.annotations.View(R.id.driver_name)
     TextView driverName;
-    @BindViewAnnotation(R.id.ratingBar)
+    @com.sam.placer.annotations.View(R.id.ratingBar)
     RatingBar ratingBar;
-    @BindViewAnnotation(R.id.submit)
+    @com.sam.placer.annotations.View(R.id.submit)
     TextView submit;
-    @BindViewAnnotation(R.id.edittext)
+    @com.sam.placer.annotations.View(R.id.edittext)
     EditText edittext;
 
 //    vehicle
 
-    @BindViewAnnotation(R.id.vehicle_name)
+    @com.sam.placer.annotations.View(R.id.vehicle_name)
     TextView vehicle_name;
-    @BindViewAnnotation(R.id.veh_image)
+    @com.sam.placer.annotations.View(R.id.veh_image)
     CircleImageView veh_image;
-    @BindViewAnnotation(R.id.veh_ratingBar)
+    @com.sam.placer.annotations.View(R.id.veh_ratingBar)
     RatingBar veh_ratingBar;
-    @BindViewAnnotation(R.id.veh_ll)
+    @com.sam.placer.annotations.View(R.id.veh_ll)
     LinearLayout vehicleLayout;
-    @BindViewAnnotation(R.id.veh_edittext)
+    @com.sam.placer.annotations.View(R.id.veh_edittext)
     EditText veh_edittext;
 
 
@@ -83,13 +82,13 @@ public class HolderRateDriver implements ApiManagerNew.APIFETCHER {
     /**
      * Only driver data is bound here; vehicle views keep what the layout gives them.
      */
-    @OnBindAnnotation()
+    @Resolve()
     private void setData() {
         Glide.with(context).load("" + mData.getImage()).f(R.drawable.person_new).into(image);
         driverName.setText("" + mData.getText());
     }
 
-    @OnClickAnnotation(R.id.submit)
+    @Click(R.id.submit)
     private void submitRating() {
         try {
             String stars = String.valueOf(veh_ratingBar.getRating());

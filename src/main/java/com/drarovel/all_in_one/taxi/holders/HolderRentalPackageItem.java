@@ -10,22 +10,21 @@ import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.drarovel.all_in_one.taxi.models.ModelViewServcesAndCars;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.OnClickAnnotation;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
+import com.sam.placer.annotations.Position;
 
 /**
  * Row for one rental package. The selection is not kept per row: every row reads the shared
  * MainActivity.SELECTED_RENTAL_PACKAGE.
  */
-@ValueAnnotation(R.layout.holder_package_item)
+@Layout(R.layout.holder_package_item)
 public class HolderRentalPackageItem {
-    @PositionAnnotation
+    @Position
     private int mPosition;
 
-    @BindViewAnnotation(R.id.package_name)
+    @com.sam.placer.annotations.View(R.id.package_name)
     TextView packageN;
 
     private Context context;
@@ -40,7 +39,7 @@ public class HolderRentalPackageItem {
         this.packageSelected=packageSelceted;
     }
 
-    @OnClickAnnotation(R.id.mainContainer)
+    @Click(R.id.mainContainer)
     private void onRootClick() {
         // Tapping the package that is already selected does nothing, so the callback runs only on
         // a real change.
@@ -48,7 +47,7 @@ public class HolderRentalPackageItem {
             // The shared id is set before v0() and the callback run, so anything they trigger sees
             // the new selection.
             MainActivity.SELECTED_RENTAL_PACKAGE=data.getId();
-            mPlaceHolderView.v0();
+            mPlaceHolderView.refresh();
             packageSelected.onRentalPackageSelected(data,mPosition);
         }
     }
@@ -60,7 +59,7 @@ public class HolderRentalPackageItem {
 
 
 
-    @OnBindAnnotation
+    @Resolve
     private void setdata() {
         // Any exception here is swallowed, and the row keeps whatever look was applied before it.
         try {

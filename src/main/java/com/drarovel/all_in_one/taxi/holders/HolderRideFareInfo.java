@@ -21,54 +21,53 @@ import com.sam.placer.PlaceHolderView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 import unnamed.ErrorLogger2;
 
 /**
  * Ride fare summary card. Text, colours, fonts and visibility all come from mData. The receipt
  * lines come from its static values list.
  */
-@ValueAnnotation(R.layout.holder_ride_info_layout)
+@Layout(R.layout.holder_ride_info_layout)
 public class HolderRideFareInfo {
 
     private ModelFare.DataBean.HolderRideInfoBean mData;
-    @BindViewAnnotation(R.id.circular_image)
+    @com.sam.placer.annotations.View(R.id.circular_image)
     CircleImageView circularImage;
-    @BindViewAnnotation(R.id.image_name)
+    @com.sam.placer.annotations.View(R.id.image_name)
     TextView circularText;
-    @BindViewAnnotation(R.id.price_text)
+    @com.sam.placer.annotations.View(R.id.price_text)
     TextView valueText;
-    @BindViewAnnotation(R.id.left_text)
+    @com.sam.placer.annotations.View(R.id.left_text)
     TextView leftText;
-    @BindViewAnnotation(R.id.right_text)
+    @com.sam.placer.annotations.View(R.id.right_text)
     TextView rightText;
-    @BindViewAnnotation(R.id.pick_location)
+    @com.sam.placer.annotations.View(R.id.pick_location)
     TextView pickLocation;
-    @BindViewAnnotation(R.id.drop_location_txt)
+    @com.sam.placer.annotations.View(R.id.drop_location_txt)
     TextView dropLocationTxt;
-    @BindViewAnnotation(R.id.tripDetails)
+    @com.sam.placer.annotations.View(R.id.tripDetails)
     LinearLayout tripDetails;
-    @BindViewAnnotation(R.id.mainContainer)
+    @com.sam.placer.annotations.View(R.id.mainContainer)
     LinearLayout mainContainer;
-    @BindViewAnnotation(R.id.receipt_layout)
+    @com.sam.placer.annotations.View(R.id.receipt_layout)
     LinearLayout receiptLayout;
 
-    @BindViewAnnotation(R.id.placeHolderStops)
+    @com.sam.placer.annotations.View(R.id.placeHolderStops)
     PlaceHolderView placeHolderStops;
 
     private LayoutInflater mInflater;
     private Context context;
     private final String TAG="HolderRideFareInfo";
 
-    @BindViewAnnotation(R.id.text_service_name)
+    @com.sam.placer.annotations.View(R.id.text_service_name)
     TextView text_service_name;
 
-    @BindViewAnnotation(R.id.textPaymentMode)
+    @com.sam.placer.annotations.View(R.id.textPaymentMode)
     TextView textPaymentMode;
 
-    @BindViewAnnotation(R.id.btnAddTip)
+    @com.sam.placer.annotations.View(R.id.btnAddTip)
     Button btnAddTip;
 
 
@@ -156,7 +155,7 @@ public class HolderRideFareInfo {
         rightText.setTextColor(Color.parseColor("#"+mData.getRight_text_color()));
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void setData() {
         try {
             try {
@@ -172,7 +171,7 @@ public class HolderRideFareInfo {
                     if (!mData.getMultiple_drop_location().isEmpty()) {
 
                         for (int i = 0; i < mData.getMultiple_drop_location().size(); i++) {
-                            placeHolderStops.u0(new HolderDropLocation(mData.getMultiple_drop_location().get(i).getAddress()));
+                            placeHolderStops.addView(new HolderDropLocation(mData.getMultiple_drop_location().get(i).getAddress()));
                         }
                     }
                 } catch (Exception e) {

@@ -14,22 +14,21 @@ import com.drarovel.all_in_one.taxi.models.ModelCheckOut;
 
 import java.util.List;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 import unnamed.ErrorLogger2;
 
 /**
  * Shows the fare estimate as receipt rows, one per entry of estimate_receipt. It uses the same
  * item_receipt layout as the ride fare card.
  */
-@ValueAnnotation(R.layout.holder_fare_estimate)
+@Layout(R.layout.holder_fare_estimate)
 public class HolderShowFareEstimate {
 
     private Context context;
     List<ModelCheckOut.DataBean.EstimateReceiptBean> estimate_receipt;
 
-    @BindViewAnnotation(R.id.linearlayout)
+    @com.sam.placer.annotations.View(R.id.linearlayout)
     LinearLayout highllinearlayoutightedText;
 
     private final String TAG = "HolderReceipt";
@@ -71,7 +70,7 @@ public class HolderShowFareEstimate {
     }
 
 
-    @OnBindAnnotation
+    @Resolve
     private void setData() {
 
 

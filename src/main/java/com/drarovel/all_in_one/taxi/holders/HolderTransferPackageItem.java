@@ -12,22 +12,21 @@ import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.drarovel.all_in_one.taxi.models.ModelViewServcesAndCars;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.OnClickAnnotation;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
+import com.sam.placer.annotations.Position;
 
 /**
  * Uses the same row layout as the rental package item. Here the selection is the shared
  * MainActivity.SELECTED_TRANSFER_PACKAGE.
  */
-@ValueAnnotation(R.layout.holder_package_item)
+@Layout(R.layout.holder_package_item)
 public class HolderTransferPackageItem {
-    @PositionAnnotation
+    @Position
     private int mPosition;
 
-    @BindViewAnnotation(R.id.package_name)
+    @com.sam.placer.annotations.View(R.id.package_name)
     TextView packageN;
 
     private Context context;
@@ -46,14 +45,14 @@ public class HolderTransferPackageItem {
         }
     }
 
-    @OnClickAnnotation(R.id.mainContainer)
+    @Click(R.id.mainContainer)
     private void onRootClick() {
         try {
             // Re-tapping the selected package does nothing. The shared id is set before v0() and
             // the callback, so both see the new selection. Exceptions are logged, not rethrown.
             if (MainActivity.SELECTED_TRANSFER_PACKAGE != data.getId()) {
                 MainActivity.SELECTED_TRANSFER_PACKAGE = data.getId();
-                mPlaceHolderView.v0();
+                mPlaceHolderView.refresh();
                 packageSelected.onTransferPackageSelected(data, mPosition);
             }
 
@@ -67,7 +66,7 @@ public class HolderTransferPackageItem {
     }
 
 
-    @OnBindAnnotation
+    @Resolve
     private void setdata() {
         // The name is set in its own try block, so a failure here does not stop the styling below.
         try {

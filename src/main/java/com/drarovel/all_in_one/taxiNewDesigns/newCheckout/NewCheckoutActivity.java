@@ -73,10 +73,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.TextSetter;
-import unnamed.ScaleType;
-import unnamed.SlideItem;
+import com.denzcoskun.imageslider.constants.ScaleTypes;
+import com.denzcoskun.imageslider.models.SlideModel;
 import unnamed.NumberPadder;
-import unnamed.SlideAnimation;
+import com.denzcoskun.imageslider.constants.AnimationTypes;
 import unnamed.OnTimeSetListener;
 import unnamed.TimePickerDialog;
 import unnamed.OnCameraIdleListener;
@@ -88,7 +88,7 @@ import unnamed.LatLngBoundsBuilder;
 import unnamed.CameraUpdateFactory;
 import unnamed.DateSetListener;
 import unnamed.PermissionChecker;
-import unnamed.ImageLoader;
+import com.denzcoskun.imageslider.interfaces.ItemClickListener;
 import unnamed.DatePickerDialog;
 import unnamed.MapsBinderProxy;
 import unnamed.BitmapDescriptorFactory;
@@ -350,18 +350,18 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
     private void createAds() {
         if (adsResponse == null) {
 
-            ArrayList<SlideItem> imageList = new ArrayList<>();
+            ArrayList<SlideModel> imageList = new ArrayList<>();
 
-            imageList.add(new SlideItem("\u0645\u062b\u0627\u0644",R.drawable.ads1));
-            imageList.add(new SlideItem("\u0646\u0642\u0627\u0637",R.drawable.ads2));
-            imageList.add(new SlideItem("\u062c\u0648\u0627\u0626\u0632",R.drawable.ads3));
+            imageList.add(new SlideModel("\u0645\u062b\u0627\u0644",R.drawable.ads1));
+            imageList.add(new SlideModel("\u0646\u0642\u0627\u0637",R.drawable.ads2));
+            imageList.add(new SlideModel("\u062c\u0648\u0627\u0626\u0632",R.drawable.ads3));
             ImageSlider imageSlider = findViewById(R.id.image_slider);
             imageSlider.setImageList(imageList);
-            SlideAnimation slideAnimation = SlideAnimation.ZOOM_OUT;
+            AnimationTypes slideAnimation = AnimationTypes.ZOOM_OUT;
             imageSlider.setSlideAnimation(slideAnimation);
-            imageSlider.a(3000);
+            imageSlider.startSliding(3000);
 
-            imageSlider.setItemClickListener(new ImageLoader() {
+            imageSlider.setItemClickListener(new ItemClickListener() {
                 @Override
                 public void onItemSelected(int position) {
 
@@ -378,15 +378,15 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
 
 
 
-            ArrayList<SlideItem> imageList = new ArrayList<>();
+            ArrayList<SlideModel> imageList = new ArrayList<>();
             for (int i = 0; i < adsResponse.getData().size(); i++) {
                 String url = adsResponse.getData().get(i).getImage();
                 String title = adsResponse.getData().get(i).getTitle();
-                SlideItem slideItem = new SlideItem();
+                SlideModel slideItem = new SlideModel();
                 slideItem.imageRes = 0;
                 slideItem.imageUrl = url;
                 slideItem.title = title;
-                slideItem.scaleType = ScaleType.FIT;
+                slideItem.scaleType = ScaleTypes.FIT;
                 imageList.add(slideItem);
             }
             ImageSlider imageSlider = findViewById(R.id.image_slider);
@@ -394,11 +394,11 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
                 imageSlider.setVisibility(View.GONE);
             }else {
                 imageSlider.setImageList(imageList);
-                SlideAnimation slideAnimation = SlideAnimation.ZOOM_OUT;
+                AnimationTypes slideAnimation = AnimationTypes.ZOOM_OUT;
                 imageSlider.setSlideAnimation(slideAnimation);
-                imageSlider.a(3000);
+                imageSlider.startSliding(3000);
 
-                imageSlider.setItemClickListener(new ImageLoader() {
+                imageSlider.setItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemSelected(int position) {
 
@@ -1124,7 +1124,7 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
             } else {
                 tvFarePolicyMessage.setText(getResources().getString(R.string.nb_fare_may_change));
             }
-            fareItem_listview.u0(new HolderShowFareEstimate(getApplicationContext(), modelCheckOut.getData().getEstimate_receipt()));
+            fareItem_listview.addView(new HolderShowFareEstimate(getApplicationContext(), modelCheckOut.getData().getEstimate_receipt()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -142,10 +142,10 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
                 placeHolderRound.getViewAdapter().notifyDataSetChanged();
                 // An empty list shows the server message in a dialog whose OK button closes this
                 // screen.
-                if(modelOutStationDetails.getData().getRound().size() >0){placeHolderRound.v0();
+                if(modelOutStationDetails.getData().getRound().size() >0){placeHolderRound.refresh();
                     veehicleDescription = modelOutStationDetails.getData().getRound().get(0).getVechile_description();
                 for(int i =0; i< modelOutStationDetails.getData().getRound().size();i++){
-                    placeHolderRound.u0(new HolderOutStationRoundPackage(placeHolderRound,OutStationDetailsNewActivity.this,
+                    placeHolderRound.addView(new HolderOutStationRoundPackage(placeHolderRound,OutStationDetailsNewActivity.this,
                             getApplicationContext(),modelOutStationDetails.getData().getRound().get(i)));
                 }
 
@@ -160,11 +160,11 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
                 placeHolderRound.setVisibility(View.GONE);
                 placeHolderSingle.getViewAdapter().notifyDataSetChanged();
                 if(modelOutStationDetails.getData().getSingle().size() >0){
-                    placeHolderSingle.v0();
+                    placeHolderSingle.refresh();
                     placeHolderSingle.removeAllViews();
                     veehicleDescription = modelOutStationDetails.getData().getRound().get(0).getVechile_description();
                     for(int i =0; i< modelOutStationDetails.getData().getSingle().size();i++){
-                        placeHolderSingle.u0(new HolderOutStationPackage(placeHolderSingle, OutStationDetailsNewActivity.this,
+                        placeHolderSingle.addView(new HolderOutStationPackage(placeHolderSingle, OutStationDetailsNewActivity.this,
                                 getApplicationContext(),modelOutStationDetails.getData().getSingle().get(i)));
                     }}
                 else {

@@ -123,7 +123,7 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
         tvDescription.setText(vehicleDescription);
         Glide.with(this).load(modelCheckOut.getData().getVehicleTypeImage() + "").into(iv_car);
 
-        placeHolder.u0(new HolderShowFareEstimate(getApplicationContext(),modelCheckOut.getData().getEstimate_receipt()));
+        placeHolder.addView(new HolderShowFareEstimate(getApplicationContext(),modelCheckOut.getData().getEstimate_receipt()));
         tvPrice.setText(modelCheckOut.getData().getEstimate_bill() + "");
 
     }

@@ -11,29 +11,28 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.bumptech.glide.Glide;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.BindViewAnnotation;
-import unnamed.ItemPosition;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Layout;
 
 /**
  * One row in the rental vehicle-type list. The highlighted row is the one whose list position
  * matches the rental selection kept in SessionManager.
  */
-@ValueAnnotation(R.layout.rental_car_type)
+@Layout(R.layout.rental_car_type)
 public class RentalCartYpes {
     ModleRentalDetails.DataBean roundBean;
     int SELECT_PACKAGE;
     PlaceHolderView placeHolderView;
     Context context;
-    @BindViewAnnotation(R.id.root)
+    @com.sam.placer.annotations.View(R.id.root)
     LinearLayout root;
-    @ItemPosition
+    @Position
     int position;
-    @BindViewAnnotation(R.id.car_name)
+    @com.sam.placer.annotations.View(R.id.car_name)
     TextView car_name;
-    @BindViewAnnotation(R.id.iv_car)
+    @com.sam.placer.annotations.View(R.id.iv_car)
     ImageView iv_car;
     SessionManager sessionManager;
     Activity activity ;
@@ -47,7 +46,7 @@ public class RentalCartYpes {
         this.activity = activity;
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void setdata() {
         car_name.setText(roundBean.getVehicle_type_name());
         // Any exception from loading the image is swallowed, so the row still shows the vehicle
@@ -67,10 +66,10 @@ public class RentalCartYpes {
 
     }
 
-    @OnClickAnnotation(2131429757)
+    @Click(2131429757)
     public void onClickRoot(){
         SELECT_PACKAGE = 2;
-        placeHolderView.v0();
+        placeHolderView.refresh();
         // Saves the list position, not the vehicle type, as the rental selection.
         sessionManager.setServiceTypeForRental(position);
         // Only a RentalMainActivity host receives the selected data. Any other host only gets the

@@ -9,29 +9,28 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.BindViewAnnotation;
-import unnamed.ItemPosition;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Layout;
 
 /**
  * One row in the rental package list. It uses the same position-based highlighting as
  * RentalCartYpes, but under the separate package selection key.
  */
-@ValueAnnotation(R.layout.item_rental_packages)
+@Layout(R.layout.item_rental_packages)
 public class RentalCartYpesForPackage {
     ModleRentalDetails.DataBean.ArrPackageBean roundBean;
     int SELECT_PACKAGE;
     PlaceHolderView placeHolderView;
     Context context;
-    @BindViewAnnotation(R.id.root_width_layout)
+    @com.sam.placer.annotations.View(R.id.root_width_layout)
     RelativeLayout root_width_layout;
-    @BindViewAnnotation(R.id.tv_package_name)
+    @com.sam.placer.annotations.View(R.id.tv_package_name)
     TextView tv_package_name;
-    @BindViewAnnotation(R.id.tv_price)
+    @com.sam.placer.annotations.View(R.id.tv_price)
     TextView tv_price;
-    @ItemPosition
+    @Position
     int position;
     SessionManager sessionManager;
     Activity activity ;
@@ -43,7 +42,7 @@ public class RentalCartYpesForPackage {
         this.activity = activity;
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void setdata() {
         tv_package_name.setText(roundBean.getPackage_name());
 
@@ -56,10 +55,10 @@ public class RentalCartYpesForPackage {
 
     }
 
-    @OnClickAnnotation(2131429757)
+    @Click(2131429757)
     public void onClickRoot(){
         SELECT_PACKAGE = 2;
-        placeHolderView.v0();
+        placeHolderView.refresh();
         // The package selection is stored by list position, so it follows list order rather than
         // package identity.
         sessionManager.setServiceTypeForRentalPackage(position);

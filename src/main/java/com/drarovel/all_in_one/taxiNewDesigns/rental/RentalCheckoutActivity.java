@@ -94,7 +94,7 @@ public class RentalCheckoutActivity extends BaseActivity implements ApiManagerNe
         Glide.b(this).c(this).load(""+modelCheckOut.getData().getVehicleTypeImage()).into(iv_car);
         tvPaymentMethod.setText(modelCheckOut.getData().getSelectedPaymentMethod().getName());
         cardViewBack.setOnClickListener(view -> onCardBackClick(this, view));
-        placeHolderView.u0(new HolderShowFareEstimate(getApplicationContext(), modelCheckOut.getData().getEstimate_receipt()));
+        placeHolderView.addView(new HolderShowFareEstimate(getApplicationContext(), modelCheckOut.getData().getEstimate_receipt()));
 
         llBtnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -250,13 +250,13 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
                     SELECTED_RENTAL_PACKAGE= String.valueOf(modleRentalDetails.getData().get(0).getArr_package().get(0).getId());
 
                     for (int i = 0; i < modleRentalDetails.getData().size(); i++) {
-                        placeHolderView.u0(new RentalCartYpes(RentalMainActivity.this, placeHolderView, RentalMainActivity.this, modleRentalDetails.getData().get(i)));
+                        placeHolderView.addView(new RentalCartYpes(RentalMainActivity.this, placeHolderView, RentalMainActivity.this, modleRentalDetails.getData().get(i)));
                     }
 
                     // Only the first vehicle's packages are shown at first; onHolderSendRoundData
                     // swaps them when another vehicle is picked.
                     for (int i = 0; i < modleRentalDetails.getData().get(0).getArr_package().size(); i++) {
-                        placeHolderPackage.u0(new RentalCartYpesForPackage(RentalMainActivity.this, placeHolderPackage, RentalMainActivity.this, modleRentalDetails.getData().get(0).getArr_package().get(i)));
+                        placeHolderPackage.addView(new RentalCartYpesForPackage(RentalMainActivity.this, placeHolderPackage, RentalMainActivity.this, modleRentalDetails.getData().get(0).getArr_package().get(i)));
                     }
 
                     break;
@@ -364,11 +364,11 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
     public void onHolderSendRoundData(ModleRentalDetails.DataBean dataBean) {
         placeHolderPackage.removeAllViews();
         placeHolderPackage.getAdapter().notifyDataSetChanged();
-        placeHolderPackage.v0();
+        placeHolderPackage.refresh();
         SELECTED_VEHICLE_ID= String.valueOf(dataBean.getVehicle_type_id());
 
         for (int i = 0; i < dataBean.getArr_package().size(); i++) {
-            placeHolderPackage.u0(new RentalCartYpesForPackage(RentalMainActivity.this, placeHolderPackage, RentalMainActivity.this, dataBean.getArr_package().get(i)));
+            placeHolderPackage.addView(new RentalCartYpesForPackage(RentalMainActivity.this, placeHolderPackage, RentalMainActivity.this, dataBean.getArr_package().get(i)));
         }
     }
 

@@ -80,22 +80,21 @@ import org.json.JSONObject;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiRequestBuilder;
 import unnamed.ApiError;
-import unnamed.BindViewAnnotation;
 import unnamed.CameraUpdateBuilder;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
 import unnamed.LocationClient;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
 import unnamed.PermissionCompat;
 import unnamed.PermissionHelper;
 import unnamed.RealmInstance;
 import unnamed.RealmResultList;
 import unnamed.ResponseCallback;
 import unnamed.TextSetter;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 import unnamed.ViewAndStringHelpers;
 
 /**
@@ -544,7 +543,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                     Log.e("-----------SearchData", "" + searchData.get(i).getAddress_description());
                     // TYPE is parsed as an int. A non-numeric value throws, the catch below ends
                     // the loop, and the rows already added stay shown.
-                    placeHolderView.u0(new HolderAddress(searchData.get(i).getAddress_name(),
+                    placeHolderView.addView(new HolderAddress(searchData.get(i).getAddress_name(),
                             "" + searchData.get(i).getAddress_description(),
                             searchData.get(i).getLatitude(),
                             searchData.get(i).getLongitude(),
@@ -791,7 +790,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                             // The coordinate fields hold the text "longitude" as filler.
                             // CATEGORY_SEARCHED rows never read them; their click fetches
                             // coordinates by place id.
-                            placeholder.u0(new HolderAddress
+                            placeholder.addView(new HolderAddress
                                     (
                                             modelGooglePlacePicker.getPredictions().get(i).getStructured_formatting().getMain_text(),
                                             modelGooglePlacePicker.getPredictions().get(i).getDescription() + "",
@@ -863,12 +862,12 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
     private void addfavouriteBlock(ModelFavourite modelFavourite) throws Exception {
         if (!modelFavourite.getData().isEmpty()) {
             for (int i = 0; i < modelFavourite.getData().size(); i++) {
-                placeholder.u0(new HolderAddress(modelFavourite.getData().get(i).getAddress(),
+                placeholder.addView(new HolderAddress(modelFavourite.getData().get(i).getAddress(),
                         modelFavourite.getData().get(i).getAddress(), modelFavourite.getData().get(i).getLatitude(),
                         modelFavourite.getData().get(i).getLongitude(), "" + modelFavourite.getData().get(i).getId(),
                         modelFavourite.getData().get(i).getCategory()));
 
-                placeholdernew.u0(new HolderAddress(modelFavourite.getData().get(i).getAddress(),
+                placeholdernew.addView(new HolderAddress(modelFavourite.getData().get(i).getAddress(),
                         modelFavourite.getData().get(i).getAddress(), modelFavourite.getData().get(i).getLatitude(),
                         modelFavourite.getData().get(i).getLongitude(), "" + modelFavourite.getData().get(i).getId(),
                         modelFavourite.getData().get(i).getCategory()));
@@ -883,7 +882,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
     private void addfavouriteBlocknew(ModelFavourite modelFavourite) throws Exception {
         if (!modelFavourite.getData().isEmpty()) {
             for (int i = 0; i < modelFavourite.getData().size(); i++) {
-                placeholdernew.u0(new HolderAddress(modelFavourite.getData().get(i).getAddress(),
+                placeholdernew.addView(new HolderAddress(modelFavourite.getData().get(i).getAddress(),
                         modelFavourite.getData().get(i).getAddress(), modelFavourite.getData().get(i).getLatitude(),
                         modelFavourite.getData().get(i).getLongitude(), "" + modelFavourite.getData().get(i).getId(),
                         modelFavourite.getData().get(i).getCategory()));
@@ -1299,17 +1298,17 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
     // One row in the favourite, recent and search lists. mType picks the icon, label and click
     // behaviour: home, work and other are favourites, searched rows are predictions, and any other
     // value is shown like a searched row.
-    @ValueAnnotation(R.layout.holder_address)
+    @Layout(R.layout.holder_address)
     public class HolderAddress {
 
-        @BindViewAnnotation(R.id.address_description)
+        @com.sam.placer.annotations.View(R.id.address_description)
         TextView addressDescription;
-        @BindViewAnnotation(R.id.main_address)
+        @com.sam.placer.annotations.View(R.id.main_address)
         TextView mainAddress;
-        @BindViewAnnotation(R.id.delete_favorite_location)
+        @com.sam.placer.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
         int mType;
-        @BindViewAnnotation(R.id.address_image)
+        @com.sam.placer.annotations.View(R.id.address_image)
         ImageView addressImage;
         private String addressName, addressdescription;
         private String mLatitude, mLongitude, place_id;
@@ -1322,7 +1321,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
             this.mLongitude = mLongitude;
             this.place_id = place_id;
         }
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
             TextSetter.setTextValue(new StringBuilder(""), addressdescription,addressDescription);
             // Only favourites (home, work, other) get a delete button. Home and work rows show a
@@ -1354,7 +1353,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
          * Sends the row's place_id as the favourite id. A successful reply triggers a refetch in
          * onFetchComplete.
          */
-        @OnClickAnnotation(R.id.delete_favorite_location)
+        @Click(R.id.delete_favorite_location)
         public void deleteclick() {
             HashMap<String, String> parms = new HashMap<>();
             parms.put("id", place_id);
@@ -1369,7 +1368,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
          * Searched rows have no coordinates, so their details are fetched or read from the session
          * cache by place_id. All other rows use the coordinates they were built with.
          */
-        @OnClickAnnotation(R.id.address_click)
+        @Click(R.id.address_click)
         private void setOnClick() {
             if (mType == CATEGORY_SEARCHED) {
                 Executors.newSingleThreadExecutor().execute(new Runnable() {

@@ -23,10 +23,9 @@ import java.util.HashMap;
 import org.json.JSONArray;
 
 import unnamed.TextSetter;
-import unnamed.OnClickAnnotation;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 import unnamed.LoadingDialog;
 import unnamed.ErrorLogger2;
 
@@ -151,7 +150,7 @@ public class ViewListSavedAddress extends BaseActivity implements  ApiManagerNew
         if(modelData.getData().size()>0){
             for(int i=0;i<modelData.getData().size();i++){
                 // Prefixing with "" makes a null title or id appear as the text "null".
-                placeHolderView.u0(new HolderAddress(""+modelData.getData().get(i).getAddress_title(),modelData.getData().get(i).getAddress(),
+                placeHolderView.addView(new HolderAddress(""+modelData.getData().get(i).getAddress_title(),modelData.getData().get(i).getAddress(),
                         modelData.getData().get(i).getLatitude(),
                         modelData.getData().get(i).getLongitude(),""+modelData.getData().get(i).getId(),modelData.getData().get(i).getCategory()));}}
     }
@@ -170,7 +169,7 @@ public class ViewListSavedAddress extends BaseActivity implements  ApiManagerNew
     /**
      * One row per saved place; category decides the title, icon and whether deletion is offered.
      */
-    @ValueAnnotation(R.layout.holder_save_address)
+    @Layout(R.layout.holder_save_address)
     public class HolderAddress {
         private String place_id,addressName,addressdescription,mLatitude,mLongitude;
         int mType ;
@@ -183,22 +182,22 @@ public class ViewListSavedAddress extends BaseActivity implements  ApiManagerNew
             this.place_id =id;
         }
 
-        @BindViewAnnotation(R.id.main_address)
+        @com.sam.placer.annotations.View(R.id.main_address)
         TextView mainAddress;
-        @BindViewAnnotation(R.id.address_description)
+        @com.sam.placer.annotations.View(R.id.address_description)
         TextView addressDescription;
-        @BindViewAnnotation(R.id.address_image)
+        @com.sam.placer.annotations.View(R.id.address_image)
         ImageView addressImage;
-        @BindViewAnnotation(R.id.delete_favorite_location)
+        @com.sam.placer.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
 
 
-        @OnClickAnnotation(R.id.address_description)
+        @Click(R.id.address_description)
         private void setOnClick() {
             // Returns the text currently shown in the description view, not the stored field.
             finalizeActivity(""+addressDescription.getText().toString(),mLatitude,mLongitude);
         }
-        @OnBindAnnotation
+        @Resolve
         private void setdata(){
             TextSetter.setText(new StringBuilder(""), addressdescription, addressDescription);
             if (mType == CATEGORY_SEARCHED) {
@@ -220,7 +219,7 @@ public class ViewListSavedAddress extends BaseActivity implements  ApiManagerNew
                 addressImage.setImageResource(R.drawable.ic_work_black_24dp);}
         }
 
-        @OnClickAnnotation(R.id.delete_favorite_location)
+        @Click(R.id.delete_favorite_location)
         public void deleteclick(){
             // The dialog is shown before posting; onAPIRunningState only dismisses it for
             // VIEW_FAVOURITE_LOCATION.

@@ -8,18 +8,17 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.fragments.ModelMultService;
 import com.bumptech.glide.Glide;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Tells the binding library which layout this row inflates.
  */
-@ValueAnnotation(R.layout.serach_service_view)
+@Layout(R.layout.serach_service_view)
 public class SearchServiceView {
-    @BindViewAnnotation(R.id.ivCategory)
+    @com.sam.placer.annotations.View(R.id.ivCategory)
     ImageView ivCategory;
-    @BindViewAnnotation(R.id.tvServiceName)
+    @com.sam.placer.annotations.View(R.id.tvServiceName)
     TextView tvServiceName;
         Context context;
 
@@ -34,7 +33,7 @@ public class SearchServiceView {
      * Runs when the row is bound and reads ivCategory and tvServiceName, so it needs both views
      * bound first.
      */
-    @OnBindAnnotation
+    @Resolve
     public void onSetData() {
         Glide.with(context)
                 .load(cellContentsBean.getImage())

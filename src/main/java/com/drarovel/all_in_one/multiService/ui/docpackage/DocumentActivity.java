@@ -21,14 +21,13 @@ import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.sam.placer.PlaceHolderView;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.BindViewAnnotation;
 import unnamed.ErrorLogger2;
 import unnamed.JsonParser2;
 import unnamed.LoadingDialog;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Lists the user's documents with their verification status. Rows with status 0 or 3 open the
@@ -82,7 +81,7 @@ public class DocumentActivity extends BaseActivity implements ApiManagerNew.APIF
                         // A failure while clearing old rows is printed, and the new rows are still
                         // added.
                         try {
-                            placeholder.v0();
+                            placeholder.refresh();
                             placeholder.getAdapter().notifyDataSetChanged();
                             placeholder.removeAllViews();
                         }catch (Exception e)
@@ -91,7 +90,7 @@ public class DocumentActivity extends BaseActivity implements ApiManagerNew.APIF
                         }
                         // One row per document, in the order the server returned them.
                         for (int i = 0; i < modelUserDocument.getData().size(); i++) {
-                            placeholder.u0(new HolderDocumentItem(modelUserDocument.getData().get(i)));
+                            placeholder.addView(new HolderDocumentItem(modelUserDocument.getData().get(i)));
                         }
                     }
                     break;
@@ -122,15 +121,15 @@ public class DocumentActivity extends BaseActivity implements ApiManagerNew.APIF
         }
     }
 
-    @ValueAnnotation(R.layout.item_document_list)
+    @Layout(R.layout.item_document_list)
     public class HolderDocumentItem {
 
         ModelUserDocument.DataBean dataBean;
-        @BindViewAnnotation(R.id.document_name_txt)
+        @com.sam.placer.annotations.View(R.id.document_name_txt)
         private TextView document_name_txt;
-        @BindViewAnnotation(R.id.document_status_txt)
+        @com.sam.placer.annotations.View(R.id.document_status_txt)
         private TextView document_status_txt;
-        @PositionAnnotation
+        @Position
         private int mPosition;
 
         public HolderDocumentItem(ModelUserDocument.DataBean dataBean) {
@@ -138,7 +137,7 @@ public class DocumentActivity extends BaseActivity implements ApiManagerNew.APIF
 
         }
 
-        @OnBindAnnotation
+        @Resolve
         private void onResolved() {
             try {
                 document_name_txt.setText("" + dataBean.getDocumentname());
@@ -150,7 +149,7 @@ public class DocumentActivity extends BaseActivity implements ApiManagerNew.APIF
             }
         }
 
-        @OnClickAnnotation(R.id.main_relative)
+        @Click(R.id.main_relative)
         private void OnRootElementClick() {
             // Only status 0 (upload) and 3 (rejected) open the uploader. Taps on pending or
             // verified rows do nothing.

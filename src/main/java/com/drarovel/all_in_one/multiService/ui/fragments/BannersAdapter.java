@@ -7,15 +7,14 @@ import android.widget.ImageView;
 import com.drarovel.all_in_one.R;
 import com.bumptech.glide.Glide;
 
-import unnamed.BindViewAnnotation;
 import unnamed.GlideRequestManager;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Inflates banner_image; ivBanner is bound from that layout before onResolved runs.
  */
-@ValueAnnotation(R.layout.banner_image)
+@Layout(R.layout.banner_image)
 public class BannersAdapter {
 
     Context context;
@@ -27,10 +26,10 @@ public class BannersAdapter {
     }
 
 
-    @BindViewAnnotation(R.id.ivBanner)
+    @com.sam.placer.annotations.View(R.id.ivBanner)
     ImageView ivBanner;
 
-    @OnBindAnnotation
+    @Resolve
     public void onResolved() {
         // Loads the cell's image string as a bitmap into ivBanner, using the context and cell
         // given to the constructor.

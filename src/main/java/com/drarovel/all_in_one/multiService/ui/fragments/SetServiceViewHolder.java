@@ -10,18 +10,17 @@ import com.sam.placer.PlaceHolderZoomOutAnimation;
 
 import java.util.List;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
+import com.sam.placer.annotations.Resolve;
 import unnamed.TextSetter;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 
-@ValueAnnotation(R.layout.set_service_view_holder)
+@Layout(R.layout.set_service_view_holder)
 public class SetServiceViewHolder {
 
-    @BindViewAnnotation(R.id.placeholder)
+    @com.sam.placer.annotations.View(R.id.placeholder)
     PlaceHolderView placeholder;
 
-    @BindViewAnnotation(R.id.tv_view_name)
+    @com.sam.placer.annotations.View(R.id.tv_view_name)
     TextView tv_view_name;
 
     Context context;
@@ -41,7 +40,7 @@ public class SetServiceViewHolder {
      * The title is set only when the list has at least one entry. One RecentOptionsView is added
      * per entry, in list order.
      */
-    @OnBindAnnotation
+    @Resolve
     public void onSetData(){
         placeholder.setLayoutManager(new PlaceHolderZoomOutAnimation(0));
 
@@ -52,7 +51,7 @@ public class SetServiceViewHolder {
                 TextSetter.setTitleText(new StringBuilder(""), cell_title, tv_view_name);
             }
 
-            placeholder.u0(new RecentOptionsView(context, cell_contents.get(i), onFrgamentChange));
+            placeholder.addView(new RecentOptionsView(context, cell_contents.get(i), onFrgamentChange));
         }
     }
 }

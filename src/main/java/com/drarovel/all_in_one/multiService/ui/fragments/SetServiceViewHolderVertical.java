@@ -12,22 +12,20 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.List;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.PlaceHolderBuilder;
+import com.sam.placer.annotations.Resolve;
 import unnamed.TextSetter;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 
-@ValueAnnotation(R.layout.set_service_vertical)
+@Layout(R.layout.set_service_vertical)
 public class SetServiceViewHolderVertical {
 
-    @BindViewAnnotation(R.id.placeholder)
+    @com.sam.placer.annotations.View(R.id.placeholder)
     PlaceHolderView placeholder;
 
-    @BindViewAnnotation(R.id.no_Service_text)
+    @com.sam.placer.annotations.View(R.id.no_Service_text)
     TextView no_Service_text;
 
-    @BindViewAnnotation(R.id.tv_view_name)
+    @com.sam.placer.annotations.View(R.id.tv_view_name)
     TextView tv_view_name;
 
     Context context;
@@ -53,9 +51,9 @@ public class SetServiceViewHolderVertical {
      * The column count comes from the session's app config. An empty list shows the no-service
      * text instead of the grid.
      */
-    @OnBindAnnotation
+    @Resolve
     public void onSetData(){
-        PlaceHolderBuilder builder = placeholder.getBuilder();
+        PlaceHolderView.Builder builder = placeholder.getBuilder();
         // segment_per_raw sets the columns per row. A null anywhere in this getter chain throws
         // here.
         GridLayoutManager layoutManager = new GridLayoutManager(sessionManager.getAppConfig().getData().getGeneral_config().getSegment_per_raw());

@@ -110,7 +110,7 @@ public class TripHistoryFragment extends Fragment implements TripSegment.onClick
                     // segment goes straight to its history.
                     if (modelMultService.getData().get(i).getCell_contents().size() > 1)
 
-                        placeHolderModule.u0(new TripSegment(getContext(), modelMultService.getData().get(i).getCell_contents().get(j), this, selctedModule));
+                        placeHolderModule.addView(new TripSegment(getContext(), modelMultService.getData().get(i).getCell_contents().get(j), this, selctedModule));
 
 
                 }
@@ -125,7 +125,7 @@ public class TripHistoryFragment extends Fragment implements TripSegment.onClick
 
     @Override
     public void onClick(String type, int id) {
-        placeHolderModule.v0();
+        placeHolderModule.refresh();
         this.type =0;
         replaceFragment(type, id);
     }

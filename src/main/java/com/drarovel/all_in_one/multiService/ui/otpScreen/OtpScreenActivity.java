@@ -161,7 +161,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
         sessionManager.setLanguage(sessionManager.getLanguage());
         setContentView(R.layout.activity_otp_screen);
         ButterKnife.bind(this);
-        View firstOtpField = edit_verify_otp.b;
+        View firstOtpField = edit_verify_otp.otpChildEditText;
         if (firstOtpField != null) {
             firstOtpField.requestFocus();
         }

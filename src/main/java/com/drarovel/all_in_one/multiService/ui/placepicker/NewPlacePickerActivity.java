@@ -53,17 +53,16 @@ import java.util.concurrent.Executors;
 
 import unnamed.ApiError;
 import unnamed.ApiRequestBuilder;
-import unnamed.BindViewAnnotation;
 import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.JsonParser2;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
 import unnamed.RealmInstance;
 import unnamed.RealmResultList;
 import unnamed.ResponseCallback;
 import unnamed.TextSetter;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Lets the user pick an address from recent searches, server favourites or Google autocomplete.
@@ -230,7 +229,7 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
                     // then skips the remaining recent rows. Entries saved by this screen use type
                     // "5", which matches no category, so setdata shows them with the location icon
                     // and no delete button.
-                    placeholderRecent.u0(new HolderAddress(d.get(i).getAddress_name(), "" + d.get(i).getAddress_description(), d.get(i).getLatitude(), d.get(i).getLongitude(), d.get(i).getPlace_id()+"", Integer.parseInt( d.get(i).getTYPE())));
+                    placeholderRecent.addView(new HolderAddress(d.get(i).getAddress_name(), "" + d.get(i).getAddress_description(), d.get(i).getLatitude(), d.get(i).getLongitude(), d.get(i).getPlace_id()+"", Integer.parseInt( d.get(i).getTYPE())));
 
                 }
             }else{
@@ -284,7 +283,7 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
                             // Predictions carry no coordinates, so fixed placeholder strings fill
                             // the latitude and longitude slots. With CATEGORY_SEARCHED, a click
                             // looks the place up by place_id instead.
-                            placeholder.u0(new HolderAddress(modelGooglePlacePicker.getPredictions().get(i).getStructured_formatting().getMain_text(), "" + modelGooglePlacePicker.getPredictions().get(i).getDescription(), "longitude", "longitude", "" + modelGooglePlacePicker.getPredictions().get(i).getPlace_id(), CATEGORY_SEARCHED));
+                            placeholder.addView(new HolderAddress(modelGooglePlacePicker.getPredictions().get(i).getStructured_formatting().getMain_text(), "" + modelGooglePlacePicker.getPredictions().get(i).getDescription(), "longitude", "longitude", "" + modelGooglePlacePicker.getPredictions().get(i).getPlace_id(), CATEGORY_SEARCHED));
                         }
                         // Favourites are appended after the predictions, so they stay listed below
                         // the search results.
@@ -490,19 +489,19 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
      * A row of the address lists. mType chooses the icon, the title and whether the delete button
      * shows. Home and work rows show a fixed string instead of addressName.
      */
-    @ValueAnnotation(R.layout.holder_address)
+    @Layout(R.layout.holder_address)
     public class HolderAddress {
-        @BindViewAnnotation(R.id.address_description)
+        @com.sam.placer.annotations.View(R.id.address_description)
         TextView addressDescription;
 
-        @BindViewAnnotation(R.id.main_address)
+        @com.sam.placer.annotations.View(R.id.main_address)
         TextView mainAddress;
 
-        @BindViewAnnotation(R.id.delete_favorite_location)
+        @com.sam.placer.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
 
 
-        @BindViewAnnotation(R.id.address_image)
+        @com.sam.placer.annotations.View(R.id.address_image)
         ImageView addressImage;
         int mType;
 
@@ -517,7 +516,7 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
             this.place_id = id;
         }
 
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
 
             TextSetter.setText(new StringBuilder(""), addressdescription, addressDescription);
@@ -549,7 +548,7 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
             }
         }
 
-        @OnClickAnnotation(R.id.delete_favorite_location)
+        @Click(R.id.delete_favorite_location)
         public void deleteclick() {
             progressbar.setVisibility(View.VISIBLE);
             HashMap<String, String> params = new HashMap<>();
@@ -563,7 +562,7 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
             }
         }
 
-        @OnClickAnnotation(R.id.root)
+        @Click(R.id.root)
         private void setOnClick() {
 
             // Only searched rows resolve coordinates by place_id. Their mLatitude and mLongitude
@@ -634,7 +633,7 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
     private void addfavouriteBlock(ModelFavourite modelFavourite) throws Exception {
         if (modelFavourite.getData().size() > 0) {
             for (int i = 0; i < modelFavourite.getData().size(); i++) {
-                placeholder.u0(new HolderAddress(modelFavourite.getData().get(i).getAddress(), modelFavourite.getData().get(i).getAddress(), modelFavourite.getData().get(i).getLatitude(), modelFavourite.getData().get(i).getLongitude(), modelFavourite.getData().get(i).getId() + "", modelFavourite.getData().get(i).getCategory()));
+                placeholder.addView(new HolderAddress(modelFavourite.getData().get(i).getAddress(), modelFavourite.getData().get(i).getAddress(), modelFavourite.getData().get(i).getLatitude(), modelFavourite.getData().get(i).getLongitude(), modelFavourite.getData().get(i).getId() + "", modelFavourite.getData().get(i).getCategory()));
             }
         }
     }

@@ -11,16 +11,15 @@ import com.drarovel.all_in_one.common.Log;
 import com.drarovel.all_in_one.multiService.ui.fragments.ModelMultService;
 import com.bumptech.glide.Glide;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * One instance per segment cell, inflated from nav_history_view.
  */
-@ValueAnnotation(R.layout.nav_history_view)
+@Layout(R.layout.nav_history_view)
 public class TripSegment {
 
     Context mContext;
@@ -49,20 +48,20 @@ public class TripSegment {
         this.selectedItemPosition = selectedItemPosition;
     }
 
-    @BindViewAnnotation(R.id.tvModuleName)
+    @com.sam.placer.annotations.View(R.id.tvModuleName)
     TextView tvModuleName;
 
-    @BindViewAnnotation(R.id.image_view)
+    @com.sam.placer.annotations.View(R.id.image_view)
     AppCompatImageView imageView;
 
-    @BindViewAnnotation(R.id.sagment_view)
+    @com.sam.placer.annotations.View(R.id.sagment_view)
     LinearLayout sagment_view;
 
-    @PositionAnnotation
+    @Position
     int pos;
 
 
-    @OnBindAnnotation
+    @Resolve
     public void onResolve() {
         // Highlights only the cell whose segment id equals the shared selection.
         if (selectedItemPosition == segmentsBean.getId()) {
@@ -83,7 +82,7 @@ public class TripSegment {
     /**
      * Grocery sub groups and handyman groups are reported by a fixed name, other segments by their title.
      */
-    @OnClickAnnotation(R.id.sagment_view)
+    @Click(R.id.sagment_view)
     public void onRootClick() {
         // Updates the shared selection before notifying. Other cells show the change only when
         // they are bound again.

@@ -155,7 +155,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
         setContentView(R.layout.activity_verify_otp_for_login);
         ButterKnife.bind(this);
         // Focus the OTP input field when it is available
-        View otpInput = edt_reg_otp.b;
+        View otpInput = edt_reg_otp.otpChildEditText;
         if (otpInput != null) {
             otpInput.requestFocus();
         }

@@ -172,7 +172,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                             // order. An empty list adds nothing.
                             for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().size(); i++) {
 
-                                main_placeholder.u0(new HolderServicesCtegory(main_placeholder,mModelViewServcesAndCars,mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(i) ));
+                                main_placeholder.addView(new HolderServicesCtegory(main_placeholder,mModelViewServcesAndCars,mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(i) ));
                             }
 
                         }catch (Exception e){
@@ -205,7 +205,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
                             for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().size(); i++) {
 
-                                main_placeholder.u0(new HolderServicesCtegory(main_placeholder,mModelViewServcesAndCars,mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(i) ));
+                                main_placeholder.addView(new HolderServicesCtegory(main_placeholder,mModelViewServcesAndCars,mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(i) ));
                             }
 
                         }catch (Exception e1){

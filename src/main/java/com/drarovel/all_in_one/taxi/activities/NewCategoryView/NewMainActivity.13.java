@@ -52,15 +52,14 @@ import org.json.JSONArray;
 import unnamed.EventSubscribeAnnotation;
 import unnamed.FragmentPagerBase;
 import unnamed.OnTimeSetListener;
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Click;
 import unnamed.PayButtonListener;
 import unnamed.MapReadyCallback;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
+import com.sam.placer.annotations.Resolve;
 import unnamed.DateSetListener;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 import unnamed.PagerListener;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Position;
 import unnamed.ErrorLogger2;
 
 public class NewMainActivity extends BaseActivity implements MapReadyCallback,
@@ -149,7 +148,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
      */
     public void setDataForPoolSeat(){
         for(int counter=0; counter<sessionManager.getAppConfig().getData().getGeneral_config().getNo_of_pool_seats().size();counter++){
-            placeholderBottomSheet.u0(new HolderbottomSheet(this, sessionManager.getAppConfig().getData().getGeneral_config().getNo_of_pool_seats().get(counter).getName(),this));
+            placeholderBottomSheet.addView(new HolderbottomSheet(this, sessionManager.getAppConfig().getData().getGeneral_config().getNo_of_pool_seats().get(counter).getName(),this));
         }
     }
 
@@ -328,15 +327,15 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
      * One selectable service tab. Its adapter position doubles as the service id stored in the
      * session.
      */
-    @ValueAnnotation(R.layout.holder_services)
+    @Layout(R.layout.holder_services)
     public class HolderServicesCtegory {
-        @BindViewAnnotation(R.id.service_name)
+        @com.sam.placer.annotations.View(R.id.service_name)
         TextView service_name;
-        @BindViewAnnotation(R.id.cardViewService)
+        @com.sam.placer.annotations.View(R.id.cardViewService)
         LinearLayout cardViewService;
         ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean serviceTypesBean;
         PlaceHolderView placeHolderView;
-        @PositionAnnotation
+        @Position
         int mPosition;
         ModelViewServcesAndCarsCategory modelViewServcesAndCars;
 
@@ -347,9 +346,9 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
 
         }
 
-        @OnClickAnnotation(R.id.service_name)
+        @Click(R.id.service_name)
         private void performClick() {
-            placeHolderView.v0();
+            placeHolderView.refresh();
             getSessionManager(NewMainActivity.this).setServiceType(mPosition);
             NEW_SERVICE_ID = mPosition;
             getSessionManager(NewMainActivity.this).setServiceMainId(NEW_SERVICE_ID);
@@ -362,7 +361,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
             }
         }
 
-        @OnBindAnnotation
+        @Resolve
         private void setData() {
             // Selection is matched by position. Reordering the service list changes which tab
             // appears selected.

@@ -104,10 +104,10 @@ public class NewMainActivity extends BaseActivity implements
                     // duplicate items.
                     rentalPackages.removeAllViews();
                     rentalPackages.getAdapter().notifyDataSetChanged();
-                    rentalPackages.v0();
+                    rentalPackages.refresh();
 
                     for(int carnew  = 0;  carnew < mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(1).getPackages().size() ;carnew++ ) {
-                        rentalPackages.u0(new HolderRentalPackageItemCategory(this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(1).getPackages().get(carnew), rentalPackages, this));
+                        rentalPackages.addView(new HolderRentalPackageItemCategory(this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(1).getPackages().get(carnew), rentalPackages, this));
                     }
                 }
                 catch (Exception e){
@@ -134,7 +134,7 @@ public class NewMainActivity extends BaseActivity implements
                         this.SELECTED_TRANSFER_PACKAGE       = mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(2).getPackages().get(0).getId();
 
                         for(int ik  = 0;  ik < mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(2).getPackages().size() ;ik++ ) {
-                            transferPackages.u0(new HolderTransferPackageItemCategory(this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(2).getPackages().get(ik), transferPackages, this));
+                            transferPackages.addView(new HolderTransferPackageItemCategory(this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(2).getPackages().get(ik), transferPackages, this));
                         }
                     }
                     else{
@@ -142,10 +142,10 @@ public class NewMainActivity extends BaseActivity implements
 
                         rentalPackages.removeAllViews();
                         rentalPackages.getAdapter().notifyDataSetChanged();
-                        rentalPackages.v0();
+                        rentalPackages.refresh();
 
                         for(int carnew  = 0;  carnew < mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(2).getPackages().size() ;carnew++ ) {
-                            rentalPackages.u0(new HolderRentalPackageItemCategory(this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(2).getPackages().get(carnew), rentalPackages, this));
+                            rentalPackages.addView(new HolderRentalPackageItemCategory(this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(2).getPackages().get(carnew), rentalPackages, this));
                         }
                     }
                 }
@@ -172,10 +172,10 @@ public class NewMainActivity extends BaseActivity implements
                 try{
                     rentalPackages.removeAllViews();
                     rentalPackages.getAdapter().notifyDataSetChanged();
-                    rentalPackages.v0();
+                    rentalPackages.refresh();
 
                     for(int package_id  = 0;  package_id < mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(0).getPackages().size();package_id++ ) {
-                        rentalPackages.u0(new HolderRentalPackageItemCategory(this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(0).getPackages().get(package_id), rentalPackages, this));
+                        rentalPackages.addView(new HolderRentalPackageItemCategory(this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(0).getPackages().get(package_id), rentalPackages, this));
                     }
 
                     // Visibility switches only when every holder was added without an exception.

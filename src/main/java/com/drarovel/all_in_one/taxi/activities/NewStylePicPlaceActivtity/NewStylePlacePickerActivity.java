@@ -41,14 +41,13 @@ import java.util.concurrent.Executors;
 
 import unnamed.ApiError;
 import unnamed.ApiRequestBuilder;
-import unnamed.BindViewAnnotation;
 import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
 import unnamed.ResponseCallback;
 import unnamed.TextSetter;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 import unnamed.ViewAndStringHelpers;
 
 /**
@@ -98,7 +97,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
      * exception reaches the caller's catch.
      */
     private void addfavouriteBlock(ModelFavourite modelFavourite) throws Exception {
-        placeholder.u0(new HolderHeader());
+        placeholder.addView(new HolderHeader());
         if (!modelFavourite.getData().isEmpty()) {
             for (int i = 0; i < modelFavourite.getData().size(); i++) {
             }
@@ -312,7 +311,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
                         for (int i = 0; i < modelGooglePlacePicker.getPredictions().size(); i++) {
                             // Coordinates are passed as the text "longitude" for both. Searched
                             // rows fetch the real values by place_id when clicked.
-                            placeholder.u0(new HolderAddress(modelGooglePlacePicker.getPredictions().get(i).getStructured_formatting().getMain_text(), "" + modelGooglePlacePicker.getPredictions().get(i).getDescription(), "longitude", "longitude", "" + modelGooglePlacePicker.getPredictions().get(i).getPlace_id(), CATEGORY_SEARCHED));
+                            placeholder.addView(new HolderAddress(modelGooglePlacePicker.getPredictions().get(i).getStructured_formatting().getMain_text(), "" + modelGooglePlacePicker.getPredictions().get(i).getDescription(), "longitude", "longitude", "" + modelGooglePlacePicker.getPredictions().get(i).getPlace_id(), CATEGORY_SEARCHED));
                         }
                         // Appends the header after the predictions, using the favourites from the
                         // last load. If no load has finished yet, this throws and is logged.
@@ -362,7 +361,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
      * Row bound by the placeholder view. mType selects the icon and title, and whether the delete
      * button is shown.
      */
-    @ValueAnnotation(R.layout.holder_address)
+    @Layout(R.layout.holder_address)
     public class HolderAddress {
         private String addressName;
         private String addressdescription;
@@ -371,14 +370,14 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
         private String mLongitude;
         private String place_id;
 
-        @BindViewAnnotation(R.id.address_description)
+        @com.sam.placer.annotations.View(R.id.address_description)
         TextView addressDescription;
 
-        @BindViewAnnotation(R.id.address_image)
+        @com.sam.placer.annotations.View(R.id.address_image)
         ImageView addressImage;
-        @BindViewAnnotation(R.id.delete_favorite_location)
+        @com.sam.placer.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
-        @BindViewAnnotation(R.id.main_address)
+        @com.sam.placer.annotations.View(R.id.main_address)
         TextView mainAddress;
 
         public HolderAddress(String addressName, String addressdescription, String latitude, String longitude, String place_id, String type) {
@@ -390,7 +389,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
             this.place_id = place_id;
         }
 
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
             // The description is always shown. The title and icon depend on the category below,
             // and an unmatched type leaves the inflated defaults.
@@ -419,7 +418,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
             }
         }
 
-        @OnClickAnnotation(R.id.address_main_layout)
+        @Click(R.id.address_main_layout)
         private void setOnClick() {
             if (mType.equals("" + CATEGORY_SEARCHED)) {
                 // The cache lookup and parse run off the main thread.
@@ -474,7 +473,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
             finalizeActivity("" + addressDescription.getText().toString(), mLatitude, mLongitude);
         }
 
-        @OnClickAnnotation(R.id.delete_favorite_location)
+        @Click(R.id.delete_favorite_location)
         public void deleteclick() {
             // The spinner is hidden when the DELETE_FAVORITE_LOCATION response arrives.
             progressbar.setVisibility(View.VISIBLE);

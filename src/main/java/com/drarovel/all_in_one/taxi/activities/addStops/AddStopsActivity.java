@@ -63,19 +63,18 @@ import org.json.JSONObject;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsHelper;
-import unnamed.BindViewAnnotation;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
 import unnamed.LocationClient;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
 import unnamed.PermissionCompat;
 import unnamed.RealmInstance;
 import unnamed.RealmResultList;
 import unnamed.TextSetter;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 import unnamed.ViewAndStringHelpers;
 import unnamed.be1;
 import unnamed.eP;
@@ -218,7 +217,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
     private void addfavouriteBlock(ModelFavourite modelFavourite) {
         if (modelFavourite.getData().size() > 0) {
             for (int i = 0; i < modelFavourite.getData().size(); i++) {
-                placeholder.u0(new HolderAddress("" + modelFavourite.getData().get(i).getAddress_title(),
+                placeholder.addView(new HolderAddress("" + modelFavourite.getData().get(i).getAddress_title(),
                         modelFavourite.getData().get(i).getAddress(),
                         modelFavourite.getData().get(i).getLatitude(),
                         modelFavourite.getData().get(i).getLongitude(),
@@ -517,7 +516,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
                         Log.e("-----------SearchData", "" + ((SearchData) recentSearches.get(i)).getAddress_description());
                         // A TYPE that is not an integer throws here. The inner catch then drops
                         // the remaining recent rows, but the favourites request below still runs.
-                        placeholderRecent.u0(new HolderAddressRecent(((SearchData) recentSearches.get(i)).getAddress_name(), "" + ((SearchData) recentSearches.get(i)).getAddress_description(), ((SearchData) recentSearches.get(i)).getLatitude(), ((SearchData) recentSearches.get(i)).getLongitude(), "" + ((SearchData) recentSearches.get(i)).getPlace_id(), Integer.parseInt(((SearchData) recentSearches.get(i)).getTYPE())));
+                        placeholderRecent.addView(new HolderAddressRecent(((SearchData) recentSearches.get(i)).getAddress_name(), "" + ((SearchData) recentSearches.get(i)).getAddress_description(), ((SearchData) recentSearches.get(i)).getLatitude(), ((SearchData) recentSearches.get(i)).getLongitude(), "" + ((SearchData) recentSearches.get(i)).getPlace_id(), Integer.parseInt(((SearchData) recentSearches.get(i)).getTYPE())));
 
                     }
                 } else {
@@ -914,24 +913,24 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
         // only the added stops, so holder position 0 maps to list index 1.
         arrayList.remove(position + 1);
         latLngs.remove(position + 1);
-        placeHolderView.g1.b(position);
+        placeHolderView.removeView(position);
         placeHolderView.getAdapter().notifyDataSetChanged();
     }
 
 
-    @ValueAnnotation(R.layout.holder_save_address)
+    @Layout(R.layout.holder_save_address)
     public class HolderAddress {
 
-        @BindViewAnnotation(R.id.main_address)
+        @com.sam.placer.annotations.View(R.id.main_address)
         TextView mainAddress;
 
-        @BindViewAnnotation(R.id.address_description)
+        @com.sam.placer.annotations.View(R.id.address_description)
         TextView addressDescription;
 
-        @BindViewAnnotation(R.id.address_image)
+        @com.sam.placer.annotations.View(R.id.address_image)
         ImageView addressImage;
 
-        @BindViewAnnotation(R.id.delete_favorite_location)
+        @com.sam.placer.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
 
         private String addressName;
@@ -952,7 +951,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
             this.place_id = mPlace_id;
         }
 
-        @OnClickAnnotation(R.id.lyt_main)
+        @Click(R.id.lyt_main)
         private void setOnClick() {
             // Fills the first row still showing "Enter Destination", otherwise the second. Both
             // lists grow on every tap, even when neither row changes. No stop limit is checked on
@@ -970,7 +969,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
         }
 
 
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
             TextSetter.appendAndSet(new StringBuilder(""), addressdescription, addressDescription);
             // These ifs are independent. A type outside 1 to 4 leaves the row as inflated.
@@ -1001,7 +1000,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
 
         }
 
-        @OnClickAnnotation(R.id.delete_favorite_location)
+        @Click(R.id.delete_favorite_location)
         public void deleteclick() {
             // The favourite is deleted on the server by the id held in place_id.
             HashMap<String, String> params1 = new HashMap<>();
@@ -1017,19 +1016,19 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
     }
 
 
-    @ValueAnnotation(R.layout.holder_address)
+    @Layout(R.layout.holder_address)
     public class HolderAddressRecent {
 
-        @BindViewAnnotation(R.id.main_address)
+        @com.sam.placer.annotations.View(R.id.main_address)
         TextView mainAddress;
 
-        @BindViewAnnotation(R.id.address_description)
+        @com.sam.placer.annotations.View(R.id.address_description)
         TextView addressDescription;
 
-        @BindViewAnnotation(R.id.address_image)
+        @com.sam.placer.annotations.View(R.id.address_image)
         ImageView addressImage;
 
-        @BindViewAnnotation(R.id.delete_favorite_location)
+        @com.sam.placer.annotations.View(R.id.delete_favorite_location)
         ImageView delete_favorite_location;
         private String addressName;
         private String addressdescription;
@@ -1049,7 +1048,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
         }
 
 
-        @OnClickAnnotation(R.id.lyt_main)
+        @Click(R.id.lyt_main)
         private void setOnClick() {
             if (ViewAndStringHelpers.isTextEqual(tv_drop_one, "Enter Destination")) {
                 tv_drop_one.setText("" + addressDescription.getText().toString());
@@ -1062,7 +1061,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
             latLngs.add(new LatLng(Double.parseDouble(mLatitude), Double.parseDouble(mLongitude)));
         }
 
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
             TextSetter.appendAndSet(new StringBuilder(""), addressdescription, addressDescription);
 
@@ -1091,7 +1090,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
 
         }
 
-        @OnClickAnnotation(R.id.delete_favorite_location)
+        @Click(R.id.delete_favorite_location)
         public void deleteclick() {
             HashMap<String, String> params1 = new HashMap<>();
             params1.put("id", place_id);

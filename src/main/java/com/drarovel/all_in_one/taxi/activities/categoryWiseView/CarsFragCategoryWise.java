@@ -24,11 +24,10 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.List;
 
-import unnamed.OnClickAnnotation;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.LayoutAnnotation;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
+import com.sam.placer.annotations.Position;
 import unnamed.ErrorLogger2;
 
 /**
@@ -78,7 +77,7 @@ public class CarsFragCategoryWise extends BaseFragment {
                 placeholder.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                 for (int i = 0; i < data.size(); i++) {
                     // Each holder gets the whole list and its own index into it.
-                    placeholder.u0(new HolderCarItems(data, placeholder, i));
+                    placeholder.addView(new HolderCarItems(data, placeholder, i));
                 }
                 // Minimum width is the holder count times 100 pixels. For example, 4 vehicles give
                 // 400.
@@ -123,7 +122,7 @@ public class CarsFragCategoryWise extends BaseFragment {
     }
 
 
-    @LayoutAnnotation(R.layout.holder_car_item)
+    @Layout(R.layout.holder_car_item)
     public class HolderCarItems {
 
         private List<NewCategoryWiseModel.DataBean.ServiceTypesBean.CategoriesBean.VehicleBean> vehiclesBean;
@@ -141,32 +140,32 @@ public class CarsFragCategoryWise extends BaseFragment {
 
         }
 
-        @PositionAnnotation
+        @Position
         int mPosition;
 
-        @BindViewAnnotation(R.id.car_image)
+        @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
-        @BindViewAnnotation(R.id.car_name)
+        @com.sam.placer.annotations.View(R.id.car_name)
         TextView carName;
-        @BindViewAnnotation(R.id.est_fare_view)
+        @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
-        @BindViewAnnotation(R.id.eta_view)
+        @com.sam.placer.annotations.View(R.id.eta_view)
         TextView eta_view;
-        @BindViewAnnotation(R.id.car_highligt)
+        @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
-        @BindViewAnnotation(R.id.selected_box)
+        @com.sam.placer.annotations.View(R.id.selected_box)
         LinearLayout selectedBox;
 
 
-        @OnClickAnnotation(R.id.car_highligt)
+        @Click(R.id.car_highligt)
         private void onClick() {
             // Records the tapped item as the single selected one.
             SELECTED_CAR_POSITION = mPosition;
-            placeholder.v0();
+            placeholder.refresh();
 
         }
 
-       @OnBindAnnotation
+       @Resolve
         private void setdata() {
             // Only the item whose mPosition equals SELECTED_CAR_POSITION shows selectedBox.
             if (SELECTED_CAR_POSITION == mPosition) {

@@ -29,37 +29,36 @@ import com.sam.placer.PlaceHolderView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BindViewAnnotation;
 import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
 import unnamed.FragmentPagerAdapterBase;
 import unnamed.MapDelegate;
-import unnamed.OnBindAnnotation;
+import com.sam.placer.annotations.Resolve;
 import unnamed.PageChangeListener;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Holder bound to the holder_cars layout that shows one pager tab per category of the service type
  * passed in. The static fields below are shared by every instance, so the last holder to write
  * them sets the selection that all others read.
  */
-@ValueAnnotation(R.layout.holder_cars)
+@Layout(R.layout.holder_cars)
 public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
-    @BindViewAnnotation(R.id.container)
+    @com.sam.placer.annotations.View(R.id.container)
     ViewPager container;
-    @BindViewAnnotation(R.id.viewpagertab)
+    @com.sam.placer.annotations.View(R.id.viewpagertab)
     SmartTabLayout viewpagertab;
-    @BindViewAnnotation(R.id.container_parent)
+    @com.sam.placer.annotations.View(R.id.container_parent)
     FrameLayout containerParent;
-    @BindViewAnnotation(R.id.rental_packages)
+    @com.sam.placer.annotations.View(R.id.rental_packages)
     PlaceHolderView rentalPackages;
-    @BindViewAnnotation(R.id.transfer_packages)
+    @com.sam.placer.annotations.View(R.id.transfer_packages)
     PlaceHolderView transferPackages;
-    @BindViewAnnotation(R.id.car_layout)
+    @com.sam.placer.annotations.View(R.id.car_layout)
     LinearLayout carLayout;
-    @BindViewAnnotation(R.id.package_layout)
+    @com.sam.placer.annotations.View(R.id.package_layout)
     LinearLayout packageLayout;
-    @BindViewAnnotation(R.id.progress_bar)
+    @com.sam.placer.annotations.View(R.id.progress_bar)
     ProgressBar progressBar;
     ArrayList<Fragment> fragments;
     /**
@@ -103,7 +102,7 @@ public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTrans
      * the rest of the setup is skipped. The page listener is still attached because it is
      * registered after the catch.
      */
-    @OnBindAnnotation
+    @Resolve
     private void setdata() {
         try {
             holderCarsListeners.setHomeCategories(newHolderModel);

@@ -29,14 +29,13 @@ import java.util.HashMap;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AlertParams;
-import unnamed.BindViewAnnotation;
 import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
 import unnamed.RefreshListener;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 
 public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFETCHER {
 
@@ -150,7 +149,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
                     ModelViewCards mModelCardList = (ModelViewCards) SingletonGson.getInstance().fromJson(ModelViewCards.class, "" + map);
                     for (int list = 0; list < mModelCardList.getData().size(); list++) {
                         ModelViewCards.DataBean data = mModelCardList.getData().get(list);
-                        placeholder.u0(new CardListPayYou.HolderCard(data));
+                        placeholder.addView(new CardListPayYou.HolderCard(data));
                     }
                     break;
                 case "MAKE_PAYMENT_WITH_CARD":
@@ -197,28 +196,28 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
 
     }
 
-    @ValueAnnotation(R.layout.holder_card_item)
+    @Layout(R.layout.holder_card_item)
     public class HolderCard {
 
         private ModelViewCards.DataBean mData;
-        @BindViewAnnotation(R.id.card_hlder_name)
+        @com.sam.placer.annotations.View(R.id.card_hlder_name)
         TextView cardHlderName;
-        @BindViewAnnotation(R.id.card_image)
+        @com.sam.placer.annotations.View(R.id.card_image)
         ImageView cardImage;
-        @BindViewAnnotation(R.id.card_number)
+        @com.sam.placer.annotations.View(R.id.card_number)
         TextView cardNumber;
-        @BindViewAnnotation(R.id.delete_btn)
+        @com.sam.placer.annotations.View(R.id.delete_btn)
         ImageView deleteBtn;
-        @BindViewAnnotation(R.id.root)
+        @com.sam.placer.annotations.View(R.id.root)
         LinearLayout root;
-        @BindViewAnnotation(R.id.select_text)
+        @com.sam.placer.annotations.View(R.id.select_text)
         TextView select_text;
 
         public HolderCard(ModelViewCards.DataBean mModelAddCard) {
             this.mData = mModelAddCard;
         }
 
-        @OnClickAnnotation(R.id.delete_btn)
+        @Click(R.id.delete_btn)
         private void onDeleteClick() {
             AlertDialogBuilder alert = new AlertDialogBuilder(CardListPayYou.this);
             alert.setTitle(R.string.delete_card);
@@ -249,7 +248,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
             alert.show();
         }
 
-        @OnClickAnnotation(R.id.root)
+        @Click(R.id.root)
         private void onRootClick() {
             if (!AMOUNT.equals("")) {
                 if (AMOUNT.equals("XYZ")) {
@@ -298,7 +297,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
             }
         }
 
-        @OnBindAnnotation()
+        @Resolve()
         private void setdata() {
             cardNumber.setText(mData.getCard_number() + "");
             cardHlderName.setText(mData.getExp_month() + "/" + mData.getExp_year());

@@ -13,26 +13,25 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
-@ValueAnnotation(R.layout.question_layout)
+@Layout(R.layout.question_layout)
 public class Question_layout
 {
 
     ModelAppConfiguration.DataBean.GeneralConfigBean.SecurityQuestionsBean securityQuestionsBean;
     List<ModelAppConfiguration.DataBean.GeneralConfigBean.SecurityQuestionsBean> security_questions;
     Context context;
-    @BindViewAnnotation(R.id.question)
+    @com.sam.placer.annotations.View(R.id.question)
     TextView question;
-    @BindViewAnnotation(R.id.answer)
+    @com.sam.placer.annotations.View(R.id.answer)
     EditText answer;
     String question_id;
     String ANSWER_VALUE;
     JSONArray jsonArray;
-    @PositionAnnotation
+    @Position
     int position;
 
     public Question_layout (Context context,ModelAppConfiguration.DataBean.GeneralConfigBean.SecurityQuestionsBean securityQuestionsBean, List<ModelAppConfiguration.DataBean.GeneralConfigBean.SecurityQuestionsBean> security_questions)
@@ -42,7 +41,7 @@ public class Question_layout
         this.security_questions = security_questions;
     }
 
-    @OnBindAnnotation
+    @Resolve
     public void onResolve()
     {
         // The concatenation turns whatever getQuestion returns into text before it is shown.

@@ -24,36 +24,35 @@ import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCarrie
 import com.bumptech.glide.Glide;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
 import unnamed.PageChangeListener;
 import unnamed.PagerAdapterBase;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Holder for one carrier row, laid out by holder_carriers. The row is highlighted when its
  * position matches the carrier index stored in SessionManager.
  */
-@ValueAnnotation(R.layout.holder_carriers)
+@Layout(R.layout.holder_carriers)
 public class HolderCarrier {
 
     /**
      * This index is stored by selected() and compared as a string against the saved carrier, so 2
      * matches "2".
      */
-    @PositionAnnotation
+    @Position
     int position;
 
-    @BindViewAnnotation(R.id.tv_carrier)
+    @com.sam.placer.annotations.View(R.id.tv_carrier)
     TextView tv_carrier;
-    @BindViewAnnotation(R.id.iv_car_carriers)
+    @com.sam.placer.annotations.View(R.id.iv_car_carriers)
     ImageView iv_car_carriers;
 
-    @BindViewAnnotation(R.id.iv_info_car)
+    @com.sam.placer.annotations.View(R.id.iv_info_car)
     ImageView iv_info_car;
-    @BindViewAnnotation(R.id.ll_carrier_custome)
+    @com.sam.placer.annotations.View(R.id.ll_carrier_custome)
     LinearLayout ll_carrier_custome;
 
     Context context;
@@ -86,7 +85,7 @@ public class HolderCarrier {
         this.supportFragmentManager = supportFragmentManager;
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void onResolve() {
 
         tv_carrier.setText(carrierBean.getName());
@@ -116,7 +115,7 @@ public class HolderCarrier {
      * The position is saved before the listener is told, so setBackground_car below already sees
      * this row as the selected one. Only this row is restyled here.
      */
-    @OnClickAnnotation(R.id.ll_carrier_custome)
+    @Click(R.id.ll_carrier_custome)
     private void selected() {
 
 
@@ -126,7 +125,7 @@ public class HolderCarrier {
 
     }
 
-    @OnClickAnnotation(R.id.iv_info_car)
+    @Click(R.id.iv_info_car)
     private void selectedInfo() {
 
         try {
@@ -151,7 +150,7 @@ public class HolderCarrier {
             Glide.with(context).load(carrierBean.getVehicleTypeImage()).into(iv_car_carriers);
 
         }
-        ph_carrier.v0();
+        ph_carrier.refresh();
 
     }
 

@@ -8,28 +8,27 @@ import android.widget.TextView;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Read-only checkout row for one package: category, good name and type, plus quantity and unit
  * unless the type is PACKED.
  */
-@ValueAnnotation(R.layout.layout_holder_package_check_out)
+@Layout(R.layout.layout_holder_package_check_out)
 public class HolderCheckOutPackageItem {
 
-    @BindViewAnnotation(R.id.tvCategory)
+    @com.sam.placer.annotations.View(R.id.tvCategory)
     TextView tvCategory;
-    @BindViewAnnotation(R.id.tvGoodName)
+    @com.sam.placer.annotations.View(R.id.tvGoodName)
     TextView tvGoodName;
-    @BindViewAnnotation(R.id.tvType)
+    @com.sam.placer.annotations.View(R.id.tvType)
     TextView tvType;
-    @BindViewAnnotation(R.id.tvQty)
+    @com.sam.placer.annotations.View(R.id.tvQty)
     TextView tvQty;
-    @BindViewAnnotation(R.id.tvUnit)
+    @com.sam.placer.annotations.View(R.id.tvUnit)
     TextView tvUnit;
-    @BindViewAnnotation(R.id.llQtyUnitView)
+    @com.sam.placer.annotations.View(R.id.llQtyUnitView)
     LinearLayout llQtyUnitView;
 
     private Context mContext;
@@ -40,7 +39,7 @@ public class HolderCheckOutPackageItem {
         this.packagesBean = packagesBean;
     }
 
-    @OnBindAnnotation
+    @Resolve
     public void onResolve() {
         tvCategory.setText("" + packagesBean.getCategory_name());
         tvGoodName.setText("" + packagesBean.getGood_name());

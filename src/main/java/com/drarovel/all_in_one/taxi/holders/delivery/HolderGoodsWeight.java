@@ -10,20 +10,19 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.ArrayList;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 
 /**
  * One category section: its name, then one HolderMaterial row per good, in the order of
  * getGoods().
  */
-@ValueAnnotation(R.layout.holder_goods_weight)
+@Layout(R.layout.holder_goods_weight)
 public class HolderGoodsWeight {
 
-    @BindViewAnnotation(R.id.tv_quant_type)
+    @com.sam.placer.annotations.View(R.id.tv_quant_type)
     TextView tv_quant_type;
-    @BindViewAnnotation(R.id.ph_field_name)
+    @com.sam.placer.annotations.View(R.id.ph_field_name)
     PlaceHolderView ph_field_name;
 
 
@@ -47,7 +46,7 @@ public class HolderGoodsWeight {
 
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void onResolve() {
 
         tv_quant_type.setText(categoriesBean.getName());
@@ -68,7 +67,7 @@ public class HolderGoodsWeight {
                     if (categoriesBean.getGoods().get(i).getId() == modelSelectedPackageArrayList.get(j).getId()) {
                         isGoodPackedSenderSelected = true;
 
-                        ph_field_name.u0(new HolderMaterial(context,categoriesBean.getId(),categoriesBean.getGoods().get(i), unitBean, modelSelectedPackageArrayList.get(j)));
+                        ph_field_name.addView(new HolderMaterial(context,categoriesBean.getId(),categoriesBean.getGoods().get(i), unitBean, modelSelectedPackageArrayList.get(j)));
                         break;
                     }
 
@@ -78,13 +77,13 @@ public class HolderGoodsWeight {
 
                 if (!isGoodPackedSenderSelected) {
 
-                    ph_field_name.u0(new HolderMaterial(context,categoriesBean.getId(),categoriesBean.getGoods().get(i), unitBean, null));
+                    ph_field_name.addView(new HolderMaterial(context,categoriesBean.getId(),categoriesBean.getGoods().get(i), unitBean, null));
                 }
 
 
 
             } else {
-                ph_field_name.u0(new HolderMaterial(context,categoriesBean.getId(),categoriesBean.getGoods().get(i), unitBean, null));
+                ph_field_name.addView(new HolderMaterial(context,categoriesBean.getId(),categoriesBean.getGoods().get(i), unitBean, null));
             }
 
 

@@ -22,55 +22,54 @@ import java.util.ArrayList;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AlertParams;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
 import unnamed.PackageBus;
 import unnamed.PermissionChecker;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Row for one good: a checkbox to include it, then a packed or loose choice, where loose also
  * takes a quantity and a unit. Each change posts the current ModelSelectedPackage on PackageBus;
  * unchecking posts only the good's id.
  */
-@ValueAnnotation(R.layout.holder_material)
+@Layout(R.layout.holder_material)
 public class HolderMaterial {
 
-    @BindViewAnnotation(R.id.ll_loose)
+    @com.sam.placer.annotations.View(R.id.ll_loose)
     LinearLayout ll_loose;
-    @BindViewAnnotation(R.id.ll_unit_selector)
+    @com.sam.placer.annotations.View(R.id.ll_unit_selector)
     LinearLayout ll_unit_selector;
-    @BindViewAnnotation(R.id.cb_goods_package)
+    @com.sam.placer.annotations.View(R.id.cb_goods_package)
     CheckBox cb_goods_package;
 
 
-    @BindViewAnnotation(R.id.tv_material_name)
+    @com.sam.placer.annotations.View(R.id.tv_material_name)
     TextView tv_material_name;
 
 
-    @BindViewAnnotation(R.id.iv_packed)
+    @com.sam.placer.annotations.View(R.id.iv_packed)
     ImageView iv_packed;
 
-    @BindViewAnnotation(R.id.iv_loose)
+    @com.sam.placer.annotations.View(R.id.iv_loose)
     ImageView iv_loose;
 
-    @BindViewAnnotation(R.id.tv_unit_name)
+    @com.sam.placer.annotations.View(R.id.tv_unit_name)
     TextView tv_unit_name;
 
-    @BindViewAnnotation(R.id.ll_goods_quant)
+    @com.sam.placer.annotations.View(R.id.ll_goods_quant)
     LinearLayout ll_goods_quant;
 
 
-    @BindViewAnnotation(R.id.ll_loose_edit)
+    @com.sam.placer.annotations.View(R.id.ll_loose_edit)
     LinearLayout ll_loose_edit;
 
 
-    @BindViewAnnotation(R.id.edt_quantity)
+    @com.sam.placer.annotations.View(R.id.edt_quantity)
     EditText edt_quantity;
 
 
-    @BindViewAnnotation(R.id.ll_quant_select)
+    @com.sam.placer.annotations.View(R.id.ll_quant_select)
     LinearLayout ll_quant_select;
 
 
@@ -90,7 +89,7 @@ public class HolderMaterial {
 
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void onResolve() {
 
         // A null selection means the row starts unchecked. Restoring a selection reposts it and
@@ -176,7 +175,7 @@ public class HolderMaterial {
      * Loose: shows the quantity field, tints the loose icon green and the packed one grey, then
      * replaces the selection with a LOOSE one.
      */
-    @OnClickAnnotation(R.id.ll_loose)
+    @Click(R.id.ll_loose)
     public void onLooseSelect() {
 
 
@@ -213,7 +212,7 @@ public class HolderMaterial {
      * Packed: hides and clears the quantity field and rebuilds from the current selection's id and
      * name, so a selection must already exist.
      */
-    @OnClickAnnotation(R.id.ll_packed)
+    @Click(R.id.ll_packed)
     public void onPackedSelect() {
 
 
@@ -242,7 +241,7 @@ public class HolderMaterial {
 
     }
 
-    @OnClickAnnotation(R.id.ll_unit_selector)
+    @Click(R.id.ll_unit_selector)
     public void onUnitSelectorClick() {
 
 

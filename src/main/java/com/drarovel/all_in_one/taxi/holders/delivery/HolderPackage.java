@@ -7,17 +7,16 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.delivery.MainScreenActivity;
 import com.drarovel.all_in_one.taxi.models.delivery.ModelSelectedPackage;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Row showing the name of one selected package, laid out by holder_package.
  */
-@ValueAnnotation(R.layout.holder_package)
+@Layout(R.layout.holder_package)
 public class HolderPackage {
 
-    @BindViewAnnotation(R.id.tv_packagename)
+    @com.sam.placer.annotations.View(R.id.tv_packagename)
     TextView tv_packagename;
 
 
@@ -31,7 +30,7 @@ public class HolderPackage {
 
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void onResolve() {
 
         tv_packagename.setText(modelSelectedPackage.getName());

@@ -22,42 +22,41 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
 
-import unnamed.BindViewAnnotation;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Holder for the driver card on a trip's detail screen; it also opens the rating dialog and posts
  * the rating as the API fetcher for its own request.
  */
-@ValueAnnotation(R.layout.holder_driver_layout)
+@Layout(R.layout.holder_driver_layout)
 public class HolderDriver implements ApiManagerNew.APIFETCHER {
     private final String TAG = "HolderDriver";
     private Context context;
     private ModelSpecificTripDetails.DataBeanXXXXXX.HolderDriverBean mData;
 
-    @BindViewAnnotation(R.id.circular_image)
+    @com.sam.placer.annotations.View(R.id.circular_image)
     CircleImageView circularImage;
 
-    @BindViewAnnotation(R.id.highlighted_text)
+    @com.sam.placer.annotations.View(R.id.highlighted_text)
     TextView highlightedText;
 
-    @BindViewAnnotation(R.id.small_text)
+    @com.sam.placer.annotations.View(R.id.small_text)
     TextView smallText;
 
-    @BindViewAnnotation(R.id.phone_number)
+    @com.sam.placer.annotations.View(R.id.phone_number)
     TextView phone_number;
 
-    @BindViewAnnotation(R.id.rating_driver_btn)
+    @com.sam.placer.annotations.View(R.id.rating_driver_btn)
     TextView ratingDriverBtn;
 
-    @BindViewAnnotation(R.id.rating_texeeet)
+    @com.sam.placer.annotations.View(R.id.rating_texeeet)
     TextView ratingText;
 
-    @BindViewAnnotation(R.id.ratingBarrr)
+    @com.sam.placer.annotations.View(R.id.ratingBarrr)
     RatingBar ratingBar;
 
 
@@ -92,7 +91,7 @@ public class HolderDriver implements ApiManagerNew.APIFETCHER {
 
 
 
-    @OnBindAnnotation
+    @Resolve
     private void setData() {
         // Any exception while binding is shown as a toast and logged, and the fields not yet bound
         // keep their layout defaults.
@@ -137,7 +136,7 @@ public class HolderDriver implements ApiManagerNew.APIFETCHER {
         ratingBar.setRating(Float.parseFloat("" + mData.getData().getRating().toString()));
     }
 
-    @OnClickAnnotation(R.id.rating_driver_btn)
+    @Click(R.id.rating_driver_btn)
     private void setRateListener() {
         // Each enabled click builds a new dialog and replaces the rankDialog reference; when
         // disabled, nothing happens.

@@ -14,35 +14,34 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.models.ModelSpecificTripDetails;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Holder that shows the order number, mobile number and note, with call and WhatsApp actions for
  * the mobile number.
  */
-@ValueAnnotation(R.layout.holder_order_info_layout)
+@Layout(R.layout.holder_order_info_layout)
 public class HolderOrderInformation {
     private final String TAG = "HolderOrderInformation";
     private Context context;
     private ModelSpecificTripDetails.DataBeanXXXXXX.OrderInfoBean data;
 
 
-    @BindViewAnnotation(R.id.orderNumberValue)
+    @com.sam.placer.annotations.View(R.id.orderNumberValue)
     TextView orderNumberValue;
 
 
-    @BindViewAnnotation(R.id.mobileNumberValue)
+    @com.sam.placer.annotations.View(R.id.mobileNumberValue)
     TextView mobileNumberValue;
 
 
-    @BindViewAnnotation(R.id.noteValue)
+    @com.sam.placer.annotations.View(R.id.noteValue)
     TextView noteValue;
 
-    @BindViewAnnotation(R.id.call)
+    @com.sam.placer.annotations.View(R.id.call)
     ImageView call;
-    @BindViewAnnotation(R.id.whatsUpAction)
+    @com.sam.placer.annotations.View(R.id.whatsUpAction)
     ImageView whatsUpAction;
 
 
@@ -79,7 +78,7 @@ public class HolderOrderInformation {
         }
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void setData() {
         if (!data.getMobileNumber().trim().equals("")) {
             mobileNumberValue.setText(data.getMobileNumber().trim());

@@ -6,14 +6,13 @@ import android.widget.TextView;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.taxi.models.ModelSpecificTripDetails;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Holder for the pickup and drop addresses; each line's visibility comes from the model's flag.
  */
-@ValueAnnotation(R.layout.holder_pickdrop_layout)
+@Layout(R.layout.holder_pickdrop_layout)
 public class HolderPickDropLocation {
     private ModelSpecificTripDetails.DataBeanXXXXXX.HolderPickdropLocationBean.DataBeanXX mData;
     public HolderPickDropLocation(ModelSpecificTripDetails.DataBeanXXXXXX.HolderPickdropLocationBean.DataBeanXX dataBeanX) {
@@ -21,11 +20,11 @@ public class HolderPickDropLocation {
         mData=dataBeanX;
     }
 
-    @BindViewAnnotation(R.id.drop_address_txt)    TextView dropAddressTxt;
-    @BindViewAnnotation(R.id.pick_address_txt)    TextView pickAddressTxt;
+    @com.sam.placer.annotations.View(R.id.drop_address_txt)    TextView dropAddressTxt;
+    @com.sam.placer.annotations.View(R.id.pick_address_txt)    TextView pickAddressTxt;
 
 
-    @OnBindAnnotation
+    @Resolve
     private void setData() {
 
         // The two leading spaces pad each address; a null value shows as "null".

@@ -15,24 +15,23 @@ import com.elyeproj.loaderviewlibrary.LoaderImageView;
 import unnamed.DataSource;
 import unnamed.GlideException;
 import unnamed.LifecycleObserver;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
 import unnamed.RequestListener;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 
-@ValueAnnotation(R.layout.recent_options_view)
+@Layout(R.layout.recent_options_view)
 public class RecentOptionsView {
 
 
 
-    @BindViewAnnotation(R.id.ivServiceImage)
+    @com.sam.placer.annotations.View(R.id.ivServiceImage)
     ImageView ivServiceImage;
-    @BindViewAnnotation(R.id.loadingImage)
+    @com.sam.placer.annotations.View(R.id.loadingImage)
     LoaderImageView loadingImage;
 
 
-    @BindViewAnnotation(R.id.progressBar)
+    @com.sam.placer.annotations.View(R.id.progressBar)
     ProgressBar progressBar;
 
 
@@ -55,7 +54,7 @@ public class RecentOptionsView {
 
     }
 
-    @OnClickAnnotation(R.id.cardview)
+    @Click(R.id.cardview)
     public void onClick(
     ) {
 
@@ -69,7 +68,7 @@ public class RecentOptionsView {
     /**
      * Runs when the item is bound and loads the item's image into ivServiceImage.
      */
-    @OnBindAnnotation
+    @Resolve
     public void onResolve() {
 
         Glide.with(context).load(cellContentsBean.getImage()).E(new RequestListener<Drawable>() {

@@ -16,28 +16,27 @@ import com.elyeproj.loaderviewlibrary.LoaderImageView;
 import unnamed.DataSource;
 import unnamed.GlideException;
 import unnamed.LifecycleObserver;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Position;
 import unnamed.RequestListener;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 
-@ValueAnnotation(R.layout.service_options_view)
+@Layout(R.layout.service_options_view)
 public class ServiceOptionsView {
 
 
     /**
      * Compared with size in onSetData to find the last item in the row.
      */
-    @PositionAnnotation
+    @Position
     int position;
 
 
-    @BindViewAnnotation(R.id.ivCategory)
+    @com.sam.placer.annotations.View(R.id.ivCategory)
     LoaderImageView ivCategory;
 
-    @BindViewAnnotation(R.id.tvServiceName)
+    @com.sam.placer.annotations.View(R.id.tvServiceName)
     TextView tvServiceName;
 
 
@@ -50,20 +49,20 @@ public class ServiceOptionsView {
     MultiHomeFragment.OnFrgamentChange onFrgamentChange;
     Double lat, lng;
 
-    @BindViewAnnotation(R.id.progressBar)
+    @com.sam.placer.annotations.View(R.id.progressBar)
     ProgressBar progressBar;
 
 
 
 
-    @BindViewAnnotation(R.id.frame_service_number)
+    @com.sam.placer.annotations.View(R.id.frame_service_number)
     FrameLayout frame_service_number;
 
 
-    @BindViewAnnotation(R.id.number_of_Services)
+    @com.sam.placer.annotations.View(R.id.number_of_Services)
     TextView number_of_services;
 
-    @BindViewAnnotation(R.id.viewShadowright)
+    @com.sam.placer.annotations.View(R.id.viewShadowright)
     View viewShadowright;
 
     /**
@@ -78,7 +77,7 @@ public class ServiceOptionsView {
     public static String segment_id="";
 
 
-    @OnClickAnnotation(R.id.cardview)
+    @Click(R.id.cardview)
     public void onClick(
     ) {
 
@@ -87,7 +86,7 @@ public class ServiceOptionsView {
         onFrgamentChange.fragmentChangeListner(cellContentsBean.getTitle(),cellContentsBean,"");
     }
 
-    @OnBindAnnotation
+    @Resolve
     public void onSetData() {
         tvServiceName.setText(cellContentsBean.getName());
 

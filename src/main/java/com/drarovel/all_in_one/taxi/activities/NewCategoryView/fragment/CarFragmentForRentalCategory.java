@@ -27,11 +27,10 @@ import com.sam.placer.PlaceHolderView;
 import java.util.List;
 
 import unnamed.ErrorLogger2;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Horizontal strip of vehicle cards for one rental package. SELECTED_CAR_POSITION starts at 0, so
@@ -78,7 +77,7 @@ public class CarFragmentForRentalCategory extends BaseFragment {
                 // vehicle a card shows changes with it.
                 for (int i = 0; i < data.size(); i++) {
 
-                    placeholder.u0(new HolderCarItems(data, placeholder, i));
+                    placeholder.addView(new HolderCarItems(data, placeholder, i));
 
                 }
                 // The minimum width is 100 px per resolver, so 4 cards give at least 400 px.
@@ -118,7 +117,7 @@ public class CarFragmentForRentalCategory extends BaseFragment {
     }
 
 
-    @ValueAnnotation(R.layout.holder_car_item)
+    @Layout(R.layout.holder_car_item)
     public class HolderCarItems {
 
         /**
@@ -126,27 +125,27 @@ public class CarFragmentForRentalCategory extends BaseFragment {
          * and the selection check compares against it.
          */
         int position;
-        @PositionAnnotation
+        @Position
         int mPosition;
 
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.car_image)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.car_image)
         ImageView carImage;
 
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.est_fare_view)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.est_fare_view)
         TextView est_fare_view;
 
 
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.eta_view)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.eta_view)
         TextView eta_view;
 
 
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.car_name)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.car_name)
         TextView carName;
 
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.car_highligt)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.car_highligt)
         TextView carHighligt;
 
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.selected_box)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.selected_box)
         CardView selectedBox;
 
         private PlaceHolderView mPlaceHolderView;
@@ -159,13 +158,13 @@ public class CarFragmentForRentalCategory extends BaseFragment {
 
         }
 
-        @OnClickAnnotation(com.drarovel.all_in_one.R.id.placeholder)
+        @Click(com.drarovel.all_in_one.R.id.placeholder)
         private void onClick() {
             setSelectedCarPosition(mPosition);
-            placeholder.v0();
+            placeholder.refresh();
         }
 
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
 
 

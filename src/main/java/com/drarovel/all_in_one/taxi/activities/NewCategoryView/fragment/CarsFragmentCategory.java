@@ -29,11 +29,10 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.List;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Vehicle strip for a category. The chosen card index is stored in SessionManager and reported
@@ -111,7 +110,7 @@ public class CarsFragmentCategory extends BaseFragment
     {
 
         for (int i = 0; i < vehiclesBeanList.size(); i++) {
-            placeholder.u0(new HolderCarItems(vehiclesBeanList.get(i), placeholder));
+            placeholder.addView(new HolderCarItems(vehiclesBeanList.get(i), placeholder));
 
         }
         // The minimum width is 100 px per resolver, so 3 cards give at least 300 px.
@@ -133,31 +132,31 @@ public class CarsFragmentCategory extends BaseFragment
     }
 
 
-    @ValueAnnotation(R.layout.holder_car_new_sample)
+    @Layout(R.layout.holder_car_new_sample)
     public class HolderCarItems
     {
 
-        @PositionAnnotation
+        @Position
         int mPosition;
 
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.car_image)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.car_image)
         ImageView carImage;
 
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.est_fare_view)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.est_fare_view)
         TextView est_fare_view;
 
 
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.eta_view)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.eta_view)
         TextView eta_view;
 
 
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.car_name)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.car_name)
         TextView carName;
 
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.car_highligt)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.car_highligt)
         TextView carHighligt;
 
-        @BindViewAnnotation(com.drarovel.all_in_one.R.id.selected_box)
+        @com.sam.placer.annotations.View(com.drarovel.all_in_one.R.id.selected_box)
         LinearLayout selectedBox;
 
         SessionManager sessionManager;
@@ -183,14 +182,14 @@ public class CarsFragmentCategory extends BaseFragment
 
 
         @SuppressLint("NewApi")
-        @OnClickAnnotation(com.drarovel.all_in_one.R.id.placeholder)
+        @Click(com.drarovel.all_in_one.R.id.placeholder)
         private void onClick() {
             // The same index is saved as both the car type and the rental car type, so both
             // readers see the same choice.
             setSelectedCarPosition(mPosition);
             sessionManager.setCarType(getSelectedCarPosition());
             sessionManager.setCarTypeRental(getSelectedCarPosition());
-            placeholder.v0();
+            placeholder.refresh();
             // This null check covers only the service type and the callback; the indices above are
             // saved either way.
             if (vehiclesBean != null) {
@@ -203,7 +202,7 @@ public class CarsFragmentCategory extends BaseFragment
 
         }
         @SuppressLint("NewApi")
-        @OnBindAnnotation
+        @Resolve
         private void setdata()
         {
 

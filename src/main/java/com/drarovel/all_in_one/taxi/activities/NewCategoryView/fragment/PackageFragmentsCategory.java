@@ -28,12 +28,11 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.List;
 
-import unnamed.BindViewAnnotation;
 import unnamed.ErrorLogger2;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * The fragment receives its state through the four-argument constructor, not through arguments, so
@@ -121,13 +120,13 @@ public class PackageFragmentsCategory extends BaseFragment {
             // no-vehicle holder after them.
             for (int i = 0; i < packageBean.getVehicles().size(); i++) {
                 Log.e("!!!!!!!!!","!!!!!!!");
-                placeholder.u0(new HolderCarPerPackage(fragemntContext,sessionManager, packageBean.getVehicles().get(i), packageBean.getId() + ""));
+                placeholder.addView(new HolderCarPerPackage(fragemntContext,sessionManager, packageBean.getVehicles().get(i), packageBean.getId() + ""));
             }
         }
         catch (Exception e)
         {
             Log.e("#############e",e.getMessage());
-            placeholder.u0(new HolderNoVehicleFound());
+            placeholder.addView(new HolderNoVehicleFound());
             ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "), TAG);
         }
         new Handler().postDelayed(() -> {
@@ -152,21 +151,21 @@ public class PackageFragmentsCategory extends BaseFragment {
      * Inner class, so a holder can read and write the SELECTED_CAR_POSITION of the fragment that
      * created it.
      */
-    @ValueAnnotation(R.layout.holder_car_new_sample)
+    @Layout(R.layout.holder_car_new_sample)
     public class HolderCarPerPackage {
-        @BindViewAnnotation(R.id.car_name)
+        @com.sam.placer.annotations.View(R.id.car_name)
         TextView carName;
-        @BindViewAnnotation(R.id.eta_view)
+        @com.sam.placer.annotations.View(R.id.eta_view)
         TextView eta_view;
-        @BindViewAnnotation(R.id.est_fare_view)
+        @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
-        @BindViewAnnotation(R.id.car_image)
+        @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
-        @BindViewAnnotation(R.id.selected_box)
+        @com.sam.placer.annotations.View(R.id.selected_box)
         LinearLayout selectedBox;
-        @BindViewAnnotation(R.id.car_highligt)
+        @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
-        @PositionAnnotation
+        @Position
         int mPosition;
         Context context;
         private ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean.ArrCategoryBean.PackagesBean.VehiclesBean mVehicleBean;
@@ -181,7 +180,7 @@ public class PackageFragmentsCategory extends BaseFragment {
             this.sessionManager = sessionManager;
         }
 
-        @OnClickAnnotation(R.id.root_layout2)
+        @Click(R.id.root_layout2)
         private void onClick() {
             // The tapped position is stored before it is saved to the session, so setCarTypeRental
             // receives the new value.
@@ -206,7 +205,7 @@ public class PackageFragmentsCategory extends BaseFragment {
 
         }
 
-        @OnBindAnnotation
+        @Resolve
         public void setdata() {
             Log.e("##############pppp","@@@@@@@@@@@@@@@@@");
 

@@ -11,26 +11,25 @@ import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.drarovel.all_in_one.taxi.activities.NewCategoryView.ModelViewServcesAndCarsCategory;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Chip for one rental package. Which chip is selected is kept in the static
  * MainActivity.SELECTED_RENTAL_PACKAGE, so every chip compares against the same id.
  */
-@ValueAnnotation(R.layout.holder_package_item)
+@Layout(R.layout.holder_package_item)
 public class HolderRentalPackageItemCategory {
 
-    @PositionAnnotation
+    @Position
     private int mPosition;
     private PlaceHolderView mPlaceHolderView;
     private ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean.ArrCategoryBean.PackagesBean data;
     private Context context;
     private PackageRentalSelected packageSelected;
-    @BindViewAnnotation(R.id.package_name)
+    @com.sam.placer.annotations.View(R.id.package_name)
     TextView packageN;
 
 
@@ -43,7 +42,7 @@ public class HolderRentalPackageItemCategory {
     }
 
 
-    @OnClickAnnotation(R.id.root_layout)
+    @Click(R.id.root_layout)
     private void onRootClick() {
 
         // Tapping the package that is already selected does nothing. Otherwise the id is stored
@@ -51,13 +50,13 @@ public class HolderRentalPackageItemCategory {
         if(MainActivity.SELECTED_RENTAL_PACKAGE != data.getId())
         {
             MainActivity.SELECTED_RENTAL_PACKAGE = data.getId();
-            mPlaceHolderView.v0();
+            mPlaceHolderView.refresh();
             packageSelected.onRentalPackageSelected(data, mPosition);
 
         }
 
     }
-    @OnBindAnnotation
+    @Resolve
     private void setdata()
     {
         Typeface typeface_bold = FontCache.getTypeface("fonts/amman_font_bold.ttf", context);

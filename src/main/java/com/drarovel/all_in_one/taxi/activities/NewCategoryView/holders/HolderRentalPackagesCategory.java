@@ -23,19 +23,18 @@ import com.sam.placer.PlaceHolderView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BindViewAnnotation;
 import unnamed.ErrorLogger2;
 import unnamed.MapDelegate;
-import unnamed.OnBindAnnotation;
+import com.sam.placer.annotations.Resolve;
 import unnamed.PageChangeListener;
 import unnamed.PagerAdapterBase;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Car section: a ViewPager holding one CarFragmentForRentalCategory per package, with tabs. API
  * running-state callbacks switch between the progress bar and the car layout.
  */
-@ValueAnnotation(R.layout.holder_cars)
+@Layout(R.layout.holder_cars)
 public class HolderRentalPackagesCategory implements ApiManagerNew.APIFETCHER {
 
 
@@ -65,23 +64,23 @@ public class HolderRentalPackagesCategory implements ApiManagerNew.APIFETCHER {
     public static int SELECTED_POSITION;
     public static int SELECTED_SERVICE_ID;
 
-    @BindViewAnnotation(R.id.transfer_packages)
+    @com.sam.placer.annotations.View(R.id.transfer_packages)
     PlaceHolderView transferPackages;
-    @BindViewAnnotation(R.id.rental_packages)
+    @com.sam.placer.annotations.View(R.id.rental_packages)
     PlaceHolderView rentalPackages;
-    @BindViewAnnotation(R.id.package_layout)
+    @com.sam.placer.annotations.View(R.id.package_layout)
     LinearLayout packageLayout;
-    @BindViewAnnotation(R.id.car_layout)
+    @com.sam.placer.annotations.View(R.id.car_layout)
     LinearLayout carLayout;
-    @BindViewAnnotation(R.id.viewpagertab)
+    @com.sam.placer.annotations.View(R.id.viewpagertab)
     SmartTabLayout viewpagertab;
 
 
-    @BindViewAnnotation(R.id.progress_bar)
+    @com.sam.placer.annotations.View(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindViewAnnotation(R.id.container)
+    @com.sam.placer.annotations.View(R.id.container)
     ViewPager container;
-    @BindViewAnnotation(R.id.container_parent)
+    @com.sam.placer.annotations.View(R.id.container_parent)
     FrameLayout containerParent;
 
 
@@ -103,7 +102,7 @@ public class HolderRentalPackagesCategory implements ApiManagerNew.APIFETCHER {
         this.holderCarsListenersForRental = holderCarsListenersForRental;
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void setdata() {
 
 

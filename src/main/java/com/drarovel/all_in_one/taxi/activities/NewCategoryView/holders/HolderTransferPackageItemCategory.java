@@ -12,27 +12,26 @@ import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.drarovel.all_in_one.taxi.activities.NewCategoryView.ModelViewServcesAndCarsCategory;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Chip for one transfer package. It uses the same layout as the rental chip, but its selection
  * lives in the static MainActivity.SELECTED_TRANSFER_PACKAGE.
  */
-@ValueAnnotation(R.layout.holder_package_item)
+@Layout(R.layout.holder_package_item)
 public class HolderTransferPackageItemCategory {
 
-    @PositionAnnotation
+    @Position
     private int mPosition;
     private PlaceHolderView mPlaceHolderView;
     private ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean.ArrCategoryBean.PackagesBean data;
     private Context context;
     private PackageTransferSelected packageSelected;
 
-    @BindViewAnnotation(R.id.package_name)
+    @com.sam.placer.annotations.View(R.id.package_name)
     TextView packageN;
 
 
@@ -48,14 +47,14 @@ public class HolderTransferPackageItemCategory {
     }
 
 
-    @OnClickAnnotation(R.id.root_layout)
+    @Click(R.id.root_layout)
     private void onRootClick() {
         try {
             // Tapping the package that is already selected does nothing. Otherwise the id is
             // stored before the listener is told, so any later bind styles this chip as selected.
             if (MainActivity.SELECTED_TRANSFER_PACKAGE != data.getId()) {
                 MainActivity.SELECTED_TRANSFER_PACKAGE = data.getId();
-                mPlaceHolderView.v0();
+                mPlaceHolderView.refresh();
                 packageSelected.onTransferPackageSelected(data, mPosition);
 
             }
@@ -66,7 +65,7 @@ public class HolderTransferPackageItemCategory {
         }
     }
 
-    @OnBindAnnotation
+    @Resolve
     private void setdata() {
         // The name is set in its own try, so a failure here still lets the styling below run.
         try {

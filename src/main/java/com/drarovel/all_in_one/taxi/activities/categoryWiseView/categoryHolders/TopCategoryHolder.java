@@ -9,23 +9,22 @@ import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.drarovel.all_in_one.taxi.models.NewCategoryWiseModel;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.BindViewAnnotation;
-import unnamed.OnClickAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.PositionAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Position;
+import com.sam.placer.annotations.Layout;
 
 /**
  * Holder for one service type tile. The injected position indexes the model's service type list.
  */
-@ValueAnnotation(R.layout.holder_top_category)
+@Layout(R.layout.holder_top_category)
 public class TopCategoryHolder {
-    @BindViewAnnotation(R.id.llSelectCategory)
+    @com.sam.placer.annotations.View(R.id.llSelectCategory)
     LinearLayout linearLayout;
 
-    @BindViewAnnotation(R.id.text_main)
+    @com.sam.placer.annotations.View(R.id.text_main)
     TextView textView;
-    @PositionAnnotation
+    @Position
     int position;
     NewCategoryWiseModel newHolderModel;
     PlaceHolderView main_placeholder;
@@ -41,7 +40,7 @@ public class TopCategoryHolder {
      * Leaves exactly the clicked service type selected and clears all others. The selection is
      * passed on only when the context is a MainActivity.
      */
-    @OnClickAnnotation(R.id.llSelectCategory)
+    @Click(R.id.llSelectCategory)
     public void onClickCategory() {
 
 
@@ -57,14 +56,14 @@ public class TopCategoryHolder {
         if (context instanceof MainActivity) {
             ((MainActivity) context).setData(newHolderModel, newHolderModel.getData().getService_types().get(position), newHolderModel.getData().getService_types().get(position).getId());
         }
-        main_placeholder.v0();
+        main_placeholder.refresh();
     }
 
     /**
      * The background reflects the selected flag. Concatenating with "" shows a null name as
      * "null".
      */
-    @OnBindAnnotation
+    @Resolve
     public void onResolve() {
         textView.setText(""+newHolderModel.getData().getService_types().get(position).getServiceName());
         if (newHolderModel.getData().getService_types().get(position).isSelected()){

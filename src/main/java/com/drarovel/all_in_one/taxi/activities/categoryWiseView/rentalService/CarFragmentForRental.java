@@ -25,11 +25,10 @@ import com.sam.placer.PlaceHolderView;
 import java.util.List;
 
 import unnamed.ErrorLogger2;
-import unnamed.OnClickAnnotation;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
-import unnamed.PositionAnnotation;
+import com.sam.placer.annotations.Click;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
+import com.sam.placer.annotations.Position;
 
 /**
  * Shows one rental package's vehicles as a horizontal row, with a selection box on the vehicle
@@ -67,7 +66,7 @@ public class CarFragmentForRental extends BaseFragment {
                 // Each holder gets the whole list plus its own index, so it reads its vehicle by
                 // vehicleIndex.
                 for (int i = 0; i < data.size(); i++) {
-                    placeholder.u0(new HolderCarItems(data, placeholder, i));
+                    placeholder.addView(new HolderCarItems(data, placeholder, i));
                 }
                 // Minimum width is 100 px per view resolver, e.g. 4 resolvers give 400 px.
                 placeholder.setMinimumWidth(placeholder.getViewResolverCount() * 100);
@@ -113,24 +112,24 @@ public class CarFragmentForRental extends BaseFragment {
     /**
      * Inner, not static, so it can share the fragment's selection field and use its activity.
      */
-    @ValueAnnotation(R.layout.holder_car_item)
+    @Layout(R.layout.holder_car_item)
     public class HolderCarItems {
-        @PositionAnnotation
+        @Position
         int mPosition;
         private List<NewCategoryWiseModel.DataBean.ServiceTypesBean.PackageBean.VehiclesBean> vehiclesBean;
         int vehicleIndex;
         private PlaceHolderView mPlaceHolderView;
-        @BindViewAnnotation(R.id.selected_box)
+        @com.sam.placer.annotations.View(R.id.selected_box)
         CardView selectedBox;
-        @BindViewAnnotation(R.id.car_image)
+        @com.sam.placer.annotations.View(R.id.car_image)
         ImageView carImage;
-        @BindViewAnnotation(R.id.car_name)
+        @com.sam.placer.annotations.View(R.id.car_name)
         TextView carName;
-        @BindViewAnnotation(R.id.est_fare_view)
+        @com.sam.placer.annotations.View(R.id.est_fare_view)
         TextView est_fare_view;
-        @BindViewAnnotation(R.id.eta_view)
+        @com.sam.placer.annotations.View(R.id.eta_view)
         TextView eta_view;
-        @BindViewAnnotation(R.id.car_highligt)
+        @com.sam.placer.annotations.View(R.id.car_highligt)
         TextView carHighligt;
 
         public HolderCarItems(List<NewCategoryWiseModel.DataBean.ServiceTypesBean.PackageBean.VehiclesBean> vehiclesBean,
@@ -140,7 +139,7 @@ public class CarFragmentForRental extends BaseFragment {
             this.vehicleIndex = vehicleIndex;
         }
 
-        @OnBindAnnotation
+        @Resolve
         private void setdata() {
             // Compares the bound position, not vehicleIndex, with the selection.
             if (SELECTED_CAR_POSITION == mPosition) {
@@ -156,10 +155,10 @@ public class CarFragmentForRental extends BaseFragment {
         }
 
         // Remember the tapped car and redraw the list so the selection box moves to it.
-        @OnClickAnnotation(R.id.car_image)
+        @Click(R.id.car_image)
         private void onClick() {
             SELECTED_CAR_POSITION = mPosition;
-            placeholder.v0();
+            placeholder.refresh();
 
         }
     }

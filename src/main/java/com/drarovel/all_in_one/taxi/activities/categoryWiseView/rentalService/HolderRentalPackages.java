@@ -23,9 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MapDelegate;
-import unnamed.BindViewAnnotation;
-import unnamed.OnBindAnnotation;
-import unnamed.ValueAnnotation;
+import com.sam.placer.annotations.Resolve;
+import com.sam.placer.annotations.Layout;
 import unnamed.ErrorLogger2;
 import unnamed.FragmentPagerBase;
 import unnamed.PageChangeListener;
@@ -34,28 +33,28 @@ import unnamed.PageChangeListener;
  * Builds one tab per rental package, each tab holding a CarFragmentForRental with that package's
  * vehicles.
  */
-@ValueAnnotation(R.layout.holder_cars)
+@Layout(R.layout.holder_cars)
 public class HolderRentalPackages implements ApiManagerNew.APIFETCHER {
     /**
      * Static, so the constructor's assignment replaces it for every instance; the most recently
      * built holder wins.
      */
     public static NewCategoryWiseModel newHolderModel = null;
-    @BindViewAnnotation(R.id.progress_bar)
+    @com.sam.placer.annotations.View(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindViewAnnotation(R.id.package_layout)
+    @com.sam.placer.annotations.View(R.id.package_layout)
     LinearLayout packageLayout;
-    @BindViewAnnotation(R.id.transfer_packages)
+    @com.sam.placer.annotations.View(R.id.transfer_packages)
     PlaceHolderView transferPackages;
-    @BindViewAnnotation(R.id.rental_packages)
+    @com.sam.placer.annotations.View(R.id.rental_packages)
     PlaceHolderView rentalPackages;
-    @BindViewAnnotation(R.id.container)
+    @com.sam.placer.annotations.View(R.id.container)
     ViewPager container;
-    @BindViewAnnotation(R.id.viewpagertab)
+    @com.sam.placer.annotations.View(R.id.viewpagertab)
     SmartTabLayout viewpagertab;
-    @BindViewAnnotation(R.id.container_parent)
+    @com.sam.placer.annotations.View(R.id.container_parent)
     FrameLayout containerParent;
-    @BindViewAnnotation(R.id.car_layout)
+    @com.sam.placer.annotations.View(R.id.car_layout)
     LinearLayout carLayout;
 
     /**
@@ -103,7 +102,7 @@ public class HolderRentalPackages implements ApiManagerNew.APIFETCHER {
     }
 
 
-    @OnBindAnnotation
+    @Resolve
     private void setdata() {
         try {
             // The tabs come from serviceTypesBean's packages. A null bean or list throws here, is
