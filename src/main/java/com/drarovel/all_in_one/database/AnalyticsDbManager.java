@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.DaoException;
-import unnamed.Property;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.DaoException;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import unnamed.TextSetter;
-import unnamed.WhereCollector;
-import unnamed.WhereCondition;
 
 /**
  * Reads stored API log rows through the session DAO held in MyApplication.mDaoSession.
@@ -89,17 +89,14 @@ public class AnalyticsDbManager {
             urlValue = 0;
         }
         // Matches the search text against the API name or the URL
-        WhereCollector whereCollector = qb.whereCollector;
         ArrayList<Object> values = new ArrayList<>();
         // Values must be added in placeholder order: the API name first, then the URL.
-        whereCollector.checkProperty(apinameProperty);
         values.add(apinameValue);
-        whereCollector.checkProperty(urlProperty);
         values.add(urlValue);
         // Both columns carry the T prefix and share one condition, so either match is enough.
-        WhereCondition condition = new WhereCondition("(T.\"" + apinameProperty.columnName + "\" LIKE ? OR T.\""
+        WhereCondition condition = new WhereCondition.StringCondition("(T.\"" + apinameProperty.columnName + "\" LIKE ? OR T.\""
                 + urlProperty.columnName + "\" LIKE ?)", values.toArray());
-        ((ArrayList) whereCollector.whereConditions).add(condition);
+        qb.where(condition);
         qb.orderAsc(ApiLogTableDao.Properties.Tmestamp);
         List<ApiLogTable> cafes = qb.list();
         return cafes;

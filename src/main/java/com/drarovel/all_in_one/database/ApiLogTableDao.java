@@ -1,16 +1,14 @@
 package com.drarovel.all_in_one.database;
 
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
-import unnamed.DaoConfig;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.Property;
-import unnamed.SqliteDatabaseWrapper;
-import unnamed.SqliteStatementWrapper;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps ApiLogTable to API_LOG_TABLE, with a Long key in the _id column.
@@ -61,7 +59,7 @@ public class ApiLogTableDao extends AbstractDao<ApiLogTable, Long> {
                 "\"HEADERS\" TEXT," + // 4: headers
                 "\"POSTINGPARAMS\" TEXT," + // 5: postingparams
                 "\"RESPONSE\" TEXT);"; // 6: response
-        ((SQLiteDatabase) ((SqliteDatabaseWrapper) db).delegate).execSQL(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -70,21 +68,21 @@ public class ApiLogTableDao extends AbstractDao<ApiLogTable, Long> {
     public static void dropTable(Database db, boolean ifExists) {
         // IF EXISTS lets the drop run when the table is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"API_LOG_TABLE\"";
-        ((SQLiteDatabase) ((SqliteDatabaseWrapper) db).delegate).execSQL(sql);
+        db.execSQL(sql);
     }
 
     @Override
     public final void bindValues(DatabaseStatement stmt, ApiLogTable entity) {
         // Assumes the SQLite wrapper types. Any other Database or statement implementation fails
         // here with ClassCastException.
-        SqliteStatementWrapper statement = (SqliteStatementWrapper) stmt;
-        ((SQLiteStatement) statement.delegate).clearBindings();
+        StandardDatabaseStatement statement = (StandardDatabaseStatement) stmt;
+        ((SQLiteStatement) statement.getRawStatement()).clearBindings();
 
         // clearBindings comes first, so a null field left unbound binds as NULL instead of keeping
         // the previous entity's value. A null id lets SQLite assign the next rowid.
         Long id = entity.getId();
         if (id != null) {
-            ((SQLiteStatement) statement.delegate).bindLong(1, id);
+            ((SQLiteStatement) statement.getRawStatement()).bindLong(1, id);
         }
 
         String tmestamp = entity.getTmestamp();

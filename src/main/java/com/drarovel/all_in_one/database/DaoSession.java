@@ -2,14 +2,14 @@ package com.drarovel.all_in_one.database;
 
 import java.util.Map;
 
-import unnamed.AbstractDao;
-import unnamed.AbstractDaoSession;
-import unnamed.DaoConfig;
-import unnamed.Database;
-import unnamed.EntityScope;
-import unnamed.IdentityScopeType;
-import unnamed.LockableCache;
-import unnamed.UnlimitedIdentityScope;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScope;
+import org.greenrobot.greendao.identityscope.IdentityScopeLong;
+import org.greenrobot.greendao.identityscope.IdentityScopeObject;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Session owning the single ApiLogTableDao and its identity scope.
@@ -27,16 +27,16 @@ public class DaoSession extends AbstractDaoSession {
         apiLogTableDaoConfig = new DaoConfig(daoConfigMap.get(ApiLogTableDao.class));
         // Sets up the identity scope of the copied config for the requested scope type
         if (type == IdentityScopeType.None) {
-            apiLogTableDaoConfig.identityScope = null;
+            apiLogTableDaoConfig.setIdentityScope(null);
         } else {
             // Only None and Session are supported. Any other scope type fails construction.
             if (type != IdentityScopeType.Session) {
                 throw new IllegalArgumentException("Unsupported type: " + type);
             }
             if (apiLogTableDaoConfig.keyIsNumeric) {
-                apiLogTableDaoConfig.identityScope = new UnlimitedIdentityScope();
+                apiLogTableDaoConfig.setIdentityScope(new IdentityScopeLong());
             } else {
-                apiLogTableDaoConfig.identityScope = new LockableCache(20);
+                apiLogTableDaoConfig.setIdentityScope(new IdentityScopeObject());
             }
         }
 
@@ -51,7 +51,7 @@ public class DaoSession extends AbstractDaoSession {
      * nothing.
      */
     public void clear() {
-        EntityScope identityScope = apiLogTableDaoConfig.identityScope;
+        IdentityScope<?, ?> identityScope = apiLogTableDaoConfig.getIdentityScope();
         if (identityScope != null) {
             identityScope.clear();
         }

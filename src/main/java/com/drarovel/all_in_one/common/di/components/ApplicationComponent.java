@@ -9,7 +9,7 @@ import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.drarovel.all_in_one.multiService.utils.OneSignalServiceClass;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 
-import unnamed.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Application-wide object graph. The getters hand out shared services, and each injection overload
@@ -19,7 +19,7 @@ public interface ApplicationComponent {
 
     NotificationManager getNotificationManager();
     SessionManager getSessionManager();
-    DisposableGroup getCompositeDisposable();
+    CompositeDisposable getCompositeDisposable();
     NetworkConnection getNetworkConnection();
     void injection(OneSignalServiceClass servicesClass);
     void injection(MyApplication application);

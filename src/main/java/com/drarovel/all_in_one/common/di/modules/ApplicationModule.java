@@ -8,11 +8,11 @@ import com.drarovel.all_in_one.common.ApiClient;
 import com.drarovel.all_in_one.common.NetworkConnection;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 
-import unnamed.CompositeDisposable;
-import unnamed.RetrofitService;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Retrofit;
 
 public class ApplicationModule {
-    private RetrofitService retrofit;
+    private Retrofit retrofit;
     private Context context;
 
     public ApplicationModule(Application context) {

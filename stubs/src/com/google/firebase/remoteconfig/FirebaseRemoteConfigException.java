@@ -1,0 +1,19 @@
+// Stand-in for com.google.firebase:firebase-config (FirebaseRemoteConfigException and its error codes).
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigException extends Exception {
+    public enum Code {
+        UNKNOWN, CONFIG_UPDATE_STREAM_ERROR, CONFIG_UPDATE_MESSAGE_INVALID, CONFIG_UPDATE_NOT_FETCHED, CONFIG_UPDATE_UNAVAILABLE
+    }
+
+    private final Code code;
+
+    public FirebaseRemoteConfigException(String message, Code code) {
+        super(message);
+        this.code = code;
+    }
+
+    public Code getCode() {
+        return code;
+    }
+}

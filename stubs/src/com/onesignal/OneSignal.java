@@ -1,0 +1,54 @@
+// Stand-in for com.onesignal:onesignal (OneSignal 5), whose push needs Google Play services and OneSignal's
+// servers. It keeps the app id and the notification listeners the app registers; no push arrives here.
+package com.onesignal;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.onesignal.notifications.INotificationClickListener;
+import com.onesignal.notifications.INotificationLifecycleListener;
+import com.onesignal.notifications.INotificationsManager;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class OneSignal {
+    private static Context context;
+    private static String appId;
+    private static final Notifications notifications = new Notifications();
+
+    private OneSignal() {
+    }
+
+    public static void initWithContext(Context context, String appId) {
+        OneSignal.context = context.getApplicationContext();
+        OneSignal.appId = appId;
+    }
+
+    public static INotificationsManager getNotifications() {
+        if (context == null) {
+            throw new IllegalStateException("Must call 'initWithContext' before use");
+        }
+        return notifications;
+    }
+
+    private static final class Notifications implements INotificationsManager {
+        final List<INotificationLifecycleListener> lifecycleListeners = new CopyOnWriteArrayList<>();
+        final List<INotificationClickListener> clickListeners = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void clearAllNotifications() {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        }
+
+        @Override
+        public void addForegroundLifecycleListener(INotificationLifecycleListener listener) {
+            lifecycleListeners.add(listener);
+        }
+
+        @Override
+        public void addClickListener(INotificationClickListener listener) {
+            clickListeners.add(listener);
+        }
+    }
+}
