@@ -15,7 +15,8 @@ Point the app's baseURL at that address.
 --mandatory-update: that update dialog is mandatory
 --maintenance:      app_maintainance.show_dialog = true
 
-Adding an endpoint: write `def handler(req)` returning ok(data) / zero(message) (or any dict) and
+Each area's endpoints live beside this file in stubs/backend_<area>.py, loaded at start; such a file
+does `from backend import route, ok, zero, STORE, LOCK`. Adding an endpoint: write `def handler(req)` returning ok(data) / zero(message) (or any dict) and
 decorate it with @route("api/user/xyz"). A route ending in "/" also answers every path below it.
 req.params holds the form / multipart / query fields, req.files the uploaded files
 ({name: (filename, bytes)}), req.token the Bearer token; STORE (guarded by LOCK) is the state.
@@ -189,7 +190,16 @@ class Handler(BaseHTTPRequestHandler):
     do_GET = do_POST = answer
 
 
+def load_areas():
+    import glob, importlib.util, sys
+    sys.modules.setdefault("backend", sys.modules[__name__])
+    for path in sorted(glob.glob(os.path.join(os.path.dirname(os.path.abspath(__file__)), "backend_*.py"))):
+        spec = importlib.util.spec_from_file_location(os.path.basename(path)[:-3], path)
+        spec.loader.exec_module(importlib.util.module_from_spec(spec))
+
+
 def main():
+    load_areas()
     parser = argparse.ArgumentParser(description="Stand-in for the app's server.")
     parser.add_argument("port", nargs="?", type=int, default=int(os.environ.get("BACKEND_PORT", "0")))
     parser.add_argument("--latest-apk", default="")
