@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the six views of AddStopsDelivery from a root view and clears them again on unbind.
@@ -26,12 +26,12 @@ public class AddStopsDelivery_ViewBinding implements Unbinder {
   public AddStopsDelivery_ViewBinding(AddStopsDelivery target, View source) {
     this.target = target;
 
-    target.placeHolderView = ViewFinder.findViewAsType(source, R.id.add_location, "field 'placeHolderView'", PlaceHolderView.class);
-    target.drop_fav_image = ViewFinder.castView(ViewFinder.findView(source, R.id.drop_fav_image, "field 'drop_fav_image'"), R.id.drop_fav_image, "field 'drop_fav_image'", LinearLayout.class);
-    target.btnDone = ViewFinder.castView(ViewFinder.findView(source, R.id.btnDone, "field 'btnDone'"), R.id.btnDone, "field 'btnDone'", Button.class);
-    target.pick_address_txt = ViewFinder.castView(ViewFinder.findView(source, R.id.pick_address_txt, "field 'pick_address_txt'"), R.id.pick_address_txt, "field 'pick_address_txt'", TextView.class);
-    target.drop_address_txt = ViewFinder.castView(ViewFinder.findView(source, R.id.drop_address_txt, "field 'drop_address_txt'"), R.id.drop_address_txt, "field 'drop_address_txt'", TextView.class);
-    target.bck = ViewFinder.castView(ViewFinder.findView(source, R.id.bck, "field 'bck'"), R.id.bck, "field 'bck'", LinearLayout.class);
+    target.placeHolderView = Utils.findRequiredViewAsType(source, R.id.add_location, "field 'placeHolderView'", PlaceHolderView.class);
+    target.drop_fav_image = Utils.castView(Utils.findRequiredView(source, R.id.drop_fav_image, "field 'drop_fav_image'"), R.id.drop_fav_image, "field 'drop_fav_image'", LinearLayout.class);
+    target.btnDone = Utils.castView(Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone'"), R.id.btnDone, "field 'btnDone'", Button.class);
+    target.pick_address_txt = Utils.castView(Utils.findRequiredView(source, R.id.pick_address_txt, "field 'pick_address_txt'"), R.id.pick_address_txt, "field 'pick_address_txt'", TextView.class);
+    target.drop_address_txt = Utils.castView(Utils.findRequiredView(source, R.id.drop_address_txt, "field 'drop_address_txt'"), R.id.drop_address_txt, "field 'drop_address_txt'", TextView.class);
+    target.bck = Utils.castView(Utils.findRequiredView(source, R.id.bck, "field 'bck'"), R.id.bck, "field 'bck'", LinearLayout.class);
   }
 
   @Override

@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.BaseClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Wires the activity's views and the next-screen click. The mover buttons and back arrow get their
@@ -33,19 +33,19 @@ public class DeliveryProductsSteps_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.placeHolderView = ViewFinder.findRequiredViewAsType(source, R.id.place_holder_view, "field 'placeHolderView'", PlaceHolderView.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_decrease_mover, "field 'imgDecreaseMover'");
-        target.imgDecreaseMover = ViewFinder.castView(view, R.id.iv_decrease_mover, "field 'imgDecreaseMover'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_increase_mover, "field 'imgIncreaseMover'");
-        target.imgIncreaseMover = ViewFinder.castView(view, R.id.iv_increase_mover, "field 'imgIncreaseMover'", ImageView.class);
-        target.tvMover = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mover, "field 'tvMover'"), R.id.tv_mover, "field 'tvMover'", TextView.class);
-        target.ll_frame = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_frame, "field 'll_frame'"), R.id.ll_frame, "field 'll_frame'", LinearLayout.class);
-        target.tv_additional_cost = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_additional_cost, "field 'tv_additional_cost'"), R.id.tv_additional_cost, "field 'tv_additional_cost'", TextView.class);
-        target.ll_addtional_mover = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_addtional_mover, "field 'll_addtional_mover'"), R.id.ll_addtional_mover, "field 'll_addtional_mover'", LinearLayout.class);
-        target.back_arrow = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.back_arrow, "field 'back_arrow'"), R.id.back_arrow, "field 'back_arrow'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btnNextScreen, "method 'onNextScreen'");
+        target.placeHolderView = Utils.findRequiredViewAsType(source, R.id.place_holder_view, "field 'placeHolderView'", PlaceHolderView.class);
+        view = Utils.findRequiredView(source, R.id.iv_decrease_mover, "field 'imgDecreaseMover'");
+        target.imgDecreaseMover = Utils.castView(view, R.id.iv_decrease_mover, "field 'imgDecreaseMover'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_increase_mover, "field 'imgIncreaseMover'");
+        target.imgIncreaseMover = Utils.castView(view, R.id.iv_increase_mover, "field 'imgIncreaseMover'", ImageView.class);
+        target.tvMover = Utils.castView(Utils.findRequiredView(source, R.id.tv_mover, "field 'tvMover'"), R.id.tv_mover, "field 'tvMover'", TextView.class);
+        target.ll_frame = Utils.castView(Utils.findRequiredView(source, R.id.ll_frame, "field 'll_frame'"), R.id.ll_frame, "field 'll_frame'", LinearLayout.class);
+        target.tv_additional_cost = Utils.castView(Utils.findRequiredView(source, R.id.tv_additional_cost, "field 'tv_additional_cost'"), R.id.tv_additional_cost, "field 'tv_additional_cost'", TextView.class);
+        target.ll_addtional_mover = Utils.castView(Utils.findRequiredView(source, R.id.ll_addtional_mover, "field 'll_addtional_mover'"), R.id.ll_addtional_mover, "field 'll_addtional_mover'", LinearLayout.class);
+        target.back_arrow = Utils.castView(Utils.findRequiredView(source, R.id.back_arrow, "field 'back_arrow'"), R.id.back_arrow, "field 'back_arrow'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnNextScreen, "method 'onNextScreen'");
         nextScreenButton = view;
-        view.setOnClickListener(new BaseClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onNextScreen();

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Fills the activity's bound view fields from a root view, and clears them on unbind.
@@ -25,11 +25,11 @@ public class DropLoacationActivity_ViewBinding implements Unbinder {
   public DropLoacationActivity_ViewBinding(DropLoacationActivity target, View source) {
     this.target = target;
 
-    target.dropAddressTxt = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.drop_address_txt, "field 'dropAddressTxt'", TextView.class);
-    target.drop_layout = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.drop_point, "field 'drop_layout'"), R.id.drop_point, "field 'drop_layout'", LinearLayout.class);
-    target.drop_location = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.drop_location, "field 'drop_location'"), R.id.drop_location, "field 'drop_location'", TextView.class);
-    target.pickup_point = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pickup_point, "field 'pickup_point'"), R.id.pickup_point, "field 'pickup_point'", TextView.class);
-    target.select_loaction = (ImageView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.select_loaction, "field 'select_loaction'"), R.id.select_loaction, "field 'select_loaction'", ImageView.class);
+    target.dropAddressTxt = (TextView) Utils.findRequiredViewAsType(source, R.id.drop_address_txt, "field 'dropAddressTxt'", TextView.class);
+    target.drop_layout = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.drop_point, "field 'drop_layout'"), R.id.drop_point, "field 'drop_layout'", LinearLayout.class);
+    target.drop_location = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.drop_location, "field 'drop_location'"), R.id.drop_location, "field 'drop_location'", TextView.class);
+    target.pickup_point = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.pickup_point, "field 'pickup_point'"), R.id.pickup_point, "field 'pickup_point'", TextView.class);
+    target.select_loaction = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.select_loaction, "field 'select_loaction'"), R.id.select_loaction, "field 'select_loaction'", ImageView.class);
   }
 
   @Override

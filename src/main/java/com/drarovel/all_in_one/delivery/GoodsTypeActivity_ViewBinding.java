@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Fills ph_weighttype from the given root. unbind clears it and throws if called a second time.
@@ -22,7 +22,7 @@ public class GoodsTypeActivity_ViewBinding implements Unbinder {
   public GoodsTypeActivity_ViewBinding(GoodsTypeActivity target, View source) {
     this.target = target;
 
-    target.ph_weighttype = (PlaceHolderView) ViewFinder.findRequiredViewAsType(source, R.id.ph_weighttype, "field 'ph_weighttype'", PlaceHolderView.class);
+    target.ph_weighttype = (PlaceHolderView) Utils.findRequiredViewAsType(source, R.id.ph_weighttype, "field 'ph_weighttype'", PlaceHolderView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Assigns each bound view field of RideInfoActivity and clears them all again in unbind.
@@ -31,20 +31,20 @@ public class RideInfoActivity_ViewBinding implements Unbinder {
 
     // The quoted text names the field in the message reported if the id is missing or has another
     // view type.
-    target.imgProduct1 = ViewFinder.findRequiredViewAs(source, R.id.iv_product1, "field 'imgProduct1'", ImageView.class);
+    target.imgProduct1 = Utils.findRequiredViewAsType(source, R.id.iv_product1, "field 'imgProduct1'", ImageView.class);
     // Looks the view up by id, then casts it to the field's type.
-    target.imgProduct2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_product2, "field 'imgProduct2'"), R.id.iv_product2, "field 'imgProduct2'", ImageView.class);
-    target.etReceiverName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_receiver_name, "field 'etReceiverName'"), R.id.et_receiver_name, "field 'etReceiverName'", EditText.class);
-    target.etReceiverContact = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_receiver_contact, "field 'etReceiverContact'"), R.id.et_receiver_contact, "field 'etReceiverContact'", EditText.class);
-    target.imgDecreaseMover = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_decrease_mover, "field 'imgDecreaseMover'"), R.id.iv_decrease_mover, "field 'imgDecreaseMover'", ImageView.class);
-    target.imgIncreaseMover = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_increase_mover, "field 'imgIncreaseMover'"), R.id.iv_increase_mover, "field 'imgIncreaseMover'", ImageView.class);
-    target.tvMover = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_mover, "field 'tvMover'"), R.id.tv_mover, "field 'tvMover'", TextView.class);
-    target.etAdditionalNotes = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_additional_notes, "field 'etAdditionalNotes'"), R.id.et_additional_notes, "field 'etAdditionalNotes'", EditText.class);
-    target.btnNext = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_next, "field 'btnNext'"), R.id.btn_next, "field 'btnNext'", Button.class);
-    target.placeHolderProducts = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeHolderProducts, "field 'placeHolderProducts'"), R.id.placeHolderProducts, "field 'placeHolderProducts'", PlaceHolderView.class);
-    target.countryCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.country_code, "field 'countryCode'"), R.id.country_code, "field 'countryCode'", TextView.class);
-    target.additionalMoverCharges = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.additional_mover_charges, "field 'additionalMoverCharges'"), R.id.additional_mover_charges, "field 'additionalMoverCharges'", TextView.class);
-    target.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.linearProgress_bar, "field 'progressBar'"), R.id.linearProgress_bar, "field 'progressBar'", ProgressBar.class);
+    target.imgProduct2 = Utils.castView(Utils.findRequiredView(source, R.id.iv_product2, "field 'imgProduct2'"), R.id.iv_product2, "field 'imgProduct2'", ImageView.class);
+    target.etReceiverName = Utils.castView(Utils.findRequiredView(source, R.id.et_receiver_name, "field 'etReceiverName'"), R.id.et_receiver_name, "field 'etReceiverName'", EditText.class);
+    target.etReceiverContact = Utils.castView(Utils.findRequiredView(source, R.id.et_receiver_contact, "field 'etReceiverContact'"), R.id.et_receiver_contact, "field 'etReceiverContact'", EditText.class);
+    target.imgDecreaseMover = Utils.castView(Utils.findRequiredView(source, R.id.iv_decrease_mover, "field 'imgDecreaseMover'"), R.id.iv_decrease_mover, "field 'imgDecreaseMover'", ImageView.class);
+    target.imgIncreaseMover = Utils.castView(Utils.findRequiredView(source, R.id.iv_increase_mover, "field 'imgIncreaseMover'"), R.id.iv_increase_mover, "field 'imgIncreaseMover'", ImageView.class);
+    target.tvMover = Utils.castView(Utils.findRequiredView(source, R.id.tv_mover, "field 'tvMover'"), R.id.tv_mover, "field 'tvMover'", TextView.class);
+    target.etAdditionalNotes = Utils.castView(Utils.findRequiredView(source, R.id.et_additional_notes, "field 'etAdditionalNotes'"), R.id.et_additional_notes, "field 'etAdditionalNotes'", EditText.class);
+    target.btnNext = Utils.castView(Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext'"), R.id.btn_next, "field 'btnNext'", Button.class);
+    target.placeHolderProducts = Utils.castView(Utils.findRequiredView(source, R.id.placeHolderProducts, "field 'placeHolderProducts'"), R.id.placeHolderProducts, "field 'placeHolderProducts'", PlaceHolderView.class);
+    target.countryCode = Utils.castView(Utils.findRequiredView(source, R.id.country_code, "field 'countryCode'"), R.id.country_code, "field 'countryCode'", TextView.class);
+    target.additionalMoverCharges = Utils.castView(Utils.findRequiredView(source, R.id.additional_mover_charges, "field 'additionalMoverCharges'"), R.id.additional_mover_charges, "field 'additionalMoverCharges'", TextView.class);
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.linearProgress_bar, "field 'progressBar'"), R.id.linearProgress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

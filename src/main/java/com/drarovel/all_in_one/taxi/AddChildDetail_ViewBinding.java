@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the ten annotated views of AddChildDetail by id. Note that ll_submit is bound to
@@ -30,16 +30,16 @@ public class AddChildDetail_ViewBinding implements Unbinder {
   public AddChildDetail_ViewBinding(AddChildDetail target, View source) {
     this.target = target;
 
-    target.iv_back = ViewFinder.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.et_child_name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_child_name, "field 'et_child_name'"), R.id.et_child_name, "field 'et_child_name'", EditText.class);
-    target.et_child_phone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_child_phone, "field 'et_child_phone'"), R.id.et_child_phone, "field 'et_child_phone'", EditText.class);
-    target.et_child_age = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.et_child_age, "field 'et_child_age'"), R.id.et_child_age, "field 'et_child_age'", EditText.class);
-    target.ll_submit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.submit, "field 'll_submit'"), R.id.submit, "field 'll_submit'", LinearLayout.class);
-    target.countryCode = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.country_code, "field 'countryCode'"), R.id.country_code, "field 'countryCode'", TextView.class);
-    target.llDOB = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llDOB, "field 'llDOB'"), R.id.llDOB, "field 'llDOB'", EditText.class);
-    target.edNotes = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edNotes, "field 'edNotes'"), R.id.edNotes, "field 'edNotes'", EditText.class);
-    target.radioGroup = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio_group, "field 'radioGroup'"), R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
-    target.child_terms = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.child_terms, "field 'child_terms'"), R.id.child_terms, "field 'child_terms'", CheckBox.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.et_child_name = Utils.castView(Utils.findRequiredView(source, R.id.et_child_name, "field 'et_child_name'"), R.id.et_child_name, "field 'et_child_name'", EditText.class);
+    target.et_child_phone = Utils.castView(Utils.findRequiredView(source, R.id.et_child_phone, "field 'et_child_phone'"), R.id.et_child_phone, "field 'et_child_phone'", EditText.class);
+    target.et_child_age = Utils.castView(Utils.findRequiredView(source, R.id.et_child_age, "field 'et_child_age'"), R.id.et_child_age, "field 'et_child_age'", EditText.class);
+    target.ll_submit = Utils.castView(Utils.findRequiredView(source, R.id.submit, "field 'll_submit'"), R.id.submit, "field 'll_submit'", LinearLayout.class);
+    target.countryCode = Utils.castView(Utils.findRequiredView(source, R.id.country_code, "field 'countryCode'"), R.id.country_code, "field 'countryCode'", TextView.class);
+    target.llDOB = Utils.castView(Utils.findRequiredView(source, R.id.llDOB, "field 'llDOB'"), R.id.llDOB, "field 'llDOB'", EditText.class);
+    target.edNotes = Utils.castView(Utils.findRequiredView(source, R.id.edNotes, "field 'edNotes'"), R.id.edNotes, "field 'edNotes'", EditText.class);
+    target.radioGroup = Utils.castView(Utils.findRequiredView(source, R.id.radio_group, "field 'radioGroup'"), R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+    target.child_terms = Utils.castView(Utils.findRequiredView(source, R.id.child_terms, "field 'child_terms'"), R.id.child_terms, "field 'child_terms'", CheckBox.class);
   }
 
   @Override

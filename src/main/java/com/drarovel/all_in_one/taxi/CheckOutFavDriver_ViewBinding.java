@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the five views CheckOutFavDriver needs and releases them again in unbind.
@@ -31,11 +31,11 @@ public class CheckOutFavDriver_ViewBinding implements Unbinder {
   public CheckOutFavDriver_ViewBinding(CheckOutFavDriver target, View source) {
     this.target = target;
 
-    target.placeholder = ViewFinder.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.swiperefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swiperefreshLayout'"), R.id.swipeRefreshLayout, "field 'swiperefreshLayout'", SwipeRefreshLayout.class);
-    target.root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
-    target.back = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
-    target.nofav = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.nofav, "field 'nofav'"), R.id.nofav, "field 'nofav'", TextView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.swiperefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swiperefreshLayout'"), R.id.swipeRefreshLayout, "field 'swiperefreshLayout'", SwipeRefreshLayout.class);
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
+    target.nofav = Utils.castView(Utils.findRequiredView(source, R.id.nofav, "field 'nofav'"), R.id.nofav, "field 'nofav'", TextView.class);
   }
 
   /**

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the six views ChildListActivity needs and releases them again in unbind.
@@ -32,12 +32,12 @@ public class ChildListActivity_ViewBinding implements Unbinder {
   public ChildListActivity_ViewBinding(ChildListActivity target, View source) {
     this.target = target;
 
-    target.placeholder = ViewFinder.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.swiperefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swiperefreshLayout, "field 'swiperefreshLayout'"), R.id.swiperefreshLayout, "field 'swiperefreshLayout'", SwipeRefreshLayout.class);
-    target.no_member = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.no_member, "field 'no_member'"), R.id.no_member, "field 'no_member'", TextView.class);
-    target.iv_back = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_back, "field 'iv_back'"), R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.add_child = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.add_child, "field 'add_child'"), R.id.add_child, "field 'add_child'", LinearLayout.class);
-    target.root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", RelativeLayout.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.swiperefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swiperefreshLayout, "field 'swiperefreshLayout'"), R.id.swiperefreshLayout, "field 'swiperefreshLayout'", SwipeRefreshLayout.class);
+    target.no_member = Utils.castView(Utils.findRequiredView(source, R.id.no_member, "field 'no_member'"), R.id.no_member, "field 'no_member'", TextView.class);
+    target.iv_back = Utils.castView(Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back'"), R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.add_child = Utils.castView(Utils.findRequiredView(source, R.id.add_child, "field 'add_child'"), R.id.add_child, "field 'add_child'", LinearLayout.class);
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", RelativeLayout.class);
   }
 
   /**

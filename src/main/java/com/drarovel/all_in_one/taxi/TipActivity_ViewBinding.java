@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.drarovel.all_in_one.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds TipActivity's view fields from its layout and clears them again on unbind.
@@ -34,24 +34,24 @@ public class TipActivity_ViewBinding implements Unbinder {
     // Each binding names the view id, the field being filled and the field's declared type. For
     // example, ll_choose_amount is bound as a TextView despite its ll_ prefix, matching its
     // declaration in TipActivity.
-    target.ll_back = ViewFinder.c(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
-    target.ll_skip = ViewFinder.a(ViewFinder.b(source, R.id.ll_skip, "field 'll_skip'"), R.id.ll_skip, "field 'll_skip'", LinearLayout.class);
-    target.rating_bar = ViewFinder.a(ViewFinder.b(source, R.id.rating_bar, "field 'rating_bar'"), R.id.rating_bar, "field 'rating_bar'", RatingBar.class);
-    target.ll_compliment = ViewFinder.a(ViewFinder.b(source, R.id.ll_compliment, "field 'll_compliment'"), R.id.ll_compliment, "field 'll_compliment'", LinearLayout.class);
-    target.tv_add_tip = ViewFinder.a(ViewFinder.b(source, R.id.tv_add_tip, "field 'tv_add_tip'"), R.id.tv_add_tip, "field 'tv_add_tip'", TextView.class);
-    target.tv_driver_name = ViewFinder.a(ViewFinder.b(source, R.id.tv_driver_name, "field 'tv_driver_name'"), R.id.tv_driver_name, "field 'tv_driver_name'", TextView.class);
-    target.ll_choose_amnt = ViewFinder.a(ViewFinder.b(source, R.id.ll_choose_amnt, "field 'll_choose_amnt'"), R.id.ll_choose_amnt, "field 'll_choose_amnt'", LinearLayout.class);
-    target.tv_currency = ViewFinder.a(ViewFinder.b(source, R.id.tv_currency, "field 'tv_currency'"), R.id.tv_currency, "field 'tv_currency'", TextView.class);
-    target.et_amount = ViewFinder.a(ViewFinder.b(source, R.id.et_amount, "field 'et_amount'"), R.id.et_amount, "field 'et_amount'", EditText.class);
-    target.tv_amnt_one = ViewFinder.a(ViewFinder.b(source, R.id.tv_amnt_one, "field 'tv_amnt_one'"), R.id.tv_amnt_one, "field 'tv_amnt_one'", TextView.class);
-    target.tv_amnt_two = ViewFinder.a(ViewFinder.b(source, R.id.tv_amnt_two, "field 'tv_amnt_two'"), R.id.tv_amnt_two, "field 'tv_amnt_two'", TextView.class);
-    target.tv_amnt_three = ViewFinder.a(ViewFinder.b(source, R.id.tv_amnt_three, "field 'tv_amnt_three'"), R.id.tv_amnt_three, "field 'tv_amnt_three'", TextView.class);
-    target.ll_choose_amount = ViewFinder.a(ViewFinder.b(source, R.id.ll_choose_amount, "field 'll_choose_amount'"), R.id.ll_choose_amount, "field 'll_choose_amount'", TextView.class);
-    target.cv_driver_img = ViewFinder.a(ViewFinder.b(source, R.id.cv_driver_img, "field 'cv_driver_img'"), R.id.cv_driver_img, "field 'cv_driver_img'", CircleImageView.class);
-    target.rl_submit = ViewFinder.a(ViewFinder.b(source, R.id.rl_submit, "field 'rl_submit'"), R.id.rl_submit, "field 'rl_submit'", RelativeLayout.class);
-    target.ll_amnt_one = ViewFinder.a(ViewFinder.b(source, R.id.ll_amnt_one, "field 'll_amnt_one'"), R.id.ll_amnt_one, "field 'll_amnt_one'", LinearLayout.class);
-    target.ll_amnt_two = ViewFinder.a(ViewFinder.b(source, R.id.ll_amnt_two, "field 'll_amnt_two'"), R.id.ll_amnt_two, "field 'll_amnt_two'", LinearLayout.class);
-    target.ll_amnt_three = ViewFinder.a(ViewFinder.b(source, R.id.ll_amnt_three, "field 'll_amnt_three'"), R.id.ll_amnt_three, "field 'll_amnt_three'", LinearLayout.class);
+    target.ll_back = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
+    target.ll_skip = Utils.castView(Utils.findRequiredView(source, R.id.ll_skip, "field 'll_skip'"), R.id.ll_skip, "field 'll_skip'", LinearLayout.class);
+    target.rating_bar = Utils.castView(Utils.findRequiredView(source, R.id.rating_bar, "field 'rating_bar'"), R.id.rating_bar, "field 'rating_bar'", RatingBar.class);
+    target.ll_compliment = Utils.castView(Utils.findRequiredView(source, R.id.ll_compliment, "field 'll_compliment'"), R.id.ll_compliment, "field 'll_compliment'", LinearLayout.class);
+    target.tv_add_tip = Utils.castView(Utils.findRequiredView(source, R.id.tv_add_tip, "field 'tv_add_tip'"), R.id.tv_add_tip, "field 'tv_add_tip'", TextView.class);
+    target.tv_driver_name = Utils.castView(Utils.findRequiredView(source, R.id.tv_driver_name, "field 'tv_driver_name'"), R.id.tv_driver_name, "field 'tv_driver_name'", TextView.class);
+    target.ll_choose_amnt = Utils.castView(Utils.findRequiredView(source, R.id.ll_choose_amnt, "field 'll_choose_amnt'"), R.id.ll_choose_amnt, "field 'll_choose_amnt'", LinearLayout.class);
+    target.tv_currency = Utils.castView(Utils.findRequiredView(source, R.id.tv_currency, "field 'tv_currency'"), R.id.tv_currency, "field 'tv_currency'", TextView.class);
+    target.et_amount = Utils.castView(Utils.findRequiredView(source, R.id.et_amount, "field 'et_amount'"), R.id.et_amount, "field 'et_amount'", EditText.class);
+    target.tv_amnt_one = Utils.castView(Utils.findRequiredView(source, R.id.tv_amnt_one, "field 'tv_amnt_one'"), R.id.tv_amnt_one, "field 'tv_amnt_one'", TextView.class);
+    target.tv_amnt_two = Utils.castView(Utils.findRequiredView(source, R.id.tv_amnt_two, "field 'tv_amnt_two'"), R.id.tv_amnt_two, "field 'tv_amnt_two'", TextView.class);
+    target.tv_amnt_three = Utils.castView(Utils.findRequiredView(source, R.id.tv_amnt_three, "field 'tv_amnt_three'"), R.id.tv_amnt_three, "field 'tv_amnt_three'", TextView.class);
+    target.ll_choose_amount = Utils.castView(Utils.findRequiredView(source, R.id.ll_choose_amount, "field 'll_choose_amount'"), R.id.ll_choose_amount, "field 'll_choose_amount'", TextView.class);
+    target.cv_driver_img = Utils.castView(Utils.findRequiredView(source, R.id.cv_driver_img, "field 'cv_driver_img'"), R.id.cv_driver_img, "field 'cv_driver_img'", CircleImageView.class);
+    target.rl_submit = Utils.castView(Utils.findRequiredView(source, R.id.rl_submit, "field 'rl_submit'"), R.id.rl_submit, "field 'rl_submit'", RelativeLayout.class);
+    target.ll_amnt_one = Utils.castView(Utils.findRequiredView(source, R.id.ll_amnt_one, "field 'll_amnt_one'"), R.id.ll_amnt_one, "field 'll_amnt_one'", LinearLayout.class);
+    target.ll_amnt_two = Utils.castView(Utils.findRequiredView(source, R.id.ll_amnt_two, "field 'll_amnt_two'"), R.id.ll_amnt_two, "field 'll_amnt_two'", LinearLayout.class);
+    target.ll_amnt_three = Utils.castView(Utils.findRequiredView(source, R.id.ll_amnt_three, "field 'll_amnt_three'"), R.id.ll_amnt_three, "field 'll_amnt_three'", LinearLayout.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Assigns ChargeCardActivity's view fields from the layout by id. unbind() nulls them again so the
@@ -25,11 +25,11 @@ public class ChargeCardActivity_ViewBinding implements Unbinder {
   public ChargeCardActivity_ViewBinding(ChargeCardActivity target, View source) {
     this.target = target;
 
-    target.editTextcc = (EditText) ViewFinder.findRequiredViewAsType(source, R.id.editTextcc, "field 'editTextcc'", EditText.class);
-    target.tvCouponInvalid = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_coupon_invalid, "field 'tvCouponInvalid'"), R.id.tv_coupon_invalid, "field 'tvCouponInvalid'", TextView.class);
-    target.cancelBtn = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn'"), R.id.cancel_btn, "field 'cancelBtn'", TextView.class);
-    target.applyBtn = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.apply_btn, "field 'applyBtn'"), R.id.apply_btn, "field 'applyBtn'", TextView.class);
-    target.loadingTxt = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.loading_txt, "field 'loadingTxt'"), R.id.loading_txt, "field 'loadingTxt'", TextView.class);
+    target.editTextcc = (EditText) Utils.findRequiredViewAsType(source, R.id.editTextcc, "field 'editTextcc'", EditText.class);
+    target.tvCouponInvalid = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tv_coupon_invalid, "field 'tvCouponInvalid'"), R.id.tv_coupon_invalid, "field 'tvCouponInvalid'", TextView.class);
+    target.cancelBtn = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn'"), R.id.cancel_btn, "field 'cancelBtn'", TextView.class);
+    target.applyBtn = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.apply_btn, "field 'applyBtn'"), R.id.apply_btn, "field 'applyBtn'", TextView.class);
+    target.loadingTxt = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.loading_txt, "field 'loadingTxt'"), R.id.loading_txt, "field 'loadingTxt'", TextView.class);
   }
 
   @Override

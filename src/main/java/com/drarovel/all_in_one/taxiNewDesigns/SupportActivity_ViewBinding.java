@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the four clickable rows of SupportActivity. unbind nulls each field set in the
@@ -41,10 +41,10 @@ public class SupportActivity_ViewBinding implements Unbinder {
 
     public SupportActivity_ViewBinding(SupportActivity supportActivity, View view) {
         this.target = supportActivity;
-        supportActivity.CallAction = (LinearLayout) ViewFinder.findRequiredViewAsType(view, R.id.CallAction, "field 'CallAction'", LinearLayout.class);
-        supportActivity.whatsUpAction = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.whatsUpAction, "field 'whatsUpAction'"), R.id.whatsUpAction, "field 'whatsUpAction'", LinearLayout.class);
-        supportActivity.SendEmailAction = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.SendEmailAction, "field 'SendEmailAction'"), R.id.SendEmailAction, "field 'SendEmailAction'", LinearLayout.class);
+        supportActivity.CallAction = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.CallAction, "field 'CallAction'", LinearLayout.class);
+        supportActivity.whatsUpAction = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.whatsUpAction, "field 'whatsUpAction'"), R.id.whatsUpAction, "field 'whatsUpAction'", LinearLayout.class);
+        supportActivity.SendEmailAction = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.SendEmailAction, "field 'SendEmailAction'"), R.id.SendEmailAction, "field 'SendEmailAction'", LinearLayout.class);
         // The field is named back but bound to ll_back_about; the quoted text uses the field name.
-        supportActivity.back = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_back_about, "field 'back'"), R.id.ll_back_about, "field 'back'", LinearLayout.class);
+        supportActivity.back = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.ll_back_about, "field 'back'"), R.id.ll_back_about, "field 'back'", LinearLayout.class);
     }
 }

@@ -12,8 +12,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds layout views to the activity's fields by id. A missing view, or one of the wrong type,
@@ -32,16 +32,16 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
   public AddAddressActivity_ViewBinding(AddAddressActivity target, View source) {
     this.target = target;
 
-    target.btn_confirm = ViewFinder.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
-    target.ll_enter_address = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_enter_address, "field 'll_enter_address'"), R.id.ll_enter_address, "field 'll_enter_address'", RelativeLayout.class);
-    target.txt_address = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_address, "field 'txt_address'"), R.id.txt_address, "field 'txt_address'", TextView.class);
-    target.edt_officename = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_officename, "field 'edt_officename'"), R.id.edt_officename, "field 'edt_officename'", EditText.class);
-    target.edt_floor = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_floor, "field 'edt_floor'"), R.id.edt_floor, "field 'edt_floor'", EditText.class);
-    target.edt_tower = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_tower, "field 'edt_tower'"), R.id.edt_tower, "field 'edt_tower'", EditText.class);
-    target.edt_landmark = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_landmark, "field 'edt_landmark'"), R.id.edt_landmark, "field 'edt_landmark'", EditText.class);
+    target.btn_confirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
+    target.ll_enter_address = Utils.castView(Utils.findRequiredView(source, R.id.ll_enter_address, "field 'll_enter_address'"), R.id.ll_enter_address, "field 'll_enter_address'", RelativeLayout.class);
+    target.txt_address = Utils.castView(Utils.findRequiredView(source, R.id.txt_address, "field 'txt_address'"), R.id.txt_address, "field 'txt_address'", TextView.class);
+    target.edt_officename = Utils.castView(Utils.findRequiredView(source, R.id.edt_officename, "field 'edt_officename'"), R.id.edt_officename, "field 'edt_officename'", EditText.class);
+    target.edt_floor = Utils.castView(Utils.findRequiredView(source, R.id.edt_floor, "field 'edt_floor'"), R.id.edt_floor, "field 'edt_floor'", EditText.class);
+    target.edt_tower = Utils.castView(Utils.findRequiredView(source, R.id.edt_tower, "field 'edt_tower'"), R.id.edt_tower, "field 'edt_tower'", EditText.class);
+    target.edt_landmark = Utils.castView(Utils.findRequiredView(source, R.id.edt_landmark, "field 'edt_landmark'"), R.id.edt_landmark, "field 'edt_landmark'", EditText.class);
     // The layout id is spelled "serach" while the field is named search. Both must stay as they
     // are.
-    target.search = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.serach, "field 'search'"), R.id.serach, "field 'search'", LinearLayout.class);
+    target.search = Utils.castView(Utils.findRequiredView(source, R.id.serach, "field 'search'"), R.id.serach, "field 'search'", LinearLayout.class);
   }
 
   @Override

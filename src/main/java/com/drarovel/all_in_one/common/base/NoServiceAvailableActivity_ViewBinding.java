@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class NoServiceAvailableActivity_ViewBinding implements Unbinder {
   private NoServiceAvailableActivity target;
@@ -20,7 +20,7 @@ public class NoServiceAvailableActivity_ViewBinding implements Unbinder {
   public NoServiceAvailableActivity_ViewBinding(NoServiceAvailableActivity target, View source) {
     this.target = target;
 
-    target.no_Service_text = ViewFinder.findRequiredView(source, R.id.no_Service_text, "field 'no_Service_text'", TextView.class);
+    target.no_Service_text = Utils.findRequiredViewAsType(source, R.id.no_Service_text, "field 'no_Service_text'", TextView.class);
   }
 
   @Override

@@ -10,9 +10,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds views and click handlers into the activity. unbind() reverses this once.
@@ -35,32 +35,32 @@ public class SearchLocationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txt_toolbar = ViewFinder.findRequiredViewAsType(source, R.id.txt_toolbar, "field 'txt_toolbar'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.llout_current_location, "field 'llout_current_location' and method 'oncurrentLocationClick'");
-    target.llout_current_location = ViewFinder.castView(view, R.id.llout_current_location, "field 'llout_current_location'", LinearLayout.class);
+    target.txt_toolbar = Utils.findRequiredViewAsType(source, R.id.txt_toolbar, "field 'txt_toolbar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llout_current_location, "field 'llout_current_location' and method 'oncurrentLocationClick'");
+    target.llout_current_location = Utils.castView(view, R.id.llout_current_location, "field 'llout_current_location'", LinearLayout.class);
     // Kept in a field so unbind can detach its click listener.
     viewCurrentLocation = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.oncurrentLocationClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.llout_addAddress, "field 'llout_addAddress' and method 'onaddAddressClick'");
-    target.llout_addAddress = ViewFinder.castView(view, R.id.llout_addAddress, "field 'llout_addAddress'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llout_addAddress, "field 'llout_addAddress' and method 'onaddAddressClick'");
+    target.llout_addAddress = Utils.castView(view, R.id.llout_addAddress, "field 'llout_addAddress'", LinearLayout.class);
     viewAddAddress = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onaddAddressClick();
       }
     });
-    target.swipeToRefresh = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swipeToRefresh, "field 'swipeToRefresh'"), R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
-    target.rv_addresslist = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_addresslist, "field 'rv_addresslist'"), R.id.rv_addresslist, "field 'rv_addresslist'", RecyclerView.class);
+    target.swipeToRefresh = Utils.castView(Utils.findRequiredView(source, R.id.swipeToRefresh, "field 'swipeToRefresh'"), R.id.swipeToRefresh, "field 'swipeToRefresh'", SwipeRefreshLayout.class);
+    target.rv_addresslist = Utils.castView(Utils.findRequiredView(source, R.id.rv_addresslist, "field 'rv_addresslist'"), R.id.rv_addresslist, "field 'rv_addresslist'", RecyclerView.class);
     // Back only gets a click handler; the activity has no field for it.
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackClick'");
     viewBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClick();

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.google.android.material.tabs.TabLayout;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Fills the fragment's two view fields from source by id, and clears them again on unbind.
@@ -20,8 +20,8 @@ public class TripHistoryDeliveryFragment_ViewBinding implements Unbinder {
   public TripHistoryDeliveryFragment_ViewBinding(TripHistoryDeliveryFragment target, View source) {
     this.target = target;
 
-    target.viewpagertab = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'viewpagertab'", TabLayout.class);
-    target.container1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.container, "field 'container1'"), R.id.container, "field 'container1'", ViewPager.class);
+    target.viewpagertab = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'viewpagertab'", TabLayout.class);
+    target.container1 = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container1'"), R.id.container, "field 'container1'", ViewPager.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Butter Knife binding for BannerWebActivity. A missing view or a view of the wrong type fails in
@@ -26,9 +26,9 @@ public class BannerWebActivity_ViewBinding implements Unbinder {
   public BannerWebActivity_ViewBinding(BannerWebActivity target, View source) {
     this.target = target;
 
-    target.back = (LinearLayout) ViewFinder.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
-    target.webview = (WebView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'", WebView.class);
-    target.progress = (ProgressBar) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progressBar, "field 'progress'"), R.id.progressBar, "field 'progress'", ProgressBar.class);
+    target.back = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
+    target.webview = (WebView) Utils.castView(Utils.findRequiredView(source, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'", WebView.class);
+    target.progress = (ProgressBar) Utils.castView(Utils.findRequiredView(source, R.id.progressBar, "field 'progress'"), R.id.progressBar, "field 'progress'", ProgressBar.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Single-use binder for the two views. Unbind nulls both fields, and a second unbind throws
@@ -26,8 +26,8 @@ public class MultiHomeScreenActivity_ViewBinding implements Unbinder {
   public MultiHomeScreenActivity_ViewBinding(MultiHomeScreenActivity target, View source) {
     this.target = target;
 
-    target.loading_view = ViewFinder.findRequiredViewAsType(source, R.id.loading_view, "field 'loading_view'", LinearLayout.class);
-    target.no_Service_text = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.no_Service_text, "field 'no_Service_text'"), R.id.no_Service_text, "field 'no_Service_text'", TextView.class);
+    target.loading_view = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loading_view'", LinearLayout.class);
+    target.no_Service_text = Utils.castView(Utils.findRequiredView(source, R.id.no_Service_text, "field 'no_Service_text'"), R.id.no_Service_text, "field 'no_Service_text'", TextView.class);
   }
 
   @Override

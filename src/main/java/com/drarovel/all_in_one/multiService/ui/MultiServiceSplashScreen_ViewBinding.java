@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Single-use binder for root and loadingTxt. After unbind both fields are null, and a second
@@ -25,8 +25,8 @@ public class MultiServiceSplashScreen_ViewBinding implements Unbinder {
   public MultiServiceSplashScreen_ViewBinding(MultiServiceSplashScreen target, View source) {
     this.target = target;
 
-    target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'root'", FrameLayout.class);
-    target.loadingTxt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.loading_txt, "field 'loadingTxt'"), R.id.loading_txt, "field 'loadingTxt'", TextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", FrameLayout.class);
+    target.loadingTxt = Utils.castView(Utils.findRequiredView(source, R.id.loading_txt, "field 'loadingTxt'"), R.id.loading_txt, "field 'loadingTxt'", TextView.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the two views. unbind clears them and throws if it is called a second time.
@@ -24,8 +24,8 @@ public class WalletTransferActivityNew_ViewBinding implements Unbinder {
   public WalletTransferActivityNew_ViewBinding(WalletTransferActivityNew target, View source) {
     this.target = target;
 
-    target.edt_account_number = ViewFinder.findRequiredViewAsType(source, R.id.edt_account_number, "field 'edt_account_number'", EditText.class);
-    target.btnSubmit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit'"), R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.edt_account_number = Utils.findRequiredViewAsType(source, R.id.edt_account_number, "field 'edt_account_number'", EditText.class);
+    target.btnSubmit = Utils.castView(Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit'"), R.id.btnSubmit, "field 'btnSubmit'", Button.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Fills ActiveFragment's three view fields from the inflated layout, and clears them again in
@@ -24,9 +24,9 @@ public class ActiveFragment_ViewBinding implements Unbinder {
   public ActiveFragment_ViewBinding(ActiveFragment target, View source) {
     this.target = target;
 
-    target.placeHolder = ViewFinder.findTypedView(source, R.id.place_holder, "field 'placeHolder'", RecyclerView.class);
-    target.root = ViewFinder.castView(ViewFinder.findView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayoutCompat.class);
-    target.tvNoRecordFound = ViewFinder.castView(ViewFinder.findView(source, R.id.tvNoRecordFound, "field 'tvNoRecordFound'"), R.id.tvNoRecordFound, "field 'tvNoRecordFound'", TextView.class);
+    target.placeHolder = Utils.findRequiredViewAsType(source, R.id.place_holder, "field 'placeHolder'", RecyclerView.class);
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayoutCompat.class);
+    target.tvNoRecordFound = Utils.castView(Utils.findRequiredView(source, R.id.tvNoRecordFound, "field 'tvNoRecordFound'"), R.id.tvNoRecordFound, "field 'tvNoRecordFound'", TextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the fragment's placeholder list and clears it on unbind. Unbinding a second time throws.
@@ -21,7 +21,7 @@ public class CarFragmentWithCategories_ViewBinding implements Unbinder {
   public CarFragmentWithCategories_ViewBinding(CarFragmentWithCategories target, View source) {
     this.target = target;
 
-    target.placeholder = ViewFinder.findTypedView(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Wires the placeholder view into the fragment. unbind() releases it again.
@@ -18,7 +18,7 @@ public class CarsFragment_ViewBinding implements Unbinder {
   public CarsFragment_ViewBinding(CarsFragment target, View source) {
     this.target = target;
 
-    target.placeholder = (PlaceHolderView) ViewFinder.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.placeholder = (PlaceHolderView) Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class PastFragment_ViewBinding implements Unbinder {
   private PastFragment target;
@@ -23,9 +23,9 @@ public class PastFragment_ViewBinding implements Unbinder {
 
     // Each required view lookup carries the field name, so a missing or mistyped view reports
     // which field failed.
-    target.placeHolder = ViewFinder.findRequiredViewAsType(source, R.id.place_holder, "field 'placeHolder'", RecyclerView.class);
-    target.root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayoutCompat.class);
-    target.tvNoRecordFound = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvNoRecordFound, "field 'tvNoRecordFound'"), R.id.tvNoRecordFound, "field 'tvNoRecordFound'", TextView.class);
+    target.placeHolder = Utils.findRequiredViewAsType(source, R.id.place_holder, "field 'placeHolder'", RecyclerView.class);
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayoutCompat.class);
+    target.tvNoRecordFound = Utils.castView(Utils.findRequiredView(source, R.id.tvNoRecordFound, "field 'tvNoRecordFound'"), R.id.tvNoRecordFound, "field 'tvNoRecordFound'", TextView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class RateCardFragment_ViewBinding implements Unbinder {
   private RateCardFragment target;
@@ -22,12 +22,12 @@ public class RateCardFragment_ViewBinding implements Unbinder {
   public RateCardFragment_ViewBinding(RateCardFragment target, View source) {
     this.target = target;
 
-    target.carInfo = ViewFinder.findRequiredViewAsType(source, R.id.car_info, "field 'carInfo'", TextView.class);
+    target.carInfo = Utils.findRequiredViewAsType(source, R.id.car_info, "field 'carInfo'", TextView.class);
     // The ids must resolve to these exact types, or castView fails while the view is being
     // created.
-    target.placeHolder = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.place_holder, "field 'placeHolder'"), R.id.place_holder, "field 'placeHolder'", PlaceHolderView.class);
-    target.carImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.car_image, "field 'carImage'"), R.id.car_image, "field 'carImage'", CircleImageView.class);
-    target.carTypeName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.car_type_name, "field 'carTypeName'"), R.id.car_type_name, "field 'carTypeName'", TextView.class);
+    target.placeHolder = Utils.castView(Utils.findRequiredView(source, R.id.place_holder, "field 'placeHolder'"), R.id.place_holder, "field 'placeHolder'", PlaceHolderView.class);
+    target.carImage = Utils.castView(Utils.findRequiredView(source, R.id.car_image, "field 'carImage'"), R.id.car_image, "field 'carImage'", CircleImageView.class);
+    target.carTypeName = Utils.castView(Utils.findRequiredView(source, R.id.car_type_name, "field 'carTypeName'"), R.id.car_type_name, "field 'carTypeName'", TextView.class);
   }
 
   @Override

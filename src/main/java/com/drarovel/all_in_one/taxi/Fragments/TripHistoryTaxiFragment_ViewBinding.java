@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.google.android.material.tabs.TabLayout;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class TripHistoryTaxiFragment_ViewBinding implements Unbinder {
   private TripHistoryTaxiFragment target;
@@ -21,8 +21,8 @@ public class TripHistoryTaxiFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required. A missing tab_layout or container id fails here, naming the field.
-    target.viewpagertab = ViewFinder.findRequiredViewAsType(source, R.id.tab_layout, "field 'viewpagertab'", TabLayout.class);
-    target.container1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.container, "field 'container1'"), R.id.container, "field 'container1'", ViewPager.class);
+    target.viewpagertab = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'viewpagertab'", TabLayout.class);
+    target.container1 = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container1'"), R.id.container, "field 'container1'", ViewPager.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds AddCardActivity's view fields to their layout views, and clears them again in unbind().
@@ -34,13 +34,13 @@ public class AddCardActivity_ViewBinding implements Unbinder {
   public AddCardActivity_ViewBinding(AddCardActivity target, View source) {
     this.target = target;
 
-    target.back = ViewFinder.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
-    target.edtCardNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_card_number, "field 'edtCardNumber'"), R.id.edt_card_number, "field 'edtCardNumber'", EditText.class);
-    target.edtExpiry = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_expiry, "field 'edtExpiry'"), R.id.edt_expiry, "field 'edtExpiry'", EditText.class);
-    target.edtCvv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_cvv, "field 'edtCvv'"), R.id.edt_cvv, "field 'edtCvv'", EditText.class);
-    target.llSubmitAddCard = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_submit_add_card, "field 'llSubmitAddCard'"), R.id.ll_submit_add_card, "field 'llSubmitAddCard'", LinearLayout.class);
-    target.lvCards = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lv_cards, "field 'lvCards'"), R.id.lv_cards, "field 'lvCards'", ListView.class);
-    target.tvCard = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_card, "field 'tvCard'"), R.id.tv_card, "field 'tvCard'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.edtCardNumber = Utils.castView(Utils.findRequiredView(source, R.id.edt_card_number, "field 'edtCardNumber'"), R.id.edt_card_number, "field 'edtCardNumber'", EditText.class);
+    target.edtExpiry = Utils.castView(Utils.findRequiredView(source, R.id.edt_expiry, "field 'edtExpiry'"), R.id.edt_expiry, "field 'edtExpiry'", EditText.class);
+    target.edtCvv = Utils.castView(Utils.findRequiredView(source, R.id.edt_cvv, "field 'edtCvv'"), R.id.edt_cvv, "field 'edtCvv'", EditText.class);
+    target.llSubmitAddCard = Utils.castView(Utils.findRequiredView(source, R.id.ll_submit_add_card, "field 'llSubmitAddCard'"), R.id.ll_submit_add_card, "field 'llSubmitAddCard'", LinearLayout.class);
+    target.lvCards = Utils.castView(Utils.findRequiredView(source, R.id.lv_cards, "field 'lvCards'"), R.id.lv_cards, "field 'lvCards'", ListView.class);
+    target.tvCard = Utils.castView(Utils.findRequiredView(source, R.id.tv_card, "field 'tvCard'"), R.id.tv_card, "field 'tvCard'", TextView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds CouponActivity's five views and clears them in unbind; a second unbind throws
@@ -36,11 +36,11 @@ public class CouponActivity_ViewBinding implements Unbinder {
 
     // The quoted field names and classes must stay in step with the fields declared in
     // CouponActivity.
-    target.editTextcc = ViewFinder.findRequiredViewAsType(source, R.id.editTextcc, "field 'editTextcc'", EditText.class);
-    target.tvCouponInvalid = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_coupon_invalid, "field 'tvCouponInvalid'"), R.id.tv_coupon_invalid, "field 'tvCouponInvalid'", TextView.class);
-    target.cancelBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn'"), R.id.cancel_btn, "field 'cancelBtn'", TextView.class);
-    target.applyBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.apply_btn, "field 'applyBtn'"), R.id.apply_btn, "field 'applyBtn'", TextView.class);
-    target.loadingTxt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.loading_txt, "field 'loadingTxt'"), R.id.loading_txt, "field 'loadingTxt'", TextView.class);
+    target.editTextcc = Utils.findRequiredViewAsType(source, R.id.editTextcc, "field 'editTextcc'", EditText.class);
+    target.tvCouponInvalid = Utils.castView(Utils.findRequiredView(source, R.id.tv_coupon_invalid, "field 'tvCouponInvalid'"), R.id.tv_coupon_invalid, "field 'tvCouponInvalid'", TextView.class);
+    target.cancelBtn = Utils.castView(Utils.findRequiredView(source, R.id.cancel_btn, "field 'cancelBtn'"), R.id.cancel_btn, "field 'cancelBtn'", TextView.class);
+    target.applyBtn = Utils.castView(Utils.findRequiredView(source, R.id.apply_btn, "field 'applyBtn'"), R.id.apply_btn, "field 'applyBtn'", TextView.class);
+    target.loadingTxt = Utils.castView(Utils.findRequiredView(source, R.id.loading_txt, "field 'loadingTxt'"), R.id.loading_txt, "field 'loadingTxt'", TextView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class FareActivity_ViewBinding implements Unbinder {
   private FareActivity target;
@@ -23,12 +23,12 @@ public class FareActivity_ViewBinding implements Unbinder {
   public FareActivity_ViewBinding(FareActivity target, View source) {
     this.target = target;
 
-    target.placeholder = ViewFinder.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.swipeRefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
-    target.finaliseButton = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.finalise_button, "field 'finaliseButton'"), R.id.finalise_button, "field 'finaliseButton'", TextView.class);
-    target.llPaymentPending = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llPaymentPending, "field 'llPaymentPending'"), R.id.llPaymentPending, "field 'llPaymentPending'", LinearLayout.class);
-    target.tvPaymentStatus = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvPaymentStatus, "field 'tvPaymentStatus'"), R.id.tvPaymentStatus, "field 'tvPaymentStatus'", TextView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
+    target.finaliseButton = Utils.castView(Utils.findRequiredView(source, R.id.finalise_button, "field 'finaliseButton'"), R.id.finalise_button, "field 'finaliseButton'", TextView.class);
+    target.llPaymentPending = Utils.castView(Utils.findRequiredView(source, R.id.llPaymentPending, "field 'llPaymentPending'"), R.id.llPaymentPending, "field 'llPaymentPending'", LinearLayout.class);
+    target.tvPaymentStatus = Utils.castView(Utils.findRequiredView(source, R.id.tvPaymentStatus, "field 'tvPaymentStatus'"), R.id.tvPaymentStatus, "field 'tvPaymentStatus'", TextView.class);
   }
 
   @Override

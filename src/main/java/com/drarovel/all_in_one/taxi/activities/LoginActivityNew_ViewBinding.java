@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds only mapImage. The one-argument constructor searches the decor view, so the layout must be
@@ -23,7 +23,7 @@ public class LoginActivityNew_ViewBinding implements Unbinder {
   public LoginActivityNew_ViewBinding(LoginActivityNew target, View source) {
     this.target = target;
 
-    target.mapImage = ViewFinder.findRequiredViewAsType(source, R.id.map_image, "field 'mapImage'", ImageView.class);
+    target.mapImage = Utils.findRequiredViewAsType(source, R.id.map_image, "field 'mapImage'", ImageView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Fills the ModuleSelectionScreen view fields from the layout by id and clears them again on
@@ -36,18 +36,18 @@ public class ModuleSelectionScreen_ViewBinding implements Unbinder {
 
         // Each field is looked up by its id, with the field name passed along, and cast to the
         // type it is declared with.
-        target.llDrawerBtn = ViewFinder.findRequiredViewAsType(source, R.id.llDrawerBtn, "field 'llDrawerBtn'", LinearLayout.class);
-        target.tvLocation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvLocation, "field 'tvLocation'"), R.id.tvLocation, "field 'tvLocation'", TextView.class);
-        target.llProfile = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llProfile, "field 'llProfile'"), R.id.llProfile, "field 'llProfile'", LinearLayout.class);
-        target.cvUserImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cvUserImage, "field 'cvUserImage'"), R.id.cvUserImage, "field 'cvUserImage'", CircleImageView.class);
-        target.ivProfilePic = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_profile_pic, "field 'ivProfilePic'"), R.id.iv_profile_pic, "field 'ivProfilePic'", CircleImageView.class);
-        target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvPhoneNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_phone_number, "field 'tvPhoneNumber'"), R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
-        target.modulePlaceholder = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.modulePlaceholder, "field 'modulePlaceholder'"), R.id.modulePlaceholder, "field 'modulePlaceholder'", PlaceHolderView.class);
-        target.drawerLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'"), R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.nav_placeholder = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.nav_placeholder, "field 'nav_placeholder'"), R.id.nav_placeholder, "field 'nav_placeholder'", PlaceHolderView.class);
-        target.profileMenuBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.profile_menu_btn, "field 'profileMenuBtn'"), R.id.profile_menu_btn, "field 'profileMenuBtn'", LinearLayout.class);
-        target.banner_image = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.banner_image, "field 'banner_image'"), R.id.banner_image, "field 'banner_image'", ImageView.class);
+        target.llDrawerBtn = Utils.findRequiredViewAsType(source, R.id.llDrawerBtn, "field 'llDrawerBtn'", LinearLayout.class);
+        target.tvLocation = Utils.castView(Utils.findRequiredView(source, R.id.tvLocation, "field 'tvLocation'"), R.id.tvLocation, "field 'tvLocation'", TextView.class);
+        target.llProfile = Utils.castView(Utils.findRequiredView(source, R.id.llProfile, "field 'llProfile'"), R.id.llProfile, "field 'llProfile'", LinearLayout.class);
+        target.cvUserImage = Utils.castView(Utils.findRequiredView(source, R.id.cvUserImage, "field 'cvUserImage'"), R.id.cvUserImage, "field 'cvUserImage'", CircleImageView.class);
+        target.ivProfilePic = Utils.castView(Utils.findRequiredView(source, R.id.iv_profile_pic, "field 'ivProfilePic'"), R.id.iv_profile_pic, "field 'ivProfilePic'", CircleImageView.class);
+        target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvPhoneNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_phone_number, "field 'tvPhoneNumber'"), R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
+        target.modulePlaceholder = Utils.castView(Utils.findRequiredView(source, R.id.modulePlaceholder, "field 'modulePlaceholder'"), R.id.modulePlaceholder, "field 'modulePlaceholder'", PlaceHolderView.class);
+        target.drawerLayout = Utils.castView(Utils.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'"), R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.nav_placeholder = Utils.castView(Utils.findRequiredView(source, R.id.nav_placeholder, "field 'nav_placeholder'"), R.id.nav_placeholder, "field 'nav_placeholder'", PlaceHolderView.class);
+        target.profileMenuBtn = Utils.castView(Utils.findRequiredView(source, R.id.profile_menu_btn, "field 'profileMenuBtn'"), R.id.profile_menu_btn, "field 'profileMenuBtn'", LinearLayout.class);
+        target.banner_image = Utils.castView(Utils.findRequiredView(source, R.id.banner_image, "field 'banner_image'"), R.id.banner_image, "field 'banner_image'", ImageView.class);
     }
 
     /**

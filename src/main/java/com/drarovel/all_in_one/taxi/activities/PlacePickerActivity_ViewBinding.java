@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class PlacePickerActivity_ViewBinding implements Unbinder {
   private PlacePickerActivity target;
@@ -26,13 +26,13 @@ public class PlacePickerActivity_ViewBinding implements Unbinder {
   public PlacePickerActivity_ViewBinding(PlacePickerActivity target, View source) {
     this.target = target;
 
-    target.progressbar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", CoordinatorLayout.class);
-    target.location_list = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.location_list, "field 'location_list'"), R.id.location_list, "field 'location_list'", CardView.class);
-    target.back = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
-    target.edittext = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edittext, "field 'edittext'"), R.id.edittext, "field 'edittext'", EditText.class);
-    target.placeholder = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.done = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.done, "field 'done'"), R.id.done, "field 'done'", Button.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", CoordinatorLayout.class);
+    target.location_list = Utils.castView(Utils.findRequiredView(source, R.id.location_list, "field 'location_list'"), R.id.location_list, "field 'location_list'", CardView.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
+    target.edittext = Utils.castView(Utils.findRequiredView(source, R.id.edittext, "field 'edittext'"), R.id.edittext, "field 'edittext'", EditText.class);
+    target.placeholder = Utils.castView(Utils.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.done = Utils.castView(Utils.findRequiredView(source, R.id.done, "field 'done'"), R.id.done, "field 'done'", Button.class);
   }
 
   @Override

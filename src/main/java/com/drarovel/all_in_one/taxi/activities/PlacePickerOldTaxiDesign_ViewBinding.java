@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class PlacePickerOldTaxiDesign_ViewBinding implements Unbinder {
   private PlacePickerOldTaxiDesign target;
@@ -26,13 +26,13 @@ public class PlacePickerOldTaxiDesign_ViewBinding implements Unbinder {
   public PlacePickerOldTaxiDesign_ViewBinding(PlacePickerOldTaxiDesign target, View source) {
     this.target = target;
 
-    target.progressbar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
-    target.back = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
-    target.edittext = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edittext, "field 'edittext'"), R.id.edittext, "field 'edittext'", TextView.class);
-    target.placeholder = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.placeholderRecent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeholderRecent, "field 'placeholderRecent'"), R.id.placeholderRecent, "field 'placeholderRecent'", PlaceHolderView.class);
-    target.set_location_map = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.set_location_map, "field 'set_location_map'"), R.id.set_location_map, "field 'set_location_map'", CardView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
+    target.edittext = Utils.castView(Utils.findRequiredView(source, R.id.edittext, "field 'edittext'"), R.id.edittext, "field 'edittext'", TextView.class);
+    target.placeholder = Utils.castView(Utils.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.placeholderRecent = Utils.castView(Utils.findRequiredView(source, R.id.placeholderRecent, "field 'placeholderRecent'"), R.id.placeholderRecent, "field 'placeholderRecent'", PlaceHolderView.class);
+    target.set_location_map = Utils.castView(Utils.findRequiredView(source, R.id.set_location_map, "field 'set_location_map'"), R.id.set_location_map, "field 'set_location_map'", CardView.class);
   }
 
   @Override

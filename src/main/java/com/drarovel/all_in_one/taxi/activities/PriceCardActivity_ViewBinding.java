@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds PriceCardActivity's view fields: each one is looked up by its layout id and cast to the
@@ -31,12 +31,12 @@ public class PriceCardActivity_ViewBinding implements Unbinder {
   public PriceCardActivity_ViewBinding(PriceCardActivity target, View source) {
     this.target = target;
 
-    target.placeholder = ViewFinder.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.pager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pager, "field 'pager'"), R.id.pager, "field 'pager'", ViewPager.class);
-    target.back = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
-    target.root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
-    target.areaText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.area_text, "field 'areaText'"), R.id.area_text, "field 'areaText'", TextView.class);
-    target.areaBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.area_btn, "field 'areaBtn'"), R.id.area_btn, "field 'areaBtn'", LinearLayout.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.pager = Utils.castView(Utils.findRequiredView(source, R.id.pager, "field 'pager'"), R.id.pager, "field 'pager'", ViewPager.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
+    target.areaText = Utils.castView(Utils.findRequiredView(source, R.id.area_text, "field 'areaText'"), R.id.area_text, "field 'areaText'", TextView.class);
+    target.areaBtn = Utils.castView(Utils.findRequiredView(source, R.id.area_btn, "field 'areaBtn'"), R.id.area_btn, "field 'areaBtn'", LinearLayout.class);
   }
 
   /**

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class SpecificTripDetailsActivity_ViewBinding implements Unbinder {
   private SpecificTripDetailsActivity target;
@@ -25,15 +25,15 @@ public class SpecificTripDetailsActivity_ViewBinding implements Unbinder {
   public SpecificTripDetailsActivity_ViewBinding(SpecificTripDetailsActivity target, View source) {
     this.target = target;
 
-    target.back = ViewFinder.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
-    target.placeholder = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.swiperefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swiperefreshLayout, "field 'swiperefreshLayout'"), R.id.swiperefreshLayout, "field 'swiperefreshLayout'", SwipeRefreshLayout.class);
-    target.root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
-    target.trackingBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tracking_btn, "field 'trackingBtn'"), R.id.tracking_btn, "field 'trackingBtn'", TextView.class);
-    target.canceTripBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cance_trip_btn, "field 'canceTripBtn'"), R.id.cance_trip_btn, "field 'canceTripBtn'", TextView.class);
-    target.mailInvoiceBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.mail_invoice_btn, "field 'mailInvoiceBtn'"), R.id.mail_invoice_btn, "field 'mailInvoiceBtn'", TextView.class);
-    target.supportBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.support_btn, "field 'supportBtn'"), R.id.support_btn, "field 'supportBtn'", TextView.class);
-    target.couponBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.coupon_btn, "field 'couponBtn'"), R.id.coupon_btn, "field 'couponBtn'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.placeholder = Utils.castView(Utils.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.swiperefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swiperefreshLayout, "field 'swiperefreshLayout'"), R.id.swiperefreshLayout, "field 'swiperefreshLayout'", SwipeRefreshLayout.class);
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
+    target.trackingBtn = Utils.castView(Utils.findRequiredView(source, R.id.tracking_btn, "field 'trackingBtn'"), R.id.tracking_btn, "field 'trackingBtn'", TextView.class);
+    target.canceTripBtn = Utils.castView(Utils.findRequiredView(source, R.id.cance_trip_btn, "field 'canceTripBtn'"), R.id.cance_trip_btn, "field 'canceTripBtn'", TextView.class);
+    target.mailInvoiceBtn = Utils.castView(Utils.findRequiredView(source, R.id.mail_invoice_btn, "field 'mailInvoiceBtn'"), R.id.mail_invoice_btn, "field 'mailInvoiceBtn'", TextView.class);
+    target.supportBtn = Utils.castView(Utils.findRequiredView(source, R.id.support_btn, "field 'supportBtn'"), R.id.support_btn, "field 'supportBtn'", TextView.class);
+    target.couponBtn = Utils.castView(Utils.findRequiredView(source, R.id.coupon_btn, "field 'couponBtn'"), R.id.coupon_btn, "field 'couponBtn'", TextView.class);
   }
 
   /**

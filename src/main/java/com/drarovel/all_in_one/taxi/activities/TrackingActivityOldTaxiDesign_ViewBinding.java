@@ -14,9 +14,9 @@ import butterknife.Unbinder;
 import com.drarovel.all_in_one.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds each view field of TrackingActivityOldTaxiDesign to the view with the matching id under a
@@ -42,52 +42,52 @@ public class TrackingActivityOldTaxiDesign_ViewBinding implements Unbinder {
     // Each cast class has to match the widget type declared for that id in the layout and the
     // field type in the activity. If one side changes without the others, the cast fails here at
     // bind time.
-    target.btn_tip = (FrameLayout) ViewFinder.findViewAsType(source, R.id.btn_tip, "field 'btn_tip'", FrameLayout.class);
-    target.locationColor = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.location_color, "field 'locationColor'"), R.id.location_color, "field 'locationColor'", ImageView.class);
-    target.locationName = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.location_name, "field 'locationName'"), R.id.location_name, "field 'locationName'", TextView.class);
-    target.locationEditIcon = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.location_edit_icon, "field 'locationEditIcon'"), R.id.location_edit_icon, "field 'locationEditIcon'", ImageView.class);
-    target.driverImage = (CircleImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.driver_image, "field 'driverImage'"), R.id.driver_image, "field 'driverImage'", CircleImageView.class);
-    target.driverName = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.driver_name, "field 'driverName'"), R.id.driver_name, "field 'driverName'", TextView.class);
-    target.carModelAndMake = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.car_model_and_make, "field 'carModelAndMake'"), R.id.car_model_and_make, "field 'carModelAndMake'", TextView.class);
-    target.ratingBar = (RatingBar) ViewFinder.castView(ViewFinder.findView(source, R.id.ratingBar, "field 'ratingBar'"), R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
-    target.ratingText = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.rating_text, "field 'ratingText'"), R.id.rating_text, "field 'ratingText'", TextView.class);
+    target.btn_tip = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.btn_tip, "field 'btn_tip'", FrameLayout.class);
+    target.locationColor = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.location_color, "field 'locationColor'"), R.id.location_color, "field 'locationColor'", ImageView.class);
+    target.locationName = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.location_name, "field 'locationName'"), R.id.location_name, "field 'locationName'", TextView.class);
+    target.locationEditIcon = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.location_edit_icon, "field 'locationEditIcon'"), R.id.location_edit_icon, "field 'locationEditIcon'", ImageView.class);
+    target.driverImage = (CircleImageView) Utils.castView(Utils.findRequiredView(source, R.id.driver_image, "field 'driverImage'"), R.id.driver_image, "field 'driverImage'", CircleImageView.class);
+    target.driverName = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.driver_name, "field 'driverName'"), R.id.driver_name, "field 'driverName'", TextView.class);
+    target.carModelAndMake = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.car_model_and_make, "field 'carModelAndMake'"), R.id.car_model_and_make, "field 'carModelAndMake'", TextView.class);
+    target.ratingBar = (RatingBar) Utils.castView(Utils.findRequiredView(source, R.id.ratingBar, "field 'ratingBar'"), R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+    target.ratingText = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.rating_text, "field 'ratingText'"), R.id.rating_text, "field 'ratingText'", TextView.class);
     // The field and id spellings are used as they stand. Renaming either side means renaming both,
     // as well as the label string.
-    target.veicleNuberText = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.veicle_nuber_text, "field 'veicleNuberText'"), R.id.veicle_nuber_text, "field 'veicleNuberText'", TextView.class);
-    target.paymentMethodName = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.payment_method_name, "field 'paymentMethodName'"), R.id.payment_method_name, "field 'paymentMethodName'", TextView.class);
-    target.cancelRide = (FrameLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.cancel_ride, "field 'cancelRide'"), R.id.cancel_ride, "field 'cancelRide'", FrameLayout.class);
-    target.sliderImage = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.slider_image, "field 'sliderImage'"), R.id.slider_image, "field 'sliderImage'", ImageView.class);
-    target.layoutSliingButton = (CardView) ViewFinder.castView(ViewFinder.findView(source, R.id.layout_sliing_button, "field 'layoutSliingButton'"), R.id.layout_sliing_button, "field 'layoutSliingButton'", CardView.class);
-    target.bottomLayout = (FrameLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.bottom_layout, "field 'bottomLayout'"), R.id.bottom_layout, "field 'bottomLayout'", FrameLayout.class);
-    target.root = (FrameLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", FrameLayout.class);
-    target.ridingText = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.riding_text, "field 'ridingText'"), R.id.riding_text, "field 'ridingText'", TextView.class);
-    target.callBtn = (FrameLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.call_btn, "field 'callBtn'"), R.id.call_btn, "field 'callBtn'", FrameLayout.class);
-    target.qr_code_btn = (FrameLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.qr_code_btn, "field 'qr_code_btn'"), R.id.qr_code_btn, "field 'qr_code_btn'", FrameLayout.class);
-    target.btnShare = (FrameLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.btn_share, "field 'btnShare'"), R.id.btn_share, "field 'btnShare'", FrameLayout.class);
-    target.serviceAndCarTypeText = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.service_and_car_type_text, "field 'serviceAndCarTypeText'"), R.id.service_and_car_type_text, "field 'serviceAndCarTypeText'", TextView.class);
-    target.destinationBtn = (CardView) ViewFinder.castView(ViewFinder.findView(source, R.id.destination_btn, "field 'destinationBtn'"), R.id.destination_btn, "field 'destinationBtn'", CardView.class);
-    target.sosBtn = (CardView) ViewFinder.castView(ViewFinder.findView(source, R.id.sos_btn, "field 'sosBtn'"), R.id.sos_btn, "field 'sosBtn'", CardView.class);
-    target.chatBtn = (FrameLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.chat_btn, "field 'chatBtn'"), R.id.chat_btn, "field 'chatBtn'", FrameLayout.class);
-    target.otp_view = (LinearLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.otp_view, "field 'otp_view'"), R.id.otp_view, "field 'otp_view'", LinearLayout.class);
-    target.otp = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.otp, "field 'otp'"), R.id.otp, "field 'otp'", TextView.class);
-    target.paymentHeading = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.paymentHeading, "field 'paymentHeading'"), R.id.paymentHeading, "field 'paymentHeading'", TextView.class);
-    target.cardView = (CardView) ViewFinder.castView(ViewFinder.findView(source, R.id.cardView, "field 'cardView'"), R.id.cardView, "field 'cardView'", CardView.class);
-    target.etaTV = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.eta_tv, "field 'etaTV'"), R.id.eta_tv, "field 'etaTV'", TextView.class);
-    target.call_track_btn = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.call_track_btn, "field 'call_track_btn'"), R.id.call_track_btn, "field 'call_track_btn'", ImageView.class);
-    target.chat_btn_track = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.chat_btn_track, "field 'chat_btn_track'"), R.id.chat_btn_track, "field 'chat_btn_track'", ImageView.class);
-    target.share_button_track = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.share_button_track, "field 'share_button_track'"), R.id.share_button_track, "field 'share_button_track'", ImageView.class);
-    target.cacel_btn_track = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.cacel_btn_track, "field 'cacel_btn_track'"), R.id.cacel_btn_track, "field 'cacel_btn_track'", ImageView.class);
-    target.badge_chat_tv = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.badge_chat_tv, "field 'badge_chat_tv'"), R.id.badge_chat_tv, "field 'badge_chat_tv'", TextView.class);
+    target.veicleNuberText = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.veicle_nuber_text, "field 'veicleNuberText'"), R.id.veicle_nuber_text, "field 'veicleNuberText'", TextView.class);
+    target.paymentMethodName = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.payment_method_name, "field 'paymentMethodName'"), R.id.payment_method_name, "field 'paymentMethodName'", TextView.class);
+    target.cancelRide = (FrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.cancel_ride, "field 'cancelRide'"), R.id.cancel_ride, "field 'cancelRide'", FrameLayout.class);
+    target.sliderImage = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.slider_image, "field 'sliderImage'"), R.id.slider_image, "field 'sliderImage'", ImageView.class);
+    target.layoutSliingButton = (CardView) Utils.castView(Utils.findRequiredView(source, R.id.layout_sliing_button, "field 'layoutSliingButton'"), R.id.layout_sliing_button, "field 'layoutSliingButton'", CardView.class);
+    target.bottomLayout = (FrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.bottom_layout, "field 'bottomLayout'"), R.id.bottom_layout, "field 'bottomLayout'", FrameLayout.class);
+    target.root = (FrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", FrameLayout.class);
+    target.ridingText = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.riding_text, "field 'ridingText'"), R.id.riding_text, "field 'ridingText'", TextView.class);
+    target.callBtn = (FrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.call_btn, "field 'callBtn'"), R.id.call_btn, "field 'callBtn'", FrameLayout.class);
+    target.qr_code_btn = (FrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.qr_code_btn, "field 'qr_code_btn'"), R.id.qr_code_btn, "field 'qr_code_btn'", FrameLayout.class);
+    target.btnShare = (FrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.btn_share, "field 'btnShare'"), R.id.btn_share, "field 'btnShare'", FrameLayout.class);
+    target.serviceAndCarTypeText = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.service_and_car_type_text, "field 'serviceAndCarTypeText'"), R.id.service_and_car_type_text, "field 'serviceAndCarTypeText'", TextView.class);
+    target.destinationBtn = (CardView) Utils.castView(Utils.findRequiredView(source, R.id.destination_btn, "field 'destinationBtn'"), R.id.destination_btn, "field 'destinationBtn'", CardView.class);
+    target.sosBtn = (CardView) Utils.castView(Utils.findRequiredView(source, R.id.sos_btn, "field 'sosBtn'"), R.id.sos_btn, "field 'sosBtn'", CardView.class);
+    target.chatBtn = (FrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.chat_btn, "field 'chatBtn'"), R.id.chat_btn, "field 'chatBtn'", FrameLayout.class);
+    target.otp_view = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.otp_view, "field 'otp_view'"), R.id.otp_view, "field 'otp_view'", LinearLayout.class);
+    target.otp = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.otp, "field 'otp'"), R.id.otp, "field 'otp'", TextView.class);
+    target.paymentHeading = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.paymentHeading, "field 'paymentHeading'"), R.id.paymentHeading, "field 'paymentHeading'", TextView.class);
+    target.cardView = (CardView) Utils.castView(Utils.findRequiredView(source, R.id.cardView, "field 'cardView'"), R.id.cardView, "field 'cardView'", CardView.class);
+    target.etaTV = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.eta_tv, "field 'etaTV'"), R.id.eta_tv, "field 'etaTV'", TextView.class);
+    target.call_track_btn = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.call_track_btn, "field 'call_track_btn'"), R.id.call_track_btn, "field 'call_track_btn'", ImageView.class);
+    target.chat_btn_track = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.chat_btn_track, "field 'chat_btn_track'"), R.id.chat_btn_track, "field 'chat_btn_track'", ImageView.class);
+    target.share_button_track = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.share_button_track, "field 'share_button_track'"), R.id.share_button_track, "field 'share_button_track'", ImageView.class);
+    target.cacel_btn_track = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.cacel_btn_track, "field 'cacel_btn_track'"), R.id.cacel_btn_track, "field 'cacel_btn_track'", ImageView.class);
+    target.badge_chat_tv = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.badge_chat_tv, "field 'badge_chat_tv'"), R.id.badge_chat_tv, "field 'badge_chat_tv'", TextView.class);
     // The label names both the field and the click method, since this single lookup feeds both of
     // them.
-    View view = ViewFinder.findView(source, R.id.btnCheckOtp, "field 'btnCheckOtp' and method 'onClickCheckOto'");
-    target.btnCheckOtp = (CardView) ViewFinder.castView(view, R.id.btnCheckOtp, "field 'btnCheckOtp'", CardView.class);
+    View view = Utils.findRequiredView(source, R.id.btnCheckOtp, "field 'btnCheckOtp' and method 'onClickCheckOto'");
+    target.btnCheckOtp = (CardView) Utils.castView(view, R.id.btnCheckOtp, "field 'btnCheckOtp'", CardView.class);
     // The view is kept apart from target.btnCheckOtp so unbind() can still remove its listener
     // after that field has been nulled.
     btnCheckOtpClickView = view;
     // The listener captures the final target and calls onClickCheckOto on it. unbind() detaches
     // it, so a click after unbinding never reaches a cleared activity.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickCheckOto();
@@ -95,8 +95,8 @@ public class TrackingActivityOldTaxiDesign_ViewBinding implements Unbinder {
     });
     // These two are bound after the click wiring. Their position in the list has no effect on the
     // others.
-    target.est_distance = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.est_distance, "field 'est_distance'"), R.id.est_distance, "field 'est_distance'", TextView.class);
-    target.ll_estimate = (LinearLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.ll_estimate, "field 'll_estimate'"), R.id.ll_estimate, "field 'll_estimate'", LinearLayout.class);
+    target.est_distance = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.est_distance, "field 'est_distance'"), R.id.est_distance, "field 'est_distance'", TextView.class);
+    target.ll_estimate = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.ll_estimate, "field 'll_estimate'"), R.id.ll_estimate, "field 'll_estimate'", LinearLayout.class);
   }
 
   @Override

@@ -12,9 +12,9 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds TrackingActivity's view fields and the OTP check click from a root view. Several ids match
@@ -38,52 +38,52 @@ public class TrackingActivity_ViewBinding implements Unbinder {
 
     // The cast class for each id must agree with the layout's widget and with the field's declared
     // type, or binding fails with a cast error.
-    target.tv_price = (TextView) ViewFinder.findViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.close1 = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.close1, "field 'close1'"), R.id.close1, "field 'close1'", ImageView.class);
-    target.close2 = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.close2, "field 'close2'"), R.id.close2, "field 'close2'", ImageView.class);
+    target.tv_price = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.close1 = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.close1, "field 'close1'"), R.id.close1, "field 'close1'", ImageView.class);
+    target.close2 = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.close2, "field 'close2'"), R.id.close2, "field 'close2'", ImageView.class);
     // Here btn_tip is a CardView. In the old design's binding it is a FrameLayout.
-    target.btn_tip = (CardView) ViewFinder.castView(ViewFinder.findView(source, R.id.btn_tip, "field 'btn_tip'"), R.id.btn_tip, "field 'btn_tip'", CardView.class);
-    target.locationName = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.location_name, "field 'locationName'"), R.id.location_name, "field 'locationName'", TextView.class);
-    target.locationEditIcon = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.location_edit_icon, "field 'locationEditIcon'"), R.id.location_edit_icon, "field 'locationEditIcon'", ImageView.class);
-    target.driverImage = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.driver_image, "field 'driverImage'"), R.id.driver_image, "field 'driverImage'", ImageView.class);
-    target.driverName = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.driver_name, "field 'driverName'"), R.id.driver_name, "field 'driverName'", TextView.class);
-    target.rootitem = (LinearLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.rootitem, "field 'rootitem'"), R.id.rootitem, "field 'rootitem'", LinearLayout.class);
-    target.veicleNuberText = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.veicle_nuber_text, "field 'veicleNuberText'"), R.id.veicle_nuber_text, "field 'veicleNuberText'", TextView.class);
-    target.paymentMethodName = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.payment_method_name, "field 'paymentMethodName'"), R.id.payment_method_name, "field 'paymentMethodName'", TextView.class);
+    target.btn_tip = (CardView) Utils.castView(Utils.findRequiredView(source, R.id.btn_tip, "field 'btn_tip'"), R.id.btn_tip, "field 'btn_tip'", CardView.class);
+    target.locationName = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.location_name, "field 'locationName'"), R.id.location_name, "field 'locationName'", TextView.class);
+    target.locationEditIcon = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.location_edit_icon, "field 'locationEditIcon'"), R.id.location_edit_icon, "field 'locationEditIcon'", ImageView.class);
+    target.driverImage = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.driver_image, "field 'driverImage'"), R.id.driver_image, "field 'driverImage'", ImageView.class);
+    target.driverName = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.driver_name, "field 'driverName'"), R.id.driver_name, "field 'driverName'", TextView.class);
+    target.rootitem = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.rootitem, "field 'rootitem'"), R.id.rootitem, "field 'rootitem'", LinearLayout.class);
+    target.veicleNuberText = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.veicle_nuber_text, "field 'veicleNuberText'"), R.id.veicle_nuber_text, "field 'veicleNuberText'", TextView.class);
+    target.paymentMethodName = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.payment_method_name, "field 'paymentMethodName'"), R.id.payment_method_name, "field 'paymentMethodName'", TextView.class);
     // cancelRide is a Button here, while the old design's binding uses a FrameLayout for the same
     // id.
-    target.cancelRide = (Button) ViewFinder.castView(ViewFinder.findView(source, R.id.cancel_ride, "field 'cancelRide'"), R.id.cancel_ride, "field 'cancelRide'", Button.class);
-    target.bottomLayout = (FrameLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.bottom_layout, "field 'bottomLayout'"), R.id.bottom_layout, "field 'bottomLayout'", FrameLayout.class);
+    target.cancelRide = (Button) Utils.castView(Utils.findRequiredView(source, R.id.cancel_ride, "field 'cancelRide'"), R.id.cancel_ride, "field 'cancelRide'", Button.class);
+    target.bottomLayout = (FrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.bottom_layout, "field 'bottomLayout'"), R.id.bottom_layout, "field 'bottomLayout'", FrameLayout.class);
     // root is a LinearLayout here and a FrameLayout in the old design's binding.
-    target.root = (LinearLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
-    target.vehicle_iamge = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.vehicle_iamge, "field 'vehicle_iamge'"), R.id.vehicle_iamge, "field 'vehicle_iamge'", ImageView.class);
-    target.callBtn = (FrameLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.call_btn, "field 'callBtn'"), R.id.call_btn, "field 'callBtn'", FrameLayout.class);
-    target.qr_code_btn = (FrameLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.qr_code_btn, "field 'qr_code_btn'"), R.id.qr_code_btn, "field 'qr_code_btn'", FrameLayout.class);
-    target.btnShare = (FrameLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.btn_share, "field 'btnShare'"), R.id.btn_share, "field 'btnShare'", FrameLayout.class);
-    target.serviceAndCarTypeText = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.service_and_car_type_text, "field 'serviceAndCarTypeText'"), R.id.service_and_car_type_text, "field 'serviceAndCarTypeText'", TextView.class);
-    target.serviceAndCarTypeColor = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.service_and_car_type_color, "field 'serviceAndCarTypeColor'"), R.id.service_and_car_type_color, "field 'serviceAndCarTypeColor'", TextView.class);
-    target.destinationBtn = (CardView) ViewFinder.castView(ViewFinder.findView(source, R.id.destination_btn, "field 'destinationBtn'"), R.id.destination_btn, "field 'destinationBtn'", CardView.class);
-    target.sosBtn = (CardView) ViewFinder.castView(ViewFinder.findView(source, R.id.sos_btn, "field 'sosBtn'"), R.id.sos_btn, "field 'sosBtn'", CardView.class);
-    target.chatBtn = (CardView) ViewFinder.castView(ViewFinder.findView(source, R.id.chat_btn, "field 'chatBtn'"), R.id.chat_btn, "field 'chatBtn'", CardView.class);
-    target.otp_view = (LinearLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.otp_view, "field 'otp_view'"), R.id.otp_view, "field 'otp_view'", LinearLayout.class);
-    target.otp = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.otp, "field 'otp'"), R.id.otp, "field 'otp'", TextView.class);
-    target.status = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.status, "field 'status'"), R.id.status, "field 'status'", TextView.class);
-    target.bottom_layoutTAXI = (LinearLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.bottom_layoutTAXI, "field 'bottom_layoutTAXI'"), R.id.bottom_layoutTAXI, "field 'bottom_layoutTAXI'", LinearLayout.class);
-    target.cardView = (CardView) ViewFinder.castView(ViewFinder.findView(source, R.id.cardView, "field 'cardView'"), R.id.cardView, "field 'cardView'", CardView.class);
-    target.etaTV = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.eta_tv, "field 'etaTV'"), R.id.eta_tv, "field 'etaTV'", TextView.class);
-    target.distanceTv = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.distance_tv, "field 'distanceTv'"), R.id.distance_tv, "field 'distanceTv'", TextView.class);
-    target.estimationContainer = (LinearLayout) ViewFinder.castView(ViewFinder.findView(source, R.id.estimation_container, "field 'estimationContainer'"), R.id.estimation_container, "field 'estimationContainer'", LinearLayout.class);
-    target.call_track_btn = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.call_track_btn, "field 'call_track_btn'"), R.id.call_track_btn, "field 'call_track_btn'", ImageView.class);
-    target.chat_btn_track = (ImageView) ViewFinder.castView(ViewFinder.findView(source, R.id.chat_btn_track, "field 'chat_btn_track'"), R.id.chat_btn_track, "field 'chat_btn_track'", ImageView.class);
-    target.badge_chat_tv = (TextView) ViewFinder.castView(ViewFinder.findView(source, R.id.badge_chat_tv, "field 'badge_chat_tv'"), R.id.badge_chat_tv, "field 'badge_chat_tv'", TextView.class);
+    target.root = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
+    target.vehicle_iamge = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.vehicle_iamge, "field 'vehicle_iamge'"), R.id.vehicle_iamge, "field 'vehicle_iamge'", ImageView.class);
+    target.callBtn = (FrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.call_btn, "field 'callBtn'"), R.id.call_btn, "field 'callBtn'", FrameLayout.class);
+    target.qr_code_btn = (FrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.qr_code_btn, "field 'qr_code_btn'"), R.id.qr_code_btn, "field 'qr_code_btn'", FrameLayout.class);
+    target.btnShare = (FrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.btn_share, "field 'btnShare'"), R.id.btn_share, "field 'btnShare'", FrameLayout.class);
+    target.serviceAndCarTypeText = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.service_and_car_type_text, "field 'serviceAndCarTypeText'"), R.id.service_and_car_type_text, "field 'serviceAndCarTypeText'", TextView.class);
+    target.serviceAndCarTypeColor = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.service_and_car_type_color, "field 'serviceAndCarTypeColor'"), R.id.service_and_car_type_color, "field 'serviceAndCarTypeColor'", TextView.class);
+    target.destinationBtn = (CardView) Utils.castView(Utils.findRequiredView(source, R.id.destination_btn, "field 'destinationBtn'"), R.id.destination_btn, "field 'destinationBtn'", CardView.class);
+    target.sosBtn = (CardView) Utils.castView(Utils.findRequiredView(source, R.id.sos_btn, "field 'sosBtn'"), R.id.sos_btn, "field 'sosBtn'", CardView.class);
+    target.chatBtn = (CardView) Utils.castView(Utils.findRequiredView(source, R.id.chat_btn, "field 'chatBtn'"), R.id.chat_btn, "field 'chatBtn'", CardView.class);
+    target.otp_view = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.otp_view, "field 'otp_view'"), R.id.otp_view, "field 'otp_view'", LinearLayout.class);
+    target.otp = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.otp, "field 'otp'"), R.id.otp, "field 'otp'", TextView.class);
+    target.status = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.status, "field 'status'"), R.id.status, "field 'status'", TextView.class);
+    target.bottom_layoutTAXI = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.bottom_layoutTAXI, "field 'bottom_layoutTAXI'"), R.id.bottom_layoutTAXI, "field 'bottom_layoutTAXI'", LinearLayout.class);
+    target.cardView = (CardView) Utils.castView(Utils.findRequiredView(source, R.id.cardView, "field 'cardView'"), R.id.cardView, "field 'cardView'", CardView.class);
+    target.etaTV = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.eta_tv, "field 'etaTV'"), R.id.eta_tv, "field 'etaTV'", TextView.class);
+    target.distanceTv = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.distance_tv, "field 'distanceTv'"), R.id.distance_tv, "field 'distanceTv'", TextView.class);
+    target.estimationContainer = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.estimation_container, "field 'estimationContainer'"), R.id.estimation_container, "field 'estimationContainer'", LinearLayout.class);
+    target.call_track_btn = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.call_track_btn, "field 'call_track_btn'"), R.id.call_track_btn, "field 'call_track_btn'", ImageView.class);
+    target.chat_btn_track = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.chat_btn_track, "field 'chat_btn_track'"), R.id.chat_btn_track, "field 'chat_btn_track'", ImageView.class);
+    target.badge_chat_tv = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.badge_chat_tv, "field 'badge_chat_tv'"), R.id.badge_chat_tv, "field 'badge_chat_tv'", TextView.class);
     // One lookup serves both the btnCheckOtp field and the onClickCheckOto click handler.
-    View view = ViewFinder.findView(source, R.id.btnCheckOtp, "field 'btnCheckOtp' and method 'onClickCheckOto'");
-    target.btnCheckOtp = (CardView) ViewFinder.castView(view, R.id.btnCheckOtp, "field 'btnCheckOtp'", CardView.class);
+    View view = Utils.findRequiredView(source, R.id.btnCheckOtp, "field 'btnCheckOtp' and method 'onClickCheckOto'");
+    target.btnCheckOtp = (CardView) Utils.castView(view, R.id.btnCheckOtp, "field 'btnCheckOtp'", CardView.class);
     // The view is held separately so its listener can still be removed once target.btnCheckOtp is
     // null.
     btnCheckOtpClickView = view;
     // Clicks go to the captured target's onClickCheckOto until unbind() clears the listener.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickCheckOto();

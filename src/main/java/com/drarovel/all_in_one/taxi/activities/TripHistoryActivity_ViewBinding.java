@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.drarovel.all_in_one.R;
 import com.google.android.material.tabs.TabLayout;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class TripHistoryActivity_ViewBinding implements Unbinder {
   private TripHistoryActivity target;
@@ -25,16 +25,16 @@ public class TripHistoryActivity_ViewBinding implements Unbinder {
   public TripHistoryActivity_ViewBinding(TripHistoryActivity target, View source) {
     this.target = target;
 
-    target.back = ViewFinder.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
-    target.activityName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.activity_name, "field 'activityName'"), R.id.activity_name, "field 'activityName'", TextView.class);
-    target.rootActionBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root_action_bar, "field 'rootActionBar'"), R.id.root_action_bar, "field 'rootActionBar'", LinearLayout.class);
-    target.viewpagertab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewpagertab, "field 'viewpagertab'"), R.id.viewpagertab, "field 'viewpagertab'", TabLayout.class);
-    target.container = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ViewPager2.class);
-    target.root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
-    target.select_trips = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.select_trips, "field 'select_trips'"), R.id.select_trips, "field 'select_trips'", PlaceHolderView.class);
-    target.placeHolderModule = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeHolderModule, "field 'placeHolderModule'"), R.id.placeHolderModule, "field 'placeHolderModule'", PlaceHolderView.class);
-    target.llSegmentScreen = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llSegmentScreen, "field 'llSegmentScreen'"), R.id.llSegmentScreen, "field 'llSegmentScreen'", LinearLayout.class);
-    target.llTripHistory = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llTripHistory, "field 'llTripHistory'"), R.id.llTripHistory, "field 'llTripHistory'", LinearLayout.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.activityName = Utils.castView(Utils.findRequiredView(source, R.id.activity_name, "field 'activityName'"), R.id.activity_name, "field 'activityName'", TextView.class);
+    target.rootActionBar = Utils.castView(Utils.findRequiredView(source, R.id.root_action_bar, "field 'rootActionBar'"), R.id.root_action_bar, "field 'rootActionBar'", LinearLayout.class);
+    target.viewpagertab = Utils.castView(Utils.findRequiredView(source, R.id.viewpagertab, "field 'viewpagertab'"), R.id.viewpagertab, "field 'viewpagertab'", TabLayout.class);
+    target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ViewPager2.class);
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
+    target.select_trips = Utils.castView(Utils.findRequiredView(source, R.id.select_trips, "field 'select_trips'"), R.id.select_trips, "field 'select_trips'", PlaceHolderView.class);
+    target.placeHolderModule = Utils.castView(Utils.findRequiredView(source, R.id.placeHolderModule, "field 'placeHolderModule'"), R.id.placeHolderModule, "field 'placeHolderModule'", PlaceHolderView.class);
+    target.llSegmentScreen = Utils.castView(Utils.findRequiredView(source, R.id.llSegmentScreen, "field 'llSegmentScreen'"), R.id.llSegmentScreen, "field 'llSegmentScreen'", LinearLayout.class);
+    target.llTripHistory = Utils.castView(Utils.findRequiredView(source, R.id.llTripHistory, "field 'llTripHistory'"), R.id.llTripHistory, "field 'llTripHistory'", LinearLayout.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class WalletActivity_ViewBinding implements Unbinder {
   private WalletActivity target;
@@ -24,12 +24,12 @@ public class WalletActivity_ViewBinding implements Unbinder {
   public WalletActivity_ViewBinding(WalletActivity target, View source) {
     this.target = target;
 
-    target.back = ViewFinder.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
-    target.placeholder = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.swiperefreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.swiperefreshLayout, "field 'swiperefreshLayout'"), R.id.swiperefreshLayout, "field 'swiperefreshLayout'", SwipeRefreshLayout.class);
-    target.root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
-    target.totalPoints = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.totalPoints, "field 'totalPoints'"), R.id.totalPoints, "field 'totalPoints'", TextView.class);
-    target.myPoints = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.myPoints, "field 'myPoints'"), R.id.myPoints, "field 'myPoints'", LinearLayout.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.placeholder = Utils.castView(Utils.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.swiperefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swiperefreshLayout, "field 'swiperefreshLayout'"), R.id.swiperefreshLayout, "field 'swiperefreshLayout'", SwipeRefreshLayout.class);
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
+    target.totalPoints = Utils.castView(Utils.findRequiredView(source, R.id.totalPoints, "field 'totalPoints'"), R.id.totalPoints, "field 'totalPoints'", TextView.class);
+    target.myPoints = Utils.castView(Utils.findRequiredView(source, R.id.myPoints, "field 'myPoints'"), R.id.myPoints, "field 'myPoints'", LinearLayout.class);
   }
 
   @Override

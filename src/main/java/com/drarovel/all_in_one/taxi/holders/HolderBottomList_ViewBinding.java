@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class HolderBottomList_ViewBinding implements Unbinder {
     private HolderBottomList target;
@@ -15,7 +15,7 @@ public class HolderBottomList_ViewBinding implements Unbinder {
     public HolderBottomList_ViewBinding(HolderBottomList target, View source) {
         this.target = target;
 
-        target.placeholder = ViewFinder.find(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+        target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.drarovel.all_in_one.R;
 import com.google.android.material.tabs.TabLayout;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Fills PointsActivity's view fields by id. Each string names the field the lookup belongs to.
@@ -49,11 +49,11 @@ public class PointsActivity_ViewBinding implements Unbinder {
 
    public PointsActivity_ViewBinding(PointsActivity target, View view) {
       this.target = target;
-      target.back = (ImageView)ViewFinder.findRequiredViewAsType(view, R.id.back, "field 'back'", ImageView.class);
-      target.viewpagertab = (TabLayout)ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.viewpagertab, "field 'viewpagertab'"), R.id.viewpagertab, "field 'viewpagertab'", TabLayout.class);
-      target.container = (ViewPager2)ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ViewPager2.class);
-      target.root = (LinearLayout)ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
-      target.select_trips = (PlaceHolderView)ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.select_trips, "field 'select_trips'"), R.id.select_trips, "field 'select_trips'", PlaceHolderView.class);
-      target.placeHolderModule = (PlaceHolderView)ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.placeHolderModule, "field 'placeHolderModule'"), R.id.placeHolderModule, "field 'placeHolderModule'", PlaceHolderView.class);
+      target.back = (ImageView)Utils.findRequiredViewAsType(view, R.id.back, "field 'back'", ImageView.class);
+      target.viewpagertab = (TabLayout)Utils.castView(Utils.findRequiredView(view, R.id.viewpagertab, "field 'viewpagertab'"), R.id.viewpagertab, "field 'viewpagertab'", TabLayout.class);
+      target.container = (ViewPager2)Utils.castView(Utils.findRequiredView(view, R.id.container, "field 'container'"), R.id.container, "field 'container'", ViewPager2.class);
+      target.root = (LinearLayout)Utils.castView(Utils.findRequiredView(view, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
+      target.select_trips = (PlaceHolderView)Utils.castView(Utils.findRequiredView(view, R.id.select_trips, "field 'select_trips'"), R.id.select_trips, "field 'select_trips'", PlaceHolderView.class);
+      target.placeHolderModule = (PlaceHolderView)Utils.castView(Utils.findRequiredView(view, R.id.placeHolderModule, "field 'placeHolderModule'"), R.id.placeHolderModule, "field 'placeHolderModule'", PlaceHolderView.class);
    }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class NewCheckoutActivity_ViewBinding implements Unbinder {
     private NewCheckoutActivity target;
@@ -27,16 +27,16 @@ public class NewCheckoutActivity_ViewBinding implements Unbinder {
 
         // The field serviceNameTwo is bound from the layout id serviceName. Field and id names
         // differ.
-        target.serviceNameTwo = ViewFinder.findRequiredViewAsType(source, R.id.serviceName, "field 'serviceNameTwo'", TextView.class);
-        target.ivCarType = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivCarType, "field 'ivCarType'"), R.id.ivCarType, "field 'ivCarType'", ImageView.class);
-        target.serviceEstimateTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.serviceEstimateTime, "field 'serviceEstimateTime'"), R.id.serviceEstimateTime, "field 'serviceEstimateTime'", TextView.class);
-        target.est_amount_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.est_amount_txt, "field 'est_amount_txt'"), R.id.est_amount_txt, "field 'est_amount_txt'", TextView.class);
-        target.tvPaymentName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvPaymentName, "field 'tvPaymentName'"), R.id.tvPaymentName, "field 'tvPaymentName'", TextView.class);
-        target.est_cut_amount_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.est_cut_amount_txt, "field 'est_cut_amount_txt'"), R.id.est_cut_amount_txt, "field 'est_cut_amount_txt'", TextView.class);
-        target.fare_breakup_info_btn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.fare_breakup_info_btn, "field 'fare_breakup_info_btn'"), R.id.fare_breakup_info_btn, "field 'fare_breakup_info_btn'", LinearLayout.class);
+        target.serviceNameTwo = Utils.findRequiredViewAsType(source, R.id.serviceName, "field 'serviceNameTwo'", TextView.class);
+        target.ivCarType = Utils.castView(Utils.findRequiredView(source, R.id.ivCarType, "field 'ivCarType'"), R.id.ivCarType, "field 'ivCarType'", ImageView.class);
+        target.serviceEstimateTime = Utils.castView(Utils.findRequiredView(source, R.id.serviceEstimateTime, "field 'serviceEstimateTime'"), R.id.serviceEstimateTime, "field 'serviceEstimateTime'", TextView.class);
+        target.est_amount_txt = Utils.castView(Utils.findRequiredView(source, R.id.est_amount_txt, "field 'est_amount_txt'"), R.id.est_amount_txt, "field 'est_amount_txt'", TextView.class);
+        target.tvPaymentName = Utils.castView(Utils.findRequiredView(source, R.id.tvPaymentName, "field 'tvPaymentName'"), R.id.tvPaymentName, "field 'tvPaymentName'", TextView.class);
+        target.est_cut_amount_txt = Utils.castView(Utils.findRequiredView(source, R.id.est_cut_amount_txt, "field 'est_cut_amount_txt'"), R.id.est_cut_amount_txt, "field 'est_cut_amount_txt'", TextView.class);
+        target.fare_breakup_info_btn = Utils.castView(Utils.findRequiredView(source, R.id.fare_breakup_info_btn, "field 'fare_breakup_info_btn'"), R.id.fare_breakup_info_btn, "field 'fare_breakup_info_btn'", LinearLayout.class);
         // img1 and img2 come from the ids arrow1 and arrow2 respectively.
-        target.img1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.arrow1, "field 'img1'"), R.id.arrow1, "field 'img1'", ImageView.class);
-        target.img2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.arrow2, "field 'img2'"), R.id.arrow2, "field 'img2'", ImageView.class);
+        target.img1 = Utils.castView(Utils.findRequiredView(source, R.id.arrow1, "field 'img1'"), R.id.arrow1, "field 'img1'", ImageView.class);
+        target.img2 = Utils.castView(Utils.findRequiredView(source, R.id.arrow2, "field 'img2'"), R.id.arrow2, "field 'img2'", ImageView.class);
     }
 
     @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class OutStationDetailsNewActivity_ViewBinding implements Unbinder {
 
@@ -24,15 +24,15 @@ public class OutStationDetailsNewActivity_ViewBinding implements Unbinder {
     public OutStationDetailsNewActivity_ViewBinding(OutStationDetailsNewActivity target, View source) {
         this.target = target;
 
-        target.placeHolderSingle = ViewFinder.findRequiredViewAsType(source, R.id.placeHolderSingle, "field 'placeHolderSingle'", PlaceHolderView.class);
-        target.placeHolderRound = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeHolderRound, "field 'placeHolderRound'"), R.id.placeHolderRound, "field 'placeHolderRound'", PlaceHolderView.class);
-        target.tvPickDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvPickDate, "field 'tvPickDate'"), R.id.tvPickDate, "field 'tvPickDate'", TextView.class);
-        target.tvPickTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvPickTime, "field 'tvPickTime'"), R.id.tvPickTime, "field 'tvPickTime'", TextView.class);
-        target.tvDropDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDropDate, "field 'tvDropDate'"), R.id.tvDropDate, "field 'tvDropDate'", TextView.class);
-        target.tvDropTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDropTime, "field 'tvDropTime'"), R.id.tvDropTime, "field 'tvDropTime'", TextView.class);
-        target.llDropOn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llDropOn, "field 'llDropOn'"), R.id.llDropOn, "field 'llDropOn'", LinearLayout.class);
-        target.tv_destCity = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_destCity, "field 'tv_destCity'"), R.id.tv_destCity, "field 'tv_destCity'", TextView.class);
-        target.tv_PickUpCity = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_PickUpCity, "field 'tv_PickUpCity'"), R.id.tv_PickUpCity, "field 'tv_PickUpCity'", TextView.class);
+        target.placeHolderSingle = Utils.findRequiredViewAsType(source, R.id.placeHolderSingle, "field 'placeHolderSingle'", PlaceHolderView.class);
+        target.placeHolderRound = Utils.castView(Utils.findRequiredView(source, R.id.placeHolderRound, "field 'placeHolderRound'"), R.id.placeHolderRound, "field 'placeHolderRound'", PlaceHolderView.class);
+        target.tvPickDate = Utils.castView(Utils.findRequiredView(source, R.id.tvPickDate, "field 'tvPickDate'"), R.id.tvPickDate, "field 'tvPickDate'", TextView.class);
+        target.tvPickTime = Utils.castView(Utils.findRequiredView(source, R.id.tvPickTime, "field 'tvPickTime'"), R.id.tvPickTime, "field 'tvPickTime'", TextView.class);
+        target.tvDropDate = Utils.castView(Utils.findRequiredView(source, R.id.tvDropDate, "field 'tvDropDate'"), R.id.tvDropDate, "field 'tvDropDate'", TextView.class);
+        target.tvDropTime = Utils.castView(Utils.findRequiredView(source, R.id.tvDropTime, "field 'tvDropTime'"), R.id.tvDropTime, "field 'tvDropTime'", TextView.class);
+        target.llDropOn = Utils.castView(Utils.findRequiredView(source, R.id.llDropOn, "field 'llDropOn'"), R.id.llDropOn, "field 'llDropOn'", LinearLayout.class);
+        target.tv_destCity = Utils.castView(Utils.findRequiredView(source, R.id.tv_destCity, "field 'tv_destCity'"), R.id.tv_destCity, "field 'tv_destCity'", TextView.class);
+        target.tv_PickUpCity = Utils.castView(Utils.findRequiredView(source, R.id.tv_PickUpCity, "field 'tv_PickUpCity'"), R.id.tv_PickUpCity, "field 'tv_PickUpCity'", TextView.class);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the views of OutStationMainActivity's layout into its package-visible fields and clears
@@ -30,21 +30,21 @@ public class OutStationMainActivity_ViewBinding implements Unbinder {
   public OutStationMainActivity_ViewBinding(OutStationMainActivity target, View source) {
     this.target = target;
 
-    target.pick_up_location_txt = ViewFinder.findRequiredViewAsType(source, R.id.pick_up_location_txt, "field 'pick_up_location_txt'", TextView.class);
-    target.destination_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.destination_txt, "field 'destination_txt'"), R.id.destination_txt, "field 'destination_txt'", TextView.class);
-    target.llDropLocation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llDropLocation, "field 'llDropLocation'"), R.id.llDropLocation, "field 'llDropLocation'", LinearLayout.class);
+    target.pick_up_location_txt = Utils.findRequiredViewAsType(source, R.id.pick_up_location_txt, "field 'pick_up_location_txt'", TextView.class);
+    target.destination_txt = Utils.castView(Utils.findRequiredView(source, R.id.destination_txt, "field 'destination_txt'"), R.id.destination_txt, "field 'destination_txt'", TextView.class);
+    target.llDropLocation = Utils.castView(Utils.findRequiredView(source, R.id.llDropLocation, "field 'llDropLocation'"), R.id.llDropLocation, "field 'llDropLocation'", LinearLayout.class);
     // The field name differs from the layout id. Renaming daily_weekly_button_view in the layout
     // means changing both id arguments here.
-    target.radioGroup = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.daily_weekly_button_view, "field 'radioGroup'"), R.id.daily_weekly_button_view, "field 'radioGroup'", RadioGroup.class);
-    target.llDropOn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llDropOn, "field 'llDropOn'"), R.id.llDropOn, "field 'llDropOn'", LinearLayout.class);
-    target.llPickUpDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llPickUpDate, "field 'llPickUpDate'"), R.id.llPickUpDate, "field 'llPickUpDate'", LinearLayout.class);
-    target.llPickUpTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llPickUpTime, "field 'llPickUpTime'"), R.id.llPickUpTime, "field 'llPickUpTime'", LinearLayout.class);
-    target.llDropDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llDropDate, "field 'llDropDate'"), R.id.llDropDate, "field 'llDropDate'", LinearLayout.class);
-    target.llDropTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llDropTime, "field 'llDropTime'"), R.id.llDropTime, "field 'llDropTime'", LinearLayout.class);
-    target.tv_pickUp_date = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_pickUp_date, "field 'tv_pickUp_date'"), R.id.tv_pickUp_date, "field 'tv_pickUp_date'", TextView.class);
-    target.tv_pickUp_time = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_pickUp_time, "field 'tv_pickUp_time'"), R.id.tv_pickUp_time, "field 'tv_pickUp_time'", TextView.class);
-    target.tv_drop_date = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_drop_date, "field 'tv_drop_date'"), R.id.tv_drop_date, "field 'tv_drop_date'", TextView.class);
-    target.tv_drop_time = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_drop_time, "field 'tv_drop_time'"), R.id.tv_drop_time, "field 'tv_drop_time'", TextView.class);
+    target.radioGroup = Utils.castView(Utils.findRequiredView(source, R.id.daily_weekly_button_view, "field 'radioGroup'"), R.id.daily_weekly_button_view, "field 'radioGroup'", RadioGroup.class);
+    target.llDropOn = Utils.castView(Utils.findRequiredView(source, R.id.llDropOn, "field 'llDropOn'"), R.id.llDropOn, "field 'llDropOn'", LinearLayout.class);
+    target.llPickUpDate = Utils.castView(Utils.findRequiredView(source, R.id.llPickUpDate, "field 'llPickUpDate'"), R.id.llPickUpDate, "field 'llPickUpDate'", LinearLayout.class);
+    target.llPickUpTime = Utils.castView(Utils.findRequiredView(source, R.id.llPickUpTime, "field 'llPickUpTime'"), R.id.llPickUpTime, "field 'llPickUpTime'", LinearLayout.class);
+    target.llDropDate = Utils.castView(Utils.findRequiredView(source, R.id.llDropDate, "field 'llDropDate'"), R.id.llDropDate, "field 'llDropDate'", LinearLayout.class);
+    target.llDropTime = Utils.castView(Utils.findRequiredView(source, R.id.llDropTime, "field 'llDropTime'"), R.id.llDropTime, "field 'llDropTime'", LinearLayout.class);
+    target.tv_pickUp_date = Utils.castView(Utils.findRequiredView(source, R.id.tv_pickUp_date, "field 'tv_pickUp_date'"), R.id.tv_pickUp_date, "field 'tv_pickUp_date'", TextView.class);
+    target.tv_pickUp_time = Utils.castView(Utils.findRequiredView(source, R.id.tv_pickUp_time, "field 'tv_pickUp_time'"), R.id.tv_pickUp_time, "field 'tv_pickUp_time'", TextView.class);
+    target.tv_drop_date = Utils.castView(Utils.findRequiredView(source, R.id.tv_drop_date, "field 'tv_drop_date'"), R.id.tv_drop_date, "field 'tv_drop_date'", TextView.class);
+    target.tv_drop_time = Utils.castView(Utils.findRequiredView(source, R.id.tv_drop_time, "field 'tv_drop_time'"), R.id.tv_drop_time, "field 'tv_drop_time'", TextView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds OutStationReviewActivity's annotated fields to views in its layout and clears them in
@@ -29,16 +29,16 @@ public class OutStationReviewActivity_ViewBinding implements Unbinder {
   public OutStationReviewActivity_ViewBinding(OutStationReviewActivity target, View source) {
     this.target = target;
 
-    target.pick_up_location_txt = ViewFinder.findRequiredViewAsType(source, R.id.pick_up_location_txt, "field 'pick_up_location_txt'", TextView.class);
-    target.destination_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.destination_txt, "field 'destination_txt'"), R.id.destination_txt, "field 'destination_txt'", TextView.class);
-    target.tvVehiclePackage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvVehiclePackage, "field 'tvVehiclePackage'"), R.id.tvVehiclePackage, "field 'tvVehiclePackage'", TextView.class);
-    target.tvDescription = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDescription, "field 'tvDescription'"), R.id.tvDescription, "field 'tvDescription'", TextView.class);
-    target.tvPrice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.iv_car = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_car, "field 'iv_car'"), R.id.iv_car, "field 'iv_car'", ImageView.class);
-    target.placeHolder = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeHolder, "field 'placeHolder'"), R.id.placeHolder, "field 'placeHolder'", PlaceHolderView.class);
+    target.pick_up_location_txt = Utils.findRequiredViewAsType(source, R.id.pick_up_location_txt, "field 'pick_up_location_txt'", TextView.class);
+    target.destination_txt = Utils.castView(Utils.findRequiredView(source, R.id.destination_txt, "field 'destination_txt'"), R.id.destination_txt, "field 'destination_txt'", TextView.class);
+    target.tvVehiclePackage = Utils.castView(Utils.findRequiredView(source, R.id.tvVehiclePackage, "field 'tvVehiclePackage'"), R.id.tvVehiclePackage, "field 'tvVehiclePackage'", TextView.class);
+    target.tvDescription = Utils.castView(Utils.findRequiredView(source, R.id.tvDescription, "field 'tvDescription'"), R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.tvPrice = Utils.castView(Utils.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.iv_car = Utils.castView(Utils.findRequiredView(source, R.id.iv_car, "field 'iv_car'"), R.id.iv_car, "field 'iv_car'", ImageView.class);
+    target.placeHolder = Utils.castView(Utils.findRequiredView(source, R.id.placeHolder, "field 'placeHolder'"), R.id.placeHolder, "field 'placeHolder'", PlaceHolderView.class);
     // The field and id names differ here. The view with id llbtnViewCabs must be a Button for this
     // cast.
-    target.btnViewCabs = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llbtnViewCabs, "field 'btnViewCabs'"), R.id.llbtnViewCabs, "field 'btnViewCabs'", Button.class);
+    target.btnViewCabs = Utils.castView(Utils.findRequiredView(source, R.id.llbtnViewCabs, "field 'btnViewCabs'"), R.id.llbtnViewCabs, "field 'btnViewCabs'", Button.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the six view fields of PickUpLocationActivity to views found under one root and clears
@@ -28,12 +28,12 @@ public class PickUpLocationActivity_ViewBinding implements Unbinder {
   public PickUpLocationActivity_ViewBinding(PickUpLocationActivity target, View source) {
     this.target = target;
 
-    target.dropAddressTxt = ViewFinder.findRequiredViewAsType(source, R.id.drop_address_txt, "field 'dropAddressTxt'", TextView.class);
-    target.select_loaction = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.select_loaction, "field 'select_loaction'"), R.id.select_loaction, "field 'select_loaction'", TextView.class);
-    target.progress = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'", RoundedProgressBar.class);
-    target.rlDesBottomSheet = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rlDesBottomSheet, "field 'rlDesBottomSheet'"), R.id.rlDesBottomSheet, "field 'rlDesBottomSheet'", CardView.class);
-    target.rlLoadingRequest = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rlLoadingRequest, "field 'rlLoadingRequest'"), R.id.rlLoadingRequest, "field 'rlLoadingRequest'", CardView.class);
-    target.tvCancel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvCancel, "field 'tvCancel'"), R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.dropAddressTxt = Utils.findRequiredViewAsType(source, R.id.drop_address_txt, "field 'dropAddressTxt'", TextView.class);
+    target.select_loaction = Utils.castView(Utils.findRequiredView(source, R.id.select_loaction, "field 'select_loaction'"), R.id.select_loaction, "field 'select_loaction'", TextView.class);
+    target.progress = Utils.castView(Utils.findRequiredView(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'", RoundedProgressBar.class);
+    target.rlDesBottomSheet = Utils.castView(Utils.findRequiredView(source, R.id.rlDesBottomSheet, "field 'rlDesBottomSheet'"), R.id.rlDesBottomSheet, "field 'rlDesBottomSheet'", CardView.class);
+    target.rlLoadingRequest = Utils.castView(Utils.findRequiredView(source, R.id.rlLoadingRequest, "field 'rlLoadingRequest'"), R.id.rlLoadingRequest, "field 'rlLoadingRequest'", CardView.class);
+    target.tvCancel = Utils.castView(Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel'"), R.id.tvCancel, "field 'tvCancel'", TextView.class);
   }
 
   @Override

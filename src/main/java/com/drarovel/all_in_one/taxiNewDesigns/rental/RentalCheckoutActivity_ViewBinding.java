@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the thirteen view fields of RentalCheckoutActivity to views found under one root and
@@ -30,21 +30,21 @@ public class RentalCheckoutActivity_ViewBinding implements Unbinder{
         this.target = target;
 
 
-        target.pick_up_location_txt = ViewFinder.findRequiredViewAsType(view, R.id.pick_up_location_txt, "field 'pick_up_location_txt'", TextView.class);
-        target.tv_date = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_date, "field 'tv_date'"), R.id.tv_date, "field 'tv_date'" , TextView.class);
-        target.llChangeDate = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.llChangeDate, "field 'llChangeDate'"), R.id.llChangeDate, "field 'llChangeDate'" , LinearLayout.class);
-        target.tvVehicleType = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvVehicleType, "field 'tvVehicleType'"), R.id.tvVehicleType, "field 'tvVehicleType'" , TextView.class);
-        target.tvDescription = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvDescription, "field 'tvDescription'"), R.id.tvDescription, "field 'tvDescription'" , TextView.class);
-        target.iv_car = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.iv_car, "field 'iv_car'"), R.id.iv_car, "field 'iv_car'" , ImageView.class);
-        target.tv_package_name = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_package_name, "field 'tv_package_name'"), R.id.tv_package_name, "field 'tv_package_name'" , TextView.class);
+        target.pick_up_location_txt = Utils.findRequiredViewAsType(view, R.id.pick_up_location_txt, "field 'pick_up_location_txt'", TextView.class);
+        target.tv_date = Utils.castView(Utils.findRequiredView(view, R.id.tv_date, "field 'tv_date'"), R.id.tv_date, "field 'tv_date'" , TextView.class);
+        target.llChangeDate = Utils.castView(Utils.findRequiredView(view, R.id.llChangeDate, "field 'llChangeDate'"), R.id.llChangeDate, "field 'llChangeDate'" , LinearLayout.class);
+        target.tvVehicleType = Utils.castView(Utils.findRequiredView(view, R.id.tvVehicleType, "field 'tvVehicleType'"), R.id.tvVehicleType, "field 'tvVehicleType'" , TextView.class);
+        target.tvDescription = Utils.castView(Utils.findRequiredView(view, R.id.tvDescription, "field 'tvDescription'"), R.id.tvDescription, "field 'tvDescription'" , TextView.class);
+        target.iv_car = Utils.castView(Utils.findRequiredView(view, R.id.iv_car, "field 'iv_car'"), R.id.iv_car, "field 'iv_car'" , ImageView.class);
+        target.tv_package_name = Utils.castView(Utils.findRequiredView(view, R.id.tv_package_name, "field 'tv_package_name'"), R.id.tv_package_name, "field 'tv_package_name'" , TextView.class);
         // The field placeHolderView is looked up under the id plcaHolder, so the layout must keep
         // that id rather than the field name.
-        target.placeHolderView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.plcaHolder, "field 'placeHolderView'"), R.id.plcaHolder, "field 'placeHolderView'" , PlaceHolderView.class);
-        target.tvPaymentMethod = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvPaymentMethod, "field 'tvPaymentMethod'"), R.id.tvPaymentMethod, "field 'tvPaymentMethod'" , TextView.class);
-        target.tvAmount = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvAmount, "field 'tvAmount'"), R.id.tvAmount, "field 'tvAmount'" , TextView.class);
-        target.llChangePayment = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.llChangePayment, "field 'llChangePayment'"), R.id.llChangePayment, "field 'llChangePayment'" , LinearLayout.class);
-        target.llBtnConfirm = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.llBtnConfirm, "field 'llBtnConfirm'"), R.id.llBtnConfirm, "field 'llBtnConfirm'" , Button.class);
-        target.cardViewBack = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.cardViewBack, "field 'cardViewBack'"), R.id.cardViewBack, "field 'cardViewBack'" , LinearLayout.class);
+        target.placeHolderView = Utils.castView(Utils.findRequiredView(view, R.id.plcaHolder, "field 'placeHolderView'"), R.id.plcaHolder, "field 'placeHolderView'" , PlaceHolderView.class);
+        target.tvPaymentMethod = Utils.castView(Utils.findRequiredView(view, R.id.tvPaymentMethod, "field 'tvPaymentMethod'"), R.id.tvPaymentMethod, "field 'tvPaymentMethod'" , TextView.class);
+        target.tvAmount = Utils.castView(Utils.findRequiredView(view, R.id.tvAmount, "field 'tvAmount'"), R.id.tvAmount, "field 'tvAmount'" , TextView.class);
+        target.llChangePayment = Utils.castView(Utils.findRequiredView(view, R.id.llChangePayment, "field 'llChangePayment'"), R.id.llChangePayment, "field 'llChangePayment'" , LinearLayout.class);
+        target.llBtnConfirm = Utils.castView(Utils.findRequiredView(view, R.id.llBtnConfirm, "field 'llBtnConfirm'"), R.id.llBtnConfirm, "field 'llBtnConfirm'" , Button.class);
+        target.cardViewBack = Utils.castView(Utils.findRequiredView(view, R.id.cardViewBack, "field 'cardViewBack'"), R.id.cardViewBack, "field 'cardViewBack'" , LinearLayout.class);
     }
 
     public void unbind() {

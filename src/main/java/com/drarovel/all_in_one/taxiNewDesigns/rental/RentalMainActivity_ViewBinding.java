@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.rG2;
 
 public class RentalMainActivity_ViewBinding implements Unbinder {
   private RentalMainActivity target;
@@ -22,11 +22,11 @@ public class RentalMainActivity_ViewBinding implements Unbinder {
   public RentalMainActivity_ViewBinding(RentalMainActivity target, View source) {
     this.target = target;
 
-    target.placeHolderView = rG2.c(source, R.id.placeHolderView, "field 'placeHolderView'", PlaceHolderView.class);
-    target.placeHolderPackage = rG2.a(rG2.b(source, R.id.placeHolderPackage, "field 'placeHolderPackage'"), R.id.placeHolderPackage, "field 'placeHolderPackage'", PlaceHolderView.class);
-    target.pick_up_location_txt = rG2.a(rG2.b(source, R.id.pick_up_location_txt, "field 'pick_up_location_txt'"), R.id.pick_up_location_txt, "field 'pick_up_location_txt'", TextView.class);
-    target.destination_txt = rG2.a(rG2.b(source, R.id.destination_txt, "field 'destination_txt'"), R.id.destination_txt, "field 'destination_txt'", TextView.class);
-    target.llDropLocation = rG2.a(rG2.b(source, R.id.llDropLocation, "field 'llDropLocation'"), R.id.llDropLocation, "field 'llDropLocation'", LinearLayout.class);
+    target.placeHolderView = Utils.findRequiredViewAsType(source, R.id.placeHolderView, "field 'placeHolderView'", PlaceHolderView.class);
+    target.placeHolderPackage = Utils.castView(Utils.findRequiredView(source, R.id.placeHolderPackage, "field 'placeHolderPackage'"), R.id.placeHolderPackage, "field 'placeHolderPackage'", PlaceHolderView.class);
+    target.pick_up_location_txt = Utils.castView(Utils.findRequiredView(source, R.id.pick_up_location_txt, "field 'pick_up_location_txt'"), R.id.pick_up_location_txt, "field 'pick_up_location_txt'", TextView.class);
+    target.destination_txt = Utils.castView(Utils.findRequiredView(source, R.id.destination_txt, "field 'destination_txt'"), R.id.destination_txt, "field 'destination_txt'", TextView.class);
+    target.llDropLocation = Utils.castView(Utils.findRequiredView(source, R.id.llDropLocation, "field 'llDropLocation'"), R.id.llDropLocation, "field 'llDropLocation'", LinearLayout.class);
   }
 
   @Override

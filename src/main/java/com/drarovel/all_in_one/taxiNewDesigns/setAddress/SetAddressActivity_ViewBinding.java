@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Assigns each view field of SetAddressActivity from its layout and clears them again in unbind().
@@ -36,39 +36,39 @@ public class SetAddressActivity_ViewBinding implements Unbinder {
 
     // Each lookup passes the field name together with the id. Here the id add_location fills
     // placeHolderView, so the id and the field name do not match.
-    target.placeHolderView = ViewFinder.findRequiredViewAsType(source, R.id.add_location, "field 'placeHolderView'", PlaceHolderView.class);
-    target.confirm_destination = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.confirm_destination, "field 'confirm_destination'"), R.id.confirm_destination, "field 'confirm_destination'", Button.class);
-    target.search = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.search, "field 'search'"), R.id.search, "field 'search'", LinearLayout.class);
-    target.placeholderRecent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeholderRecent, "field 'placeholderRecent'"), R.id.placeholderRecent, "field 'placeholderRecent'", PlaceHolderView.class);
-    target.placeholder = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.tv_pick_up = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_pick_up, "field 'tv_pick_up'"), R.id.tv_pick_up, "field 'tv_pick_up'", TextView.class);
-    target.tvDestination = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDestination, "field 'tvDestination'"), R.id.tvDestination, "field 'tvDestination'", TextView.class);
+    target.placeHolderView = Utils.findRequiredViewAsType(source, R.id.add_location, "field 'placeHolderView'", PlaceHolderView.class);
+    target.confirm_destination = Utils.castView(Utils.findRequiredView(source, R.id.confirm_destination, "field 'confirm_destination'"), R.id.confirm_destination, "field 'confirm_destination'", Button.class);
+    target.search = Utils.castView(Utils.findRequiredView(source, R.id.search, "field 'search'"), R.id.search, "field 'search'", LinearLayout.class);
+    target.placeholderRecent = Utils.castView(Utils.findRequiredView(source, R.id.placeholderRecent, "field 'placeholderRecent'"), R.id.placeholderRecent, "field 'placeholderRecent'", PlaceHolderView.class);
+    target.placeholder = Utils.castView(Utils.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.tv_pick_up = Utils.castView(Utils.findRequiredView(source, R.id.tv_pick_up, "field 'tv_pick_up'"), R.id.tv_pick_up, "field 'tv_pick_up'", TextView.class);
+    target.tvDestination = Utils.castView(Utils.findRequiredView(source, R.id.tvDestination, "field 'tvDestination'"), R.id.tvDestination, "field 'tvDestination'", TextView.class);
     // No cast is applied, so any view type placed under view_add is accepted. Viewone and
     // edit_text_view_one are handled the same way.
-    target.view_add = ViewFinder.findRequiredView(source, R.id.view_add, "field 'view_add'");
-    target.btnDone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btnDone, "field 'btnDone'"), R.id.btnDone, "field 'btnDone'", Button.class);
-    target.layout_destination = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_destination, "field 'layout_destination'"), R.id.layout_destination, "field 'layout_destination'", CardView.class);
-    target.bottom_sheet = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bottom_sheet, "field 'bottom_sheet'"), R.id.bottom_sheet, "field 'bottom_sheet'", LinearLayout.class);
-    target.top_layout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.top_layout, "field 'top_layout'"), R.id.top_layout, "field 'top_layout'", LinearLayout.class);
-    target.destinationTextView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.destinationTextView, "field 'destinationTextView'"), R.id.destinationTextView, "field 'destinationTextView'", TextView.class);
-    target.back = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", LinearLayout.class);
-    target.back_arrow = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.back_arrow, "field 'back_arrow'"), R.id.back_arrow, "field 'back_arrow'", ImageView.class);
-    target.inbetween_layout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.inbetween_layout, "field 'inbetween_layout'"), R.id.inbetween_layout, "field 'inbetween_layout'", LinearLayout.class);
+    target.view_add = Utils.findRequiredView(source, R.id.view_add, "field 'view_add'");
+    target.btnDone = Utils.castView(Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone'"), R.id.btnDone, "field 'btnDone'", Button.class);
+    target.layout_destination = Utils.castView(Utils.findRequiredView(source, R.id.layout_destination, "field 'layout_destination'"), R.id.layout_destination, "field 'layout_destination'", CardView.class);
+    target.bottom_sheet = Utils.castView(Utils.findRequiredView(source, R.id.bottom_sheet, "field 'bottom_sheet'"), R.id.bottom_sheet, "field 'bottom_sheet'", LinearLayout.class);
+    target.top_layout = Utils.castView(Utils.findRequiredView(source, R.id.top_layout, "field 'top_layout'"), R.id.top_layout, "field 'top_layout'", LinearLayout.class);
+    target.destinationTextView = Utils.castView(Utils.findRequiredView(source, R.id.destinationTextView, "field 'destinationTextView'"), R.id.destinationTextView, "field 'destinationTextView'", TextView.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", LinearLayout.class);
+    target.back_arrow = Utils.castView(Utils.findRequiredView(source, R.id.back_arrow, "field 'back_arrow'"), R.id.back_arrow, "field 'back_arrow'", ImageView.class);
+    target.inbetween_layout = Utils.castView(Utils.findRequiredView(source, R.id.inbetween_layout, "field 'inbetween_layout'"), R.id.inbetween_layout, "field 'inbetween_layout'", LinearLayout.class);
     // The id view_one fills the field Viewone; the names differ in case and spelling.
-    target.Viewone = ViewFinder.findRequiredView(source, R.id.view_one, "field 'Viewone'");
-    target.circle_one = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.circle_one, "field 'circle_one'"), R.id.circle_one, "field 'circle_one'", LinearLayout.class);
-    target.edit_text_view_one = ViewFinder.findRequiredView(source, R.id.edit_text_view_one, "field 'edit_text_view_one'");
-    target.lldrop_point_one = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lldrop_point_one, "field 'lldrop_point_one'"), R.id.lldrop_point_one, "field 'lldrop_point_one'", LinearLayout.class);
-    target.tv_drop_one = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_drop_one, "field 'tv_drop_one'"), R.id.tv_drop_one, "field 'tv_drop_one'", TextView.class);
-    target.plus = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.plus, "field 'plus'"), R.id.plus, "field 'plus'", ImageView.class);
-    target.setlocationmap = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.setlocationmap, "field 'setlocationmap'"), R.id.setlocationmap, "field 'setlocationmap'", RelativeLayout.class);
+    target.Viewone = Utils.findRequiredView(source, R.id.view_one, "field 'Viewone'");
+    target.circle_one = Utils.castView(Utils.findRequiredView(source, R.id.circle_one, "field 'circle_one'"), R.id.circle_one, "field 'circle_one'", LinearLayout.class);
+    target.edit_text_view_one = Utils.findRequiredView(source, R.id.edit_text_view_one, "field 'edit_text_view_one'");
+    target.lldrop_point_one = Utils.castView(Utils.findRequiredView(source, R.id.lldrop_point_one, "field 'lldrop_point_one'"), R.id.lldrop_point_one, "field 'lldrop_point_one'", LinearLayout.class);
+    target.tv_drop_one = Utils.castView(Utils.findRequiredView(source, R.id.tv_drop_one, "field 'tv_drop_one'"), R.id.tv_drop_one, "field 'tv_drop_one'", TextView.class);
+    target.plus = Utils.castView(Utils.findRequiredView(source, R.id.plus, "field 'plus'"), R.id.plus, "field 'plus'", ImageView.class);
+    target.setlocationmap = Utils.castView(Utils.findRequiredView(source, R.id.setlocationmap, "field 'setlocationmap'"), R.id.setlocationmap, "field 'setlocationmap'", RelativeLayout.class);
     // The "new" variants are bound next to the older ones, and every one is required, so the
     // layout must contain both sets.
-    target.setlocationmapnew = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.setlocationmapnew, "field 'setlocationmapnew'"), R.id.setlocationmapnew, "field 'setlocationmapnew'", RelativeLayout.class);
-    target.llSavedAddressnew = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llSavedAddressnew, "field 'llSavedAddressnew'"), R.id.llSavedAddressnew, "field 'llSavedAddressnew'", RelativeLayout.class);
-    target.placeholdernew = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeholdernew, "field 'placeholdernew'"), R.id.placeholdernew, "field 'placeholdernew'", PlaceHolderView.class);
-    target.llSetAddressnew = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llSetAddressnew, "field 'llSetAddressnew'"), R.id.llSetAddressnew, "field 'llSetAddressnew'", LinearLayout.class);
-    target.placeholderRecentnew = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeholderRecentnew, "field 'placeholderRecentnew'"), R.id.placeholderRecentnew, "field 'placeholderRecentnew'", PlaceHolderView.class);
+    target.setlocationmapnew = Utils.castView(Utils.findRequiredView(source, R.id.setlocationmapnew, "field 'setlocationmapnew'"), R.id.setlocationmapnew, "field 'setlocationmapnew'", RelativeLayout.class);
+    target.llSavedAddressnew = Utils.castView(Utils.findRequiredView(source, R.id.llSavedAddressnew, "field 'llSavedAddressnew'"), R.id.llSavedAddressnew, "field 'llSavedAddressnew'", RelativeLayout.class);
+    target.placeholdernew = Utils.castView(Utils.findRequiredView(source, R.id.placeholdernew, "field 'placeholdernew'"), R.id.placeholdernew, "field 'placeholdernew'", PlaceHolderView.class);
+    target.llSetAddressnew = Utils.castView(Utils.findRequiredView(source, R.id.llSetAddressnew, "field 'llSetAddressnew'"), R.id.llSetAddressnew, "field 'llSetAddressnew'", LinearLayout.class);
+    target.placeholderRecentnew = Utils.castView(Utils.findRequiredView(source, R.id.placeholderRecentnew, "field 'placeholderRecentnew'"), R.id.placeholderRecentnew, "field 'placeholderRecentnew'", PlaceHolderView.class);
   }
 
   /**

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the activity's placeHolderView and top_view, and clears them again in unbind.
@@ -23,8 +23,8 @@ public class ViewListSavedAddress_ViewBinding implements Unbinder {
   public ViewListSavedAddress_ViewBinding(ViewListSavedAddress target, View source) {
     this.target = target;
 
-    target.placeHolderView = ViewFinder.findRequiredViewAsType(source, R.id.placeHolderView, "field 'placeHolderView'", PlaceHolderView.class);
-    target.top_view = ViewFinder.findRequiredView(source, R.id.top_view, "field 'top_view'");
+    target.placeHolderView = Utils.findRequiredViewAsType(source, R.id.placeHolderView, "field 'placeHolderView'", PlaceHolderView.class);
+    target.top_view = Utils.findRequiredView(source, R.id.top_view, "field 'top_view'");
   }
 
   @Override

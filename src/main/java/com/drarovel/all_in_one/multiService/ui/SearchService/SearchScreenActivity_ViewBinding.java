@@ -7,8 +7,8 @@ import android.widget.ListView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Assigns the activity's bound view fields from the layout by id.
@@ -24,8 +24,8 @@ public class SearchScreenActivity_ViewBinding implements Unbinder {
   public SearchScreenActivity_ViewBinding(SearchScreenActivity target, View source) {
     this.target = target;
 
-    target.ivBack = ViewFinder.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", LinearLayout.class);
-    target.list = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.listview, "field 'list'"), R.id.listview, "field 'list'", ListView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", LinearLayout.class);
+    target.list = Utils.castView(Utils.findRequiredView(source, R.id.listview, "field 'list'"), R.id.listview, "field 'list'", ListView.class);
   }
 
   @Override

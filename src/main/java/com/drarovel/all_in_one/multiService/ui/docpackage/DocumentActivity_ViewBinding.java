@@ -7,9 +7,9 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewFinder;
 
 public class DocumentActivity_ViewBinding implements Unbinder {
   private DocumentActivity target;
@@ -27,21 +27,21 @@ public class DocumentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = (RelativeLayout) ViewFinder.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = (RelativeLayout) Utils.castView(view, R.id.back, "field 'back'", RelativeLayout.class);
     // Clickable views are kept only so unbind can detach their listeners.
     view7f0b013e = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.placeholder = (PlaceHolderView) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.placeholder = (PlaceHolderView) Utils.castView(Utils.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
     // Submit gets a click handler but no activity field.
-    view = ViewFinder.findRequiredView(source, R.id.submit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
     view7f0b0a75 = view;
-    view.setOnClickListener(new OnClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

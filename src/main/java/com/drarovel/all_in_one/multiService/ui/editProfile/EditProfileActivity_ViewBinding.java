@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.hbb20.CountryCodePicker;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Assigns the bound views of EditProfileActivity by id, and clears them again in unbind.
@@ -31,15 +31,15 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
 
     // Only the first-name field uses the required lookup. The remaining fields go through the
     // optional lookup and then a cast to their view types.
-    target.your_first_name_edit = ViewFinder.findRequiredViewAsType(source, R.id.your_first_name_edit, "field 'your_first_name_edit'", EditText.class);
-    target.your_last_name_edit = ViewFinder.castView(ViewFinder.findOptionalView(source, R.id.your_last_name_edit, "field 'your_last_name_edit'"), R.id.your_last_name_edit, "field 'your_last_name_edit'", EditText.class);
-    target.ivDriverImage = ViewFinder.castView(ViewFinder.findOptionalView(source, R.id.ivDriverImage, "field 'ivDriverImage'"), R.id.ivDriverImage, "field 'ivDriverImage'", ImageView.class);
-    target.driver_image = ViewFinder.castView(ViewFinder.findOptionalView(source, R.id.driver_image, "field 'driver_image'"), R.id.driver_image, "field 'driver_image'", CardView.class);
-    target.ccp = ViewFinder.castView(ViewFinder.findOptionalView(source, R.id.ccp, "field 'ccp'"), R.id.ccp, "field 'ccp'", CountryCodePicker.class);
-    target.edt_enter_phone = ViewFinder.castView(ViewFinder.findOptionalView(source, R.id.edt_enter_phone, "field 'edt_enter_phone'"), R.id.edt_enter_phone, "field 'edt_enter_phone'", EditText.class);
-    target.email_edttt = ViewFinder.castView(ViewFinder.findOptionalView(source, R.id.email_edttt, "field 'email_edttt'"), R.id.email_edttt, "field 'email_edttt'", EditText.class);
-    target.llBack = ViewFinder.castView(ViewFinder.findOptionalView(source, R.id.llBack, "field 'llBack'"), R.id.llBack, "field 'llBack'", LinearLayout.class);
-    target.ll_register = ViewFinder.castView(ViewFinder.findOptionalView(source, R.id.ll_register, "field 'll_register'"), R.id.ll_register, "field 'll_register'", Button.class);
+    target.your_first_name_edit = Utils.findRequiredViewAsType(source, R.id.your_first_name_edit, "field 'your_first_name_edit'", EditText.class);
+    target.your_last_name_edit = Utils.findOptionalViewAsType(source, R.id.your_last_name_edit, "field 'your_last_name_edit'", EditText.class);
+    target.ivDriverImage = Utils.findOptionalViewAsType(source, R.id.ivDriverImage, "field 'ivDriverImage'", ImageView.class);
+    target.driver_image = Utils.findOptionalViewAsType(source, R.id.driver_image, "field 'driver_image'", CardView.class);
+    target.ccp = Utils.findOptionalViewAsType(source, R.id.ccp, "field 'ccp'", CountryCodePicker.class);
+    target.edt_enter_phone = Utils.findOptionalViewAsType(source, R.id.edt_enter_phone, "field 'edt_enter_phone'", EditText.class);
+    target.email_edttt = Utils.findOptionalViewAsType(source, R.id.email_edttt, "field 'email_edttt'", EditText.class);
+    target.llBack = Utils.findOptionalViewAsType(source, R.id.llBack, "field 'llBack'", LinearLayout.class);
+    target.ll_register = Utils.findOptionalViewAsType(source, R.id.ll_register, "field 'll_register'", Button.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.drarovel.all_in_one.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class EmergencyContactsActivity_ViewBinding implements Unbinder {
     private EmergencyContactsActivity target;
@@ -23,9 +23,9 @@ public class EmergencyContactsActivity_ViewBinding implements Unbinder {
     public EmergencyContactsActivity_ViewBinding(EmergencyContactsActivity target, View source) {
         this.target = target;
 
-        target.placeHolder = ViewFinder.findRequiredViewAsType(source, R.id.placeholder_emergency_contacts, "field 'placeHolder'", PlaceHolderView.class);
-        target.fab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.fab, "field 'fab'"), R.id.fab, "field 'fab'", FloatingActionButton.class);
-        target.llBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llBack, "field 'llBack'"), R.id.llBack, "field 'llBack'", LinearLayout.class);
+        target.placeHolder = Utils.findRequiredViewAsType(source, R.id.placeholder_emergency_contacts, "field 'placeHolder'", PlaceHolderView.class);
+        target.fab = Utils.castView(Utils.findRequiredView(source, R.id.fab, "field 'fab'"), R.id.fab, "field 'fab'", FloatingActionButton.class);
+        target.llBack = Utils.castView(Utils.findRequiredView(source, R.id.llBack, "field 'llBack'"), R.id.llBack, "field 'llBack'", LinearLayout.class);
     }
 
     @Override

@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.hbb20.CountryCodePicker;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewFinder;
 
 public class NewForgotPassoword_ViewBinding implements Unbinder {
   private NewForgotPassoword target;
@@ -25,21 +25,21 @@ public class NewForgotPassoword_ViewBinding implements Unbinder {
   public NewForgotPassoword_ViewBinding(final NewForgotPassoword target, View source) {
     this.target = target;
 
-    target.countryCodePicker = ViewFinder.findRequiredViewAsType(source, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
-    target.edt_phone_login = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_phone_login, "field 'edt_phone_login'"), R.id.edt_phone_login, "field 'edt_phone_login'", EditText.class);
+    target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
+    target.edt_phone_login = Utils.castView(Utils.findRequiredView(source, R.id.edt_phone_login, "field 'edt_phone_login'"), R.id.edt_phone_login, "field 'edt_phone_login'", EditText.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btnContinue, "field 'btnContinue' and method 'onClickContinue'");
-    target.btnContinue = ViewFinder.castView(view, R.id.btnContinue, "field 'btnContinue'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnContinue, "field 'btnContinue' and method 'onClickContinue'");
+    target.btnContinue = Utils.castView(view, R.id.btnContinue, "field 'btnContinue'", Button.class);
     btnContinueView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickContinue();
       }
     });
-    target.edt_email_login = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_email_login, "field 'edt_email_login'"), R.id.edt_email_login, "field 'edt_email_login'", EditText.class);
-    target.llEmailLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llEmailLayout, "field 'llEmailLayout'"), R.id.llEmailLayout, "field 'llEmailLayout'", LinearLayout.class);
-    target.llPhoneLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llPhoneLayout, "field 'llPhoneLayout'"), R.id.llPhoneLayout, "field 'llPhoneLayout'", LinearLayout.class);
+    target.edt_email_login = Utils.castView(Utils.findRequiredView(source, R.id.edt_email_login, "field 'edt_email_login'"), R.id.edt_email_login, "field 'edt_email_login'", EditText.class);
+    target.llEmailLayout = Utils.castView(Utils.findRequiredView(source, R.id.llEmailLayout, "field 'llEmailLayout'"), R.id.llEmailLayout, "field 'llEmailLayout'", LinearLayout.class);
+    target.llPhoneLayout = Utils.castView(Utils.findRequiredView(source, R.id.llPhoneLayout, "field 'llPhoneLayout'"), R.id.llPhoneLayout, "field 'llPhoneLayout'", LinearLayout.class);
   }
 
   @Override

@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 import com.drarovel.all_in_one.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Sets the fragment's views from the source view and wires the notification click. unbind() undoes
@@ -27,16 +27,16 @@ public class MultiHomeFragment_ViewBinding implements Unbinder {
   public MultiHomeFragment_ViewBinding(final MultiHomeFragment target, View source) {
     this.target = target;
 
-    target.placeholder = ViewFinder.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.tvLocation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvLocation, "field 'tvLocation'"), R.id.tvLocation, "field 'tvLocation'", TextView.class);
-    target.txt_user_name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_user_name, "field 'txt_user_name'"), R.id.txt_user_name, "field 'txt_user_name'", TextView.class);
-    target.llSearch = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llSearch, "field 'llSearch'"), R.id.llSearch, "field 'llSearch'", CardView.class);
-    target.llLocation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llLocation, "field 'llLocation'"), R.id.llLocation, "field 'llLocation'", LinearLayout.class);
-    target.fab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.fab, "field 'fab'"), R.id.fab, "field 'fab'", FloatingActionButton.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.tvLocation = Utils.castView(Utils.findRequiredView(source, R.id.tvLocation, "field 'tvLocation'"), R.id.tvLocation, "field 'tvLocation'", TextView.class);
+    target.txt_user_name = Utils.castView(Utils.findRequiredView(source, R.id.txt_user_name, "field 'txt_user_name'"), R.id.txt_user_name, "field 'txt_user_name'", TextView.class);
+    target.llSearch = Utils.castView(Utils.findRequiredView(source, R.id.llSearch, "field 'llSearch'"), R.id.llSearch, "field 'llSearch'", CardView.class);
+    target.llLocation = Utils.castView(Utils.findRequiredView(source, R.id.llLocation, "field 'llLocation'"), R.id.llLocation, "field 'llLocation'", LinearLayout.class);
+    target.fab = Utils.castView(Utils.findRequiredView(source, R.id.fab, "field 'fab'"), R.id.fab, "field 'fab'", FloatingActionButton.class);
     // The view is kept in this class, not on the fragment, because unbind() has to clear its
     // listener later.
-    llNotificationsView = ViewFinder.findRequiredView(source, R.id.llNotifications, "method 'onClickNotification'");
-    llNotificationsView.setOnClickListener(new ClickListener() {
+    llNotificationsView = Utils.findRequiredView(source, R.id.llNotifications, "method 'onClickNotification'");
+    llNotificationsView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickNotification();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds placeHolderModule from the source view. unbind() clears it once and throws if called
@@ -19,7 +19,7 @@ public class TripHistoryFragment_ViewBinding implements Unbinder {
   public TripHistoryFragment_ViewBinding(TripHistoryFragment target, View source) {
     this.target = target;
 
-    target.placeHolderModule = ViewFinder.findRequiredViewAsType(source, R.id.placeHolderModule, "field 'placeHolderModule'", PlaceHolderView.class);
+    target.placeHolderModule = Utils.findRequiredViewAsType(source, R.id.placeHolderModule, "field 'placeHolderModule'", PlaceHolderView.class);
   }
 
   @Override

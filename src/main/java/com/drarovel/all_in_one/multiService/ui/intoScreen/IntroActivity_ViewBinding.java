@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Assigns the eight bound fields of IntroActivity and clears them again on unbind.
@@ -28,14 +28,14 @@ public class IntroActivity_ViewBinding implements Unbinder {
   public IntroActivity_ViewBinding(IntroActivity target, View source) {
     this.target = target;
 
-    target.btnLogin = ViewFinder.findRequiredViewAsType(source, R.id.llLogin, "field 'btnLogin'", Button.class);
-    target.btnSignUp = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btnSignUp, "field 'btnSignUp'"), R.id.btnSignUp, "field 'btnSignUp'", Button.class);
-    target.tvEnglish = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvEnglish, "field 'tvEnglish'"), R.id.tvEnglish, "field 'tvEnglish'", TextView.class);
-    target.tvText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvText, "field 'tvText'"), R.id.tvText, "field 'tvText'", TextView.class);
-    target.btnLoginDemo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btnLoginDemo, "field 'btnLoginDemo'"), R.id.btnLoginDemo, "field 'btnLoginDemo'", Button.class);
-    target.llDemo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llDemo, "field 'llDemo'"), R.id.llDemo, "field 'llDemo'", LinearLayout.class);
-    target.app_logo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.app_logo, "field 'app_logo'"), R.id.app_logo, "field 'app_logo'", ImageView.class);
-    target.callSupport = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.call_support, "field 'callSupport'"), R.id.call_support, "field 'callSupport'", ImageView.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.llLogin, "field 'btnLogin'", Button.class);
+    target.btnSignUp = Utils.castView(Utils.findRequiredView(source, R.id.btnSignUp, "field 'btnSignUp'"), R.id.btnSignUp, "field 'btnSignUp'", Button.class);
+    target.tvEnglish = Utils.castView(Utils.findRequiredView(source, R.id.tvEnglish, "field 'tvEnglish'"), R.id.tvEnglish, "field 'tvEnglish'", TextView.class);
+    target.tvText = Utils.castView(Utils.findRequiredView(source, R.id.tvText, "field 'tvText'"), R.id.tvText, "field 'tvText'", TextView.class);
+    target.btnLoginDemo = Utils.castView(Utils.findRequiredView(source, R.id.btnLoginDemo, "field 'btnLoginDemo'"), R.id.btnLoginDemo, "field 'btnLoginDemo'", Button.class);
+    target.llDemo = Utils.castView(Utils.findRequiredView(source, R.id.llDemo, "field 'llDemo'"), R.id.llDemo, "field 'llDemo'", LinearLayout.class);
+    target.app_logo = Utils.castView(Utils.findRequiredView(source, R.id.app_logo, "field 'app_logo'"), R.id.app_logo, "field 'app_logo'", ImageView.class);
+    target.callSupport = Utils.castView(Utils.findRequiredView(source, R.id.call_support, "field 'callSupport'"), R.id.call_support, "field 'callSupport'", ImageView.class);
   }
 
   /**

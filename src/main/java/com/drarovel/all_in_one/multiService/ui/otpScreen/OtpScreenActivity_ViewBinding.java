@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.otpview.OTPTextView;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.ViewFinder;
 
 public class OtpScreenActivity_ViewBinding implements Unbinder {
     private OtpScreenActivity target;
@@ -46,9 +46,9 @@ public class OtpScreenActivity_ViewBinding implements Unbinder {
 
     public OtpScreenActivity_ViewBinding(final OtpScreenActivity otpScreenActivity, View view) {
         this.target = otpScreenActivity;
-        otpScreenActivity.edit_verify_otp = (OTPTextView) ViewFinder.findRequiredViewAsType(view, R.id.edit_verify_otp, "field 'edit_verify_otp'", OTPTextView.class);
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.tvResendCode, "field 'tvResendCode' and method 'onResendOtp'");
-        otpScreenActivity.tvResendCode = (Button) ViewFinder.castView(findRequiredView, R.id.tvResendCode, "field 'tvResendCode'", Button.class);
+        otpScreenActivity.edit_verify_otp = (OTPTextView) Utils.findRequiredViewAsType(view, R.id.edit_verify_otp, "field 'edit_verify_otp'", OTPTextView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.tvResendCode, "field 'tvResendCode' and method 'onResendOtp'");
+        otpScreenActivity.tvResendCode = (Button) Utils.castView(findRequiredView, R.id.tvResendCode, "field 'tvResendCode'", Button.class);
         this.tvResendCodeView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,9 +56,9 @@ public class OtpScreenActivity_ViewBinding implements Unbinder {
                 otpScreenActivity.onResendOtp();
             }
         });
-        otpScreenActivity.tvPhoneNumber = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvPhoneNumber, "field 'tvPhoneNumber'"), R.id.tvPhoneNumber, "field 'tvPhoneNumber'", TextView.class);
-        View findRequiredView2 = ViewFinder.findRequiredView(view, R.id.back, "field 'back' and method 'backPressed'");
-        otpScreenActivity.back = (LinearLayout) ViewFinder.castView(findRequiredView2, R.id.back, "field 'back'", LinearLayout.class);
+        otpScreenActivity.tvPhoneNumber = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.tvPhoneNumber, "field 'tvPhoneNumber'"), R.id.tvPhoneNumber, "field 'tvPhoneNumber'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.back, "field 'back' and method 'backPressed'");
+        otpScreenActivity.back = (LinearLayout) Utils.castView(findRequiredView2, R.id.back, "field 'back'", LinearLayout.class);
         this.backView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class OtpScreenActivity_ViewBinding implements Unbinder {
                 otpScreenActivity.backPressed();
             }
         });
-        View findRequiredView3 = ViewFinder.findRequiredView(view, R.id.tvChange, "method 'onChangeVerifyData'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.tvChange, "method 'onChangeVerifyData'");
         this.tvChangeView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class OtpScreenActivity_ViewBinding implements Unbinder {
                 otpScreenActivity.onChangeVerifyData();
             }
         });
-        View findRequiredView4 = ViewFinder.findRequiredView(view, R.id.otp_register, "method 'onClickCheckOtp'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.otp_register, "method 'onClickCheckOtp'");
         this.otpRegisterView = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -6,9 +6,9 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.ViewFinder;
 
 public class ResetPasswordActivity_ViewBinding implements Unbinder {
     private ResetPasswordActivity target;
@@ -35,9 +35,9 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
 
     public ResetPasswordActivity_ViewBinding(final ResetPasswordActivity resetPasswordActivity, View view) {
         this.target = resetPasswordActivity;
-        resetPasswordActivity.edt_pass_login = (EditText) ViewFinder.findRequiredViewAsType(view, R.id.edt_pass_login, "field 'edt_pass_login'", EditText.class);
-        resetPasswordActivity.edt_confirm_pass_login = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.edt_confirm_pass_login, "field 'edt_confirm_pass_login'"), R.id.edt_confirm_pass_login, "field 'edt_confirm_pass_login'", EditText.class);
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.llBack, "method 'onBackClick'");
+        resetPasswordActivity.edt_pass_login = (EditText) Utils.findRequiredViewAsType(view, R.id.edt_pass_login, "field 'edt_pass_login'", EditText.class);
+        resetPasswordActivity.edt_confirm_pass_login = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.edt_confirm_pass_login, "field 'edt_confirm_pass_login'"), R.id.edt_confirm_pass_login, "field 'edt_confirm_pass_login'", EditText.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.llBack, "method 'onBackClick'");
         this.llBackView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
                 resetPasswordActivity.onBackClick();
             }
         });
-        View findRequiredView2 = ViewFinder.findRequiredView(view, R.id.login_btn, "method 'onClickContinueButton'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.login_btn, "method 'onClickContinueButton'");
         this.loginBtnView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

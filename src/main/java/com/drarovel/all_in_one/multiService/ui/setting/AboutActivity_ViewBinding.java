@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class AboutActivity_ViewBinding implements Unbinder {
     private AboutActivity target;
@@ -31,9 +31,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     public AboutActivity_ViewBinding(AboutActivity aboutActivity, View view) {
         this.target = aboutActivity;
-        aboutActivity.bck = (LinearLayout) ViewFinder.findRequiredViewAsType(view, R.id.bck, "field 'bck'", LinearLayout.class);
-        aboutActivity.versionnametextV = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.versionnametextV, "field 'versionnametextV'"), R.id.versionnametextV, "field 'versionnametextV'", TextView.class);
-        aboutActivity.titleText = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.about_us_text, "field 'titleText'"), R.id.about_us_text, "field 'titleText'", TextView.class);
-        aboutActivity.root = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
+        aboutActivity.bck = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.bck, "field 'bck'", LinearLayout.class);
+        aboutActivity.versionnametextV = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.versionnametextV, "field 'versionnametextV'"), R.id.versionnametextV, "field 'versionnametextV'", TextView.class);
+        aboutActivity.titleText = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.about_us_text, "field 'titleText'"), R.id.about_us_text, "field 'titleText'", TextView.class);
+        aboutActivity.root = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
     }
 }

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class ChangePasswordActivity_ViewBinding implements Unbinder {
     private ChangePasswordActivity target;
@@ -35,11 +35,11 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
 
     public ChangePasswordActivity_ViewBinding(ChangePasswordActivity changePasswordActivity, View view) {
         this.target = changePasswordActivity;
-        changePasswordActivity.llBackChangePassword = (LinearLayout) ViewFinder.findRequiredViewAsType(view, R.id.ll_back_change_password, "field 'llBackChangePassword'", LinearLayout.class);
-        changePasswordActivity.edtOPass = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.edt_o_pass, "field 'edtOPass'"), R.id.edt_o_pass, "field 'edtOPass'", EditText.class);
-        changePasswordActivity.edtNPass = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.edt_n_pass, "field 'edtNPass'"), R.id.edt_n_pass, "field 'edtNPass'", EditText.class);
-        changePasswordActivity.edtCPass = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.edt_c_pass, "field 'edtCPass'"), R.id.edt_c_pass, "field 'edtCPass'", EditText.class);
-        changePasswordActivity.llDoneChangePassword = (CardView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_done_change_password, "field 'llDoneChangePassword'"), R.id.ll_done_change_password, "field 'llDoneChangePassword'", CardView.class);
-        changePasswordActivity.root = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
+        changePasswordActivity.llBackChangePassword = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_back_change_password, "field 'llBackChangePassword'", LinearLayout.class);
+        changePasswordActivity.edtOPass = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.edt_o_pass, "field 'edtOPass'"), R.id.edt_o_pass, "field 'edtOPass'", EditText.class);
+        changePasswordActivity.edtNPass = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.edt_n_pass, "field 'edtNPass'"), R.id.edt_n_pass, "field 'edtNPass'", EditText.class);
+        changePasswordActivity.edtCPass = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.edt_c_pass, "field 'edtCPass'"), R.id.edt_c_pass, "field 'edtCPass'", EditText.class);
+        changePasswordActivity.llDoneChangePassword = (CardView) Utils.castView(Utils.findRequiredView(view, R.id.ll_done_change_password, "field 'llDoneChangePassword'"), R.id.ll_done_change_password, "field 'llDoneChangePassword'", CardView.class);
+        changePasswordActivity.root = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
     }
 }

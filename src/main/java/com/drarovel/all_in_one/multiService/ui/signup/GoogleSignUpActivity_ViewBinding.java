@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.drarovel.all_in_one.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds GoogleSignUpActivity's views to its fields. The fields are package-private because this
@@ -34,24 +34,24 @@ public class GoogleSignUpActivity_ViewBinding implements Unbinder {
   public GoogleSignUpActivity_ViewBinding(GoogleSignUpActivity target, View source) {
     this.target = target;
 
-    target.back = ViewFinder.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
     // Each cast names the expected widget type, which must match the view declared under that id
     // in the layout.
-    target.googleImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.google_image, "field 'googleImage'"), R.id.google_image, "field 'googleImage'", CircleImageView.class);
-    target.socialNameTxt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.social_name_txt, "field 'socialNameTxt'"), R.id.social_name_txt, "field 'socialNameTxt'", TextView.class);
-    target.socialEmailTxt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.social_email_txt, "field 'socialEmailTxt'"), R.id.social_email_txt, "field 'socialEmailTxt'", TextView.class);
-    target.phoneEdt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.phone_edt, "field 'phoneEdt'"), R.id.phone_edt, "field 'phoneEdt'", TextView.class);
-    target.llRegister = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_register, "field 'llRegister'"), R.id.ll_register, "field 'llRegister'", TextView.class);
-    target.llPhoneVerifyLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llPhoneVerifyLayout, "field 'llPhoneVerifyLayout'"), R.id.llPhoneVerifyLayout, "field 'llPhoneVerifyLayout'", LinearLayout.class);
-    target.tvSelectPhone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvSelectPhone, "field 'tvSelectPhone'"), R.id.tvSelectPhone, "field 'tvSelectPhone'", TextView.class);
-    target.edt_enter_phone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_enter_phone, "field 'edt_enter_phone'"), R.id.edt_enter_phone, "field 'edt_enter_phone'", EditText.class);
-    target.root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
-    target.smoker_radio_group = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smoker_radio_group, "field 'smoker_radio_group'"), R.id.smoker_radio_group, "field 'smoker_radio_group'", RadioGroup.class);
-    target.llSmokerLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llSmokerLayout, "field 'llSmokerLayout'"), R.id.llSmokerLayout, "field 'llSmokerLayout'", LinearLayout.class);
-    target.llAllowSmoker = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llAllowSmoker, "field 'llAllowSmoker'"), R.id.llAllowSmoker, "field 'llAllowSmoker'", LinearLayout.class);
-    target.radioGroup = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio_group, "field 'radioGroup'"), R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
-    target.edt_referral_code = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_referral_code, "field 'edt_referral_code'"), R.id.edt_referral_code, "field 'edt_referral_code'", EditText.class);
-    target.llShowGenderLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llShowGenderLayout, "field 'llShowGenderLayout'"), R.id.llShowGenderLayout, "field 'llShowGenderLayout'", LinearLayout.class);
+    target.googleImage = Utils.castView(Utils.findRequiredView(source, R.id.google_image, "field 'googleImage'"), R.id.google_image, "field 'googleImage'", CircleImageView.class);
+    target.socialNameTxt = Utils.castView(Utils.findRequiredView(source, R.id.social_name_txt, "field 'socialNameTxt'"), R.id.social_name_txt, "field 'socialNameTxt'", TextView.class);
+    target.socialEmailTxt = Utils.castView(Utils.findRequiredView(source, R.id.social_email_txt, "field 'socialEmailTxt'"), R.id.social_email_txt, "field 'socialEmailTxt'", TextView.class);
+    target.phoneEdt = Utils.castView(Utils.findRequiredView(source, R.id.phone_edt, "field 'phoneEdt'"), R.id.phone_edt, "field 'phoneEdt'", TextView.class);
+    target.llRegister = Utils.castView(Utils.findRequiredView(source, R.id.ll_register, "field 'llRegister'"), R.id.ll_register, "field 'llRegister'", TextView.class);
+    target.llPhoneVerifyLayout = Utils.castView(Utils.findRequiredView(source, R.id.llPhoneVerifyLayout, "field 'llPhoneVerifyLayout'"), R.id.llPhoneVerifyLayout, "field 'llPhoneVerifyLayout'", LinearLayout.class);
+    target.tvSelectPhone = Utils.castView(Utils.findRequiredView(source, R.id.tvSelectPhone, "field 'tvSelectPhone'"), R.id.tvSelectPhone, "field 'tvSelectPhone'", TextView.class);
+    target.edt_enter_phone = Utils.castView(Utils.findRequiredView(source, R.id.edt_enter_phone, "field 'edt_enter_phone'"), R.id.edt_enter_phone, "field 'edt_enter_phone'", EditText.class);
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
+    target.smoker_radio_group = Utils.castView(Utils.findRequiredView(source, R.id.smoker_radio_group, "field 'smoker_radio_group'"), R.id.smoker_radio_group, "field 'smoker_radio_group'", RadioGroup.class);
+    target.llSmokerLayout = Utils.castView(Utils.findRequiredView(source, R.id.llSmokerLayout, "field 'llSmokerLayout'"), R.id.llSmokerLayout, "field 'llSmokerLayout'", LinearLayout.class);
+    target.llAllowSmoker = Utils.castView(Utils.findRequiredView(source, R.id.llAllowSmoker, "field 'llAllowSmoker'"), R.id.llAllowSmoker, "field 'llAllowSmoker'", LinearLayout.class);
+    target.radioGroup = Utils.castView(Utils.findRequiredView(source, R.id.radio_group, "field 'radioGroup'"), R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+    target.edt_referral_code = Utils.castView(Utils.findRequiredView(source, R.id.edt_referral_code, "field 'edt_referral_code'"), R.id.edt_referral_code, "field 'edt_referral_code'", EditText.class);
+    target.llShowGenderLayout = Utils.castView(Utils.findRequiredView(source, R.id.llShowGenderLayout, "field 'llShowGenderLayout'"), R.id.llShowGenderLayout, "field 'llShowGenderLayout'", LinearLayout.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the view fields of SignUpScreenActivity to views in a layout and releases them again
@@ -41,34 +41,34 @@ public class SignUpScreenActivity_ViewBinding implements Unbinder {
   public SignUpScreenActivity_ViewBinding(SignUpScreenActivity target, View source) {
     this.target = target;
 
-    target.back = ViewFinder.findRequiredViewAsType(source, R.id.back, "field 'back'", RelativeLayout.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", RelativeLayout.class);
     // Each id is passed twice, once for the lookup and once for the cast, and both must name the
     // same view. The quoted text is the Java field name, which can differ from the id.
-    target.your_first_name_edit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.your_first_name_edit, "field 'your_first_name_edit'"), R.id.your_first_name_edit, "field 'your_first_name_edit'", EditText.class);
-    target.your_last_name_edit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.your_last_name_edit, "field 'your_last_name_edit'"), R.id.your_last_name_edit, "field 'your_last_name_edit'", EditText.class);
-    target.email_edttt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.email_edttt, "field 'email_edttt'"), R.id.email_edttt, "field 'email_edttt'", EditText.class);
-    target.edt_pass_signup = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_pass_signup, "field 'edt_pass_signup'"), R.id.edt_pass_signup, "field 'edt_pass_signup'", EditText.class);
+    target.your_first_name_edit = Utils.castView(Utils.findRequiredView(source, R.id.your_first_name_edit, "field 'your_first_name_edit'"), R.id.your_first_name_edit, "field 'your_first_name_edit'", EditText.class);
+    target.your_last_name_edit = Utils.castView(Utils.findRequiredView(source, R.id.your_last_name_edit, "field 'your_last_name_edit'"), R.id.your_last_name_edit, "field 'your_last_name_edit'", EditText.class);
+    target.email_edttt = Utils.castView(Utils.findRequiredView(source, R.id.email_edttt, "field 'email_edttt'"), R.id.email_edttt, "field 'email_edttt'", EditText.class);
+    target.edt_pass_signup = Utils.castView(Utils.findRequiredView(source, R.id.edt_pass_signup, "field 'edt_pass_signup'"), R.id.edt_pass_signup, "field 'edt_pass_signup'", EditText.class);
     // The id ll_register is bound as a Button despite its prefix. If the layout changes that
     // view's type, this cast no longer matches.
-    target.llRegister = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_register, "field 'llRegister'"), R.id.ll_register, "field 'llRegister'", Button.class);
-    target.driver_image = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.driver_image, "field 'driver_image'"), R.id.driver_image, "field 'driver_image'", CardView.class);
-    target.ivDriverImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivDriverImage, "field 'ivDriverImage'"), R.id.ivDriverImage, "field 'ivDriverImage'", ImageView.class);
-    target.tv_heading_referral = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_heading_referral, "field 'tv_heading_referral'"), R.id.tv_heading_referral, "field 'tv_heading_referral'", TextView.class);
-    target.passwordshow = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.passwordshow, "field 'passwordshow'"), R.id.passwordshow, "field 'passwordshow'", ImageView.class);
-    target.passwordhide = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.passwordhide, "field 'passwordhide'"), R.id.passwordhide, "field 'passwordhide'", ImageView.class);
-    target.radioGroup = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio_group, "field 'radioGroup'"), R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
-    target.llShowGenderLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llShowGenderLayout, "field 'llShowGenderLayout'"), R.id.llShowGenderLayout, "field 'llShowGenderLayout'", LinearLayout.class);
-    target.smokerRadioGroup = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.smoker_radio_group, "field 'smokerRadioGroup'"), R.id.smoker_radio_group, "field 'smokerRadioGroup'", RadioGroup.class);
-    target.llShowSmokerLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llShowSmokerLayout, "field 'llShowSmokerLayout'"), R.id.llShowSmokerLayout, "field 'llShowSmokerLayout'", LinearLayout.class);
-    target.tvText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvText, "field 'tvText'"), R.id.tvText, "field 'tvText'", TextView.class);
-    target.edt_enter_phone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_enter_phone, "field 'edt_enter_phone'"), R.id.edt_enter_phone, "field 'edt_enter_phone'", EditText.class);
-    target.llLogin = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llLogin, "field 'llLogin'"), R.id.llLogin, "field 'llLogin'", LinearLayout.class);
-    target.edt_referral_code = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_referral_code, "field 'edt_referral_code'"), R.id.edt_referral_code, "field 'edt_referral_code'", EditText.class);
-    target.ll_referral_code = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_referral_code, "field 'll_referral_code'"), R.id.ll_referral_code, "field 'll_referral_code'", LinearLayout.class);
-    target.email_layout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.email_layout, "field 'email_layout'"), R.id.email_layout, "field 'email_layout'", LinearLayout.class);
-    target.refer_layout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.refer_layout, "field 'refer_layout'"), R.id.refer_layout, "field 'refer_layout'", LinearLayout.class);
-    target.radio1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio1, "field 'radio1'"), R.id.radio1, "field 'radio1'", RadioButton.class);
-    target.checkBox = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.checkBox, "field 'checkBox'"), R.id.checkBox, "field 'checkBox'", CheckBox.class);
+    target.llRegister = Utils.castView(Utils.findRequiredView(source, R.id.ll_register, "field 'llRegister'"), R.id.ll_register, "field 'llRegister'", Button.class);
+    target.driver_image = Utils.castView(Utils.findRequiredView(source, R.id.driver_image, "field 'driver_image'"), R.id.driver_image, "field 'driver_image'", CardView.class);
+    target.ivDriverImage = Utils.castView(Utils.findRequiredView(source, R.id.ivDriverImage, "field 'ivDriverImage'"), R.id.ivDriverImage, "field 'ivDriverImage'", ImageView.class);
+    target.tv_heading_referral = Utils.castView(Utils.findRequiredView(source, R.id.tv_heading_referral, "field 'tv_heading_referral'"), R.id.tv_heading_referral, "field 'tv_heading_referral'", TextView.class);
+    target.passwordshow = Utils.castView(Utils.findRequiredView(source, R.id.passwordshow, "field 'passwordshow'"), R.id.passwordshow, "field 'passwordshow'", ImageView.class);
+    target.passwordhide = Utils.castView(Utils.findRequiredView(source, R.id.passwordhide, "field 'passwordhide'"), R.id.passwordhide, "field 'passwordhide'", ImageView.class);
+    target.radioGroup = Utils.castView(Utils.findRequiredView(source, R.id.radio_group, "field 'radioGroup'"), R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+    target.llShowGenderLayout = Utils.castView(Utils.findRequiredView(source, R.id.llShowGenderLayout, "field 'llShowGenderLayout'"), R.id.llShowGenderLayout, "field 'llShowGenderLayout'", LinearLayout.class);
+    target.smokerRadioGroup = Utils.castView(Utils.findRequiredView(source, R.id.smoker_radio_group, "field 'smokerRadioGroup'"), R.id.smoker_radio_group, "field 'smokerRadioGroup'", RadioGroup.class);
+    target.llShowSmokerLayout = Utils.castView(Utils.findRequiredView(source, R.id.llShowSmokerLayout, "field 'llShowSmokerLayout'"), R.id.llShowSmokerLayout, "field 'llShowSmokerLayout'", LinearLayout.class);
+    target.tvText = Utils.castView(Utils.findRequiredView(source, R.id.tvText, "field 'tvText'"), R.id.tvText, "field 'tvText'", TextView.class);
+    target.edt_enter_phone = Utils.castView(Utils.findRequiredView(source, R.id.edt_enter_phone, "field 'edt_enter_phone'"), R.id.edt_enter_phone, "field 'edt_enter_phone'", EditText.class);
+    target.llLogin = Utils.castView(Utils.findRequiredView(source, R.id.llLogin, "field 'llLogin'"), R.id.llLogin, "field 'llLogin'", LinearLayout.class);
+    target.edt_referral_code = Utils.castView(Utils.findRequiredView(source, R.id.edt_referral_code, "field 'edt_referral_code'"), R.id.edt_referral_code, "field 'edt_referral_code'", EditText.class);
+    target.ll_referral_code = Utils.castView(Utils.findRequiredView(source, R.id.ll_referral_code, "field 'll_referral_code'"), R.id.ll_referral_code, "field 'll_referral_code'", LinearLayout.class);
+    target.email_layout = Utils.castView(Utils.findRequiredView(source, R.id.email_layout, "field 'email_layout'"), R.id.email_layout, "field 'email_layout'", LinearLayout.class);
+    target.refer_layout = Utils.castView(Utils.findRequiredView(source, R.id.refer_layout, "field 'refer_layout'"), R.id.refer_layout, "field 'refer_layout'", LinearLayout.class);
+    target.radio1 = Utils.castView(Utils.findRequiredView(source, R.id.radio1, "field 'radio1'"), R.id.radio1, "field 'radio1'", RadioButton.class);
+    target.checkBox = Utils.castView(Utils.findRequiredView(source, R.id.checkBox, "field 'checkBox'"), R.id.checkBox, "field 'checkBox'", CheckBox.class);
   }
 
   /**

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.otpview.OTPTextView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class VerifyOtpForLogin_ViewBinding implements Unbinder {
   private VerifyOtpForLogin target;
@@ -26,10 +26,10 @@ public class VerifyOtpForLogin_ViewBinding implements Unbinder {
   public VerifyOtpForLogin_ViewBinding(VerifyOtpForLogin target, View source) {
     this.target = target;
 
-    target.edt_reg_otp = (OTPTextView) ViewFinder.findRequiredViewAsType(source, R.id.edt_reg_otp, "field 'edt_reg_otp'", OTPTextView.class);
-    target.btn_otp_screen = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btn_otp_screen, "field 'btn_otp_screen'"), R.id.btn_otp_screen, "field 'btn_otp_screen'", Button.class);
-    target.buttonResendOtp = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.buttonResendOtp, "field 'buttonResendOtp'"), R.id.buttonResendOtp, "field 'buttonResendOtp'", Button.class);
-    target.txt_otp_number_phone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_otp_number_phone, "field 'txt_otp_number_phone'"), R.id.txt_otp_number_phone, "field 'txt_otp_number_phone'", TextView.class);
+    target.edt_reg_otp = (OTPTextView) Utils.findRequiredViewAsType(source, R.id.edt_reg_otp, "field 'edt_reg_otp'", OTPTextView.class);
+    target.btn_otp_screen = Utils.castView(Utils.findRequiredView(source, R.id.btn_otp_screen, "field 'btn_otp_screen'"), R.id.btn_otp_screen, "field 'btn_otp_screen'", Button.class);
+    target.buttonResendOtp = Utils.castView(Utils.findRequiredView(source, R.id.buttonResendOtp, "field 'buttonResendOtp'"), R.id.buttonResendOtp, "field 'buttonResendOtp'", Button.class);
+    target.txt_otp_number_phone = Utils.castView(Utils.findRequiredView(source, R.id.txt_otp_number_phone, "field 'txt_otp_number_phone'"), R.id.txt_otp_number_phone, "field 'txt_otp_number_phone'", TextView.class);
   }
 
   @Override

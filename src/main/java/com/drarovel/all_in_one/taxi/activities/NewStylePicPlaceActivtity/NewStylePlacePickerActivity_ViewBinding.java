@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Assigns the activity's bound views from the layout and clears them on unbind.
@@ -27,12 +27,12 @@ public class NewStylePlacePickerActivity_ViewBinding implements Unbinder {
   public NewStylePlacePickerActivity_ViewBinding(NewStylePlacePickerActivity target, View source) {
     this.target = target;
 
-    target.progressbar = ViewFinder.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
-    target.back = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
-    target.edittext = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edittext, "field 'edittext'"), R.id.edittext, "field 'edittext'", TextView.class);
-    target.placeholder = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.edPickUpLocation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edPickUpLocation, "field 'edPickUpLocation'"), R.id.edPickUpLocation, "field 'edPickUpLocation'", TextView.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayout.class);
+    target.back = Utils.castView(Utils.findRequiredView(source, R.id.back, "field 'back'"), R.id.back, "field 'back'", ImageView.class);
+    target.edittext = Utils.castView(Utils.findRequiredView(source, R.id.edittext, "field 'edittext'"), R.id.edittext, "field 'edittext'", TextView.class);
+    target.placeholder = Utils.castView(Utils.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.edPickUpLocation = Utils.castView(Utils.findRequiredView(source, R.id.edPickUpLocation, "field 'edPickUpLocation'"), R.id.edPickUpLocation, "field 'edPickUpLocation'", TextView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Copies views found under a root view into AddStopsActivity's fields. unbind() clears them and
@@ -35,35 +35,35 @@ public class AddStopsActivity_ViewBinding implements Unbinder {
 
     // This field is bound from R.id.add_location, not from an id matching its name. Each
     // description string names the field being filled.
-    target.placeHolderView = ViewFinder.findRequiredViewAsType(source, R.id.add_location, "field 'placeHolderView'", PlaceHolderView.class);
-    target.drop_fav_image = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.drop_fav_image, "field 'drop_fav_image'"), R.id.drop_fav_image, "field 'drop_fav_image'", LinearLayout.class);
-    target.btnDone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btnDone, "field 'btnDone'"), R.id.btnDone, "field 'btnDone'", Button.class);
-    target.pick_address_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pick_address_txt, "field 'pick_address_txt'"), R.id.pick_address_txt, "field 'pick_address_txt'", TextView.class);
-    target.drop_address_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.drop_address_txt, "field 'drop_address_txt'"), R.id.drop_address_txt, "field 'drop_address_txt'", TextView.class);
-    target.bck = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bck, "field 'bck'"), R.id.bck, "field 'bck'", LinearLayout.class);
-    target.lldrop_point_one = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lldrop_point_one, "field 'lldrop_point_one'"), R.id.lldrop_point_one, "field 'lldrop_point_one'", LinearLayout.class);
-    target.tv_drop_one = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_drop_one, "field 'tv_drop_one'"), R.id.tv_drop_one, "field 'tv_drop_one'", TextView.class);
+    target.placeHolderView = Utils.findRequiredViewAsType(source, R.id.add_location, "field 'placeHolderView'", PlaceHolderView.class);
+    target.drop_fav_image = Utils.castView(Utils.findRequiredView(source, R.id.drop_fav_image, "field 'drop_fav_image'"), R.id.drop_fav_image, "field 'drop_fav_image'", LinearLayout.class);
+    target.btnDone = Utils.castView(Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone'"), R.id.btnDone, "field 'btnDone'", Button.class);
+    target.pick_address_txt = Utils.castView(Utils.findRequiredView(source, R.id.pick_address_txt, "field 'pick_address_txt'"), R.id.pick_address_txt, "field 'pick_address_txt'", TextView.class);
+    target.drop_address_txt = Utils.castView(Utils.findRequiredView(source, R.id.drop_address_txt, "field 'drop_address_txt'"), R.id.drop_address_txt, "field 'drop_address_txt'", TextView.class);
+    target.bck = Utils.castView(Utils.findRequiredView(source, R.id.bck, "field 'bck'"), R.id.bck, "field 'bck'", LinearLayout.class);
+    target.lldrop_point_one = Utils.castView(Utils.findRequiredView(source, R.id.lldrop_point_one, "field 'lldrop_point_one'"), R.id.lldrop_point_one, "field 'lldrop_point_one'", LinearLayout.class);
+    target.tv_drop_one = Utils.castView(Utils.findRequiredView(source, R.id.tv_drop_one, "field 'tv_drop_one'"), R.id.tv_drop_one, "field 'tv_drop_one'", TextView.class);
     // edit_text_view_one, view_one, view_two, circle_two, edit_text_view_two and view_oe are bound
     // with no cast, so they hold plain View instances.
-    target.edit_text_view_one = ViewFinder.findRequiredView(source, R.id.edit_text_view_one, "field 'edit_text_view_one'");
-    target.view_one = ViewFinder.findRequiredView(source, R.id.view_one, "field 'view_one'");
+    target.edit_text_view_one = Utils.findRequiredView(source, R.id.edit_text_view_one, "field 'edit_text_view_one'");
+    target.view_one = Utils.findRequiredView(source, R.id.view_one, "field 'view_one'");
     // circle_one is cast to LinearLayout while circle_two stays a plain View. Changing either
     // layout element's type must match its field.
-    target.circle_one = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.circle_one, "field 'circle_one'"), R.id.circle_one, "field 'circle_one'", LinearLayout.class);
-    target.tv_pick_up = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_pick_up, "field 'tv_pick_up'"), R.id.tv_pick_up, "field 'tv_pick_up'", TextView.class);
-    target.tvDestination = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvDestination, "field 'tvDestination'"), R.id.tvDestination, "field 'tvDestination'", TextView.class);
-    target.view_two = ViewFinder.findRequiredView(source, R.id.view_two, "field 'view_two'");
-    target.circle_two = ViewFinder.findRequiredView(source, R.id.circle_two, "field 'circle_two'");
-    target.plus2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.plus2, "field 'plus2'"), R.id.plus2, "field 'plus2'", ImageView.class);
-    target.edit_text_view_two = ViewFinder.findRequiredView(source, R.id.edit_text_view_two, "field 'edit_text_view_two'");
-    target.lldrop_point_two = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lldrop_point_two, "field 'lldrop_point_two'"), R.id.lldrop_point_two, "field 'lldrop_point_two'", LinearLayout.class);
-    target.tv_drop_two = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_drop_two, "field 'tv_drop_two'"), R.id.tv_drop_two, "field 'tv_drop_two'", TextView.class);
-    target.placeholder = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.placeholderRecent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeholderRecent, "field 'placeholderRecent'"), R.id.placeholderRecent, "field 'placeholderRecent'", PlaceHolderView.class);
-    target.view_oe = ViewFinder.findRequiredView(source, R.id.view_oe, "field 'view_oe'");
-    target.setlocationmapnew = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.setlocationmapnew, "field 'setlocationmapnew'"), R.id.setlocationmapnew, "field 'setlocationmapnew'", RelativeLayout.class);
-    target.fav_layout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.fav_layout, "field 'fav_layout'"), R.id.fav_layout, "field 'fav_layout'", LinearLayout.class);
-    target.plus = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.plus, "field 'plus'"), R.id.plus, "field 'plus'", ImageView.class);
+    target.circle_one = Utils.castView(Utils.findRequiredView(source, R.id.circle_one, "field 'circle_one'"), R.id.circle_one, "field 'circle_one'", LinearLayout.class);
+    target.tv_pick_up = Utils.castView(Utils.findRequiredView(source, R.id.tv_pick_up, "field 'tv_pick_up'"), R.id.tv_pick_up, "field 'tv_pick_up'", TextView.class);
+    target.tvDestination = Utils.castView(Utils.findRequiredView(source, R.id.tvDestination, "field 'tvDestination'"), R.id.tvDestination, "field 'tvDestination'", TextView.class);
+    target.view_two = Utils.findRequiredView(source, R.id.view_two, "field 'view_two'");
+    target.circle_two = Utils.findRequiredView(source, R.id.circle_two, "field 'circle_two'");
+    target.plus2 = Utils.castView(Utils.findRequiredView(source, R.id.plus2, "field 'plus2'"), R.id.plus2, "field 'plus2'", ImageView.class);
+    target.edit_text_view_two = Utils.findRequiredView(source, R.id.edit_text_view_two, "field 'edit_text_view_two'");
+    target.lldrop_point_two = Utils.castView(Utils.findRequiredView(source, R.id.lldrop_point_two, "field 'lldrop_point_two'"), R.id.lldrop_point_two, "field 'lldrop_point_two'", LinearLayout.class);
+    target.tv_drop_two = Utils.castView(Utils.findRequiredView(source, R.id.tv_drop_two, "field 'tv_drop_two'"), R.id.tv_drop_two, "field 'tv_drop_two'", TextView.class);
+    target.placeholder = Utils.castView(Utils.findRequiredView(source, R.id.placeholder, "field 'placeholder'"), R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.placeholderRecent = Utils.castView(Utils.findRequiredView(source, R.id.placeholderRecent, "field 'placeholderRecent'"), R.id.placeholderRecent, "field 'placeholderRecent'", PlaceHolderView.class);
+    target.view_oe = Utils.findRequiredView(source, R.id.view_oe, "field 'view_oe'");
+    target.setlocationmapnew = Utils.castView(Utils.findRequiredView(source, R.id.setlocationmapnew, "field 'setlocationmapnew'"), R.id.setlocationmapnew, "field 'setlocationmapnew'", RelativeLayout.class);
+    target.fav_layout = Utils.castView(Utils.findRequiredView(source, R.id.fav_layout, "field 'fav_layout'"), R.id.fav_layout, "field 'fav_layout'", LinearLayout.class);
+    target.plus = Utils.castView(Utils.findRequiredView(source, R.id.plus, "field 'plus'"), R.id.plus, "field 'plus'", ImageView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class CheckOutOutStation_ViewBinding implements Unbinder {
   private CheckOutOutStation target;
@@ -33,23 +33,23 @@ public class CheckOutOutStation_ViewBinding implements Unbinder {
   public CheckOutOutStation_ViewBinding(CheckOutOutStation target, View source) {
     this.target = target;
 
-    target.placeHolderSingle = ViewFinder.findRequiredViewAsType(source, R.id.placeHolderSingle, "field 'placeHolderSingle'", PlaceHolderView.class);
-    target.placeHolderRound = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.placeHolderRound, "field 'placeHolderRound'"), R.id.placeHolderRound, "field 'placeHolderRound'", PlaceHolderView.class);
-    target.pick_up_location_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pick_up_location_txt, "field 'pick_up_location_txt'"), R.id.pick_up_location_txt, "field 'pick_up_location_txt'", TextView.class);
-    target.destination_txt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.destination_txt, "field 'destination_txt'"), R.id.destination_txt, "field 'destination_txt'", TextView.class);
-    target.llBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llBack, "field 'llBack'"), R.id.llBack, "field 'llBack'", LinearLayout.class);
-    target.llSelectpackage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llSelectpackage, "field 'llSelectpackage'"), R.id.llSelectpackage, "field 'llSelectpackage'", RelativeLayout.class);
+    target.placeHolderSingle = Utils.findRequiredViewAsType(source, R.id.placeHolderSingle, "field 'placeHolderSingle'", PlaceHolderView.class);
+    target.placeHolderRound = Utils.castView(Utils.findRequiredView(source, R.id.placeHolderRound, "field 'placeHolderRound'"), R.id.placeHolderRound, "field 'placeHolderRound'", PlaceHolderView.class);
+    target.pick_up_location_txt = Utils.castView(Utils.findRequiredView(source, R.id.pick_up_location_txt, "field 'pick_up_location_txt'"), R.id.pick_up_location_txt, "field 'pick_up_location_txt'", TextView.class);
+    target.destination_txt = Utils.castView(Utils.findRequiredView(source, R.id.destination_txt, "field 'destination_txt'"), R.id.destination_txt, "field 'destination_txt'", TextView.class);
+    target.llBack = Utils.castView(Utils.findRequiredView(source, R.id.llBack, "field 'llBack'"), R.id.llBack, "field 'llBack'", LinearLayout.class);
+    target.llSelectpackage = Utils.castView(Utils.findRequiredView(source, R.id.llSelectpackage, "field 'llSelectpackage'"), R.id.llSelectpackage, "field 'llSelectpackage'", RelativeLayout.class);
     // The progress_bar id is bound as a CardView, not a ProgressBar, so the layout element with
     // that id must be a CardView.
-    target.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", CardView.class);
-    target.radio_group = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio_group, "field 'radio_group'"), R.id.radio_group, "field 'radio_group'", RadioGroup.class);
-    target.radio1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio1, "field 'radio1'"), R.id.radio1, "field 'radio1'", RadioButton.class);
-    target.radio2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio2, "field 'radio2'"), R.id.radio2, "field 'radio2'", RadioButton.class);
-    target.tvSelectedOneWayDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvSelectedOneWayDate, "field 'tvSelectedOneWayDate'"), R.id.tvSelectedOneWayDate, "field 'tvSelectedOneWayDate'", TextView.class);
-    target.tvSelectedRoundtripDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvSelectedRoundtripDate, "field 'tvSelectedRoundtripDate'"), R.id.tvSelectedRoundtripDate, "field 'tvSelectedRoundtripDate'", TextView.class);
-    target.llSelectOneWayDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llSelectOneWayDate, "field 'llSelectOneWayDate'"), R.id.llSelectOneWayDate, "field 'llSelectOneWayDate'", LinearLayout.class);
-    target.llSelectRoundTrip = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llSelectRoundTrip, "field 'llSelectRoundTrip'"), R.id.llSelectRoundTrip, "field 'llSelectRoundTrip'", LinearLayout.class);
-    target.root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", RelativeLayout.class);
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", CardView.class);
+    target.radio_group = Utils.castView(Utils.findRequiredView(source, R.id.radio_group, "field 'radio_group'"), R.id.radio_group, "field 'radio_group'", RadioGroup.class);
+    target.radio1 = Utils.castView(Utils.findRequiredView(source, R.id.radio1, "field 'radio1'"), R.id.radio1, "field 'radio1'", RadioButton.class);
+    target.radio2 = Utils.castView(Utils.findRequiredView(source, R.id.radio2, "field 'radio2'"), R.id.radio2, "field 'radio2'", RadioButton.class);
+    target.tvSelectedOneWayDate = Utils.castView(Utils.findRequiredView(source, R.id.tvSelectedOneWayDate, "field 'tvSelectedOneWayDate'"), R.id.tvSelectedOneWayDate, "field 'tvSelectedOneWayDate'", TextView.class);
+    target.tvSelectedRoundtripDate = Utils.castView(Utils.findRequiredView(source, R.id.tvSelectedRoundtripDate, "field 'tvSelectedRoundtripDate'"), R.id.tvSelectedRoundtripDate, "field 'tvSelectedRoundtripDate'", TextView.class);
+    target.llSelectOneWayDate = Utils.castView(Utils.findRequiredView(source, R.id.llSelectOneWayDate, "field 'llSelectOneWayDate'"), R.id.llSelectOneWayDate, "field 'llSelectOneWayDate'", LinearLayout.class);
+    target.llSelectRoundTrip = Utils.castView(Utils.findRequiredView(source, R.id.llSelectRoundTrip, "field 'llSelectRoundTrip'"), R.id.llSelectRoundTrip, "field 'llSelectRoundTrip'", LinearLayout.class);
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", RelativeLayout.class);
   }
 
   @Override

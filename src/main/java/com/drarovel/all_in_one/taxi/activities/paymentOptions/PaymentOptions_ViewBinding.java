@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the five views of PaymentOptions; unbind clears them again.
@@ -28,11 +28,11 @@ public class PaymentOptions_ViewBinding implements Unbinder {
     this.target = target;
 
     // llBack uses the required lookup, while the other four use findView followed by castView.
-    target.llBack = ViewFinder.findRequiredViewAsType(source, R.id.llBack, "field 'llBack'", LinearLayout.class);
-    target.place_holder = ViewFinder.castView(ViewFinder.findView(source, R.id.place_holder, "field 'place_holder'"), R.id.place_holder, "field 'place_holder'", PlaceHolderView.class);
-    target.cardAddpayment = ViewFinder.castView(ViewFinder.findView(source, R.id.cardAddpayment, "field 'cardAddpayment'"), R.id.cardAddpayment, "field 'cardAddpayment'", CardView.class);
-    target.walletAddmoney = ViewFinder.castView(ViewFinder.findView(source, R.id.walletAddmoney, "field 'walletAddmoney'"), R.id.walletAddmoney, "field 'walletAddmoney'", CardView.class);
-    target.swiperefreshLayout = ViewFinder.castView(ViewFinder.findView(source, R.id.swiperefreshLayout, "field 'swiperefreshLayout'"), R.id.swiperefreshLayout, "field 'swiperefreshLayout'", SwipeRefreshLayout.class);
+    target.llBack = Utils.findRequiredViewAsType(source, R.id.llBack, "field 'llBack'", LinearLayout.class);
+    target.place_holder = Utils.castView(Utils.findRequiredView(source, R.id.place_holder, "field 'place_holder'"), R.id.place_holder, "field 'place_holder'", PlaceHolderView.class);
+    target.cardAddpayment = Utils.castView(Utils.findRequiredView(source, R.id.cardAddpayment, "field 'cardAddpayment'"), R.id.cardAddpayment, "field 'cardAddpayment'", CardView.class);
+    target.walletAddmoney = Utils.castView(Utils.findRequiredView(source, R.id.walletAddmoney, "field 'walletAddmoney'"), R.id.walletAddmoney, "field 'walletAddmoney'", CardView.class);
+    target.swiperefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swiperefreshLayout, "field 'swiperefreshLayout'"), R.id.swiperefreshLayout, "field 'swiperefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

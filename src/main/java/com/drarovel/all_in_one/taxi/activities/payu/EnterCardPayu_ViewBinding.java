@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 public class EnterCardPayu_ViewBinding implements Unbinder {
   private EnterCardPayu target;
@@ -21,12 +21,12 @@ public class EnterCardPayu_ViewBinding implements Unbinder {
   public EnterCardPayu_ViewBinding(EnterCardPayu target, View source) {
     this.target = target;
 
-    target.edt_card_number = (EditText) ViewFinder.findRequiredViewAsType(source, R.id.edt_card_number, "field 'edt_card_number'", EditText.class);
-    target.date_edit = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.date_edit, "field 'date_edit'"), R.id.date_edit, "field 'date_edit'", EditText.class);
-    target.cvv_edit = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cvv_edit, "field 'cvv_edit'"), R.id.cvv_edit, "field 'cvv_edit'", EditText.class);
-    target.btnNext = (Button) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.btnNext, "field 'btnNext'"), R.id.btnNext, "field 'btnNext'", Button.class);
-    target.llBack = (LinearLayout) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.llBack, "field 'llBack'"), R.id.llBack, "field 'llBack'", LinearLayout.class);
-    target.edt_card_name = (EditText) ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_card_name, "field 'edt_card_name'"), R.id.edt_card_name, "field 'edt_card_name'", EditText.class);
+    target.edt_card_number = (EditText) Utils.findRequiredViewAsType(source, R.id.edt_card_number, "field 'edt_card_number'", EditText.class);
+    target.date_edit = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.date_edit, "field 'date_edit'"), R.id.date_edit, "field 'date_edit'", EditText.class);
+    target.cvv_edit = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.cvv_edit, "field 'cvv_edit'"), R.id.cvv_edit, "field 'cvv_edit'", EditText.class);
+    target.btnNext = (Button) Utils.castView(Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext'"), R.id.btnNext, "field 'btnNext'", Button.class);
+    target.llBack = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.llBack, "field 'llBack'"), R.id.llBack, "field 'llBack'", LinearLayout.class);
+    target.edt_card_name = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.edt_card_name, "field 'edt_card_name'"), R.id.edt_card_name, "field 'edt_card_name'", EditText.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Holds the fragment only until unbind. A second unbind throws.
@@ -25,7 +25,7 @@ public class CarFragmentForRentalCategory_ViewBinding implements Unbinder {
 
     // The lookup is declared required, so a layout without R.id.placeholder fails here instead of
     // leaving a null field.
-    target.placeholder = ViewFinder.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Holds the fragment only until unbind. A second unbind throws.
@@ -23,7 +23,7 @@ public class CarsFragmentCategory_ViewBinding implements Unbinder {
     this.target = target;
 
     // The lookup is declared required, so a missing R.id.placeholder fails at bind time.
-    target.placeholder = ViewFinder.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
   }
 
   @Override

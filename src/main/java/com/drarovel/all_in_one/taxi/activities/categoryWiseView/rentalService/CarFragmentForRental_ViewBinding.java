@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Binds the fragment's placeholder from the inflated root.
@@ -18,7 +18,7 @@ public class CarFragmentForRental_ViewBinding implements Unbinder {
   public CarFragmentForRental_ViewBinding(CarFragmentForRental target, View source) {
     this.target = target;
 
-    target.placeholder = ViewFinder.findRequiredView(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Fills placeHolder, root and tvNoRecordFound from the fragment's inflated view. Each string names
@@ -21,9 +21,9 @@ public class NewReplacementFragment_ViewBinding implements Unbinder {
 
    public NewReplacementFragment_ViewBinding(NewReplacementFragment target, View view) {
       this.target = target;
-      target.placeHolder = (RecyclerView)ViewFinder.findRequiredViewAsType(view, R.id.place_holder, "field 'placeHolder'", RecyclerView.class);
-      target.root = (LinearLayoutCompat)ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayoutCompat.class);
-      target.tvNoRecordFound = (TextView)ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvNoRecordFound, "field 'tvNoRecordFound'"), R.id.tvNoRecordFound, "field 'tvNoRecordFound'", TextView.class);
+      target.placeHolder = (RecyclerView)Utils.findRequiredViewAsType(view, R.id.place_holder, "field 'placeHolder'", RecyclerView.class);
+      target.root = (LinearLayoutCompat)Utils.castView(Utils.findRequiredView(view, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayoutCompat.class);
+      target.tvNoRecordFound = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.tvNoRecordFound, "field 'tvNoRecordFound'"), R.id.tvNoRecordFound, "field 'tvNoRecordFound'", TextView.class);
    }
 
    public void unbind() {

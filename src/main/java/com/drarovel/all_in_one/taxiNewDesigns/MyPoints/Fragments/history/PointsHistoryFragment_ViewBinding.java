@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.drarovel.all_in_one.R;
+import butterknife.internal.Utils;
 
-import unnamed.ViewFinder;
 
 /**
  * Assigns the fragment's three bound views from the inflated layout, and clears them on unbind.
@@ -21,9 +21,9 @@ public class PointsHistoryFragment_ViewBinding implements Unbinder {
     public PointsHistoryFragment_ViewBinding(PointsHistoryFragment target, View source) {
         this.target = target;
 
-        target.placeHolder = ViewFinder.findRequiredViewAsType(source, R.id.place_holder, "field 'placeHolder'", RecyclerView.class);
-        target.root = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayoutCompat.class);
-        target.tvNoRecordFound = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvNoRecordFound, "field 'tvNoRecordFound'"), R.id.tvNoRecordFound, "field 'tvNoRecordFound'", TextView.class);
+        target.placeHolder = Utils.findRequiredViewAsType(source, R.id.place_holder, "field 'placeHolder'", RecyclerView.class);
+        target.root = Utils.castView(Utils.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'", LinearLayoutCompat.class);
+        target.tvNoRecordFound = Utils.castView(Utils.findRequiredView(source, R.id.tvNoRecordFound, "field 'tvNoRecordFound'"), R.id.tvNoRecordFound, "field 'tvNoRecordFound'", TextView.class);
     }
 
     @Override
