@@ -3,19 +3,19 @@ package com.drarovel.all_in_one.common;
 import java.util.List;
 
 import lombok.Data;
-import unnamed.JsonParser2;
-import unnamed.SerializedKey;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 @Data
 public class ModelGetFav {
 
-    @SerializedKey("version")
+    @SerializedName("version")
     private String version;
-    @SerializedKey("result")
+    @SerializedName("result")
     private String result;
-    @SerializedKey("message")
+    @SerializedName("message")
     private String message;
-    @SerializedKey("data")
+    @SerializedName("data")
     private List<DataDTO> data;
 
     /**
@@ -23,46 +23,46 @@ public class ModelGetFav {
      */
     public static ModelGetFav objectFromData(String str) {
 
-        return new JsonParser2().parse(ModelGetFav.class, str);
+        return new Gson().fromJson(str, ModelGetFav.class);
     }
 
     @Data
     public static class DataDTO {
 
-        @SerializedKey("business_segment_id")
+        @SerializedName("business_segment_id")
         private Integer businessSegmentId;
-        @SerializedKey("title")
+        @SerializedName("title")
         private String title;
-        @SerializedKey("time")
+        @SerializedName("time")
         private String time;
-        @SerializedKey("amount")
+        @SerializedName("amount")
         private String amount;
-        @SerializedKey("amount_for")
+        @SerializedName("amount_for")
         private String amountFor;
-        @SerializedKey("currency")
+        @SerializedName("currency")
         private String currency;
-        @SerializedKey("style")
+        @SerializedName("style")
         private List<String> style;
         /**
          * Opening and closing times are typed Object, so callers must check the runtime type
          * before use.
          */
-        @SerializedKey("open_time")
+        @SerializedName("open_time")
         private Object openTime;
-        @SerializedKey("close_time")
+        @SerializedName("close_time")
         private Object closeTime;
-        @SerializedKey("rating")
+        @SerializedName("rating")
         private String rating;
-        @SerializedKey("distance")
+        @SerializedName("distance")
         private String distance;
-        @SerializedKey("image")
+        @SerializedName("image")
         private String image;
-        @SerializedKey("is_business_segment_open")
+        @SerializedName("is_business_segment_open")
         private Boolean isBusinessSegmentOpen;
 
         public static DataDTO objectFromData(String str) {
 
-            return new JsonParser2().parse(DataDTO.class, str);
+            return new Gson().fromJson(str, DataDTO.class);
         }
     }
 }

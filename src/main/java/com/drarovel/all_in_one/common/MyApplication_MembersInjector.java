@@ -1,18 +1,18 @@
 package com.drarovel.all_in_one.common;
 
 import android.content.Context;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MemberInjector;
-import unnamed.Provider2;
 
-public final class MyApplication_MembersInjector implements MemberInjector<MyApplication> {
-    private final Provider2<Context> contextProvider;
+public final class MyApplication_MembersInjector implements MembersInjector<MyApplication> {
+    private final Provider<Context> contextProvider;
 
-    private MyApplication_MembersInjector(Provider2<Context> provider2) {
+    private MyApplication_MembersInjector(Provider<Context> provider2) {
         this.contextProvider = provider2;
     }
 
-    public static MemberInjector<MyApplication> create(Provider2<Context> provider2) {
+    public static MembersInjector<MyApplication> create(Provider<Context> provider2) {
         return new MyApplication_MembersInjector(provider2);
     }
 

@@ -1,9 +1,9 @@
 package com.drarovel.all_in_one.common;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
-import unnamed.RealmEntity;
-import unnamed.RealmEntityProxy;
 
-public class SearchData extends RealmEntity {
+public class SearchData extends RealmObject {
     String address_name;
     String address_description;
     String TYPE;
@@ -17,8 +17,8 @@ public class SearchData extends RealmEntity {
 
     public SearchData() {
         // Generated proxy subclasses set up their own state on creation.
-        if (this instanceof RealmEntityProxy) {
-            ((RealmEntityProxy) this).initProxy();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -37,16 +37,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.AlertDialogParams;
 import unnamed.ClickDispatcher;
 import unnamed.DialogClickListener2;
-import unnamed.EventSubscriber;
 import unnamed.LoadingDialog;
 import unnamed.LocationClient;
-import unnamed.MessageBus;
-import unnamed.PermissionChecker;
-import unnamed.PermissionCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Screen for editing the list of drop stops. Index 0 of arrayList/latLngs is always the main drop
@@ -106,12 +105,12 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
      */
     private boolean checkPermission() {
         // Ensure all permissions are granted before we fire location hookups
-        if (PermissionChecker.checkSelfPermission(AddStopsDelivery.this, Manifest.permission.ACCESS_FINE_LOCATION) !=
+        if (ContextCompat.checkSelfPermission(AddStopsDelivery.this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED
-                && PermissionChecker.checkSelfPermission(
+                && ContextCompat.checkSelfPermission(
                 AddStopsDelivery.this, Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) {
-            PermissionCompat.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     LOCATION_PERMISSION_REQUEST_CODE);
             Toast.makeText(this, "Please give location permission", Toast.LENGTH_SHORT).show();
@@ -297,10 +296,9 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
      * Shows the stops selection limit alert dialog
      */
     private void showAlertDialog(String message) {
-        AlertDialogBuilder alertDialog = new AlertDialogBuilder(this);
-        AlertDialogParams alertDialogParams = alertDialog.params;
-        alertDialogParams.message = message;
-        alertDialogParams.cancelable = true;
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+        alertDialog.setMessage(message);
+        alertDialog.setCancelable(true);
         alertDialog.setPositiveButton(getResources().getString(R.string.ok), new DialogClickListener2(1));
         alertDialog.create().show();
     }
@@ -477,7 +475,7 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
 
 
                 case "CHECK_DROP_AREA":
-                    ModelResultCheck modelResultCheck = (ModelResultCheck) SingletonGson.getInstance().fromJson(ModelResultCheck.class, "" + result);
+                    ModelResultCheck modelResultCheck = (ModelResultCheck) SingletonGson.getInstance().fromJson("" + result, ModelResultCheck.class);
                     // Any result other than "1" drops the pending pick without a message.
                     if (modelResultCheck.result.equals("1")) {
                         arrayList.add("" + STOP_ADDRESS);
@@ -506,7 +504,7 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
         Toast.makeText(this, "" + reason, Toast.LENGTH_SHORT).show();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Location lastLocation) {
         /**
          * Open the activity to add location
@@ -521,13 +519,13 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
     @Override
     public void onStart() {
         super.onStart();
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

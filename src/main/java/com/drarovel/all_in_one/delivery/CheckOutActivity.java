@@ -37,7 +37,7 @@ import com.drarovel.all_in_one.taxi.models.ModelRideNotifications;
 import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut;
 import com.drarovel.all_in_one.taxi.pulse.PulsatorLayout;
 import com.drarovel.all_in_one.taxi.utils.Constants;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.sam.placer.PlaceHolderView;
 
 import java.math.BigDecimal;
@@ -45,16 +45,15 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.BindViewAnnotation;
-import unnamed.CustomSnackbar;
-import unnamed.DialogParams;
-import unnamed.EventBusManager;
-import unnamed.EventSubscriber;
-import unnamed.JsonParser2;
 import unnamed.LoadingDialog;
 import unnamed.OnBindAnnotation;
 import unnamed.ValueAnnotation;
+import androidx.appcompat.app.AlertDialog;
+import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Checkout screen for a delivery booking. It shows the vehicle, mover charges, estimate, packages
@@ -298,7 +297,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void setDataToViews() {
-        a.b(CheckOutActivity.this).c(CheckOutActivity.this).e(modelResponseCheckOut.getData().getVehicle_details().getIcon()).D(ivCarType);
+        Glide.with(CheckOutActivity.this).load(modelResponseCheckOut.getData().getVehicle_details().getIcon()).into(ivCarType);
         tvCarModel.setText("" + modelResponseCheckOut.getData().getVehicle_details().getName());
         // An empty weight hides the row instead of showing a blank value.
         if (modelResponseCheckOut.getData().getVehicle_details().getWeight().equals("")) {
@@ -510,7 +509,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                     mApiManagerNew._post("AUTO_CANCEL", "api/user/booking/autocancel", map, sessionManager);
 
                 } catch (Exception e) {
-                    CustomSnackbar.makeFromView(root, "" + e.getMessage(), -1).show();
+                    Snackbar.make(root, "" + e.getMessage(), -1).show();
                     DrarovelLog.logE(TAG, "Exception caught while calling API " + e.getMessage());
                 }
 
@@ -523,11 +522,10 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
      * must be acknowledged with OK.
      */
     public void infodialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        DialogParams alert = builder.params;
-        alert.cancelable = false;
-        alert.title = ("Alert");
-        alert.message = ("No Dangerous Goods or items valued more than 100K .");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle(("Alert"));
+        builder.setMessage(("No Dangerous Goods or items valued more than 100K ."));
 
         builder.setPositiveButton("" + getResources().getString(R.string.ok),
                 new DialogInterface.OnClickListener() {
@@ -592,10 +590,9 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
      * the main screen with flag "0".
      */
     public void infodialog_new(String msg) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        DialogParams alert = builder.params;
-        alert.cancelable = false;
-        alert.message = ("" + msg);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setMessage(("" + msg));
 
         builder.setPositiveButton("" + getResources().getString(R.string.ok),
                 new DialogInterface.OnClickListener() {
@@ -639,8 +636,8 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
         // replaces the whole checkout model, and the views are redrawn from it.
         if (requestCode == COUPON_ACTIVITY) {
             try {
-                JsonParser2 parser = SingletonGson.getInstance();
-                modelResponseCheckOut = parser.parse(ModelResponseCheckOut.class, "" + data.getExtras().getString("COUPON_RESPONSE"));
+                Gson parser = SingletonGson.getInstance();
+                modelResponseCheckOut = parser.fromJson("" + data.getExtras().getString("COUPON_RESPONSE"), ModelResponseCheckOut.class);
                 CONFIRM_INTENT_RESULT = "" + data.getExtras().getString("COUPON_RESPONSE");
                 try {
                     coupon_tx.setText(R.string.coupon_applied);
@@ -665,8 +662,8 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
 
             case "REMOVE_APPLY_CODE": {
                 try {
-                    JsonParser2 parser = SingletonGson.getInstance();
-                    modelResponseCheckOut = parser.parse(ModelResponseCheckOut.class, "" + result);
+                    Gson parser = SingletonGson.getInstance();
+                    modelResponseCheckOut = parser.fromJson("" + result, ModelResponseCheckOut.class);
                     CONFIRM_INTENT_RESULT = "" + result;
 
                     try {
@@ -695,7 +692,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                 if (progressDialog.isVisible())
                     progressDialog.dismiss();
 
-                ModelConfirm modelConfirm = (ModelConfirm) SingletonGson.getInstance().parse(ModelConfirm.class, "" + result);
+                ModelConfirm modelConfirm = (ModelConfirm) SingletonGson.getInstance().fromJson("" + result, ModelConfirm.class);
                 // booking_id is stored before the result is checked. The cancel card sends it, and
                 // it stays empty until the first confirm reply. A parse failure here is outside
                 // the try and propagates.
@@ -716,7 +713,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                         if (progressDialog.isVisible())
                             progressDialog.dismiss();
 
-                         CustomSnackbar.makeFromView(root, "" + modelConfirm.getMessage(), -1).show();
+                         Snackbar.make(root, "" + modelConfirm.getMessage(), -1).show();
                     }
                 } catch (Exception e) {
 
@@ -724,7 +721,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                 break;
             }
             case "ACTIVE_RIDE": {
-                ModelActiveRide modelActiveRide = (ModelActiveRide) SingletonGson.getInstance().parse(ModelActiveRide.class, "" + result);
+                ModelActiveRide modelActiveRide = (ModelActiveRide) SingletonGson.getInstance().fromJson("" + result, ModelActiveRide.class);
 
                 // An empty data list throws from get(0), and nothing in this case catches it.
                 // Status 1001 arms the 60-second timeout by setting rideLoaderActivity to 1.
@@ -758,7 +755,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
             }
 
             case "AUTO_CANCEL":{
-                ModelAutoCancel modelAutoCancel = (ModelAutoCancel) SingletonGson.getInstance().parse(ModelAutoCancel.class, "" + result);
+                ModelAutoCancel modelAutoCancel = (ModelAutoCancel) SingletonGson.getInstance().fromJson("" + result, ModelAutoCancel.class);
 
                 if ((Integer.parseInt(modelAutoCancel.getData().getBooking_status())==1002)){
                    startActivity(new Intent(CheckOutActivity.this, TrackingActivity.class).putExtra("BOOKING_ID", "" + modelAutoCancel.getData().getBooking_id()));
@@ -782,8 +779,8 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                 try {
 
 
-                    JsonParser2 parser = SingletonGson.getInstance();
-                    ModelAutoCancel modelAutoCancel = parser.parse(ModelAutoCancel.class, "" + result);
+                    Gson parser = SingletonGson.getInstance();
+                    ModelAutoCancel modelAutoCancel = parser.fromJson("" + result, ModelAutoCancel.class);
 
                     // Statuses 1006 to 1008 stop the timeout and close the loader, but leave the
                     // user on this screen.
@@ -899,8 +896,8 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
 
         try {
             // The check keeps repeated resumes from registering twice.
-            if (!EventBusManager.getDefault().isRegistered(this)) {
-                EventBusManager.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception e) {
             Log.d("**EventBus", e.getMessage());
@@ -913,8 +910,8 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
         try {
             // While paused, no push reaches this screen. The active-ride query in onResume covers
             // that gap.
-            if (EventBusManager.getDefault().isRegistered(this)) {
-                EventBusManager.getDefault().unregister(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception e) {
             Log.d("**EventBus", e.getMessage());
@@ -922,15 +919,15 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String s) {
         try {
             Log.d("****", s);
             // The loader is hidden for every message, before the status is known.
             hideLoadingView("0");
 
-            JsonParser2 parser = SingletonGson.getInstance();
-            ModelRideNotifications modelRideNotifications = parser.parse(ModelRideNotifications.class, "" + s);
+            Gson parser = SingletonGson.getInstance();
+            ModelRideNotifications modelRideNotifications = parser.fromJson("" + s, ModelRideNotifications.class);
 
             if (modelRideNotifications.getData().getBooking_status() == 1002) {
                 mHandler.removeCallbacks(mRunnable);
@@ -947,7 +944,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
             }
 
         } catch (Exception e) {
-            CustomSnackbar.makeFromView(root, "" + e.getMessage(), -1).show();
+            Snackbar.make(root, "" + e.getMessage(), -1).show();
         }
 
     }

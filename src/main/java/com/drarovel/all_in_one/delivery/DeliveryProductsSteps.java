@@ -39,11 +39,12 @@ import unnamed.ErrorLogger2;
 import unnamed.ImagePicker;
 import unnamed.LoadingDialog;
 import unnamed.MultiRoleAdapter;
-import unnamed.PermissionRequest;
 import unnamed.PickedImage;
 import unnamed.PickerConfig;
-import unnamed.Preconditions;
-import unnamed.ViewAndStringHelpers;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import unnamed.CountryCounter;
+import unnamed.TextSetter;
 
 /**
  * Screen where the user fills in drop details for each delivery location and picks extra movers
@@ -220,7 +221,7 @@ public class DeliveryProductsSteps extends BaseActivity implements ApiManagerNew
         }
         // The phone code comes from the first country in the session configuration and is passed
         // to every holder.
-        countryCode = ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager,0)).getPhonecode();
+        countryCode = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager,0)).getPhonecode();
         if (modelResponseCheckOut.getData().getAdditional_mover_enable()) {
             ll_addtional_mover.setVisibility(View.VISIBLE);
         } else {
@@ -243,7 +244,7 @@ public class DeliveryProductsSteps extends BaseActivity implements ApiManagerNew
     private void decreaseMovers(View view) {
         current_movers = Integer.parseInt(tvMover.getText().toString());
         imgIncreaseMover.setEnabled(true);
-        if (ViewAndStringHelpers.isTextEqual(tvMover, "0")) {
+        if (TextSetter.isTextEqual(tvMover, "0")) {
             imgDecreaseMover.setEnabled(false);
         } else {
             current_movers--;
@@ -287,9 +288,9 @@ public class DeliveryProductsSteps extends BaseActivity implements ApiManagerNew
      * The request code is passed through to the result. PRODUCT_IMAGE_1 (109) routes to imageFirst
      * and PRODUCT_IMAGE_2 (101) routes to imageSecond.
      */
-    @PermissionRequest(RC_CAMERA_PERM)
+    @AfterPermissionGranted(RC_CAMERA_PERM)
     public void cameraTask(int requestCode) throws Exception {
-        if (Preconditions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             try {
                 values = new ContentValues();
                 values.put(MediaStore.Images.Media.TITLE, "New Picture");
@@ -306,7 +307,7 @@ public class DeliveryProductsSteps extends BaseActivity implements ApiManagerNew
             } catch (Exception e) {
             }
         } else {
-            Preconditions.requestPermissions(this,
+            EasyPermissions.requestPermissions(this,
                     getString(R.string.rationale_camera),
                     RC_CAMERA_PERM,
                     Manifest.permission.CAMERA);
@@ -363,7 +364,7 @@ public class DeliveryProductsSteps extends BaseActivity implements ApiManagerNew
         switch (tag) {
             case "CHECKOUT_DETAILS":
                 ModelDeliveryDetails deliveryDetails = (ModelDeliveryDetails)
-                        ErrorLogger2.fromJson("", result, SingletonGson.getInstance(), ModelDeliveryDetails.class);
+                        ErrorLogger2.parseJson("", result, SingletonGson.getInstance(), ModelDeliveryDetails.class);
                 // Only a result of "1" rebuilds the list. Any other result leaves the current
                 // holders unchanged.
                 if (deliveryDetails.getResult().equals("1")) {

@@ -52,9 +52,9 @@ import unnamed.ErrorLogger2;
 import unnamed.LocationClient;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.PermissionCompat;
-import unnamed.PermissionHelper;
-import unnamed.ViewAndStringHelpers;
+import androidx.core.content.ContextCompat;
+import unnamed.TextSetter;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Map screen for picking a point. Each time the camera settles, its centre is reverse-geocoded and
@@ -146,15 +146,15 @@ public class DropLoacationActivity extends AppCompatActivity implements MapReady
         int access_fine, access_coarse;
 
 
-        access_fine = PermissionHelper.checkSelfPermission(this,
+        access_fine = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        access_coarse = PermissionHelper
+        access_coarse = ContextCompat
                 .checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
 
         if (access_fine != PackageManager.PERMISSION_GRANTED && access_coarse != PackageManager.PERMISSION_GRANTED) {
 
-            PermissionCompat.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
             Toast.makeText(this, "Please give location permission", Toast.LENGTH_SHORT).show();
             return false;
@@ -231,8 +231,8 @@ public class DropLoacationActivity extends AppCompatActivity implements MapReady
      * caller.
      */
     private void setAddressTet(String result) {
-        ViewAndStringHelpers.setConcatenatedText(dropAddressTxt, "", result);
-        ViewAndStringHelpers.setConcatenatedText(drop_location, "", result);
+        TextSetter.setPrefixedText(dropAddressTxt, "", result);
+        TextSetter.setPrefixedText(drop_location, "", result);
     }
 
 
@@ -440,7 +440,7 @@ public class DropLoacationActivity extends AppCompatActivity implements MapReady
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drop_loacation);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .D(R.id.map_frag_main);
         locationButtonView = mapFragment.getView();

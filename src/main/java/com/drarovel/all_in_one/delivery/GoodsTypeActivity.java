@@ -23,10 +23,10 @@ import com.sam.placer.PlaceHolderView;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import unnamed.EventBusHolder;
-import unnamed.EventSubscriber;
-import unnamed.JsonParser2;
 
 /**
  * Screen for choosing package types and quantities. Row holders report edits as event-bus events,
@@ -105,15 +105,15 @@ public class GoodsTypeActivity extends BaseActivity {
 
     private void subscribeEvents() {
         // Guarded so repeated calls register this activity only once.
-        if (!EventBusHolder.getInstance().isRegistered(this))
-            EventBusHolder.getInstance().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_type);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         initObjects();
         subscribeEvents();
 
@@ -153,15 +153,15 @@ public class GoodsTypeActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Matches the registration in onCreate, so no events reach this activity after destroy.
-        if (EventBusHolder.getInstance().isRegistered(this))
-            EventBusHolder.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     /**
      * Adds or replaces by id: an existing entry with the same id is replaced, otherwise the event
      * is appended.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ModelSelectedPackage event) {
         if (modelSelectedPackageList == null)
             modelSelectedPackageList = new ArrayList<>();
@@ -170,7 +170,7 @@ public class GoodsTypeActivity extends BaseActivity {
             modelSelectedPackageList.add(event);
         else
             modelSelectedPackageList.set(index, event);
-        DrarovelLog.logD("*********", new JsonParser2().toJson(modelSelectedPackageList));
+        DrarovelLog.logD("*********", new Gson().toJson(modelSelectedPackageList));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class GoodsTypeActivity extends BaseActivity {
         super.onResume();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer packageId) {
         int i = 0;
         int indexToBeRemoved = -1;
@@ -191,10 +191,10 @@ public class GoodsTypeActivity extends BaseActivity {
         }
         if (indexToBeRemoved > -1)
             modelSelectedPackageList.remove(indexToBeRemoved);
-        DrarovelLog.logD("*********", new JsonParser2().toJson(modelSelectedPackageList));
+        DrarovelLog.logD("*********", new Gson().toJson(modelSelectedPackageList));
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventPackageQuantity event) {
         int indexToBeUpdated = -1;
         int i = 0;
@@ -211,6 +211,6 @@ public class GoodsTypeActivity extends BaseActivity {
         }
         if (indexToBeUpdated > -1)
             modelSelectedPackageList.set(indexToBeUpdated, packageObject);
-        DrarovelLog.logD("*********", new JsonParser2().toJson(modelSelectedPackageList));
+        DrarovelLog.logD("*********", new Gson().toJson(modelSelectedPackageList));
     }
 }

@@ -30,16 +30,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.CountryCounter;
-import unnamed.RequestOptionsBuilder;
 import unnamed.OnClickAnnotation;
 import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
-import unnamed.ViewAndStringHelpers;
 import unnamed.ValueAnnotation;
-import unnamed.CacheStrategy;
 import unnamed.LoadingDialog;
 import unnamed.PositionAnnotation;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import unnamed.ParamBuilderHelpers;
+import unnamed.TextSetter;
 
 @ValueAnnotation(R.layout.holder_location_layout)
 public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandListener, DeliveryProductsSteps.NewClassInterface, DeliveryProductsSteps.NewClassInterfaceSecond {
@@ -196,13 +197,13 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
     }
 
     private void showCountryDialog(View v) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(context, R.style.AlertDialogCustom444);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom444);
         builder.setTitle(R.string.select_country);
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context, android.R.layout.select_dialog_singlechoice);
         // Items are added in index order, so the dialog's "which" is the same index passed to
         // getCountryAt in setCountryCodeWithValidation.
         for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++) {
-            arrayAdapter.add("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, i)).getName());
+            arrayAdapter.add("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getName());
         }
         builder.setNegativeButton(context.getResources().getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
@@ -220,7 +221,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
      */
     private void setCountryCodeWithValidation(int which) {
         if (CountryCounter.getCountryCount(sessionManager) > 0) {
-            country_code.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, which)).getPhonecode());
+            country_code.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getPhonecode());
             et_receiver_phone.setText("");
         }
     }
@@ -341,7 +342,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         // pass is the data handed to the activity.
         if (jsonArray.length() == 0) {
             Toast.makeText(context, "Please put at least one product detail", Toast.LENGTH_SHORT).show();
-        } else if (ViewAndStringHelpers.isTextEqual(et_receiver_name, "") || CountryCounter.isPhoneEmpty("", et_receiver_phone)) {
+        } else if (TextSetter.isTextEqual(et_receiver_name, "") || TextSetter.isTextEqual(et_receiver_phone, "")) {
             Toast.makeText(context, "Receiver details are must.", Toast.LENGTH_SHORT).show();
 
         } else {
@@ -370,7 +371,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         ll_show_image_first.setVisibility(View.VISIBLE);
         Glide.with(context.getApplicationContext()).as(Drawable.class)
                 .load(bitmap)
-                .apply(new RequestOptionsBuilder().diskCacheStrategy(CacheStrategy.DEFAULT))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(iv_first_iamge);
     }
 
@@ -382,7 +383,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         ll_show_image_second.setVisibility(View.VISIBLE);
         Glide.with(context.getApplicationContext()).as(Drawable.class)
                 .load(bitmap)
-                .apply(new RequestOptionsBuilder().diskCacheStrategy(CacheStrategy.DEFAULT))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(iv_second_image);
     }
 
@@ -414,7 +415,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
                 etProduct.setEnabled(isChecked);
                 // The quantity field is editable only while the box is checked.
                 if (isChecked) {
-                    CountryCounter.putQuantityEntry(etProduct, new StringBuilder(""), selectorbucket, "" + pos);
+                    ParamBuilderHelpers.putFieldText(etProduct, new StringBuilder(""), selectorbucket, "" + pos);
                 } else {
                     // The key is removed before the text is cleared. The resulting empty text is
                     // not written back to the map by onTextChanged.

@@ -59,15 +59,16 @@ import org.json.JSONObject;
 import unnamed.CountryCounter;
 import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
-import unnamed.ViewAndStringHelpers;
-import unnamed.PermissionRequest;
-import unnamed.PermissionChecker;
 import unnamed.ValueAnnotation;
-import unnamed.PermissionCompat;
 import unnamed.PositionAnnotation;
-import unnamed.AlertDialogBuilder;
 import unnamed.ErrorLogger2;
-import unnamed.Preconditions;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import unnamed.ParamBuilderHelpers;
+import unnamed.TextSetter;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Screen that collects product quantities, two product photos, receiver name and number, mover
@@ -121,7 +122,7 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ride_info);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         apiManagerNew = new ApiManagerNew(this,this);
         sessionManager = new SessionManager(this);
         clickListeners();
@@ -135,7 +136,7 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
             e.printStackTrace();
         }
         // The initial code shown is the one at index 0 of the session's country list.
-        countryCode.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.v(sessionManager, 0)).getPhonecode());
+        countryCode.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, 0)).getPhonecode());
         if (getIntent() != null) {
             // An empty "charges" extra keeps the label hidden and leaves additionalMoversCharges
             // null, so checkout then receives "0".
@@ -235,20 +236,20 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
     }
 
     private void showCountryPicker(View view) {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        alertDialogBuilder.j(R.string.select_country);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle(R.string.select_country);
         // Entries read "<phonecode> <name>" in the session's list order, so the tapped position is
         // also the index selectCountryCode looks up.
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.select_dialog_singlechoice);
 
-        for (int i = 0; i < CountryCounter.p(sessionManager); i++)
-            arrayAdapter.add("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.v(sessionManager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.v(sessionManager, i)).getName());
-        alertDialogBuilder.g(getResources().getString(R.string.cancel), (DialogInterface.OnClickListener) RideInfoActivity::dismissDialog);
-        alertDialogBuilder.b(arrayAdapter, (dialog, position) -> {
+        for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++)
+            arrayAdapter.add("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getName());
+        alertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), (DialogInterface.OnClickListener) RideInfoActivity::dismissDialog);
+        alertDialogBuilder.setAdapter(arrayAdapter, (dialog, position) -> {
             selectCountryCode(this, position);
             dialog.dismiss();
         });
-        alertDialogBuilder.l();
+        alertDialogBuilder.show();
     }
 
     public static void dismissDialog(DialogInterface dialog, int pos){
@@ -293,7 +294,7 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
         imgIncreaseMover.setEnabled(true);
         // When the check against "0" holds, the decrease button is disabled and the count is not
         // decremented. Each decrement is one step, so the shown count stops at zero.
-        if(ViewAndStringHelpers.H(tvMover,"0")) {
+        if(TextSetter.isTextEqual(tvMover,"0")) {
             imgDecreaseMover.setEnabled(false);
         }else{
             current_movers--;
@@ -347,9 +348,9 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
         if(!(jsonArray.length()==0)) {
             if (!imagePro1.equals("")) {
                 if (!imagePro2.equals("")) {
-                    if (!CountryCounter.E("", etReceiverName) && !CountryCounter.E("", etReceiverContact)) {
+                    if (!TextSetter.isTextEqual(etReceiverName, "") && !TextSetter.isTextEqual(etReceiverContact, "")) {
                         Intent intent = new Intent(RideInfoActivity.this, CheckOutActivity.class);
-                        if (CountryCounter.E("", etAdditionalNotes))
+                        if (TextSetter.isTextEqual(etAdditionalNotes, ""))
                             intent.putExtra("notes","0");
                         else
                             intent.putExtra("notes", etAdditionalNotes.getText().toString());
@@ -393,10 +394,10 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
      * Does nothing while the session holds no countries.
      */
     private void setCountryCodeWithValidation(int p) {
-        if (CountryCounter.p(sessionManager) > 0) {
-            countryCode.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.v(sessionManager, p)).getPhonecode());
+        if (CountryCounter.getCountryCount(sessionManager) > 0) {
+            countryCode.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, p)).getPhonecode());
             // Integer.parseInt throws if the configured maximum is not numeric.
-            MAX_PHONE_LENGTH = Integer.parseInt(""+((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.v(sessionManager,p)).getMaxNumPhone());
+            MAX_PHONE_LENGTH = Integer.parseInt(""+((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager,p)).getMaxNumPhone());
             // Cleared so a number typed under the previous country's length limit does not carry
             // over.
             etReceiverContact.setText("");
@@ -408,9 +409,9 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
         return selectorbucket;
     }
 
-    @PermissionRequest(RC_CAMERA_PERM)
+    @AfterPermissionGranted(RC_CAMERA_PERM)
     public void cameraTask(int type) throws Exception {
-        boolean hasPermission = Preconditions.Q(this, Manifest.permission.CAMERA);
+        boolean hasPermission = EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA);
         if (hasPermission) {
             try {
                 // An empty MediaStore row is inserted first so the camera can write the full-size
@@ -428,7 +429,7 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
         } else {
             // This prompt reports back through onRequestPermissionsResult, which calls cameraTask
             // again, and cameraTask checks the permission once more.
-            Preconditions.g0 (this,
+            EasyPermissions.requestPermissions (this,
                     getString(R.string.rationale_camera),
                     RC_CAMERA_PERM, Manifest.permission.CAMERA);
 
@@ -467,11 +468,11 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
     }
 
     public boolean isCameraPermission(boolean isFromCam, Activity context) {
-        if (!(PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
+        if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
             if (isFromCam) {
                 // Asks with request code 1, not RC_CAMERA_PERM. Either way, false is returned
                 // while the permission is not yet granted.
-                PermissionCompat.a(context, new String[]{Manifest.permission.CAMERA}, 1);
+                ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.CAMERA}, 1);
             }
             return false;
         }
@@ -480,7 +481,7 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
 
     @Override
     public void onFetchComplete(Object result, String REQUEST_NAME) {
-        productList = (ModelProductList) ErrorLogger2.g("", result, SingletonGson.getInstance(), ModelProductList.class);
+        productList = (ModelProductList) ErrorLogger2.parseJson("", result, SingletonGson.getInstance(), ModelProductList.class);
         progressBar.setVisibility(View.GONE);
         // Rows are added in list order, so each holder's position equals its index in
         // productList.getData(), which goToCheckout relies on.
@@ -572,7 +573,7 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     etProduct.setEnabled(isChecked);
                     if(isChecked)
-                        CountryCounter.A(etProduct,new StringBuilder(""),RideInfoActivity.getSelectorBucket(),""+pos);
+                        ParamBuilderHelpers.putFieldText(etProduct,new StringBuilder(""),RideInfoActivity.getSelectorBucket(),""+pos);
                     else{
                         // The key is removed before the text is cleared. The empty text then hits
                         // the early return in onTextChanged, so it is not added back.

@@ -12,7 +12,7 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import java.util.HashMap;
 
 import unnamed.SuccessResult;
-import unnamed.WorkResult;
+import androidx.work.ListenableWorker;
 
 /**
  * Background work that asks the server to auto-cancel the booking whose id arrives under the input
@@ -67,7 +67,7 @@ public class CancelTripService extends Worker implements ApiManagerNew.APIFETCHE
     }
 
     @Override
-    public WorkResult doWork() {
+    public ListenableWorker.Result doWork() {
 
         try{
             id = getInputData().getString("id");

@@ -34,19 +34,17 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.CountryCounter;
-import unnamed.DatePickerDialog;
-import unnamed.DateSetListener;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.ViewAndStringHelpers;
+import androidx.appcompat.app.AlertDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 /**
  * Form that adds a family member through api/user/AddFamilyMember. The screen closes only when the
  * response result is "1".
  */
-public class AddChildDetail extends BaseActivity implements ApiManagerNew.APIFETCHER , DateSetListener {
+public class AddChildDetail extends BaseActivity implements ApiManagerNew.APIFETCHER , DatePickerDialog.OnDateSetListener {
 
 
 
@@ -123,7 +121,7 @@ public class AddChildDetail extends BaseActivity implements ApiManagerNew.APIFET
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_child_detail);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         progressDialog = new LoadingDialog(this);
         progressDialog.setCancelable(false);
@@ -187,30 +185,30 @@ public class AddChildDetail extends BaseActivity implements ApiManagerNew.APIFET
       );
 
       // The picker opens at the current date.
-      dpd.setInitialCalendar(calendar);
+      dpd.setMaxDate(calendar);
 
-      dpd.negativeText = "" + getResources().getString(R.string.cancel);
-      dpd.positiveText = "" + getResources().getString(R.string.ok);
+      dpd.setCancelText("" + getResources().getString(R.string.cancel));
+      dpd.setOkText("" + getResources().getString(R.string.ok));
       dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
-      dpd.onCancelListener = new DialogInterface.OnCancelListener() {
+      dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
           @Override
           public void onCancel(DialogInterface dialog) {
           }
-      };
-      dpd.show(getFragmentManager(), "Date Picker Dialog");
+      });
+      dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
     }
 
   private void showCountryPicker(View view) {
 
 
-      AlertDialogBuilder alertdialog = new AlertDialogBuilder(AddChildDetail.this);
+      AlertDialog.Builder alertdialog = new AlertDialog.Builder(AddChildDetail.this);
       alertdialog.setTitle(R.string.select_country);
 
       ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(AddChildDetail.this, android.R.layout.select_dialog_singlechoice);
       // Rows are added in country-index order, so the "which" value in the click listener is used
       // directly as the country index. Each row reads "phonecode name".
       for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++) {
-          arrayAdapter.add(((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, i)).getName());
+          arrayAdapter.add(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getName());
       }
 
      
@@ -278,8 +276,8 @@ public class AddChildDetail extends BaseActivity implements ApiManagerNew.APIFET
    */
   private void setCountryCodeWithValidation(int countryCounter) {
             if (CountryCounter.getCountryCount(sessionManager) > 0) {
-                countryCode.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, countryCounter)).getPhonecode());
-                MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, countryCounter)).getMaxNumPhone());
+                countryCode.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, countryCounter)).getPhonecode());
+                MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, countryCounter)).getMaxNumPhone());
                 et_child_phone.setText("");
                 setLoginMethodViaConfig();
             }

@@ -65,7 +65,7 @@ public class CheckOutFavDriver extends BaseActivity implements ApiManagerNew.API
             // APIFETCHER callbacks below.
             apiManagerNew._post("Checkout_fav_driver", "api/user/favouritedrivers", map, sessionManager);
         } catch (Exception e) {
-            ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "),TAG);
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "),TAG);
         }
 
         // back
@@ -90,7 +90,7 @@ public class CheckOutFavDriver extends BaseActivity implements ApiManagerNew.API
             // current list.
             placeholder.removeAllViews();
         } catch (Exception e) {
-            ErrorLogger2.logError(e,new StringBuilder(""),TAG);
+            ErrorLogger2.logException(e,new StringBuilder(""),TAG);
         }
     }
 
@@ -128,7 +128,7 @@ public class CheckOutFavDriver extends BaseActivity implements ApiManagerNew.API
     @Override
     public void onFetchComplete(Object responce, String task) {
         Log.d("**SCRIPT===",""+responce);
-        ModelFavouriteCheckOut ModelFavouriteCheckOut = (ModelFavouriteCheckOut) ErrorLogger2.parseResponse("",responce,
+        ModelFavouriteCheckOut ModelFavouriteCheckOut = (ModelFavouriteCheckOut) ErrorLogger2.parseJson("",responce,
                 SingletonGson.getInstance(), ModelFavouriteCheckOut.class);
         if (ModelFavouriteCheckOut.getResult().equals("1")) {
             nofav.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public class ChildListActivity extends BaseActivity implements ApiManagerNew.API
             // The list request sends no parameters of its own, only what the session manager adds.
             apiManagerNew._post("CHILD_DETAILS", "api/user/ListFamilyMember",map, sessionManager);
         } catch (Exception e) {
-            ErrorLogger2.logError(e,new StringBuilder("Exception caught while calling API "),"**CHILDLIST");
+            ErrorLogger2.logException(e,new StringBuilder("Exception caught while calling API "),"**CHILDLIST");
         }
         add_child.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class ChildListActivity extends BaseActivity implements ApiManagerNew.API
             map.put("id", driver_id);
             apiManagerNew._post("DELETE CHILD", "api/user/DeleteFamilyMember",map, sessionManager);
         } catch (Exception e) {
-            ErrorLogger2.logError(e,new StringBuilder("Exception caught while calling API "),"**CHILDLIST");
+            ErrorLogger2.logException(e,new StringBuilder("Exception caught while calling API "),"**CHILDLIST");
         }
     }
 
@@ -115,7 +115,7 @@ public class ChildListActivity extends BaseActivity implements ApiManagerNew.API
                 HashMap<String, String> map = new HashMap<>();
                 apiManagerNew._post("CHILD_DETAILS", "api/user/ListFamilyMember",map, sessionManager);
             } catch (Exception e) {
-                ErrorLogger2.logError(e,new StringBuilder("Exception caught while calling API "),"**CHILDLIST");
+                ErrorLogger2.logException(e,new StringBuilder("Exception caught while calling API "),"**CHILDLIST");
             }
         }
     }
@@ -141,7 +141,7 @@ public class ChildListActivity extends BaseActivity implements ApiManagerNew.API
         // Task strings must match the tags passed to _post exactly, including the space in "DELETE
         // CHILD".
         if (task.equals("CHILD_DETAILS")){
-            model_child_list = (Model_Child_List) ErrorLogger2.parseResponse("",responce,
+            model_child_list = (Model_Child_List) ErrorLogger2.parseJson("",responce,
                     SingletonGson.getInstance(), Model_Child_List.class);
             if (model_child_list.getResult().equals("1")) {
                 no_member.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class ChildListActivity extends BaseActivity implements ApiManagerNew.API
             }
         }
         if (task.equals("DELETE CHILD")){
-            Model_ChildList_Delete Model_ChildList_Delete = (Model_ChildList_Delete) ErrorLogger2.parseResponse("",responce,
+            Model_ChildList_Delete Model_ChildList_Delete = (Model_ChildList_Delete) ErrorLogger2.parseJson("",responce,
                     SingletonGson.getInstance(), Model_ChildList_Delete.class);
             // Only result "1" shows the server message and reloads. Other results leave the list
             // unchanged.
@@ -165,7 +165,7 @@ public class ChildListActivity extends BaseActivity implements ApiManagerNew.API
                     HashMap<String, String> map = new HashMap<>();
                     apiManagerNew._post("CHILD_DETAILS", "api/user/ListFamilyMember",map, sessionManager);
                 } catch (Exception e) {
-                    ErrorLogger2.logError(e,new StringBuilder("Exception caught while calling API "),"**CHILDLIST");
+                    ErrorLogger2.logException(e,new StringBuilder("Exception caught while calling API "),"**CHILDLIST");
                 }
             }
         }

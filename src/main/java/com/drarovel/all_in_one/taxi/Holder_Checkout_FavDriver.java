@@ -17,11 +17,11 @@ import com.sam.placer.PlaceHolderView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.BindViewAnnotation;
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
 import unnamed.ValueAnnotation;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One row of the favourite-driver list, drawn from fav_driver_layout. Fields marked with
@@ -73,7 +73,7 @@ public class Holder_Checkout_FavDriver implements ApiManagerNew.APIFETCHER {
             // A missing image yields the text "null" as the load path.
             Glide.with(context).load(""+mData.getProfile_image()).into(driverImage);
         } catch (Exception e) {
-            ErrorLogger2.logError(e,new StringBuilder(""),TAG);
+            ErrorLogger2.logException(e,new StringBuilder(""),TAG);
         }
     }
 
@@ -114,6 +114,6 @@ public class Holder_Checkout_FavDriver implements ApiManagerNew.APIFETCHER {
     @Override
     public void onFetchResultZero(String responce, String task) {
         // Shows the server's response text on the root view.
-        CustomSnackbar.makeFromView(root_view,""+responce,-1).show();
+        Snackbar.make(root_view,""+responce,-1).show();
     }
 }

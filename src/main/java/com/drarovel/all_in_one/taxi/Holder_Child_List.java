@@ -14,12 +14,12 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.sam.placer.PlaceHolderView;
 
 import unnamed.BindViewAnnotation;
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
 import unnamed.PositionAnnotation;
 import unnamed.ValueAnnotation;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One family-member row, drawn from child_list_item. Both the delete tap and the row tap are
@@ -81,7 +81,7 @@ public class Holder_Child_List implements ApiManagerNew.APIFETCHER {
             phone.setText(""+mData.getPhoneNumber());
             age.setText(""+mData.getAge());
         } catch (Exception e) {
-            ErrorLogger2.logError(e, new StringBuilder(""), TAG);
+            ErrorLogger2.logException(e, new StringBuilder(""), TAG);
         }
     }
 
@@ -133,6 +133,6 @@ public class Holder_Child_List implements ApiManagerNew.APIFETCHER {
     @Override
     public void onFetchResultZero(String responce, String task) {
         // Shows the server's response text on the activity's root view.
-        CustomSnackbar.makeFromView(root_view, "" + responce, -1).show();
+        Snackbar.make(root_view, "" + responce, -1).show();
     }
 }

@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the driver's name, photo and rating from intent extras and offers three preset amounts. It
@@ -104,7 +104,7 @@ public class TipActivity extends BaseActivity implements View.OnClickListener, A
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tip);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         apiManagerNew = new ApiManagerNew(this, this);
         sessionmanager = new SessionManager(this);
         progressDialog = new LoadingDialog(this);
@@ -168,7 +168,7 @@ public class TipActivity extends BaseActivity implements View.OnClickListener, A
         Log.d("**TIP SCRIPT==", data+ "");
 
         // The tag is not checked, so every successful fetch is read as a TipModel.
-        TipModel tipModel = ErrorLogger2.g("",data, SingletonGson.getInstance(), TipModel.class);
+        TipModel tipModel = ErrorLogger2.parseJson("",data, SingletonGson.getInstance(), TipModel.class);
 
         // Only result "1" closes the screen, returning RESULT_OK with the tip_done extra. Any
         // other result leaves the screen open for another try.
@@ -202,34 +202,34 @@ public class TipActivity extends BaseActivity implements View.OnClickListener, A
             // text, the other two are outlined with black text, and tip_amnt takes the picked
             // label.
             case R.id.ll_amnt_one:
-                tv_amnt_three.setTextColor(PermissionChecker.getColor(this, R.color.pure_black));
-                tv_amnt_two.setTextColor(PermissionChecker.getColor(this, R.color.pure_black));
-                tv_amnt_one.setTextColor(PermissionChecker.getColor(this, R.color.pure_white));
-                ll_amnt_one.setBackground(PermissionChecker.getDrawable(this, R.drawable.black_circle_filled_border));
-                ll_amnt_two.setBackground(PermissionChecker.getDrawable(this, R.drawable.black_circle_border));
-                ll_amnt_three.setBackground(PermissionChecker.getDrawable(this, R.drawable.black_circle_border));
+                tv_amnt_three.setTextColor(ContextCompat.getColor(this, R.color.pure_black));
+                tv_amnt_two.setTextColor(ContextCompat.getColor(this, R.color.pure_black));
+                tv_amnt_one.setTextColor(ContextCompat.getColor(this, R.color.pure_white));
+                ll_amnt_one.setBackground(ContextCompat.getDrawable(this, R.drawable.black_circle_filled_border));
+                ll_amnt_two.setBackground(ContextCompat.getDrawable(this, R.drawable.black_circle_border));
+                ll_amnt_three.setBackground(ContextCompat.getDrawable(this, R.drawable.black_circle_border));
                 tip_amnt = tv_amnt_one.getText().toString();
                 Log.d("**TIP_ANT-1",tip_amnt + "");
                 break;
 
             case R.id.ll_amnt_two:
-                tv_amnt_three.setTextColor(PermissionChecker.getColor(this, R.color.pure_black));
-                tv_amnt_two.setTextColor(PermissionChecker.getColor(this, R.color.pure_white));
-                tv_amnt_one.setTextColor(PermissionChecker.getColor(this, R.color.pure_black));
-                ll_amnt_two.setBackground(PermissionChecker.getDrawable(this, R.drawable.black_circle_filled_border));
-                ll_amnt_one.setBackground(PermissionChecker.getDrawable(this, R.drawable.black_circle_border));
-                ll_amnt_three.setBackground(PermissionChecker.getDrawable(this, R.drawable.black_circle_border));
+                tv_amnt_three.setTextColor(ContextCompat.getColor(this, R.color.pure_black));
+                tv_amnt_two.setTextColor(ContextCompat.getColor(this, R.color.pure_white));
+                tv_amnt_one.setTextColor(ContextCompat.getColor(this, R.color.pure_black));
+                ll_amnt_two.setBackground(ContextCompat.getDrawable(this, R.drawable.black_circle_filled_border));
+                ll_amnt_one.setBackground(ContextCompat.getDrawable(this, R.drawable.black_circle_border));
+                ll_amnt_three.setBackground(ContextCompat.getDrawable(this, R.drawable.black_circle_border));
                 tip_amnt = tv_amnt_two.getText().toString();
                 Log.d("**TIP_ANT-2",tip_amnt + "");
                 break;
 
             case R.id.ll_amnt_three:
-                ll_amnt_three.setBackground(PermissionChecker.getDrawable(this, R.drawable.black_circle_filled_border));
-                ll_amnt_one.setBackground(PermissionChecker.getDrawable(this, R.drawable.black_circle_border));
-                ll_amnt_two.setBackground(PermissionChecker.getDrawable(this, R.drawable.black_circle_border));
-                tv_amnt_three.setTextColor(PermissionChecker.getColor(this, R.color.pure_white));
-                tv_amnt_two.setTextColor(PermissionChecker.getColor(this, R.color.pure_black));
-                tv_amnt_one.setTextColor(PermissionChecker.getColor(this, R.color.pure_black));
+                ll_amnt_three.setBackground(ContextCompat.getDrawable(this, R.drawable.black_circle_filled_border));
+                ll_amnt_one.setBackground(ContextCompat.getDrawable(this, R.drawable.black_circle_border));
+                ll_amnt_two.setBackground(ContextCompat.getDrawable(this, R.drawable.black_circle_border));
+                tv_amnt_three.setTextColor(ContextCompat.getColor(this, R.color.pure_white));
+                tv_amnt_two.setTextColor(ContextCompat.getColor(this, R.color.pure_black));
+                tv_amnt_one.setTextColor(ContextCompat.getColor(this, R.color.pure_black));
                 tip_amnt = tv_amnt_three.getText().toString();
                 Log.d("**TIP_ANT-3",tip_amnt + "");
                 break;

@@ -20,7 +20,7 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import java.util.HashMap;
 
 import unnamed.ErrorLogger2;
-import unnamed.ViewAndStringHelpers;
+import unnamed.TextSetter;
 
 /**
  * Screen that posts a card number to the charge endpoint. Results come back through the APIFETCHER
@@ -52,7 +52,7 @@ public class ChargeCardActivity extends BaseClassFragmentActivity implements Api
         // Views must be inflated before the fields are bound, and the click listeners below
         // dereference those fields.
         setContentView(R.layout.activity_charge_card);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         // A transparent window background leaves only the layout's own views drawn.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -140,6 +140,6 @@ public class ChargeCardActivity extends BaseClassFragmentActivity implements Api
     public void onFetchResultZero(String s, String s1) {
         // Shows the returned message. It stays visible until the next request starts.
         tvCouponInvalid.setVisibility(View.VISIBLE);
-        ViewAndStringHelpers.setConcatenatedText(tvCouponInvalid, "", s);
+        TextSetter.setPrefixedText(tvCouponInvalid, "", s);
     }
 }

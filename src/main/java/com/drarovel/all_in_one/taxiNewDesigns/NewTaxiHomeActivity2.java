@@ -39,7 +39,7 @@ import android.widget.ViewSwitcher;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.i;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -126,7 +126,6 @@ import unnamed.UpdateManagerBase;
 import unnamed.TooltipBuilder;
 import unnamed.PlayServicesHelper;
 import unnamed.Tooltip;
-import unnamed.Cq2;
 import unnamed.PlayServicesConstants;
 import unnamed.ReviewContextHolder;
 import unnamed.ParcelableMessageList;
@@ -138,34 +137,33 @@ import unnamed.ReviewManagerBase;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
 import unnamed.QW2;
-import unnamed.EventBusProvider;
 import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
 import unnamed.be1;
 import unnamed.CallbackWrapper;
-import unnamed.eP;
 import unnamed.AnalyticsHelper;
-import unnamed.SheetStateCallback;
 import unnamed.ValueAnnotation;
-import unnamed.PermissionCompat;
-import unnamed.CustomSnackbar;
 import unnamed.ky0;
 import unnamed.GeoPointParser;
-import unnamed.mY1;
 import unnamed.LoadingDialog;
-import unnamed.BackPressCallback;
 import unnamed.PositionAnnotation;
-import unnamed.AlertDialogBuilder;
 import unnamed.ErrorLogger2;
-import unnamed.ActivityResultData;
-import unnamed.LocationDialogBuilder;
 import unnamed.tO2;
 import unnamed.LocationCallbackBase;
-import unnamed.Preconditions2;
-import unnamed.ActivityLauncher;
 import unnamed.ErrorMapper;
 import unnamed.y03;
 import unnamed.zf;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.common.internal.Preconditions;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.app.ActivityCompat;
+import com.google.android.material.snackbar.Snackbar;
 
 public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, DragAction {
     Runnable mRunnableDrivers;
@@ -246,18 +244,18 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             Integer placeholder = R.drawable.loading_spinner;
             if (position3 == Loader.SelectedSubItem) {
                 serviceNameTwo.setText(vehicleBean.getVehicleTypeName());
-                root.setBackground(eP.getDrawable(NewTaxiHomeActivity2.this, R.drawable.cat_select));
-                ((mY1) com.bumptech.glide.a.g(NewTaxiHomeActivity2.this).e(vehicleBean.getVehicleTypeImage()).b())
-                        .G(com.bumptech.glide.a.g(NewTaxiHomeActivity2.this)
-                                .d(placeholder))
-                        .D(ivCarType);
+                root.setBackground(ContextCompat.getDrawable(NewTaxiHomeActivity2.this, R.drawable.cat_select));
+                ((RequestBuilder) Glide.with(NewTaxiHomeActivity2.this).load(vehicleBean.getVehicleTypeImage()).centerCrop())
+                        .thumbnail(Glide.with(NewTaxiHomeActivity2.this)
+                                .load(placeholder))
+                        .into(ivCarType);
             } else {
                 serviceNameTwo.setText(vehicleBean.getVehicleTypeName());
-                root.setBackground(eP.getDrawable(NewTaxiHomeActivity2.this, R.drawable.cat_nonselect));
-                ((mY1) com.bumptech.glide.a.g(NewTaxiHomeActivity2.this).e(vehicleBean.getVehicleTypeImage()).b())
-                        .G(com.bumptech.glide.a.g(NewTaxiHomeActivity2.this)
-                                .d(placeholder))
-                        .D(ivCarType);
+                root.setBackground(ContextCompat.getDrawable(NewTaxiHomeActivity2.this, R.drawable.cat_nonselect));
+                ((RequestBuilder) Glide.with(NewTaxiHomeActivity2.this).load(vehicleBean.getVehicleTypeImage()).centerCrop())
+                        .thumbnail(Glide.with(NewTaxiHomeActivity2.this)
+                                .load(placeholder))
+                        .into(ivCarType);
                 estimateTimeOfVehicle = vehicleBean.getEta();
             }
 
@@ -325,10 +323,10 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
 
         @OnBindAnnotation
         private void setData() {
-            ((mY1) com.bumptech.glide.a.g(NewTaxiHomeActivity2.this).e(arrCategoryBean.getCategory_image()).b())
-                    .G(com.bumptech.glide.a.g(NewTaxiHomeActivity2.this)
-                            .d(R.drawable.loading_spinner))
-                    .D(cars);
+            ((RequestBuilder) Glide.with(NewTaxiHomeActivity2.this).load(arrCategoryBean.getCategory_image()).centerCrop())
+                    .thumbnail(Glide.with(NewTaxiHomeActivity2.this)
+                            .load(R.drawable.loading_spinner))
+                    .into(cars);
             cat_name.setText("" + arrCategoryBean.getName());
             if (arrCategoryBean.getCategory_eta().equals("")) {
                 cat_estimate_time.setVisibility(View.GONE);
@@ -338,9 +336,9 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                 cat_estimate_time.setVisibility(View.VISIBLE);
                 cat_estimate_time.setText("" + arrCategoryBean.getCategory_eta());
             }
-            root_cat.setBackground(eP.getDrawable(context, R.drawable.cat_select));
-            cat_name.setTextColor(eP.getColor(context, R.color.black));
-            cat_estimate_time.setTextColor(eP.getColor(context, R.color.black));
+            root_cat.setBackground(ContextCompat.getDrawable(context, R.drawable.cat_select));
+            cat_name.setTextColor(ContextCompat.getColor(context, R.color.black));
+            cat_estimate_time.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
 
         /**
@@ -465,9 +463,9 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             Loader.SelectedItem = position;
             makeSelected();
         } else {
-            catbehaviour.t(BottomSheetBehavior.STATE_COLLAPSED);
+            catbehaviour.setState(BottomSheetBehavior.STATE_COLLAPSED);
             cat_bottom_sheet.setVisibility(View.GONE);
-            mBottomSheetBehavior.t(BottomSheetBehavior.STATE_EXPANDED);
+            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             bottom_sheet.setVisibility(View.VISIBLE);
             bottomSheetBackgroundLayer.setVisibility(View.VISIBLE);
             // Cleared first so repeated taps do not stack sheets.
@@ -578,14 +576,14 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_taxi_home);
-        EventBusProvider.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // The Markerbank lists are static, so they are cleared to stop markers tracked for an
         // earlier instance being matched against this map.
         MapUtils.Markerbank.driver_id_data.clear();
         MapUtils.Markerbank.markers_data.clear();
         // Binds the @BindView fields; every use of drawerLayout, imageSwitcher, selected and the
         // other bound views must come after this line.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         drawerLayout.setTouchMode(1);
         imageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
@@ -658,10 +656,10 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             }
         });
         array1 = new JSONArray();
-        mBottomSheetBehavior = BottomSheetBehavior.k(findViewById(R.id.bottom_sheet));
+        mBottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
         // The dim layer follows the vehicle sheet: shown when expanded, hidden when collapsed.
         // Other states leave it unchanged.
-        mBottomSheetBehavior.q(new SheetStateCallback() {
+        mBottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 Log.e("££", "hello");
@@ -677,7 +675,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                 }
             }
         });
-        catbehaviour = BottomSheetBehavior.k(findViewById(R.id.cat_bottom_sheet));
+        catbehaviour = BottomSheetBehavior.from(findViewById(R.id.cat_bottom_sheet));
         progressDialog = new LoadingDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage(getResources().getString(R.string.loading));
@@ -697,7 +695,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                 startActivity(it);
             }
         });
-        getOnBackPressedDispatcher().a(this, new BackPressCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 hanldeBackButton();
@@ -852,9 +850,9 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
      * requests fine location, shows a toast and returns false.
      */
     private boolean checkPermission() {
-        if ((eP.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) &&
-                (eP.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
-            PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) &&
+                (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     LOCATION_PERMISSION_REQUEST_CODE);
             Toast.makeText(this, "Please give location permission", Toast.LENGTH_SHORT).show();
             return false;
@@ -1146,11 +1144,11 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
         @OnBindAnnotation
         private void setData() {
             if (sessionManager.getServiceType() == mPosition) {
-                cardViewService.setBackground(eP.getDrawable(context, R.drawable.service_fill_view));
-                service_name.setTextColor(eP.getColor(context, R.color.service_text_selected));
+                cardViewService.setBackground(ContextCompat.getDrawable(context, R.drawable.service_fill_view));
+                service_name.setTextColor(ContextCompat.getColor(context, R.color.service_text_selected));
             } else {
-                cardViewService.setBackground(eP.getDrawable(context, R.drawable.border_service_layout));
-                service_name.setTextColor(eP.getColor(context, R.color.service_name_unselected));
+                cardViewService.setBackground(ContextCompat.getDrawable(context, R.drawable.border_service_layout));
+                service_name.setTextColor(ContextCompat.getColor(context, R.color.service_name_unselected));
             }
 
             service_name.setText(serviceTypesBean.getServiceName());
@@ -1208,7 +1206,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
      * "jsonArray" must be a JSON array of stops, each with drop_location. With several stops, the
      * drop text ends on the last one.
      */
-    public void destintionSelection(ActivityResultData result) {
+    public void destintionSelection(ActivityResult result) {
         int selectDropoff = result.resultCode;
         try {
             if (selectDropoff == Activity.RESULT_OK) {
@@ -1319,7 +1317,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             switch (tag) {
                 case "VIEW_CARS_AND_SERVICES":
                     Log.e("Obejetc", "" + response);
-                    ResultCheckHomeServices resultCheckHomeServices = SingletonGson.getInstance().fromJson(ResultCheckHomeServices.class, "" + response);
+                    ResultCheckHomeServices resultCheckHomeServices = SingletonGson.getInstance().fromJson("" + response, ResultCheckHomeServices.class);
                     if (resultCheckHomeServices.getResult().equals("1")) {
                         // With result "1", the service and vehicle lists are emptied first. They
                         // are refilled only when home_screen is null.
@@ -1330,7 +1328,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                         place_holder2.removeAllViews();
                         if (resultCheckHomeServices.getHome_screen() == null) {
                             try {
-                                mModelViewServcesAndCars = SingletonGson.getInstance().fromJson(ModelViewServcesAndCarsCategory.class, "" + response);
+                                mModelViewServcesAndCars = SingletonGson.getInstance().fromJson("" + response, ModelViewServcesAndCarsCategory.class);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1350,11 +1348,11 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                             // No vehicle picked yet: show the category sheet and collapse the
                             // vehicle sheet with its dim layer.
                             if (Loader.SelectedSubItem == -1) {
-                                mBottomSheetBehavior.t(BottomSheetBehavior.STATE_COLLAPSED);
+                                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                 bottom_sheet.setVisibility(View.GONE);
                                 cat_bottom_sheet.setVisibility(View.VISIBLE);
                                 bottomSheetBackgroundLayer.setVisibility(View.GONE);
-                                catbehaviour.s(dpToPx(this, 300));
+                                catbehaviour.setPeekHeight(dpToPx(this, 300));
                             }
                             try {
                                 // A vehicle was picked before this refresh, so the vehicle sheet
@@ -1386,7 +1384,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                     }
                     break;
                 case "HOME_SCREEN_DRIVERS":
-                    ModelHomeScreen modelHomeScreen = SingletonGson.getInstance().fromJson(ModelHomeScreen.class, "" + response);
+                    ModelHomeScreen modelHomeScreen = SingletonGson.getInstance().fromJson("" + response, ModelHomeScreen.class);
                     try {
                         if (!modelHomeScreen.getData().getResponse_data().isEmpty()) {
                             try {
@@ -1399,7 +1397,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                                     MapUtils.Markerbank.driver_id_data.clear();
                                     MapUtils.Markerbank.markers_data.clear();
                                 }
-                                String url = eP.getDrawable(NewTaxiHomeActivity2.this, R.drawable.car) + "";
+                                String url = ContextCompat.getDrawable(NewTaxiHomeActivity2.this, R.drawable.car) + "";
                                 MapUtils.setHomeMarker(this, modelHomeScreen, mGoogleMap, url);
                             } catch (Exception e) {
                                 DrarovelLog.logE("NewTaxiHomeActivity2", "Exception caught while setting marker " + e.getMessage());
@@ -1423,7 +1421,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                     break;
                 case "DRIVERS":
                     try {
-                        ModelDrivers modelDrivers = SingletonGson.getInstance().fromJson(ModelDrivers.class, "" + response);
+                        ModelDrivers modelDrivers = SingletonGson.getInstance().fromJson("" + response, ModelDrivers.class);
                         if (modelDrivers.getData().getResponse_data().size() > 0) {
                             try {
                                 if (MapUtils.Markerbank.markers_data.size() != modelDrivers.getData().getResponse_data().size()) {
@@ -1431,7 +1429,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                                     MapUtils.Markerbank.driver_id_data.clear();
                                     MapUtils.Markerbank.markers_data.clear();
                                 }
-                                String url = eP.getDrawable(NewTaxiHomeActivity2.this, R.drawable.car) + "";
+                                String url = ContextCompat.getDrawable(NewTaxiHomeActivity2.this, R.drawable.car) + "";
                                 MapUtils.setMarker(this, modelDrivers, mGoogleMap, url);
                             } catch (Exception e) {
                                 DrarovelLog.logE("NewTaxiHomeActivity2", "Exception caught while setting marker " + e.getMessage());
@@ -1453,9 +1451,9 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                     break;
                 case "GOOGLE_PLACE_PICKER":
                     Log.e("Obejetc", "" + response);
-                    ModelGoogleApiStatus modelGoogleApiStatus = SingletonGson.getInstance().fromJson(ModelGoogleApiStatus.class, "" + response);
+                    ModelGoogleApiStatus modelGoogleApiStatus = SingletonGson.getInstance().fromJson("" + response, ModelGoogleApiStatus.class);
                     if (modelGoogleApiStatus.getStatus().equals("OK")) {
-                        ModelGetAddress modelGetAddress = SingletonGson.getInstance().fromJson(ModelGetAddress.class, "" + response);
+                        ModelGetAddress modelGetAddress = SingletonGson.getInstance().fromJson("" + response, ModelGetAddress.class);
                         try {
                             PICKUP_ADDRESS = "" + modelGetAddress.getResults().get(0).getFormatted_address();
                             setAddressText(PICKUP_ADDRESS);
@@ -1468,9 +1466,9 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                     break;
                 case "GOOGLE_PLACE_PICKER_GEO":
                     Log.e("Obejetc", "" + response);
-                    ModelGoogleApiStatus modelGoogleApiStatusGEo = SingletonGson.getInstance().fromJson(ModelGoogleApiStatus.class, "" + response);
+                    ModelGoogleApiStatus modelGoogleApiStatusGEo = SingletonGson.getInstance().fromJson("" + response, ModelGoogleApiStatus.class);
                     if (modelGoogleApiStatusGEo.getStatus().equals("OK")) {
-                        ModelGetAddress modelGetAddress = SingletonGson.getInstance().fromJson(ModelGetAddress.class, "" + response);
+                        ModelGetAddress modelGetAddress = SingletonGson.getInstance().fromJson("" + response, ModelGetAddress.class);
                         try {
                             setAddressTextGeo(modelGetAddress.getResults().get(0).getFormatted_address());
 
@@ -1482,7 +1480,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                     }
                     break;
                 case "USER_DETAILS":
-                    ModelUserDetails modelUserDetails = SingletonGson.getInstance().fromJson(ModelUserDetails.class, "" + response);
+                    ModelUserDetails modelUserDetails = SingletonGson.getInstance().fromJson("" + response, ModelUserDetails.class);
                     sessionManager.createLoginSession("" + modelUserDetails.getData().getId(), modelUserDetails.getData().getFirst_name(),
                             modelUserDetails.getData().getLast_name(), modelUserDetails.getData().getEmail(), modelUserDetails.getData().getPassword()
                             , modelUserDetails.getData().getUserPhone(), "" + modelUserDetails.getData().getPhone_code(), "" + modelUserDetails.getData().getUserProfileImage(),
@@ -1500,7 +1498,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
 
                     break;
                 case "ACTIVE_RIDE":
-                    ModelActiveRide modelActiveRide = SingletonGson.getInstance().fromJson(ModelActiveRide.class, "" + response);
+                    ModelActiveRide modelActiveRide = SingletonGson.getInstance().fromJson("" + response, ModelActiveRide.class);
                     // Statuses 1002, 1003 and 1004 open tracking once per process (openTrackScreen
                     // is static), and only for users whose multiple_rides is not "1". Status 1005
                     // with a payment_status other than 1 opens the fare screen on every resume.
@@ -1521,7 +1519,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                 // The session and access token are cleared before the splash screen starts in a
                 // cleared task.
                 case "ACCOUNT_DELETE":
-                    Toast.makeText(this, "" + SingletonGson.getInstance().fromJson(ModelResultCheck.class, "" + response).message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "" + SingletonGson.getInstance().fromJson("" + response, ModelResultCheck.class).message, Toast.LENGTH_SHORT).show();
                     sessionManager.logoutUser();
                     sessionManager.cleartAccessToken("");
                     finish();
@@ -1589,7 +1587,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             case "language":
                 drawerLayout.k();
                 try {
-                    AlertDialogBuilder alertDialog = new AlertDialogBuilder(new ContextThemeWrapper(this, R.style.AppThemeDialog));
+                    androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AppThemeDialog));
                     alertDialog.setTitle(R.string.select_language);
                     // Filled in config order, so the tapped index in onLanguageSelected maps to
                     // the same language entry.
@@ -1601,7 +1599,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                     alertDialog.setAdapter(arrayAdapter, this::onLanguageSelected);
                     alertDialog.show();
                 } catch (Exception e) {
-                    CustomSnackbar.make(drawerLayout, "" + e.getMessage(), -1).show();
+                    Snackbar.make(drawerLayout, "" + e.getMessage(), -1).show();
                 }
                 break;
             case "price-card":
@@ -1671,8 +1669,8 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                 break;
 
             case "logout":
-                AlertDialogBuilder alert = new AlertDialogBuilder(this);
-                alert.params.cancelable = false;
+                androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(this);
+                alert.setCancelable(false);
                 alert.setTitle(R.string.logout_small);
                 alert.setMessage(R.string.are_you_sure_to_log_out);
                 alert.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -1681,7 +1679,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                         try {
                             apiManagerNew._post("LOGOUT", "api/user/logout", null, sessionManager);
                         } catch (Exception e) {
-                            CustomSnackbar.make(drawerLayout, "" + e.getMessage(), -1).show();
+                            Snackbar.make(drawerLayout, "" + e.getMessage(), -1).show();
                             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
                         }
                     }
@@ -1704,10 +1702,10 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                 drawerLayout.k();
                 break;
             case "account-delete":
-                AlertDialogBuilder alertDialogOne = new AlertDialogBuilder(this);
-                alertDialogOne.params.cancelable = false;
-                alertDialogOne.params.title = getString(R.string.account_delete);
-                alertDialogOne.params.message = getString(R.string.are_you_sure_you_want_to_delete_account);
+                androidx.appcompat.app.AlertDialog.Builder alertDialogOne = new androidx.appcompat.app.AlertDialog.Builder(this);
+                alertDialogOne.setCancelable(false);
+                alertDialogOne.setTitle(getString(R.string.account_delete));
+                alertDialogOne.setMessage(getString(R.string.are_you_sure_you_want_to_delete_account));
                 alertDialogOne.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -1823,11 +1821,11 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
 
         try {
             if (!sessionManager.getUserDetails().get("user_image").equals("null")) {
-                ((mY1) com.bumptech.glide.a.b(this).c(this)
-                        .e("" + sessionManager.getUserDetails().get("user_image")).b())
-                        .G(com.bumptech.glide.a.b(this).c(this)
-                                .d(R.drawable.loading_spinner))
-                        .D(ivProfilePic);
+                ((RequestBuilder) Glide.with(this)
+                        .load("" + sessionManager.getUserDetails().get("user_image")).centerCrop())
+                        .thumbnail(Glide.with(this)
+                                .load(R.drawable.loading_spinner))
+                        .into(ivProfilePic);
             }
             // English puts the phone code before the number; other languages reverse the order.
             if (sessionManager.getLanguage().equals("en")) {
@@ -1851,7 +1849,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
 
     public void showAlert(boolean canelable, ConsentUserBottomDialog.OnAlertDialogDismissListener callback) {
         try {
-            i fm = ConsentUserBottomDialog.newInstance(callback);
+            DialogFragment fm = ConsentUserBottomDialog.newInstance(callback);
             fm.setCancelable(canelable);
             fm.show(getSupportFragmentManager(), "alert");
         } catch (Exception e) {
@@ -1867,8 +1865,8 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
         try {
             if ((dialog == null || !dialog.isShowing()) && !isFinishing() && !isDestroyed()) {
                 DrarovelLog.logI("NewTaxiHomeActivity2", "Now GPS Status = false, Now Showing Dialog");
-                LocationDialogBuilder builder = new LocationDialogBuilder(this);
-                builder.params.cancelable = false;
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                builder.setCancelable(false);
                 builder.setTitle(R.string.enable_app_location);
                 builder.setDefaults();
                 builder.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
@@ -2293,7 +2291,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                             sessionManager.setLocation(String.valueOf(CURRENT_LOCATION.latitude), String.valueOf(CURRENT_LOCATION.longitude));
                             AnalyticsHelper.getInstance().addTag("user_location", CURRENT_LOCATION.latitude + "," + CURRENT_LOCATION.longitude);
                             LatLng latLng = CURRENT_LOCATION;
-                            Preconditions2.checkNotNull(latLng, "location must not be null.");
+                            Preconditions.checkNotNull(latLng, "location must not be null.");
                             CameraPosition cmpos = new CameraPosition(latLng, 17, 0, 0);
                             mGoogleMap.moveCamera(be1.Y(cmpos));
                         }
@@ -2351,8 +2349,8 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
      * first, then live updates arrive on the calling thread's looper.
      */
     private void requestLocationUpdate() {
-        if (eP.checkSelfPermission(NewTaxiHomeActivity2.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                eP.checkSelfPermission(NewTaxiHomeActivity2.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(NewTaxiHomeActivity2.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(NewTaxiHomeActivity2.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         mFusedLocationClient.getLastLocation().addOnSuccessListener(NewTaxiHomeActivity2.this, this::onLocationUpdate);
@@ -2629,7 +2627,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
     private void hanldeBackButton() {
         if (drawerLayout.a) {
             drawerLayout.k();
-        } else if (mBottomSheetBehavior.g0 == BottomSheetBehavior.STATE_EXPANDED) {
+        } else if (mBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBackgroundLayer.setVisibility(View.GONE);
             bottom_sheet.setVisibility(View.GONE);
             cat_bottom_sheet.setVisibility(View.VISIBLE);
@@ -2650,11 +2648,11 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
      */
     private void buildMenu() {
         if (!sessionManager.getUserDetails().get("user_image").equals("null")) {
-            ((mY1) com.bumptech.glide.a.b(this).c(this)
-                    .e("" + sessionManager.getUserDetails().get("user_image")).b())
-                    .G(com.bumptech.glide.a.b(this).c(this)
-                            .d(R.drawable.loading_spinner))
-                    .D(ivProfilePic);
+            ((RequestBuilder) Glide.with(this)
+                    .load("" + sessionManager.getUserDetails().get("user_image")).centerCrop())
+                    .thumbnail(Glide.with(this)
+                            .load(R.drawable.loading_spinner))
+                    .into(ivProfilePic);
         }
         tvPhoneNumber.setText(String.format("%s %s", sessionManager.getUserDetails().get("user_phone_code"), sessionManager.getUserDetails().get("user_phone_number")));
         tvName.setText(String.format("%s %s", sessionManager.getUserDetails().get("user_first_name"), sessionManager.getUserDetails().get("user_last_name")));
@@ -2719,7 +2717,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
      * Delivered on the main thread, registered in onCreate and unregistered in onDestroy. A
      * promotion opens notifications in a cleared task and clears the badge.
      */
-    @Cq2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventNotification event) {
         try {
             String type = event.getType();
@@ -2754,7 +2752,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
      * Registered as a field initialiser, so before the activity starts, as
      * registerForActivityResult requires. A successful card charge opens the wallet.
      */
-    ActivityLauncher someActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher someActivityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 if (result.resultCode == Activity.RESULT_OK) {
@@ -2762,7 +2760,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                 }
             }
     );
-    private ActivityLauncher launcher;
+    private ActivityResultLauncher launcher;
 
     /**
      * Stops the banner rotation and unregisters from the event bus joined in onCreate.
@@ -2775,7 +2773,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
         } catch (Exception e) {
 
         }
-        EventBusProvider.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
 }

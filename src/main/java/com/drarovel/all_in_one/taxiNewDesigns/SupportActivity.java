@@ -21,9 +21,8 @@ import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 
 import java.util.ArrayList;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.AlertParams;
 import unnamed.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Support screen with call, WhatsApp and email contact. The call and WhatsApp choices come from
@@ -69,9 +68,8 @@ public class SupportActivity extends BaseActivity implements ApiManagerNew.APIFE
             for (int i = 0; i < data.size(); i++) {
                 strArr[i] = data.get(i).getTitle();
             }
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            AlertParams params = builder.params;
-            params.title = "اختر";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("اختر");
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i2) {
@@ -109,8 +107,7 @@ public class SupportActivity extends BaseActivity implements ApiManagerNew.APIFE
                     }
                 }
             };
-            params.items = strArr;
-            params.onClickListener = listener;
+            builder.setItems(strArr, listener);
             builder.show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -150,9 +147,8 @@ public class SupportActivity extends BaseActivity implements ApiManagerNew.APIFE
                     for (int i = 0; i < data.size(); i++) {
                         strArr[i] = data.get(i).getTitle();
                     }
-                    AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                    AlertParams params = builder.params;
-                    params.title = "اختر";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("اختر");
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i2) {
@@ -164,8 +160,7 @@ public class SupportActivity extends BaseActivity implements ApiManagerNew.APIFE
                             SupportActivity.this.startActivity(intent);
                         }
                     };
-                    params.items = strArr;
-                    params.onClickListener = listener;
+                    builder.setItems(strArr, listener);
                     builder.show();
                     return;
                 } catch (Exception unused) {
@@ -218,7 +213,7 @@ public class SupportActivity extends BaseActivity implements ApiManagerNew.APIFE
             }
             // obj is turned into text and parsed as JSON; a parse failure is caught and leaves the
             // previous response in place.
-            this.supportResponse = (SupportResponse) SingletonGson.getInstance().fromJson(SupportResponse.class, "" + obj);
+            this.supportResponse = (SupportResponse) SingletonGson.getInstance().fromJson("" + obj, SupportResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -45,31 +45,20 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import unnamed.ApiDescriptor;
-import unnamed.BottomSheetCallback;
-import unnamed.CallbackObserver;
 import unnamed.CameraUpdateFactory;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable2;
-import unnamed.DisposableHelper;
-import unnamed.ExceptionUtils;
 import unnamed.LoadingDialog;
 import unnamed.LocationApis;
 import unnamed.LocationClient;
-import unnamed.MainThreadScheduler;
-import unnamed.MainThreadSchedulers;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.ObjectChecks;
-import unnamed.ObserveOnObserver;
-import unnamed.PermissionChecker;
-import unnamed.Preconditions2;
-import unnamed.ResultObserver;
-import unnamed.Scheduler;
-import unnamed.Schedulers;
-import unnamed.SingleCreate;
-import unnamed.SingleEmitter;
-import unnamed.SingleOnSubscribe;
-import unnamed.SubscribeOnObserver;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for choosing an address by panning a map. Each time the camera stops, the centre is
@@ -149,7 +138,7 @@ public class AddAddressActivity extends BaseActivity implements MapReadyCallback
         if (getIntent().getType().equals("currentLocation")) {
             latLng = getIntent().getExtras().getParcelable("latlong");
             Log.e("####",latLng.latitude+"");
-            Preconditions2.checkNotNull(latLng, "location must not be null.");
+            Preconditions.checkNotNull(latLng, "location must not be null.");
             MapDelegate map = mGoogleMap;
             // Zoom 16 with tilt and bearing 0. The same framing is used for every camera jump on
             // this screen.
@@ -164,7 +153,7 @@ public class AddAddressActivity extends BaseActivity implements MapReadyCallback
                     .addOnSuccessListener(this, location -> moveCameraToLocation(location));
         }
 
-        behavior.addBottomSheetCallback(new BottomSheetCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Only the fully expanded and fully collapsed states change the form's visibility.
@@ -216,9 +205,9 @@ public class AddAddressActivity extends BaseActivity implements MapReadyCallback
 
         // The idle listener is installed only when fine or coarse location permission is granted.
         // Without it, panning updates neither the address text nor new_latlng.
-        if ((PermissionChecker.checkSelfPermission(this,
+        if ((ContextCompat.checkSelfPermission(this,
                 "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)
-                || (PermissionChecker.checkSelfPermission(this,
+                || (ContextCompat.checkSelfPermission(this,
                         "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
 
             mGoogleMap.clear();
@@ -314,9 +303,9 @@ public class AddAddressActivity extends BaseActivity implements MapReadyCallback
     public void getAddress(final double latitude, final double longitude, final Geocoder geocoder) {
         // Runs on the background scheduler. It takes the first address line of the first result.
         // An empty result list or a geocoder I/O failure goes to onError.
-        SingleOnSubscribe onSubscribe = new SingleOnSubscribe() {
+        SingleOnSubscribe<String> onSubscribe = new SingleOnSubscribe<String>() {
             @Override
-            public void subscribe(SingleEmitter emitter) throws Exception {
+            public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 try {
                     String addressLine = geocoder.getFromLocation(latitude, longitude, 1).get(0).getAddressLine(0);
                     emitter.onSuccess(addressLine);
@@ -325,42 +314,12 @@ public class AddAddressActivity extends BaseActivity implements MapReadyCallback
                 }
             }
         };
-        SingleCreate source = new SingleCreate(onSubscribe, 1);
-        Scheduler scheduler = Schedulers.background;
-        ObjectChecks.requireNonNull(scheduler, "scheduler is null");
-        MainThreadScheduler observeScheduler = MainThreadSchedulers.mainThread();
-        CallbackObserver callbackObserver = new CallbackObserver(address -> setAddressText(address));
-        try {
-            // Delivers the result on the main thread so the TextView can be updated.
-            ResultObserver observeOnObserver = new ObserveOnObserver(callbackObserver, observeScheduler, 1);
-            try {
-                SubscribeOnObserver subscribeOnObserver = new SubscribeOnObserver(observeOnObserver, source);
-                // The downstream gets its disposable before the work is scheduled, so disposing
-                // can happen before any emission.
-                observeOnObserver.onSubscribe(subscribeOnObserver);
-                Disposable2 scheduled = scheduler.scheduleDirect(subscribeOnObserver);
-                // Stores the scheduled task so disposing also cancels a lookup that has not
-                // started yet.
-                DisposableHelper.replace(subscribeOnObserver.task, scheduled);
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                ExceptionUtils.throwIfFatal(e);
-                NullPointerException failure = new NullPointerException("subscribeActual failed");
-                failure.initCause(e);
-                throw failure;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            ExceptionUtils.throwIfFatal(e);
-            NullPointerException failure = new NullPointerException("subscribeActual failed");
-            failure.initCause(e);
-            throw failure;
-        }
-        // Tracked so that onDestroy cancels lookups still in flight and no text is set after
-        // destroy.
-        compositeDisposablel.add(callbackObserver);
+        // Delivers the result on the main thread so the TextView can be updated. Tracked so that
+        // onDestroy cancels lookups still in flight and no text is set after destroy.
+        compositeDisposablel.add(Single.create(onSubscribe)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(address -> setAddressText(address)));
     }
 
 
@@ -386,7 +345,7 @@ public class AddAddressActivity extends BaseActivity implements MapReadyCallback
                 Log.d("*#*# geWebsiteURI", place.getWebsiteUri() + "");
                 //zoom to this location
                 LatLng placeLatLng = place.getLatLng();
-                Preconditions2.checkNotNull(placeLatLng, "location must not be null.");
+                Preconditions.checkNotNull(placeLatLng, "location must not be null.");
                 CameraPosition newCameraPosition = new CameraPosition(placeLatLng, 16.0f, 0, 0);
                 // Moving the camera leads to an idle event, which refreshes the address text and
                 // new_latlng.

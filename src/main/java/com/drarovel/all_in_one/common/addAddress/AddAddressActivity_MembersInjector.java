@@ -1,22 +1,22 @@
 package com.drarovel.all_in_one.common.addAddress;
 
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
 
 /**
  * Sets the activity's sessionManager field from the provider.
  */
 public final class AddAddressActivity_MembersInjector implements MembersInjector<AddAddressActivity> {
-    private final Provider2<SessionManager> sessionManagerProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
 
-    private AddAddressActivity_MembersInjector(Provider2<SessionManager> sessionManagerProvider) {
+    private AddAddressActivity_MembersInjector(Provider<SessionManager> sessionManagerProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
     }
 
     public static MembersInjector<AddAddressActivity> create(
-            Provider2<SessionManager> sessionManagerProvider) {
+            Provider<SessionManager> sessionManagerProvider) {
         return new AddAddressActivity_MembersInjector(sessionManagerProvider);
     }
 

@@ -3,22 +3,22 @@ package com.drarovel.all_in_one.common.base;
 import android.app.Activity;
 
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
 
 /**
  * Fills the view model, activity and session manager fields of a BaseActivity from the providers
  * given at creation.
  */
 public final class BaseActivity_MembersInjector<T extends BaseViewModel> implements MembersInjector<BaseActivity<T>> {
-  private final Provider2<T> viewModelProvider;
+  private final Provider<T> viewModelProvider;
 
-  private final Provider2<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  private final Provider2<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private BaseActivity_MembersInjector(Provider2<T> viewModelProvider, Provider2<Activity> activityProvider, Provider2<SessionManager> sessionManagerProvider) {
+  private BaseActivity_MembersInjector(Provider<T> viewModelProvider, Provider<Activity> activityProvider, Provider<SessionManager> sessionManagerProvider) {
     this.viewModelProvider = viewModelProvider;
     this.activityProvider = activityProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -28,7 +28,7 @@ public final class BaseActivity_MembersInjector<T extends BaseViewModel> impleme
    * The providers are read again on every injectMembers call, so one injector can serve many
    * activity instances.
    */
-  public static <T extends BaseViewModel> MembersInjector<BaseActivity<T>> create(Provider2<T> viewModelProvider, Provider2<Activity> activityProvider, Provider2<SessionManager> sessionManagerProvider) {
+  public static <T extends BaseViewModel> MembersInjector<BaseActivity<T>> create(Provider<T> viewModelProvider, Provider<Activity> activityProvider, Provider<SessionManager> sessionManagerProvider) {
     return new BaseActivity_MembersInjector<T>(viewModelProvider, activityProvider, sessionManagerProvider);
   }
 

@@ -1,21 +1,21 @@
 package com.drarovel.all_in_one.common.base;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
 
 /**
  * Sets only the view model field of a BaseFragment. The provider is read once per injectMembers
  * call.
  */
 public final class BaseFragment_MembersInjector<T extends BaseViewModel> implements MembersInjector<BaseFragment<T>> {
-  private final Provider2<T> viewModelProvider;
+  private final Provider<T> viewModelProvider;
 
-  private BaseFragment_MembersInjector(Provider2<T> viewModelProvider) {
+  private BaseFragment_MembersInjector(Provider<T> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static <T extends BaseViewModel> MembersInjector<BaseFragment<T>> create(
-      Provider2<T> viewModelProvider) {
+      Provider<T> viewModelProvider) {
     return new BaseFragment_MembersInjector<T>(viewModelProvider);
   }
 

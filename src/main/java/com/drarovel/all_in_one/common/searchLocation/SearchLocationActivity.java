@@ -32,27 +32,16 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.BasicEmitter;
-import unnamed.CallbackScheduler;
-import unnamed.CallbackSchedulers;
 import unnamed.ClientKey;
-import unnamed.CompositeDisposable;
-import unnamed.ConsumerObserver;
-import unnamed.CreateObservable;
-import unnamed.DisposableSlots;
-import unnamed.ErrorHandler;
-import unnamed.ListItemDecoration;
 import unnamed.LocationApis;
 import unnamed.LocationClient;
-import unnamed.NullChecks;
-import unnamed.ScheduledObserver;
-import unnamed.SchedulerHolder;
-import unnamed.SourceOnSubscribe;
-import unnamed.StreamObserver;
-import unnamed.SubscribeTask;
-import unnamed.TaskHandle;
-import unnamed.TaskScheduler;
-import unnamed.ValueEmitter;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lets the user pick a saved address or the current location and returns it to the caller through
@@ -85,7 +74,7 @@ public class SearchLocationActivity extends BaseActivity implements RecyclerView
         mFusedLocationClient = new zzbi(this);
         // The swipe gesture is off. The indicator only changes through onChanged.
         swipeToRefresh.setEnabled(false);
-        ListItemDecoration mDividerItemDecoration = new ListItemDecoration(this,
+        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(this,
                 LinearLayoutManager.VERTICAL);
         rv_addresslist.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         rv_addresslist.addItemDecoration(mDividerItemDecoration);
@@ -161,47 +150,27 @@ public class SearchLocationActivity extends BaseActivity implements RecyclerView
 
     public void getAddress(double latitude, double longitude, Geocoder geocoder) {
         CompositeDisposable compositeDisposable = this.compositeDisposable;
-        SourceOnSubscribe onSubscribe = new SourceOnSubscribe() {
+        ObservableOnSubscribe<String> onSubscribe = new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ValueEmitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
                     // Asks for at most one result. An empty list makes get(0) throw, and that
                     // exception is sent to onError like a geocoder failure.
                     List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
                     String cityName = addresses.get(0).getAddressLine(0);
-                    ((BasicEmitter) emitter).onNext(cityName);
+                    emitter.onNext(cityName);
                 } catch (Exception e) {
-                    ((BasicEmitter) emitter).onError(e);
+                    emitter.onError(e);
                 }
             }
         };
-        CreateObservable source = new CreateObservable(onSubscribe, 1);
-        TaskScheduler subscribeScheduler = SchedulerHolder.background;
-        NullChecks.requireNonNull(subscribeScheduler, "scheduler is null");
-        CallbackScheduler outerScheduler = CallbackSchedulers.get();
-        CallbackScheduler innerScheduler = CallbackSchedulers.get();
-        ConsumerObserver observer = new ConsumerObserver(value -> returnAddress((String) value));
         // the geocoder lookup runs on the subscribe scheduler, results are delivered through both callback schedulers
-        try {
-            ScheduledObserver innerObserver = new ScheduledObserver(observer, innerScheduler, 1);
-            StreamObserver outerObserver = new ScheduledObserver(innerObserver, outerScheduler, 1);
-            SubscribeTask task = new SubscribeTask(outerObserver, source);
-            // The observer receives the task before it is scheduled, so it holds the subscription
-            // before any value can arrive.
-            outerObserver.onSubscribe(task);
-            TaskHandle handle = subscribeScheduler.scheduleDirect(task);
-            // The scheduler handle is stored in the task's slot.
-            DisposableSlots.replace(task.disposable, handle);
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            ErrorHandler.handle(e);
-            NullPointerException failure = new NullPointerException("subscribeActual failed");
-            failure.initCause(e);
-            throw failure;
-        }
         // Registered so that onDestroy disposes a lookup still in flight.
-        compositeDisposable.add(observer);
+        compositeDisposable.add(Observable.create(onSubscribe)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> returnAddress(value)));
     }
 
     /**

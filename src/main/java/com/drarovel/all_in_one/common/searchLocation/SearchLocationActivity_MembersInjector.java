@@ -1,23 +1,23 @@
 package com.drarovel.all_in_one.common.searchLocation;
 
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import unnamed.MembersInjector;
-import unnamed.Provider2;
 
 /**
  * Writes the provided SessionManager into the activity's package-private field, so this class must
  * stay in the same package.
  */
 public final class SearchLocationActivity_MembersInjector implements MembersInjector<SearchLocationActivity> {
-  private final Provider2 sessionManagerProvider;
+  private final Provider sessionManagerProvider;
 
-  private SearchLocationActivity_MembersInjector(Provider2 sessionManagerProvider) {
+  private SearchLocationActivity_MembersInjector(Provider sessionManagerProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
   public static MembersInjector create(
-      Provider2 sessionManagerProvider) {
+      Provider sessionManagerProvider) {
     return new SearchLocationActivity_MembersInjector(sessionManagerProvider);
   }
 

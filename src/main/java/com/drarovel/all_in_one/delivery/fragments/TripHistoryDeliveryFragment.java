@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -20,8 +20,8 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.Fragments.ActiveFragment;
 import com.drarovel.all_in_one.taxi.Fragments.PastFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
-import unnamed.JsonParser2;
 
 /**
  * Tabbed trip history for one module: an "active" tab and a "past" tab, both built for
@@ -45,7 +45,7 @@ public class TripHistoryDeliveryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.trip_active_fragment, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // setNavView reads the app config through sessionManager, so sessionManager must be
         // created first.
         sessionManager = new SessionManager(getContext());
@@ -65,7 +65,7 @@ public class TripHistoryDeliveryFragment extends Fragment {
      * The page count follows fragmens_name. A third title would add a page that getItem serves
      * with a PastFragment.
      */
-    public class PagerAdapter extends z {
+    public class PagerAdapter extends FragmentPagerAdapter {
         /**
          * Titles are resolved with getString when the adapter is built, so the fragment must be
          * attached to a context at that point.
@@ -121,6 +121,6 @@ public class TripHistoryDeliveryFragment extends Fragment {
         ModelAppConfiguration modelAppConfiguration = sessionManager.getAppConfig();
         ModelAppConfiguration.DataBean modelData = modelAppConfiguration.getData();
         // A null config or data here fails before logging.
-        Log.e("#####", new JsonParser2().toJson(modelData));
+        Log.e("#####", new Gson().toJson(modelData));
     }
 }

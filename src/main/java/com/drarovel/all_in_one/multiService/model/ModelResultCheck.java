@@ -1,14 +1,14 @@
 package com.drarovel.all_in_one.multiService.model;
+import com.google.gson.annotations.SerializedName;
 
-import unnamed.JsonField;
 
 /**
  * Minimal reply shape with only result and message. Both stay null unless they are filled.
  */
 public class ModelResultCheck {
-    @JsonField("message")
+    @SerializedName("message")
     public String message = null;
 
-    @JsonField("result")
+    @SerializedName("result")
     public String result = null;
 }

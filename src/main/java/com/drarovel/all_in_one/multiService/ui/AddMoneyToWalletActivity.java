@@ -39,8 +39,8 @@ import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
 import unnamed.LocationClient;
-import unnamed.PermissionChecker;
 import unnamed.TextSetter;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wallet top-up screen. The amount comes from the text field or the package labels, and the
@@ -135,8 +135,8 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
 
         // Only the location lookup needs the permission; the rest of the screen is set up regardless
-        if ((PermissionChecker.checkSelfPermission(AddMoneyToWalletActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
-                == PackageManager.PERMISSION_GRANTED) || ((PermissionChecker.checkSelfPermission(AddMoneyToWalletActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)))
+        if ((ContextCompat.checkSelfPermission(AddMoneyToWalletActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED) || ((ContextCompat.checkSelfPermission(AddMoneyToWalletActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)))
         {
             // The last known location is read once. A null result leaves latiude and longitude
             // null.
@@ -255,7 +255,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
     private void onSelectMethod(){
 
 
-        if(CountryCounter.textEquals("",edEnterMoney)){
+        if(TextSetter.isTextEqual(edEnterMoney,"")){
             Toast.makeText(this, R.string.please_enter_valid_amount, Toast.LENGTH_SHORT).show();
         }else {
 
@@ -325,7 +325,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
      */
     private void setAmount(Double amount) throws Exception{
         double amt = 0;
-        boolean b = CountryCounter.textEquals("", edEnterMoney);
+        boolean b = TextSetter.isTextEqual(edEnterMoney, "");
         if(!b){
             amt = Double.parseDouble(""+edEnterMoney.getText().toString());
         }
@@ -339,7 +339,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
      */
     private void setAmountKuiq(int amount) throws Exception{
         int amt = 0;
-        boolean b = CountryCounter.textEquals("", edEnterMoney);
+        boolean b = TextSetter.isTextEqual(edEnterMoney, "");
         if(!b){
             amt = Integer.parseInt(""+edEnterMoney.getText().toString());
         }
@@ -571,12 +571,12 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         for(int i = 0; i < sessionManager.getAppConfig().getData().getPaymentOption().size(); i++)
         {
             // The comparison is on the exact option name, including case and the bracketed suffix.
-            if(((ModelAppConfiguration.DataBean.PaymentOptionBean) TextSetter.getPaymentOption(sessionManager,i)).getName().equals("Pagoplux (Mobile Gateway)"))
+            if(((ModelAppConfiguration.DataBean.PaymentOptionBean) CountryCounter.getPaymentOption(sessionManager,i)).getName().equals("Pagoplux (Mobile Gateway)"))
             {
                 arrayAdapter.add("Cambiar método de pago");
             }else
             {
-                arrayAdapter.add(""+((ModelAppConfiguration.DataBean.PaymentOptionBean) TextSetter.getPaymentOption(sessionManager,i)).getName());
+                arrayAdapter.add(""+((ModelAppConfiguration.DataBean.PaymentOptionBean) CountryCounter.getPaymentOption(sessionManager,i)).getName());
             }
         }
 

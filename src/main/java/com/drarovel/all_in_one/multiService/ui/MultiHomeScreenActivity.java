@@ -28,12 +28,12 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BackPressedCallback;
 import unnamed.ErrorLogger2;
-import unnamed.AlertDialogBuilder;
 import unnamed.LoadingDialog;
-import unnamed.Transaction;
-import unnamed.ViewAndStringHelpers;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
+import unnamed.TextSetter;
 
 /**
  * Asks api/user/segments for the services at the stored location. When the only entry under "ALL
@@ -54,7 +54,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
     LinearLayout loading_view;
     @BindView(R.id.no_Service_text)
     TextView no_Service_text;
-    Transaction transaction;
+    FragmentTransaction transaction;
     LoadingDialog progressDialog;
     int type;
     static int notificationCount;
@@ -87,7 +87,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
         // Only MULTI_SERVICE_API is handled; other API names are ignored.
         switch (apiName) {
             case "MULTI_SERVICE_API":
-                modelMultService = (ModelMultService) ErrorLogger2.parseResponse("", response, SingletonGson.getInstance(), ModelMultService.class);
+                modelMultService = (ModelMultService) ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelMultService.class);
                 no_Service_text.setVisibility(View.GONE);
                 // Only the cell whose title equals "ALL SERVICES" exactly (case-sensitive) decides
                 // navigation. Other cells are skipped.
@@ -159,8 +159,8 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
             if (apiName.equals("MULTI_SERVICE_API") && state == 3) {
                 // Not cancelable, so Retry is the only way out. Retry dismisses the dialog and
                 // posts the same request as onCreate.
-                AlertDialogBuilder b = new AlertDialogBuilder(this);
-                b.params.cancelable = false;
+                AlertDialog.Builder b = new AlertDialog.Builder(this);
+                b.setCancelable(false);
                 b.setMessage(R.string.it_seems_you_are_out_of_internet_connection);
                 b.setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
                     @Override
@@ -190,7 +190,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
         // A zero-result reply replaces the loader with the server's message.
         loading_view.setVisibility(View.GONE);
         no_Service_text.setVisibility(View.VISIBLE);
-        ViewAndStringHelpers.setConcatenatedText(no_Service_text, "", msg);
+        TextSetter.setPrefixedText(no_Service_text, "", msg);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
         } catch (Exception ignored) {
         }
         // Back always finishes this screen; no fragment or page history is unwound.
-        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();

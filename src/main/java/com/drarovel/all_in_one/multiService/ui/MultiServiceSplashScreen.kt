@@ -42,7 +42,7 @@ import com.drarovel.all_in_one.multiService.utils.SamLocationRequestService
 import com.drarovel.all_in_one.multiService.utils.SessionManager
 import com.drarovel.all_in_one.multiService.utils.SingletonGson
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity
-import com.bumptech.glide.a
+import com.bumptech.glide.Glide
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.android.gms.tasks.OnCompleteListener
@@ -59,29 +59,28 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.AlertDialogBuilder
-import unnamed.CustomSnackbar
-import unnamed.DiskCachePolicy
 import unnamed.ErrorLogger2
-import unnamed.EventSubscriber
 import unnamed.FirebaseAppHolder
 import unnamed.FirebaseComponent
-import unnamed.GifImage
-import unnamed.ImageDataSource
-import unnamed.ImageLoadException
-import unnamed.ImageLoadListener
-import unnamed.ImageRequestManager
-import unnamed.ImageRequestOptions
-import unnamed.ImageTarget
 import unnamed.LocalizedStrings
-import unnamed.MessageBus
-import unnamed.PermissionChecker
-import unnamed.PermissionCompat
 import unnamed.PlayServicesAvailability
 import unnamed.PlayServicesConstants
 import unnamed.PushNotificationService
 import unnamed.TopicSubscribeContinuation
 
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import androidx.core.app.ActivityCompat
+import com.google.android.material.snackbar.Snackbar
 class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, UpdateHelper.onUpdateCheckListener {
 
     lateinit var apiManager: ApiManagerNew
@@ -118,10 +117,10 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
             // FCM SDK (and your app) can post notifications.
             startGPSCheck()
         } else {
-            val alertDialogBuilder = AlertDialogBuilder(this@MultiServiceSplashScreen)
-            alertDialogBuilder.params.cancelable = false
-            alertDialogBuilder.params.title = this@MultiServiceSplashScreen.getString(R.string.please_enable_notification)
-            alertDialogBuilder.params.message = this@MultiServiceSplashScreen.getString(R.string.notification_must_be_enabled_to_work)
+            val alertDialogBuilder = AlertDialog.Builder(this@MultiServiceSplashScreen)
+            alertDialogBuilder.setCancelable(false)
+            alertDialogBuilder.setTitle(this@MultiServiceSplashScreen.getString(R.string.please_enable_notification))
+            alertDialogBuilder.setMessage(this@MultiServiceSplashScreen.getString(R.string.notification_must_be_enabled_to_work))
             alertDialogBuilder.setPositiveButton(
                     this@MultiServiceSplashScreen.getString(R.string.request_permission),
                     DialogInterface.OnClickListener { dialog, which ->
@@ -149,7 +148,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
     private fun CheckNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             when {
-               PermissionChecker.checkSelfPermission (
+               ContextCompat.checkSelfPermission (
                     this,
                     android.Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED -> {
@@ -168,7 +167,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
     private fun CheckingPermesionsAndLogin() {
         if (!AppUtils.hasPermissions(this, PERMISSIONS)) {
             DrarovelLog.logI(TAG, "Checking Permission On Splash")
-            PermissionCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE)
+            ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_REQUEST_CODE)
         } else {
             CheckNotificationPermission()
         }
@@ -266,7 +265,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
             startActivity(Intent(this, AboutActivity::class.java).putExtra("from", "2"))
         }
 
-        val alertDialogBuilder = AlertDialogBuilder(this)
+        val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.params.view = view
             alertDialogBuilder.setPositiveButton(
                 getString(R.string.agree),
@@ -291,7 +290,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
                     finish()
                 })
         // Not cancelable, so the user must either agree or leave.
-        alertDialogBuilder.params.cancelable = false
+        alertDialogBuilder.setCancelable(false)
         alertDialogBuilder.show()
     }
 
@@ -332,9 +331,9 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
      * configuration steps.
      */
     private fun fireBaseUpdate(isForce: Boolean, link: String) {
-        val alertDialogBuilder = AlertDialogBuilder(this)
-        alertDialogBuilder.params.message = "يرجي تحديث التطبيق من خلال تحميل التطبيق للتمتع باحدث ما هو جديد"
-        alertDialogBuilder.params.cancelable = false
+        val alertDialogBuilder = AlertDialog.Builder(this)
+        alertDialogBuilder.setMessage("يرجي تحديث التطبيق من خلال تحميل التطبيق للتمتع باحدث ما هو جديد")
+        alertDialogBuilder.setCancelable(false)
         alertDialogBuilder.setPositiveButton("تحديث", object : DialogInterface.OnClickListener {
 
             override fun onClick(dialogInterface: DialogInterface, i: Int) {
@@ -362,8 +361,8 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
     }
 
     private fun ShowErrorMessage() {
-        val alertDialogBuilder = AlertDialogBuilder(this)
-        alertDialogBuilder.params.cancelable = false
+        val alertDialogBuilder = AlertDialog.Builder(this)
+        alertDialogBuilder.setCancelable(false)
         alertDialogBuilder.setTitle(R.string.alert)
                 .setMessage(R.string.it_seems_no_proper_data_added_from_admin)
                 .setPositiveButton(R.string.ok, object : DialogInterface.OnClickListener{
@@ -406,7 +405,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
     var LONGITUDE: String? = ""
 
     private fun showInternetDialog() {
-        val alertDialogBuilder = AlertDialogBuilder(this)
+        val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setMessage(R.string.it_seems_you_are_out_of_internet_connection)
         alertDialogBuilder.setPositiveButton(R.string.retry, object : DialogInterface.OnClickListener {
             override fun onClick(dialogInterface: DialogInterface, i: Int) {
@@ -533,9 +532,9 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
 
         if (!is_version_dialog_is_shown) {
 
-            val alertDialogBuilder = AlertDialogBuilder(this)
-            alertDialogBuilder.params.message = dialog_message
-            alertDialogBuilder.params.cancelable = false
+            val alertDialogBuilder = AlertDialog.Builder(this)
+            alertDialogBuilder.setMessage(dialog_message)
+            alertDialogBuilder.setCancelable(false)
             alertDialogBuilder.setPositiveButton(R.string.ok, object : DialogInterface.OnClickListener {
                 override fun onClick(dialogInterface: DialogInterface, i: Int) {
                     is_version_dialog_is_shown = false
@@ -566,9 +565,9 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
      * Maintenance offers no way forward; the only button closes the activity.
      */
     private fun showAppmaintainanceDialog() {
-        val alertDialogBuilder = AlertDialogBuilder(this)
+        val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setMessage(R.string.your_app_is_in_maintainance)
-        alertDialogBuilder.params.cancelable = false
+        alertDialogBuilder.setCancelable(false)
         alertDialogBuilder.setPositiveButton(R.string.ok, object : DialogInterface.OnClickListener {
             override fun onClick(dialogInterface: DialogInterface, i: Int) {
                 finish()
@@ -590,7 +589,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
                 // Location updates start only when both fine and coarse permissions are granted.
                 // The network check continues either way, and the coordinates then come from the
                 // session and from location events.
-                if (PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == fineLocationPermission && PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == coarseLocationPermission) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == fineLocationPermission && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == coarseLocationPermission) {
                     samLocationRequestService!!.requestLocationUpdate()
                 }
                 startInternetCheckProcess()
@@ -632,9 +631,9 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
         // This guard keeps repeated resumes from stacking several GPS dialogs.
         if (!is_gps_dialog_shown) {
             DrarovelLog.logI(TAG, "Now GPS Status = false, Now Showing Dialog")
-            val alertDialogBuilder = AlertDialogBuilder(this)
+            val alertDialogBuilder = AlertDialog.Builder(this)
 
-            alertDialogBuilder.params.cancelable = false //for cancel dialog
+            alertDialogBuilder.setCancelable(false) //for cancel dialog
             alertDialogBuilder.setTitle(R.string.enable_app_location)
                     .setMessage(R.string.in_order_to_use_app_settings)
                     .setPositiveButton(R.string.open_location_settings, object : DialogInterface.OnClickListener {
@@ -693,7 +692,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
     private fun HandleAppConfig(o: Any?, isNew: Boolean) {
         try {
             val singletonGson = SingletonGson.getInstance()
-            val modelAppConfiguration = singletonGson!!.fromJson(ModelAppConfiguration::class.java, "" + o) as ModelAppConfiguration?
+            val modelAppConfiguration = singletonGson!!.fromJson("" + o, ModelAppConfiguration::class.java) as ModelAppConfiguration?
             if (modelAppConfiguration != null) {
                 if (isNew) {
                     sessionManager.setAppConfig("" + o)
@@ -709,8 +708,8 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
                 fetchRemoteConfig()
             }
         } catch (e: Exception) {
-            CustomSnackbar.make(root, "" + e.message, -2).show()
-            ErrorLogger2.logError(e, StringBuilder("Exception caught while calling API "), TAG)
+            Snackbar.make(root, "" + e.message, -2).show()
+            ErrorLogger2.logException(e, StringBuilder("Exception caught while calling API "), TAG)
             try {
                 fetchRemoteConfig()
             } catch (exception: Exception) {
@@ -763,7 +762,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
     private fun HandleAppString(o: Any?) {
         try {
             val gson = SingletonGson.getInstance()
-            val modelUpdateString = gson!!.fromJson(ModelUpdateString::class.java, "" + o) as ModelUpdateString?
+            val modelUpdateString = gson!!.fromJson("" + o, ModelUpdateString::class.java) as ModelUpdateString?
             if (modelUpdateString != null) {
                 sessionManager!!.setUpdatedStringVersion(modelUpdateString.data.latest_version)
                 sessionManager!!.setStringApp("" + o)
@@ -862,8 +861,8 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
             }
 
         } else {
-            val alertDialogBuilder = AlertDialogBuilder(this)
-            alertDialogBuilder.params.cancelable = false
+            val alertDialogBuilder = AlertDialog.Builder(this)
+            alertDialogBuilder.setCancelable(false)
             alertDialogBuilder.setTitle(R.string.alert)
                     .setMessage(R.string.it_seems_no_proper_data_added_from_admin)
                     .setPositiveButton(R.string.ok, object : DialogInterface.OnClickListener {
@@ -913,7 +912,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
     /**
      * Delivered on the main thread. A null location leaves the last coordinates unchanged.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(location: Location?) {
         if (location != null) {
             LATITUDE = "" + location.getLatitude()
@@ -1002,7 +1001,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
      */
     public override fun onStart() {
         super.onStart()
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
     }
 
@@ -1012,7 +1011,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
 
     public override fun onStop() {
         super.onStop()
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     public override fun onResume() {
@@ -1070,21 +1069,20 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
 
     // Loads the animated logo into app_logo, playing it once
     fun imageLoading() {
-        val requestBuilder = a.b(this).get(this).ofType(GifImage::class.java).applyOptions(ImageRequestManager.GIF_OPTIONS)
-        requestBuilder.applyResourceDefaults(requestBuilder.loadModel(R.raw.new_image_logo))
-            .applyOptions(ImageRequestOptions().diskCacheStrategy(DiskCachePolicy.NONE))
-            .addListener(object : ImageLoadListener<GifImage> {
-            override fun onLoadFailed(e: ImageLoadException?, model: Any?, target: ImageTarget<GifImage>?, isFirstResource: Boolean): Boolean {
+        Glide.with(this).asGif().load(R.raw.new_image_logo)
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+            .addListener(object : RequestListener<GifDrawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
                 return false
             }
 
 
 
 
-            override fun onResourceReady(resource: GifImage, model: Any?, target: ImageTarget<GifImage>?, dataSource: ImageDataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: GifDrawable, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                 // A loop count of 1 plays the animation once. Returning false from either callback
                 // lets the loader continue its normal handling.
-                resource.loopCount = 1
+                resource.setLoopCount(1)
 
                 return false
             }

@@ -39,13 +39,13 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import unnamed.OnClickAnnotation;
-import unnamed.EventPublisher;
 import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
 import unnamed.ValueAnnotation;
-import unnamed.CustomSnackbar;
 import unnamed.LoadingDialog;
 import unnamed.ErrorLogger2;
+import org.greenrobot.eventbus.EventBus;
+import com.google.android.material.snackbar.Snackbar;
 
 public class NewCardListActivity extends BaseActivity implements ApiManagerNew.APIFETCHER, View.OnClickListener, TextWatcher {
 
@@ -570,7 +570,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                 event.setPayment_option_name(getIntent().getStringExtra("payment_option_name") + "");
                 event.setCard_id(mData.getCard_id() + "");
 
-                EventPublisher.getInstance().post(event);
+                EventBus.getDefault().post(event);
 
                 finish();
 
@@ -655,7 +655,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                         AlertDialog alert_update_timing = alertDialog_update_timing.create();
                         alert_update_timing.show();
                     } catch (Exception e) {
-                        CustomSnackbar.makeFromView(root, e.getMessage() + "", -1).updateDuration();
+                        Snackbar.make(root, e.getMessage() + "", -1).show();
 
                     }
                 }
@@ -699,7 +699,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
     public void onFetchComplete(Object data, String purpose) {
         switch (purpose) {
             case "PEACH_PAYMENT_CHECKOUT":
-                ModelPeachPaymentSaveCard modelPeachPaymentSaveCard2 = (ModelPeachPaymentSaveCard) SingletonGson.getInstance().fromJson(ModelPeachPaymentSaveCard.class, data + "");
+                ModelPeachPaymentSaveCard modelPeachPaymentSaveCard2 = (ModelPeachPaymentSaveCard) SingletonGson.getInstance().fromJson(data + "", ModelPeachPaymentSaveCard.class);
                 // Request code 202 is matched in onActivityResult to credit the wallet after the
                 // page reports SUCCESS.
                 startActivityForResult(new Intent(NewCardListActivity.this, PeachPaymentWebviewActivity.class).
@@ -708,7 +708,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                         putExtra("fail_url", modelPeachPaymentSaveCard2.getData().getFail_url() + ""), 202);
                 break;
             case "ADD_MONEY_IN_WALLET":
-                ModelAddMoney modelAddMoney1 = (ModelAddMoney) SingletonGson.getInstance().fromJson(ModelAddMoney.class, data + "");
+                ModelAddMoney modelAddMoney1 = (ModelAddMoney) SingletonGson.getInstance().fromJson(data + "", ModelAddMoney.class);
                 Toast.makeText(this, modelAddMoney1.getMessage() + "", Toast.LENGTH_SHORT).show();
                 // -1 is RESULT_OK; it tells the caller the wallet top-up finished.
                 setResult(-1);
@@ -716,12 +716,12 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                 break;
             case "GET_PAYMENT_KEYS":
                 try {
-                    ModelGetPaymentKeys modelGetPaymentKeys = (ModelGetPaymentKeys) SingletonGson.getInstance().fromJson(ModelGetPaymentKeys.class, data + "");
+                    ModelGetPaymentKeys modelGetPaymentKeys = (ModelGetPaymentKeys) SingletonGson.getInstance().fromJson(data + "", ModelGetPaymentKeys.class);
                 } catch (Exception ex) {
                 }
                 break;
             case "PEACH_PAYMENT_SAVE_CARD":
-                ModelPeachPaymentSaveCard modelPeachPaymentSaveCard = (ModelPeachPaymentSaveCard) SingletonGson.getInstance().fromJson(ModelPeachPaymentSaveCard.class, data + "");
+                ModelPeachPaymentSaveCard modelPeachPaymentSaveCard = (ModelPeachPaymentSaveCard) SingletonGson.getInstance().fromJson(data + "", ModelPeachPaymentSaveCard.class);
                 // Request code 200 has no branch of its own in onActivityResult. The list is
                 // refreshed by onResume when this screen returns.
                 startActivityForResult(new Intent(NewCardListActivity.this, PeachPaymentWebviewActivity.class).
@@ -733,7 +733,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                 // Re-read from the extras so the wallet credit carries the launching screen's
                 // payment id.
                 payment_id = getIntent().getExtras().getString("PAYMENT_ID") + "";
-                ModelAddMoney modelAddMoney = (ModelAddMoney) SingletonGson.getInstance().fromJson(ModelAddMoney.class, data + "");
+                ModelAddMoney modelAddMoney = (ModelAddMoney) SingletonGson.getInstance().fromJson(data + "", ModelAddMoney.class);
                 // Only result "1" continues. The card charge is followed by the wallet credit,
                 // which then closes the screen.
                 if (modelAddMoney.getResult().equals("1")) {
@@ -752,7 +752,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                 }
                 break;
             case "VIEW_CARDS":
-                modelViewCards = (ModelViewCards) SingletonGson.getInstance().fromJson(ModelViewCards.class, data + "");
+                modelViewCards = (ModelViewCards) SingletonGson.getInstance().fromJson(data + "", ModelViewCards.class);
                 // An empty list leaves the previous holders and visibility unchanged.
                 if (modelViewCards.getData().size() > 0) {
                     headingone.setVisibility(View.VISIBLE);
@@ -763,7 +763,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                     // Old rows are removed before the new ones are added, so a reload does not
                     // duplicate cards.
                     this.placeHolderView.removeAllViews();
-                    ModelViewCards cards = (ModelViewCards) SingletonGson.getInstance().fromJson(ModelViewCards.class, data + "");
+                    ModelViewCards cards = (ModelViewCards) SingletonGson.getInstance().fromJson(data + "", ModelViewCards.class);
                     for (int k = 0; k < cards.getData().size(); k++) {
                         this.placeHolderView.u0(new HolderCard(cards.getData().get(k)));
                     }
@@ -786,7 +786,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                 }
                 break;
             case "SEND_STRIPE_TOKEN":
-                ModelGetStripeToken modelAddStripeCard = (ModelGetStripeToken) SingletonGson.getInstance().fromJson(ModelGetStripeToken.class, data + "");
+                ModelGetStripeToken modelAddStripeCard = (ModelGetStripeToken) SingletonGson.getInstance().fromJson(data + "", ModelGetStripeToken.class);
                 if (modelAddStripeCard.getResult().equals("1")) {
                     Toast.makeText(this, modelAddStripeCard.getMessage() + "", Toast.LENGTH_SHORT).show();
                     try {

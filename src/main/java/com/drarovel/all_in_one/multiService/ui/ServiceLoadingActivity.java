@@ -58,7 +58,7 @@ public class ServiceLoadingActivity extends AppCompatActivity implements ApiMana
         // Only MULTI_SERVICE_API is recognised; other API names fall through unhandled.
         switch (apiName) {
             case "MULTI_SERVICE_API":
-                ModelMultService modelMultService = (ModelMultService) ErrorLogger2.parseResponse("", response, SingletonGson.getInstance(), ModelMultService.class);
+                ModelMultService modelMultService = (ModelMultService) ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelMultService.class);
                 break;
         }
     }

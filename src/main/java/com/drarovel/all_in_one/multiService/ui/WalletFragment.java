@@ -35,13 +35,12 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.HashMap;
 
-import unnamed.AlertBuilder;
 import unnamed.BindHolderView;
 import unnamed.HolderLayout;
 import unnamed.OnHolderClick;
 import unnamed.OnHolderResolve;
 import unnamed.Position;
-import unnamed.RefreshListener;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Wallet screen that shows the balance and the transaction list. It is its own ApiManagerNew
@@ -109,10 +108,10 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_wallet, container , false);
         // Views must be bound before swiperefreshLayout is used below.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         apiManagerNew = new ApiManagerNew(this, getContext());
         sessionManager = new SessionManager(getContext());
-        swiperefreshLayout.setOnRefreshListener(new RefreshListener() {
+        swiperefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 try {
@@ -163,7 +162,7 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
                     placeholder.removeAllViews();
                     // "" + String.valueOf turns a null payload into the text "null" rather than
                     // passing null to the parser.
-                    modelWalletBalance =   SingletonGson.getInstance().parse(ModelWalletBalance.class,"" + String.valueOf(data));
+                    modelWalletBalance =   SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelWalletBalance.class);
                     // The header row is always added first. Its recent-transactions section is
                     // shown only when the list is not empty.
                     placeholder.u0(new HolderTopWalletLayout(modelWalletBalance.getData().getWallet_balance(), !(modelWalletBalance.getData().getRecent_transactoin().isEmpty())));
@@ -176,14 +175,14 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
                     }
                     break;
                 case "ADD_MONEY_IN_WALLET" :
-                    modelAddMoney = SingletonGson.getInstance().parse(ModelAddMoney.class,"" + String.valueOf(data));
+                    modelAddMoney = SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelAddMoney.class);
                     Toast.makeText(getContext(),"" + modelAddMoney.getMessage(),Toast.LENGTH_LONG).show();
                     // Reloads so the header shows the updated balance.
                     callAPI();
                     break;
                 case "LOAD_MORE_TRANSACTION" :
                     placeholder.removeAllViews();
-                    ModelWalletBalance modelWalletBalance3 =   SingletonGson.getInstance().parse(ModelWalletBalance.class,"" + String.valueOf(data));
+                    ModelWalletBalance modelWalletBalance3 =   SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelWalletBalance.class);
                     if(modelWalletBalance3.getData().getRecent_transactoin().isEmpty()){
                         Toast.makeText(getContext(), R.string.no_view_for_recent_items, Toast.LENGTH_LONG).show();
                     }else{
@@ -217,8 +216,8 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
 
         @OnHolderClick(R.id.promo_code_btn)
          private void onPromoCodeClick(){
-             final AlertBuilder
-                     builder = new AlertBuilder(getContext());
+             final AlertDialog.Builder
+                     builder = new AlertDialog.Builder(getContext());
              final View dialogView = getLayoutInflater().inflate(R.layout.dialog_promo_code_layout, null);
              TextView applyBtn = (TextView) dialogView.findViewById(R.id.apply_btn);
              TextView redText = (TextView) dialogView.findViewById(R.id.red_text);
@@ -239,9 +238,9 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
         }
         @OnHolderClick(R.id.filterbtn)
         private void onFilterClick(){
-            AlertBuilder
-                    alertDialogBuilder = new AlertBuilder(getContext());
-            alertDialogBuilder.params.title = "" + getResources().getString(R.string.filter_transactions);
+            AlertDialog.Builder
+                    alertDialogBuilder = new AlertDialog.Builder(getContext());
+            alertDialogBuilder.setTitle("" + getResources().getString(R.string.filter_transactions));
             final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.select_dialog_singlechoice);
             arrayAdapter.add(getString(R.string.all));
             arrayAdapter.add(getString(R.string.paid));

@@ -30,15 +30,14 @@ import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 
 import unnamed.NotificationChannelHelper;
 import unnamed.NotificationReceivedEvent;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationStyle;
 import unnamed.NotificationReceivedHandler;
 import unnamed.NotificationData;
-import unnamed.EventBus;
-import unnamed.MainExecutor;
 import unnamed.AnalyticsHelper;
 import unnamed.ErrorLogger2;
 import unnamed.NotificationPayload;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives push notifications, suppresses their default display, routes them by segment and type
@@ -68,11 +67,11 @@ public class OneSignalServiceClass implements NotificationReceivedHandler {
         notificationReceivedEvent.preventDefault();
         // Processing is queued on the main executor, so this method returns before any event is
         // posted or any notification is built.
-        MainExecutor.getMainExecutor(context).execute(() -> handleReceivedNotification(notification));
+        ContextCompat.getMainExecutor(context).execute(() -> handleReceivedNotification(notification));
     }
 
     // Tints the notification with the app's primary colour before it is shown
-    private static NotificationBuilder applyPrimaryColor(NotificationReceivedEvent service, NotificationBuilder overrideSettings) {
+    private static NotificationCompat.Builder applyPrimaryColor(NotificationReceivedEvent service, NotificationCompat.Builder overrideSettings) {
         overrideSettings.color = service.getContext().getResources().getColor(R.color.colorPrimary);
         return overrideSettings;
     }
@@ -113,13 +112,13 @@ public class OneSignalServiceClass implements NotificationReceivedHandler {
 
 
             if (g.getAdditionalData().getString("segment_type").equals("TAXI")) {
-                NotificationClassForTaxi nc = SingletonGson.getInstance().fromJson(NotificationClassForTaxi.class,""+g.getAdditionalData());
+                NotificationClassForTaxi nc = SingletonGson.getInstance().fromJson(""+g.getAdditionalData(), NotificationClassForTaxi.class);
                 DrarovelLog.logD(""+TAG,"RECEIVED_RESPONSE--> "+nc.getNotification_type());
                 // The raw payload string is posted before the EventNotification, so subscribers to
                 // both see it in that order. Both posts happen even when no system notification
                 // follows.
-                EventBus.getInstance().post(""+g.getAdditionalData());
-                EventBus.getInstance().post(new EventNotification(""+g.getTitle(),""+g.getBody(),""+g.getAdditionalData(),""+nc.getNotification_type()));
+                EventBus.getDefault().post(""+g.getAdditionalData());
+                EventBus.getDefault().post(new EventNotification(""+g.getTitle(),""+g.getBody(),""+g.getAdditionalData(),""+nc.getNotification_type()));
                 // A null notification_type makes this String switch throw a NullPointerException.
                 // The outer catch logs it after both events above have already been posted.
                 switch (nc.getNotification_type()) {
@@ -127,9 +126,9 @@ public class OneSignalServiceClass implements NotificationReceivedHandler {
                     case "ACCEPT_BOOKING":
                         // With no break here, an ACCEPT_BOOKING payload also posts
                         // "ARRIVED_AT_PICKUP" and then goes on to the tracking notification below.
-                        EventBus.getInstance().post("ACCEPT_BOOKING");
+                        EventBus.getDefault().post("ACCEPT_BOOKING");
                     case "ARRIVED_AT_PICKUP":
-                        EventBus.getInstance().post("ARRIVED_AT_PICKUP");
+                        EventBus.getDefault().post("ARRIVED_AT_PICKUP");
                     case "RIDE_START":
                     case "END_RIDE":
                         // While the tracking screen is open, no system notification is raised;
@@ -214,8 +213,8 @@ public class OneSignalServiceClass implements NotificationReceivedHandler {
                         break;
                 }
             }else if(g.getAdditionalData().getString("segment_type").equals("NOTIFICATION")){
-                NotificationClass nc = SingletonGson.getInstance().fromJson(NotificationClass.class,""+g.getAdditionalData());
-                EventBus.getInstance().post(new EventNotification(""+g.getTitle(),""+g.getBody(),""+g.getAdditionalData(),""+nc.getNotification_type()));
+                NotificationClass nc = SingletonGson.getInstance().fromJson(""+g.getAdditionalData(), NotificationClass.class);
+                EventBus.getDefault().post(new EventNotification(""+g.getTitle(),""+g.getBody(),""+g.getAdditionalData(),""+nc.getNotification_type()));
                 // Other types in this segment only post the event and raise no system
                 // notification.
                 if(nc.getNotification_type().equals("PROMOTION_NOTIFICATION")) {
@@ -241,15 +240,15 @@ public class OneSignalServiceClass implements NotificationReceivedHandler {
 
             }
             else if(g.getAdditionalData().getString("segment_type").equals("PHARMACY")){
-                    NotificationClassForTaxi nc = SingletonGson.getInstance().fromJson(NotificationClassForTaxi.class,""+g.getAdditionalData());
-                    StoreChatNotification snc = SingletonGson.getInstance().fromJson(StoreChatNotification.class,""+g.getAdditionalData());
+                    NotificationClassForTaxi nc = SingletonGson.getInstance().fromJson(""+g.getAdditionalData(), NotificationClassForTaxi.class);
+                    StoreChatNotification snc = SingletonGson.getInstance().fromJson(""+g.getAdditionalData(), StoreChatNotification.class);
                     new SessionManager(context).isLoggedIn();
             }
             else if(g.getAdditionalData().getString("segment_type").equals("DROP_CHANGED")){
-                NotificationClassForTaxi nc = SingletonGson.getInstance().fromJson(NotificationClassForTaxi.class,""+g.getAdditionalData());
+                NotificationClassForTaxi nc = SingletonGson.getInstance().fromJson(""+g.getAdditionalData(), NotificationClassForTaxi.class);
                 DrarovelLog.logD(""+TAG,"RECEIVED_RESPONSE--> "+nc.getNotification_type());
-                EventBus.getInstance().post(""+g.getAdditionalData());
-                EventBus.getInstance().post(new EventNotification(""+g.getTitle(),""+g.getBody(),""+g.getAdditionalData(),""+nc.getNotification_type()));
+                EventBus.getDefault().post(""+g.getAdditionalData());
+                EventBus.getDefault().post(new EventNotification(""+g.getTitle(),""+g.getBody(),""+g.getAdditionalData(),""+nc.getNotification_type()));
                 // Drop changes are not gated by the tracking-screen flag.
                 if (new SessionManager(context).isLoggedIn()) {
                     if (new SessionManager(context).getAppConfig().getData().getRide_config().isCategory_vehicle_type_module()) {
@@ -260,10 +259,10 @@ public class OneSignalServiceClass implements NotificationReceivedHandler {
                 }
             }
             else if(g.getAdditionalData().getString("segment_type").equals("DELIVERY")){
-                NotificationClassForTaxi nc = SingletonGson.getInstance().fromJson(NotificationClassForTaxi.class,""+g.getAdditionalData());
+                NotificationClassForTaxi nc = SingletonGson.getInstance().fromJson(""+g.getAdditionalData(), NotificationClassForTaxi.class);
                 DrarovelLog.logD(""+TAG,"RECEIVED_RESPONSE--> "+nc.getNotification_type());
-                EventBus.getInstance().post(""+g.getAdditionalData());
-                EventBus.getInstance().post(new EventNotification(""+g.getTitle(),""+g.getBody(),""+g.getAdditionalData(),""+nc.getNotification_type()));
+                EventBus.getDefault().post(""+g.getAdditionalData());
+                EventBus.getDefault().post(new EventNotification(""+g.getTitle(),""+g.getBody(),""+g.getAdditionalData(),""+nc.getNotification_type()));
                 // Delivery always opens TrackingActivity, whatever the vehicle-type config says.
                 switch (nc.getNotification_type()) {
                     case "ACCEPT_BOOKING":
@@ -307,13 +306,13 @@ public class OneSignalServiceClass implements NotificationReceivedHandler {
                 }
             }
             else {
-                NotificationClass notificationClass = SingletonGson.getInstance().fromJson(NotificationClass.class,""+g.getAdditionalData());
+                NotificationClass notificationClass = SingletonGson.getInstance().fromJson(""+g.getAdditionalData(), NotificationClass.class);
                 DrarovelLog.logD(""+TAG,"RECEIVED_RESPONSE--> "+notificationClass.getSegment_type()+" "+notificationClass.getSegment_data().getType());
                 // Ends the session and restarts at the splash screen. NEW_TASK is needed to start
                 // an activity from this non-activity context, and CLEAR_TASK, which works only
                 // together with NEW_TASK, drops the existing back stack.
                 if (notificationClass.getStatus() == 2 && notificationClass.getNotification_type().equals("ACCOUNT_INACTIVATED")) {
-                    EventBus.getInstance().post(notificationClass);
+                    EventBus.getDefault().post(notificationClass);
                     new SessionManager(context).logoutUser();
                     new SessionManager(context).cleartAccessToken("");
                     Intent intent2 = new Intent(context, MultiServiceSplashScreen.class);
@@ -331,7 +330,7 @@ public class OneSignalServiceClass implements NotificationReceivedHandler {
                     // is shown.
                     generateNotification("" + notificationClass.getSegment_type(), g.getBody().toString(), new Intent(context, MultiHomeScreenActivity.class).putExtra("notification", true).putExtra("segment_type",  notificationClass.getSegment_type()).putExtra("delivered",notificationClass.getSegment_data().isOrder_delivered()).putExtra("order_status", Integer.parseInt(notificationClass.getSegment_data().getOrder_status())).putExtra("order_id",notificationClass.getSegment_data().getOrder_id()).putExtra("type", notificationClass.getSegment_data().getType()).addFlags(67108864 | 536870912), g.getLargeIcon(), requestID );
                 } else if (notificationClass.getSegment_group_id()==2 && !notificationClass.getNotification_type().equals("ORDER_OTP") &&  !notificationClass.getNotification_type().equals("PENDING_PAYMENT")) {
-                    EventBus.getInstance().post(notificationClass);
+                    EventBus.getDefault().post(notificationClass);
                     generateNotification("" + g.getTitle(), g.getBody().toString(), new Intent(context, MultiHomeScreenActivity.class).putExtra("notification", true).putExtra("segment_type", notificationClass.getSegment_type()).putExtra("type", notificationClass.getSegment_data().getType()).putExtra("order_status", notificationClass.getSegment_data().getOrder_status()).putExtra("order_id", notificationClass.getSegment_data().getOrder_id()).putExtra("delivered", notificationClass.getSegment_data().isOrder_delivered()).addFlags(67108864 | 536870912), g.getLargeIcon(), requestID );
                 }
             }
@@ -383,21 +382,21 @@ public class OneSignalServiceClass implements NotificationReceivedHandler {
             Resources res = context.getResources();
             Bitmap largeIconBitmap = BitmapFactory.decodeResource(res, R.drawable.ic_launcher_new_new);
 
-            NotificationBuilder b = new NotificationBuilder(context, "my_channel_01");
-            b.notification.icon = R.drawable.app_logo_small;
+            NotificationCompat.Builder b = new NotificationCompat.Builder(context, "my_channel_01");
+            b.setSmallIcon(R.drawable.app_logo_small);
             b.setLargeIcon(largeIconBitmap);
-            b.contentTitle = NotificationBuilder.toDisplayText(title);
-            b.contentText = NotificationBuilder.toDisplayText(message);
+            b.setContentTitle(title);
+            b.setContentText(message);
             // 16 = auto-cancel when tapped
-            b.setFlag(16, true);
-            NotificationStyle style = new NotificationStyle(0);
-            style.bigText = NotificationBuilder.toDisplayText(message);
+            b.setAutoCancel(true);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(message);
             b.setStyle(style);
             b.setSound(alarmSound);
-            b.notification.vibrate = new long[]{500,500,500,500,500,500,500,500,500};
-            b.contentIntent = pendingIntent;
+            b.setVibrate(new long[]{500,500,500,500,500,500,500,500,500});
+            b.setContentIntent(pendingIntent);
 
-            b.channelId = "my_channel_01";
+            b.setChannelId("my_channel_01");
             // Every notification is posted with id 0, so each new one replaces whatever this class
             // showed before, and only one is ever visible.
             notificationManager.notify(0 /* ID of notification */, b.build());
@@ -406,20 +405,20 @@ public class OneSignalServiceClass implements NotificationReceivedHandler {
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Resources res = context.getResources();
             Bitmap largeIconBitmap = BitmapFactory.decodeResource(res, R.drawable.ic_launcher_new_new);
-            NotificationBuilder b = new NotificationBuilder(context, "my_channel_01");
-            b.notification.icon = R.drawable.app_logo_small;
+            NotificationCompat.Builder b = new NotificationCompat.Builder(context, "my_channel_01");
+            b.setSmallIcon(R.drawable.app_logo_small);
             b.setLargeIcon(largeIconBitmap);
-            b.contentTitle = NotificationBuilder.toDisplayText(title);
-            b.contentText = NotificationBuilder.toDisplayText(message);
+            b.setContentTitle(title);
+            b.setContentText(message);
             // 16 = auto-cancel when tapped
-            b.setFlag(16, true);
-            NotificationStyle style = new NotificationStyle(0);
-            style.bigText = NotificationBuilder.toDisplayText(message);
+            b.setAutoCancel(true);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(message);
             b.setStyle(style);
             b.setSound(alarmSound);
-            b.notification.vibrate = new long[]{500,500,500,500,500,500,500,500,500};
+            b.setVibrate(new long[]{500,500,500,500,500,500,500,500,500});
 
-            b.channelId = "my_channel_01";
+            b.setChannelId("my_channel_01");
             notificationManager.notify(0 /* ID of notification */, b.build());
         }
     }

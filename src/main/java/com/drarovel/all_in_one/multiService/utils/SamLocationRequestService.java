@@ -17,13 +17,13 @@ import com.google.android.gms.internal.location.zzbi;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.LocationApi;
-import unnamed.LocationBus;
 import unnamed.LocationCallbackBase;
 import unnamed.LocationClient;
 import unnamed.LocationServicesHolder;
 import unnamed.PriorityValidator;
+import androidx.appcompat.app.AlertDialog;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Requests a single location fix. The callback stops updates after the first non-null location,
@@ -75,7 +75,7 @@ public class SamLocationRequestService {
         if (!gps_enabled && !network_enabled) {
 
             try {
-                AlertDialogBuilder dialog = new AlertDialogBuilder(context);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                 dialog.setMessage(R.string.enable_app_location);
                 dialog.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
@@ -126,7 +126,7 @@ public class SamLocationRequestService {
                     SessionManager sessionManager = new SessionManager(context);
                     // Coordinates are stored as strings built by concatenating them with "".
                     sessionManager.setLocation(mCurrentLocation.getLatitude()+"",mCurrentLocation.getLongitude()+"");
-                    LocationBus.getDefault().post(mCurrentLocation);
+                    EventBus.getDefault().post(mCurrentLocation);
                 }
 
 

@@ -1,7 +1,7 @@
 package com.drarovel.all_in_one.multiService.utils;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import unnamed.JsonParser2;
-import unnamed.JsonParserBuilder;
 
 /**
  * Holds one parser, created once when the class loads. The private constructor prevents other
@@ -9,9 +9,9 @@ import unnamed.JsonParserBuilder;
  */
 public class SingletonGson {
 
-    private static final JsonParser2 instance = new JsonParserBuilder().create();
+    private static final Gson instance = new GsonBuilder().create();
 
-    public static JsonParser2 getInstance() {
+    public static Gson getInstance() {
         return instance;
     }
 

@@ -19,6 +19,7 @@ import java.util.HashMap;
 
 import unnamed.CountryCounter;
 import unnamed.LoadingDialog;
+import unnamed.TextSetter;
 
 /**
  * Sends the entered account number together with the amount received as TOP_UP_AMOUNT. On success,
@@ -40,7 +41,7 @@ public class WalletTransferActivityNew extends BaseActivity implements ApiManage
 
     private void onSubmitButtonClick(View v) {
 
-        if (CountryCounter.isEmptyField("", edt_account_number))
+        if (TextSetter.isTextEqual(edt_account_number, ""))
         {
             Toast.makeText(this, R.string.please_enter_account_number, Toast.LENGTH_SHORT).show();
 
@@ -71,7 +72,7 @@ public class WalletTransferActivityNew extends BaseActivity implements ApiManage
      *
      */
     private void init() {
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         sessionManager = new SessionManager(this);
         apiManagerNew = new ApiManagerNew(this, this);
 

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ErrorLogger2;
-import unnamed.RecyclerItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists the active trips for the module picked in newInstance. The first page is fetched when the
@@ -101,7 +101,7 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.active_fragment, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // The booking id is turned into a string with "" +, so the details screen always receives
         // a String extra under "BOOKING_ID".
         mAdapter = new TripActiveHistoryAdapter(getActivity(), new TripActiveHistoryAdapter.ItemClickListener() {
@@ -113,7 +113,7 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         placeHolder.setLayoutManager(linearLayoutManager);
-        placeHolder.setItemAnimator(new RecyclerItemAnimator());
+        placeHolder.setItemAnimator(new DefaultItemAnimator());
         placeHolder.setAdapter(mAdapter);
 
         // The listener asks isLastPage() and isLoading() before it loads more. Both fields are set
@@ -208,7 +208,7 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
             case "TRIP_HISTORY_ACTIVE":
                 try {
 
-                    modelFragmentActiveRideds = SingletonGson.getInstance().fromJson(ModelFragmentActiveRideds.class, "" + String.valueOf(response));
+                    modelFragmentActiveRideds = SingletonGson.getInstance().fromJson("" + String.valueOf(response), ModelFragmentActiveRideds.class);
                     List<ModelFragmentActiveRideds.DataBean.BookingDataBean> dataList = modelFragmentActiveRideds.getData().getBooking_data();
                     // An empty next_url marks the last page. This runs before addAll, so a null
                     // next_url throws and no rows are added.

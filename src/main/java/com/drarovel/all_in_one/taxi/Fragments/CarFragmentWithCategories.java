@@ -60,7 +60,7 @@ public class CarFragmentWithCategories extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.car_type_fragment, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         try {
 
             if (categoryBean != null) {

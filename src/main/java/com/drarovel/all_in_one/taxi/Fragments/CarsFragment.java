@@ -60,7 +60,7 @@ public class CarsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.car_type_fragment, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         sessionManager = new SessionManager(getActivity());
 
         try {

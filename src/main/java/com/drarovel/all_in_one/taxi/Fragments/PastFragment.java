@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ErrorLogger2;
-import unnamed.RecyclerItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCHER {
 
@@ -112,7 +112,7 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.past_fragment, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         apiManagerNew = new ApiManagerNew(this, getActivity());
         sessionManager = new SessionManager(getActivity());
 
@@ -127,13 +127,13 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         placeHolder.setLayoutManager(linearLayoutManager);
-        placeHolder.setItemAnimator(new RecyclerItemAnimator());
+        placeHolder.setItemAnimator(new DefaultItemAnimator());
         placeHolder.setAdapter(mAdapter);
 
 
         // Later pages always send segment_id 1 and request_type PAST, whatever the selected
         // module.
-        placeHolder.k(new PaginationScrollListener(linearLayoutManager) {
+        placeHolder.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             public void loadMoreItems() {
                 Log.i("callPastRidesAPI", "more load");
@@ -218,7 +218,7 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
                     // "" + result turns a null result into the text "null", which then fails to
                     // parse and is logged by the catch.
                     java.lang.String json = "" + result;
-                    modelFragmentPastRides = SingletonGson.getInstance().fromJson(ModelFragmentPastRides.class, json);
+                    modelFragmentPastRides = SingletonGson.getInstance().fromJson(json, ModelFragmentPastRides.class);
                     List<ModelFragmentPastRides.DataBean.BookingDataBean> list = modelFragmentPastRides.getData().getBooking_data();
                     // An empty next_url marks the last page. That same URL is what loadMoreItems
                     // posts to for the next page.

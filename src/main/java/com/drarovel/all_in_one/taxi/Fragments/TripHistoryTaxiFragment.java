@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -21,8 +21,8 @@ import com.drarovel.all_in_one.multiService.baseClass.BaseFragment;
 import com.drarovel.all_in_one.multiService.model.ModelAppConfiguration;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
-import unnamed.JsonParser2;
 
 public class TripHistoryTaxiFragment extends BaseFragment {
 
@@ -36,7 +36,7 @@ public class TripHistoryTaxiFragment extends BaseFragment {
     private void setNavView() {
 
         ModelAppConfiguration.DataBean configuration = sessionManager.getAppConfig().getData();
-        Log.e("#####", new JsonParser2().toJson(configuration));
+        Log.e("#####", new Gson().toJson(configuration));
 
     }
 
@@ -59,7 +59,7 @@ public class TripHistoryTaxiFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.trip_active_fragment, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         sessionManager = new SessionManager(getContext());
         setNavView();
         ActiveFragment fragmentFirst = ActiveFragment.newInstance(selctedModule);
@@ -70,7 +70,7 @@ public class TripHistoryTaxiFragment extends BaseFragment {
         return view;
     }
 
-    public class PagerAdapter extends z {
+    public class PagerAdapter extends FragmentPagerAdapter {
 
 
         /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 
 import unnamed.SystemBarsHelper;
-import unnamed.ErrorMapper;
+import androidx.core.view.WindowCompat;
 
 public abstract class BaseActivity extends FragmentActivity {
     SessionManager sessionManager;
@@ -24,7 +24,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
 
         SystemBarsHelper.applySystemBars(this);
-        ErrorMapper.setEdgeToEdge(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
 
         getWindow().setStatusBarColor(Color.TRANSPARENT);

@@ -34,11 +34,10 @@ import unnamed.ErrorLogger2;
 import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
-import unnamed.CustomSnackbar;
 import unnamed.LoadingDialog;
-import unnamed.AlertDialogBuilder;
 import unnamed.ValueAnnotation;
-import unnamed.SwipeRefreshCallback;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Lists the user's saved cards and, depending on how it was opened, lets a row be picked, charged
@@ -130,7 +129,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
         });
 
         // A pull to refresh reloads the list through the same path as onResume.
-        swiperefreshLayout.setOnRefreshListener(new SwipeRefreshCallback() {
+        swiperefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 try {
@@ -227,7 +226,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
             switch (apiName) {
 
                 case "MAKE_PAYMENT_WITH_CARD":
-                    ModelAddMoney modeladdMoney = SingletonGson.getInstance().parse(ModelAddMoney.class, "" + data);
+                    ModelAddMoney modeladdMoney = SingletonGson.getInstance().fromJson("" + data, ModelAddMoney.class);
                     // The wallet is credited only after the card charge reports result "1", and
                     // with the same AMOUNT. A failed charge only shows the server message.
                     if( modeladdMoney.getResult().equals("1")) {
@@ -243,7 +242,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
 
                     break;
                 case "DELETE_CARD":
-                    ModelAddMoney modelAddMoney1 = SingletonGson.getInstance().parse(ModelAddMoney.class, "" + data);
+                    ModelAddMoney modelAddMoney1 = SingletonGson.getInstance().fromJson("" + data, ModelAddMoney.class);
                     Toast.makeText(CardListActivity.this, "" + modelAddMoney1.getMessage(), Toast.LENGTH_SHORT).show();
                     // The screen closes after a delete instead of reloading the list.
                     finish();
@@ -255,7 +254,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                     placeholder.removeAllViews();
                     placeholder.setVisibility(View.VISIBLE);
                     tv_nocards.setVisibility(View.GONE);
-                    ModelViewCards modelViewCards = SingletonGson.getInstance().parse(ModelViewCards.class, "" + data);
+                    ModelViewCards modelViewCards = SingletonGson.getInstance().fromJson("" + data, ModelViewCards.class);
                     // One row per card, in server order. An empty list adds nothing. A null list
                     // throws and is logged below, leaving the views as reset above.
                     for (int i = 0; i < modelViewCards.getData().size(); i++) {
@@ -263,7 +262,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                     }
                     break;
                 case "ADD_MONEY_IN_WALLET":
-                    ModelAddMoney modeladdMoney1 = SingletonGson.getInstance().parse(ModelAddMoney.class, "" + data);
+                    ModelAddMoney modeladdMoney1 = SingletonGson.getInstance().fromJson("" + data, ModelAddMoney.class);
                     Toast.makeText(CardListActivity.this, "" + modeladdMoney1.getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
                     break;
@@ -429,11 +428,11 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
 
         @OnClickAnnotation(R.id.delete_btn)
         private void onDeleteClick() {
-            AlertDialogBuilder subBuilder = new AlertDialogBuilder(CardListActivity.this);
+            AlertDialog.Builder subBuilder = new AlertDialog.Builder(CardListActivity.this);
             subBuilder.setTitle(R.string.delete_card);
             // Adds the card number to the confirmation text so the user sees which card goes.
-            subBuilder.params.message = getString(R.string.are_you_sure_you_want_to_delete_card_) + " " + mData.getCard_number();
-            subBuilder.params.cancelable = false;
+            subBuilder.setMessage(getString(R.string.are_you_sure_you_want_to_delete_card_) + " " + mData.getCard_number());
+            subBuilder.setCancelable(false);
             subBuilder.setNegativeButton(R.string.cancel_new, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -495,7 +494,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                             // confirms.
                             try {
                                 DrarovelLog.logI("CardListActivity", "Now GPS Status = false, Now Showing Dialog");
-                                AlertDialogBuilder subBuilder = new AlertDialogBuilder(CardListActivity.this);
+                                AlertDialog.Builder subBuilder = new AlertDialog.Builder(CardListActivity.this);
                                 subBuilder.setTitle(R.string.are_you_sure);
                                 subBuilder.setMessage(R.string.click_ok_to_redeem_card);
                                 subBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -524,7 +523,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                                 });
                                 subBuilder.create().show();
                             } catch (Exception e) {
-                                CustomSnackbar.makeFromView(root, "" + e.getMessage(), -1).updateDuration();
+                                Snackbar.make(root, "" + e.getMessage(), -1).show();
                             }
 
                         }
@@ -534,7 +533,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                         try {
                             DrarovelLog.logI("CardListActivity", "Now GPS Status = false, Now Showing Dialog");
 
-                            AlertDialogBuilder subBuilder = new AlertDialogBuilder(CardListActivity.this);
+                            AlertDialog.Builder subBuilder = new AlertDialog.Builder(CardListActivity.this);
                             subBuilder.setTitle(R.string.are_you_sure);
                             subBuilder.setMessage(R.string.click_ok_to_redeem_card);
                             subBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -561,7 +560,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                             });
                             subBuilder.create().show();
                         } catch (Exception e1) {
-                            CustomSnackbar.makeFromView(root, "" + e1.getMessage(), -1).updateDuration();
+                            Snackbar.make(root, "" + e1.getMessage(), -1).show();
                         }
 
                     }

@@ -32,7 +32,7 @@ import com.drarovel.all_in_one.taxi.models.ModelSendMessage;
 import com.drarovel.all_in_one.taxi.models.ModelViewChat;
 import com.drarovel.all_in_one.taxi.utils.NotificationClassForTaxi;
 import com.drarovel.all_in_one.zaman.ZamanTextView;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.sam.placer.PlaceHolderView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -48,17 +48,16 @@ import java.util.TimeZone;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.TextSetter;
-import unnamed.EventSubscribe;
-import unnamed.EventBusRegistry;
 import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
-import unnamed.PermissionChecker;
 import unnamed.ValueAnnotation;
-import unnamed.PermissionCompat;
-import unnamed.CustomSnackbar;
-import unnamed.AlertParams;
-import unnamed.AlertDialogBuilder;
 import unnamed.ErrorLogger2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.app.ActivityCompat;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * This is the rider's chat with the driver for one booking. Messages load on resume, new ones
@@ -118,7 +117,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
             // extras bundle throws, and the header keeps its layout defaults.
             driverRidingStatus.setText("" + getIntent().getExtras().getString("STATUS"));
             driverNameTxt.setText("" + getIntent().getExtras().getString("DRIVER_NAME"));
-            a.b(this).c(this).e("" + getIntent().getExtras().getString("DRIVER_IMAGE")).D(driverImage);
+            Glide.with(this).load("" + getIntent().getExtras().getString("DRIVER_IMAGE")).into(driverImage);
         }
         catch (Exception e)
         {
@@ -154,7 +153,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
 
             // A result of 0 means the permission is granted. The recognizer below is created
             // whatever the user answers.
-            if ((PermissionChecker.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0)) {
+            if ((ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0)) {
                 checkPermission2();
             }
             speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
@@ -223,7 +222,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
 
 
     private void checkPermission2() {
-        PermissionCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, RecordAudioRequestCode.intValue());
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, RecordAudioRequestCode.intValue());
     }
 
     @Override
@@ -279,7 +278,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
             switch (apiname) {
                 case "SEND_CHAT_MESSAGE":
 
-                    ModelSendMessage modelSendMessage = SingletonGson.getInstance().fromJson(ModelSendMessage.class, "" + response);
+                    ModelSendMessage modelSendMessage = SingletonGson.getInstance().fromJson("" + response, ModelSendMessage.class);
                     sendBtn.setEnabled(true);
 
                     // A message the user sent is always shown as USER, on the right.
@@ -305,7 +304,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
 
                 case "VIEW_CHAT":
 
-                    ModelViewChat modelViewChat = SingletonGson.getInstance().fromJson(ModelViewChat.class, "" + response);
+                    ModelViewChat modelViewChat = SingletonGson.getInstance().fromJson("" + response, ModelViewChat.class);
 
                     // Clearing sits in its own try so that a failure here still lets the rebuild
                     // below run.
@@ -393,7 +392,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
         // Registration here is paired with unregistration in onPause, so chat events arrive only
         // while the screen is in front. The chat is reloaded on every resume to pick up messages
         // that came while paused.
-        EventBusRegistry.getDefault().register(this);
+        EventBus.getDefault().register(this);
         callAPi();
     }
 
@@ -401,11 +400,11 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
      * MAIN thread mode lets this handler update views directly. Any parse failure or missing
      * notification type lands in the catch below.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String messageEvent) {
         try {
 
-            NotificationClassForTaxi notificationClassForTaxi = SingletonGson.getInstance().fromJson(NotificationClassForTaxi.class, "" + messageEvent);
+            NotificationClassForTaxi notificationClassForTaxi = SingletonGson.getInstance().fromJson("" + messageEvent, NotificationClassForTaxi.class);
             if (notificationClassForTaxi.getNotification_type().equals("CHAT")) {
 
                 placeholder.u0(new HolderMessage(
@@ -432,7 +431,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
             }
 
         } catch (Exception e) {
-            CustomSnackbar.makeFromView(root, "Notification Exception -->" + e.getMessage(), -1).updateDuration();
+            Snackbar.make(root, "Notification Exception -->" + e.getMessage(), -1).show();
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
         }
     }
@@ -440,7 +439,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
     @Override
     public void onPause() {
         super.onPause();
-        EventBusRegistry.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @ValueAnnotation(com.drarovel.all_in_one.R.layout.holder_message_layout)
@@ -488,8 +487,8 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
                 rightSideMsgLayout.setVisibility(View.GONE);
             }
 
-            TextSetter.appendAndSetText(new StringBuilder(""), message, rightText);
-            TextSetter.appendAndSetText(new StringBuilder(""), message, leftTxt);
+            TextSetter.setText(new StringBuilder(""), message, rightText);
+            TextSetter.setText(new StringBuilder(""), message, leftTxt);
             // Both date views are filled from the same timestamp for the same reason.
             leftDate.setText(TimeUtils.getString(timestamp, "E  hh:mm: a"));
             rightDate.setText(TimeUtils.getString(timestamp, "E  hh:mm: a"));
@@ -541,11 +540,10 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
      * The dialog cannot be dismissed by back or outside touch. Its only button closes the screen.
      */
     public void openDialogForEnterChangeAmount(String response) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        AlertParams params = builder.params;
-        params.cancelable = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
         builder.setTitle(R.string.alert);
-        params.message = response;
+        builder.setMessage(response);
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

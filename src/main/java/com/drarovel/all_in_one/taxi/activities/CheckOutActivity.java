@@ -61,7 +61,7 @@ import com.drarovel.all_in_one.taxi.models.ModelCheckOut;
 import com.drarovel.all_in_one.taxi.models.ModelConfirm;
 import com.drarovel.all_in_one.taxi.models.ModelPaymentoptionevent;
 import com.drarovel.all_in_one.taxi.utils.Config;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -80,25 +80,23 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.BitmapDescriptorFactory;
 import unnamed.BoundsBuilder;
 import unnamed.CameraUpdateFactory;
-import unnamed.CustomSnackbar;
 import unnamed.DriverMarker;
 import unnamed.ErrorLogger2;
-import unnamed.EventBusHolder;
-import unnamed.EventSubscriber;
 import unnamed.LoadingDialog;
 import unnamed.MapDelegate;
-import unnamed.MapParamHelper;
 import unnamed.MapReadyCallback;
 import unnamed.MarkerOptions;
-import unnamed.PermissionChecker;
 import unnamed.RouteLine;
-import unnamed.StringConcatHelper;
 import unnamed.TextSetter;
-import unnamed.ViewAndStringHelpers;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.ParamBuilderHelpers;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Checkout screen for a taxi booking. It shows the estimate held in the ModelCheckOut parsed from
@@ -218,7 +216,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         // showSecurityQuestion. That dialog must have been built before this type is passed in.
         if (type.equals("SEQURITY")) {
             hashMap.put("question_id", modelCheckOut.getData().getQuestion().getQuestion_id() + "");
-            TextSetter.putText(ans, new StringBuilder(""), hashMap, "answer");
+            ParamBuilderHelpers.putFieldText(ans, new StringBuilder(""), hashMap, "answer");
         }
         // An empty note is left out of the request entirely rather than sent as an empty value.
         if (!additionalNote.equals("")) {
@@ -227,10 +225,10 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         // Null or empty ids are left out, so nothing about a family member or favourite driver is
         // sent unless one was picked on the 113 or 112 screens.
         if (child_id != null && !child_id.equals("")) {
-            ViewAndStringHelpers.putWithPrefix(child_id, "family_member_id", new StringBuilder(""), hashMap);
+            ParamBuilderHelpers.appendAndPut(child_id, "family_member_id", new StringBuilder(""), hashMap);
         }
         if (driver_id != null && !driver_id.equals("")) {
-            ViewAndStringHelpers.putWithPrefix(driver_id, "fav_driver_id", new StringBuilder(""), hashMap);
+            ParamBuilderHelpers.appendAndPut(driver_id, "fav_driver_id", new StringBuilder(""), hashMap);
         }
         hashMap.put("checkout", "" + modelCheckOut.getData().getId());
         hashMap.put("segment_id", "1");
@@ -351,7 +349,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         for (int i = 2; i < markerPoints.size(); i++) {
             LatLng point = markerPoints.get(i);
             if (i == 2) {
-                waypoints = ViewAndStringHelpers.newBuilder(waypoints).append(point.latitude).append(",")
+                waypoints = TextSetter.newBuilder(waypoints).append(point.latitude).append(",")
                         .append(point.longitude).append("|").toString();
             }
         }
@@ -423,7 +421,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                 str_waypoints = "waypoints=";
             }
 
-            str_waypoints = ViewAndStringHelpers.newBuilder(str_waypoints).append(point.latitude).append(",")
+            str_waypoints = TextSetter.newBuilder(str_waypoints).append(point.latitude).append(",")
                     .append(point.longitude).append("|").toString();
         }
 
@@ -432,19 +430,19 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         String parameters = str_origin + "&" + str_dest + "&" + str_sensor + "&" + str_waypoints;
         String output = "json";
 
-        String url = StringConcatHelper.concat("https://maps.googleapis.com/maps/api/directions/" + output + "?",
+        String url = TextSetter.concat("https://maps.googleapis.com/maps/api/directions/" + output + "?",
                 parameters, "&key=").append(googleMapKey).toString();
         return url;
     }
 
 
     private void onOpenPendingPaymentDialog(String text, final String value) {
-        final AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The rider cannot dismiss this dialog. Acknowledging the outstanding amount is the only
         // way to continue to booking.
-        builder.params.cancelable = false;
+        builder.setCancelable(false);
         builder.setTitle(R.string.alert);
-        builder.params.message = getString(R.string.your_outStanding) + " " + text;
+        builder.setMessage(getString(R.string.your_outStanding) + " " + text);
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
@@ -505,7 +503,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
             }
 
             estimateHeaderText.setText("" + checkOut.getData().getEstimates_arrive_header_text());
-            a.b(this).c(this).e("" + checkOut.getData().getVehicleTypeImage()).D(carImage);
+            Glide.with(this).load("" + checkOut.getData().getVehicleTypeImage()).into(carImage);
             tvEstFareText.setText("" + checkOut.getData().getEstimates_header_text());
         } catch (Exception e) {
         }
@@ -531,15 +529,15 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         // a 1080x2160 display the URL gets "&size=1080x2160" appended, so map_image is expected to
         // carry a query string already.
         String imageUrl = modelCheckOut.getData().getMap_image() + "&size=" + width + "x" + height;
-        a.b(this).c(this).e(imageUrl + "").D(mapImage);
+        Glide.with(this).load(imageUrl + "").into(mapImage);
 
     }
 
 
     private void showAlertDialog(String message) {
-        AlertDialogBuilder alertdialog1Builder = new AlertDialogBuilder(this);
-        alertdialog1Builder.params.message = message;
-        alertdialog1Builder.params.cancelable = true;
+        AlertDialog.Builder alertdialog1Builder = new AlertDialog.Builder(this);
+        alertdialog1Builder.setMessage(message);
+        alertdialog1Builder.setCancelable(true);
         alertdialog1Builder.setPositiveButtonWithText(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
 
             @Override
@@ -718,7 +716,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("checkout", "" + modelCheckOut.getData().getId());
                     hashMap.put("question_id", modelCheckOut.getData().getQuestion().getQuestion_id() + "");
-                    TextSetter.putText(ans, new StringBuilder(""), hashMap, "answer");
+                    ParamBuilderHelpers.putFieldText(ans, new StringBuilder(""), hashMap, "answer");
                     hashMap.put("segment_id", "1");
                     try {
                         apiManagerNew._post("CONFIRM_BOOKING", "api/user/confirm", hashMap, sessionManager);
@@ -859,7 +857,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
             if (requestCode == COUPON_ACTIVITY) {
                 // When the opened screen returns without data, intent is null. The resulting
                 // exception is caught and logged, and the current checkout stays unchanged.
-                modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson(ModelCheckOut.class, "" + intent.getExtras().getString("COUPON_RESPONSE"));
+                modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson("" + intent.getExtras().getString("COUPON_RESPONSE"), ModelCheckOut.class);
                 // The original estimate is struck through so the discounted amount next to it
                 // reads as the price. REMOVE_APPLY_CODE clears the flag again.
                 estAmountTxt.setPaintFlags(estCutAmountTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -872,7 +870,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                 NAVIGATION = intent.getStringExtra("NAVIGATION");
                 SCRIPT = intent.getStringExtra("SCRIPT");
                 CONFIRM_INTENT_RESULT = SCRIPT;
-                modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson(ModelCheckOut.class, "" + SCRIPT);
+                modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson("" + SCRIPT, ModelCheckOut.class);
                 setDataToScreen(modelCheckOut);
             }
             // 112 is the favourite-driver screen. Choosing a driver immediately starts the booking
@@ -921,7 +919,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         sessionManager = new SessionManager(this);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        EventBusHolder.getDefault().register(this);
+        EventBus.getDefault().register(this);
         height = displaymetrics.heightPixels;
         width = displaymetrics.widthPixels;
         root.setMinimumWidth(width);
@@ -981,7 +979,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
             revealX = getIntent().getIntExtra("x", 0);
             revealY = getIntent().getIntExtra("y", 0);
             SCRIPT = getIntent().getExtras().getString("SCRIPT");
-            modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson(ModelCheckOut.class, "" + SCRIPT);
+            modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson("" + SCRIPT, ModelCheckOut.class);
             CONFIRM_INTENT_RESULT = SCRIPT + "";
             // setDataToScreen must come after the option rows have their visibility set, since it
             // derives llAddLayout's visibility from them.
@@ -1039,7 +1037,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         llCoupon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (promoCode.getText().toString() != null && !ViewAndStringHelpers.textEquals(promoCode,
+                if (promoCode.getText().toString() != null && !TextSetter.isTextEqual(promoCode,
                         "")) {
 
                     HashMap<String, String> hashMap = new HashMap<>();
@@ -1069,13 +1067,13 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                     new ParserTask().execute(resultJSON.toString());
                     break;
                 case "SELECT_PAYMENT":
-                    modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson(ModelCheckOut.class, "" + String.valueOf(resultJSON));
+                    modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson("" + String.valueOf(resultJSON), ModelCheckOut.class);
                     CONFIRM_INTENT_RESULT = "" + resultJSON;
                     setDataToScreen(modelCheckOut);
                     break;
                 case "REMOVE_APPLY_CODE":
                     try {
-                        modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson(ModelCheckOut.class, "" + String.valueOf(resultJSON));
+                        modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson("" + String.valueOf(resultJSON), ModelCheckOut.class);
                         CONFIRM_INTENT_RESULT = "" + resultJSON;
                         try {
                             progressDialog.dismiss();
@@ -1098,7 +1096,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                     countBags = 0;
                     break;
                 case "CONFIRM_BOOKING":
-                    ModelConfirm confirm = (ModelConfirm) SingletonGson.getInstance().fromJson(ModelConfirm.class, "" + String.valueOf(resultJSON));
+                    ModelConfirm confirm = (ModelConfirm) SingletonGson.getInstance().fromJson("" + String.valueOf(resultJSON), ModelConfirm.class);
                     // NAVIGATION comes from an intent extra or a payment event. If it is null,
                     // this call throws into the outer catch, which shows the message in a
                     // snackbar.
@@ -1145,7 +1143,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                     break;
             }
         } catch (Exception e) {
-            CustomSnackbar.make(root, "" + e.getMessage(), -1).show();
+            Snackbar.make(root, "" + e.getMessage(), -1).show();
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while Parsing"), TAG + "");
         }
     }
@@ -1183,10 +1181,10 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                     getAllMarkers();
                 } else {
                     googleMap.setCameraBounds(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(modelCheckOut.getData().getPickup_latitude()), Double.parseDouble(modelCheckOut.getData().getPickup_longitude())), Config.MapDefaultZoom));
-                    if (PermissionChecker.checkSelfPermission(CheckOutActivity.this,
+                    if (ContextCompat.checkSelfPermission(CheckOutActivity.this,
                             Manifest.permission.ACCESS_FINE_LOCATION) ==
                             PackageManager.PERMISSION_GRANTED ||
-                            PermissionChecker.checkSelfPermission(CheckOutActivity.this,
+                            ContextCompat.checkSelfPermission(CheckOutActivity.this,
                                     Manifest.permission.ACCESS_COARSE_LOCATION) ==
                                     PackageManager.PERMISSION_GRANTED) {
                         googleMap.clear();
@@ -1200,7 +1198,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ModelPaymentoptionevent event) {
 
         // Arrives on the main thread through the event bus registered in onCreate. It applies the
@@ -1208,7 +1206,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         NAVIGATION = event.getNavigation();
         SCRIPT = event.getScript();
         CONFIRM_INTENT_RESULT = SCRIPT;
-        modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson(ModelCheckOut.class, "" + SCRIPT);
+        modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson("" + SCRIPT, ModelCheckOut.class);
         setDataToScreen(modelCheckOut);
 
 
@@ -1435,12 +1433,12 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
             @Override
             public void onClick(View view) {
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("bags_weight_kg", ViewAndStringHelpers.putIntChained(ViewAndStringHelpers.putIntChained(
-                        ViewAndStringHelpers.putIntChained(new StringBuilder(""), countPerson, hashMap, "no_of_person", ""),
+                hashMap.put("bags_weight_kg", ParamBuilderHelpers.appendPutAndRenew(ParamBuilderHelpers.appendPutAndRenew(
+                        ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""), countPerson, hashMap, "no_of_person", ""),
                         countChildren, hashMap, "no_of_children", ""), countBags, hashMap, "no_of_bags", "")
                         .append(edtMaxWeightBags.getText().toString()).toString());
                 hashMap.put("checkout_id", "" + modelCheckOut.getData().getId());
-                MapParamHelper.putInt(ViewAndStringHelpers.putIntChained(ViewAndStringHelpers.putIntChained(
+                ParamBuilderHelpers.putValue(ParamBuilderHelpers.appendPutAndRenew(ParamBuilderHelpers.appendPutAndRenew(
                         new StringBuilder(""), wheel_chair, hashMap, "wheel_chair_enable", ""),
                         baby_seats, hashMap, "baby_seat_enable", ""), ac_enabled, hashMap, "ac_nonac");
                 // gender_match is "1" with a gender value when gender registration is on, the
@@ -1450,7 +1448,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                 if (sessionManager.getAppConfig().getData().getRegister().isGender()) {
                     if (!sessionManager.getUserDetails().get("user_gender").equals("1")) {
                         if (sessionManager.getAppConfig().getData().getRide_config().isGender_matching()) {
-                            MapParamHelper.putInt(new StringBuilder(""), radioSelectedValue, hashMap, "gender");
+                            ParamBuilderHelpers.putValue(new StringBuilder(""), radioSelectedValue, hashMap, "gender");
                             hashMap.put("gender_match", "1");
                         }
                     } else {
@@ -1553,17 +1551,17 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
             @Override
             public void onClick(View view) {
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("checkout_id", ViewAndStringHelpers.putIntChained(ViewAndStringHelpers.putIntChained(
-                        ViewAndStringHelpers.putIntChained(new StringBuilder(""), countPerson, hashMap, "no_of_person", ""),
+                hashMap.put("checkout_id", ParamBuilderHelpers.appendPutAndRenew(ParamBuilderHelpers.appendPutAndRenew(
+                        ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""), countPerson, hashMap, "no_of_person", ""),
                         countChildren, hashMap, "no_of_children", ""), countBags, hashMap, "no_of_bags", "")
                         .append(modelCheckOut.getData().getId()).toString());
-                MapParamHelper.putInt(ViewAndStringHelpers.putIntChained(ViewAndStringHelpers.putIntChained(
+                ParamBuilderHelpers.putValue(ParamBuilderHelpers.appendPutAndRenew(ParamBuilderHelpers.appendPutAndRenew(
                         new StringBuilder(""), wheel_chair, hashMap, "wheel_chair_enable", ""),
                         baby_seats, hashMap, "baby_seat_enable", ""), ac_enabled, hashMap, "ac_nonac");
                 if (sessionManager.getAppConfig().getData().getRegister().isGender()) {
                     if (!sessionManager.getUserDetails().get("user_gender").equals("1")) {
                         if (sessionManager.getAppConfig().getData().getRide_config().isGender_matching()) {
-                            MapParamHelper.putInt(new StringBuilder(""), radioSelectedValue, hashMap, "gender");
+                            ParamBuilderHelpers.putValue(new StringBuilder(""), radioSelectedValue, hashMap, "gender");
                             hashMap.put("gender_match", "1");
                         }
                     } else {

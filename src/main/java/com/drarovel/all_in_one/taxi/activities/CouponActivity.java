@@ -24,7 +24,7 @@ import java.util.HashMap;
 import unnamed.CountryCounter;
 import unnamed.CouponClickListener;
 import unnamed.ErrorLogger2;
-import unnamed.ViewAndStringHelpers;
+import unnamed.TextSetter;
 
 @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
 public class CouponActivity extends BaseClassFragmentActivity implements ApiManagerNew.APIFETCHER {
@@ -48,7 +48,7 @@ public class CouponActivity extends BaseClassFragmentActivity implements ApiMana
         sessionManager = new SessionManager(this);
         apiManager = new ApiManagerNew(this, this);
         setContentView(R.layout.activity_coupon);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Both buttons share the CouponClickListener type and are told apart only by the integer
@@ -73,7 +73,7 @@ public class CouponActivity extends BaseClassFragmentActivity implements ApiMana
 
     private void onApplyClicked(View v) {
         // Nothing is sent while the code field counts as empty.
-        if(!CountryCounter.isFieldEmpty("", editTextcc)) {
+        if(!TextSetter.isTextEqual(editTextcc, "")) {
             try {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // Requires the CHECKOUT_ID extra. With no extras at all, the NullPointerException
@@ -85,7 +85,7 @@ public class CouponActivity extends BaseClassFragmentActivity implements ApiMana
 
             } catch (Exception e) {
                 Toast.makeText(CouponActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "), TAG);
+                ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
             }
         }
     }
@@ -113,14 +113,14 @@ public class CouponActivity extends BaseClassFragmentActivity implements ApiMana
             // Any successful reply, whatever its tag, is handed back and the screen closes.
             finalizeActivity("" + data);
         } catch (Exception e) {
-            ErrorLogger2.logError(e, new StringBuilder(""), TAG);
+            ErrorLogger2.logException(e, new StringBuilder(""), TAG);
         }
     }
 
     @Override
     public void onFetchResultZero(String message, String tag) {
         tvCouponInvalid.setVisibility(View.VISIBLE);
-        ViewAndStringHelpers.setConcatenatedText(tvCouponInvalid, "", message);
+        TextSetter.setPrefixedText(tvCouponInvalid, "", message);
     }
 
     private void finalizeActivity(String json) throws Exception{

@@ -28,6 +28,8 @@ import java.util.HashMap;
 import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
+import unnamed.ParamBuilderHelpers;
+import unnamed.TextSetter;
 
 /**
  * Support form prefilled from the session. It sends name, email, phone and message to the customer
@@ -59,7 +61,7 @@ public class CustomerSupportActivity extends BaseActivity implements ApiManagerN
         apiManagerNew = new ApiManagerNew(this, this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_support);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         whatsUpAction.setOnClickListener(this);
         progressDialog = new LoadingDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
@@ -83,21 +85,21 @@ public class CustomerSupportActivity extends BaseActivity implements ApiManagerN
             @Override
             public void onClick(View v) {
         // Name, email and message are required; phone may be left empty.
-        if (CountryCounter.isFieldEmpty("", user_name_edt) ||
-                CountryCounter.isFieldEmpty("", email_edt)
-                || CountryCounter.isFieldEmpty("", query_edt)) {
+        if (TextSetter.isTextEqual(user_name_edt, "") ||
+                TextSetter.isTextEqual(email_edt, "")
+                || TextSetter.isTextEqual(query_edt, "")) {
                     Toast.makeText(CustomerSupportActivity.this, R.string.please_enter_the_maindatory_details, Toast.LENGTH_SHORT).show();
             } else {
                     // The shared map is cleared first so each send carries only the four current
                     // keys and nothing from an earlier attempt.
                     getData(CustomerSupportActivity.this).clear();
-                    CountryCounter.appendFieldValue(user_name_edt, new StringBuilder(""),
+                    ParamBuilderHelpers.putFieldText(user_name_edt, new StringBuilder(""),
                         getData(CustomerSupportActivity.this), "name");
-                    CountryCounter.appendFieldValue(email_edt, new StringBuilder(""),
+                    ParamBuilderHelpers.putFieldText(email_edt, new StringBuilder(""),
                         getData(CustomerSupportActivity.this), "email");
-                    CountryCounter.appendFieldValue(pone_edt, new StringBuilder(""),
+                    ParamBuilderHelpers.putFieldText(pone_edt, new StringBuilder(""),
                         getData(CustomerSupportActivity.this), "phone");
-                    CountryCounter.appendFieldValue(query_edt, new StringBuilder(""),
+                    ParamBuilderHelpers.putFieldText(query_edt, new StringBuilder(""),
                         getData(CustomerSupportActivity.this), "message");
                 try {
                         apiManagerNew._post("CUSTOMER_SUPPORT",
@@ -175,7 +177,7 @@ public class CustomerSupportActivity extends BaseActivity implements ApiManagerN
             switch (tag) {
                 case "CUSTOMER_SUPPORT":
                     ModelMailInvoice mailInvoice = SingletonGson.getInstance().fromJson(
-                            ModelMailInvoice.class, "" + data);
+                            "" + data, ModelMailInvoice.class);
                     // Only result "1" shows the completion dialog, which closes this screen on OK.
                     // Any other result shows the message as a toast and keeps the form open. A
                     // null result throws and is reported by the catch below.
@@ -188,7 +190,7 @@ public class CustomerSupportActivity extends BaseActivity implements ApiManagerN
             }
         } catch (Exception e) {
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-            ErrorLogger2.logError(e, new StringBuilder("Exception caught while parsing "), TAG + "");
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), TAG + "");
         }
     }
 

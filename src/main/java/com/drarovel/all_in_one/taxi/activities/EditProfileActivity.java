@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
@@ -61,20 +60,17 @@ import java.util.List;
 
 import unnamed.CountryCounter;
 import unnamed.TextSetter;
-import unnamed.GlideRequestManager;
 import unnamed.CaptureRequest;
 import unnamed.PickedImage;
-import unnamed.ViewAndStringHelpers;
-import unnamed.PermissionRequest;
-import unnamed.MiscUtils;
 import unnamed.ImagePicker;
-import unnamed.CustomSnackbar;
-import unnamed.ImageRequestBuilder;
 import unnamed.LoadingDialog;
-import unnamed.AlertDialogBuilder;
 import unnamed.ErrorLogger2;
-import unnamed.Preconditions;
 import unnamed.MultiRoleAdapter;
+import androidx.appcompat.app.AlertDialog;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import unnamed.ParamBuilderHelpers;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Profile edit screen. It fills from the session, refreshes from the server and posts edits. API
@@ -378,8 +374,8 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
      * getCountryAt order, so the same index picks the same country.
      */
     private void selectCountry(DialogInterface dialog, int which) {
-        tvSelectPhone.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionmanager, which)).getPhonecode());
-        country_id = ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionmanager, which)).getId();
+        tvSelectPhone.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, which)).getPhonecode());
+        country_id = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, which)).getId();
         sessionmanager.setcountryid(country_id);
         setCountryCodeWithValidation(which);
         dialog.dismiss();
@@ -391,13 +387,13 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
 
 
     private void showCountryDialog(View view) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.select_country);
         // Rows are "phonecode name", built in index order so the click index maps straight back to
         // getCountryAt.
         final ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.select_dialog_singlechoice);
-        for (int i = 0; i < CountryCounter.count(sessionmanager); i++) {
-            adapter.add(((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionmanager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionmanager, i)).getName());
+        for (int i = 0; i < CountryCounter.getCountryCount(sessionmanager); i++) {
+            adapter.add(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, i)).getName());
         }
         builder.setNegativeButton(getResources().getString(R.string.cancel), (dialog, which) -> {
             dismissDialog(dialog, which);
@@ -434,12 +430,12 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
     private void verifyPhone(View view) {
         if (sessionmanager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
             save.setVisibility(View.VISIBLE);
-            if (MiscUtils.isOtpFromFirebase(sessionmanager)) {
+            if (CountryCounter.isOtpFromFirebase(sessionmanager)) {
                 Intent intent = new Intent(this, OTPVerifierActivity.class).putExtra("VERIFIER_MODE", "FIREBASE");
-                startActivityForResult(ErrorLogger2.putBuiltExtra(new StringBuilder(""), OTPVerifierActivity.SIGNUP_VERIFIER, intent, "VERIFIER_TYPE"), KEY_REGISTER);
+                startActivityForResult(ErrorLogger2.appendAndPutExtra(new StringBuilder(""), OTPVerifierActivity.SIGNUP_VERIFIER, intent, "VERIFIER_TYPE"), KEY_REGISTER);
             } else {
                 Intent intent = new Intent(this, OTPVerifierActivity.class).putExtra("VERIFIER_MODE", "PHONE");
-                startActivityForResult(ErrorLogger2.putBuiltExtra(new StringBuilder(""), OTPVerifierActivity.SIGNUP_VERIFIER, intent, "VERIFIER_TYPE"), KEY_REGISTER);
+                startActivityForResult(ErrorLogger2.appendAndPutExtra(new StringBuilder(""), OTPVerifierActivity.SIGNUP_VERIFIER, intent, "VERIFIER_TYPE"), KEY_REGISTER);
             }
 
         }
@@ -453,7 +449,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
         if (sessionmanager.getAppConfig().getData().getRegister().isUser_email_otp()) {
             save.setVisibility(View.VISIBLE);
             Intent intent = new Intent(this, OTPVerifierActivity.class).putExtra("VERIFIER_MODE", "EMAIL");
-            startActivityForResult(ErrorLogger2.putBuiltExtra(new StringBuilder(""), OTPVerifierActivity.SIGNUP_VERIFIER, intent, "VERIFIER_TYPE"), KEY_EMAIL);
+            startActivityForResult(ErrorLogger2.appendAndPutExtra(new StringBuilder(""), OTPVerifierActivity.SIGNUP_VERIFIER, intent, "VERIFIER_TYPE"), KEY_EMAIL);
         }
     }
 
@@ -479,7 +475,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
     }
 
     private void openPickerDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.upload_photo);
         final ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.select_dialog_singlechoice);
         adapter.add(getString(R.string.camera));
@@ -514,9 +510,9 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
         dialog.dismiss();
     }
 
-    @PermissionRequest(RC_CAMERA_PERM)
+    @AfterPermissionGranted(RC_CAMERA_PERM)
     public void cameraTask() {
-        if (Preconditions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             // Have permission, do the thing!
             try {
                 values = new ContentValues();
@@ -531,13 +527,13 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 startActivityForResult(intent, CAMERS_PICKER);
             } catch (Exception e) {
-                CustomSnackbar.makeFromView(root, "" + e.getMessage(), -1).updateDuration();
+                Snackbar.make(root, "" + e.getMessage(), -1).show();
 
             }
 
         } else {
             // Ask for one permission
-            Preconditions.requestPermissions(this, getString(R.string.rationale_camera),
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera),
                     RC_CAMERA_PERM, Manifest.permission.CAMERA);
         }
     }
@@ -596,13 +592,8 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
             case GALLERY_PICKER:
                 try {
                     ImageCompressMode compressMode = new ImageCompressMode(this);
-                    GlideRequestManager requestManager = Glide.b(this).c(this);
                     Uri pickedUri = data.getData();
-                    ImageRequestBuilder drawableRequest = requestManager.asType(Drawable.class);
-                    ImageRequestBuilder loadRequest = drawableRequest.load(pickedUri);
-                    // android.resource URIs get the extra resource options applied
-                    (pickedUri != null && "android.resource".equals(pickedUri.getScheme())
-                            ? drawableRequest.applyResourceOptions(loadRequest) : loadRequest).into(ivProfilePicUpload);
+                    Glide.with(this).load(pickedUri).into(ivProfilePicUpload);
                     COMPRESSES_IMAGE = compressMode.compressImage(getRealPathFromURI(data.getData()));
                     save.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
@@ -750,16 +741,16 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
      */
     private void getAreas() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("firebase_id", ViewAndStringHelpers.putEntryThenBuilder("player_id", "", new StringBuilder(""), params)
+        params.put("firebase_id", ParamBuilderHelpers.putTokenAndRenew("player_id", "", new StringBuilder(""), params)
                 .append(AppUtils.getFireBaseToken(this)).toString());
         params.put("apk_version", "5.23.11");
         params.put("device", "1");
-        params.put("unique_no", ViewAndStringHelpers.appendTextAndPut(ViewAndStringHelpers.appendTextAndPut(
-                ViewAndStringHelpers.appendIntAndPut(new StringBuilder(""), Build.VERSION.SDK_INT, params, "operating_system", ""),
+        params.put("unique_no", ParamBuilderHelpers.appendPutAndRenew(ParamBuilderHelpers.appendPutAndRenew(
+                ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""), Build.VERSION.SDK_INT, params, "operating_system", ""),
                 Build.MANUFACTURER, params, "manufacture", ""), Build.MODEL, params, "model", "")
                 .append(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)).toString());
 
-        Log.e("**HashMap", MiscUtils.putEntryAndNewBuilder(params, "package_name", "com.example.user", "").append(params.toString()).toString());
+        Log.e("**HashMap", ParamBuilderHelpers.putAndNewBuilder(params, "package_name", "com.example.user", "").append(params.toString()).toString());
         try {
             apiManagerNew._post("GET_AREAS", "api/user/areas", params, sessionmanager);
         } catch (Exception e) {
@@ -790,8 +781,8 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
             // Tags must match those passed to _post: EDIT_PROFILE, USER_DETAILS and GET_AREAS.
             switch (tag) {
                 case "EDIT_PROFILE":
-                    ModelEditProfile editProfileModel = (ModelEditProfile) SingletonGson.getInstance().fromJson(ModelEditProfile.class, "" + String.valueOf(data));
-                    CustomSnackbar.makeFromView(root, "" + editProfileModel.getMessage(), -1).updateDuration();
+                    ModelEditProfile editProfileModel = (ModelEditProfile) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelEditProfile.class);
+                    Snackbar.make(root, "" + editProfileModel.getMessage(), -1).show();
                     // Reads the notify area id from modelUserDetails, so a USER_DETAILS response
                     // must already have been parsed. If it has not, the null access throws into
                     // the catch below after the snackbar has shown.
@@ -806,7 +797,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
                     break;
 
                 case "USER_DETAILS":
-                    modelUserDetails = (ModelUserDetails) SingletonGson.getInstance().fromJson(ModelUserDetails.class, "" + String.valueOf(data));
+                    modelUserDetails = (ModelUserDetails) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelUserDetails.class);
                     sessionmanager.createLoginSession(
                             "" + modelUserDetails.getData().getId(),
                             modelUserDetails.getData().getFirst_name(),
@@ -829,7 +820,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
                     break;
                 case "GET_AREAS":
                     Log.i("script", data.toString());
-                    ModelAreas modelAreas = (ModelAreas) SingletonGson.getInstance().fromJson(ModelAreas.class, "" + String.valueOf(data));
+                    ModelAreas modelAreas = (ModelAreas) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelAreas.class);
                     areaList.clear();
                     areaListNotifcation.clear();
                     if (!modelAreas.getData().isEmpty()) {
@@ -862,7 +853,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
                     break;
             }
         } catch (Exception ex) {
-            CustomSnackbar.makeFromView(root, "" + ex.getMessage(), -1).updateDuration();
+            Snackbar.make(root, "" + ex.getMessage(), -1).show();
             ErrorLogger2.logException(ex, new StringBuilder("Exception caught while parsing "), "EditProfileActivity");
         }
     }
@@ -879,8 +870,8 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
         if (sessionmanager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
             llPhoneVerifyLayout.setVisibility(View.GONE);
             phoneTxt.setVisibility(View.VISIBLE);
-            TextSetter.appendAndSet(new StringBuilder("").append((String) sessionmanager.getUserDetails().get("user_phone_code")).append(""), (String) sessionmanager.getUserDetails().get("user_phone_number"), phoneTxt);
-            TextSetter.appendAndSet(new StringBuilder("").append((String) sessionmanager.getUserDetails().get("user_phone_code")).append(""), (String) sessionmanager.getUserDetails().get("user_phone_number"), tvPhoneNumber);
+            TextSetter.setText(new StringBuilder("").append((String) sessionmanager.getUserDetails().get("user_phone_code")).append(""), (String) sessionmanager.getUserDetails().get("user_phone_number"), phoneTxt);
+            TextSetter.setText(new StringBuilder("").append((String) sessionmanager.getUserDetails().get("user_phone_code")).append(""), (String) sessionmanager.getUserDetails().get("user_phone_number"), tvPhoneNumber);
         } else {
             edt_enter_phone.setText("" + sessionmanager.getUserDetails().get("user_phone_number"));
 
@@ -919,11 +910,11 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
             // Compares against the literal "null" because session values are often stored as "" +
             // value, which turns a null image into the text "null".
             if (!sessionmanager.getUserDetails().get("user_image").equals("null")) {
-                Glide.b(this).c(this).load(
+                Glide.with(this).load(
                         "" + sessionmanager.getUserDetails().get("user_image")).into(ivProfilePicUpload);
             }
         } catch (Exception ex) {
-            CustomSnackbar.makeFromView(root, "" + ex.getMessage(), -1).updateDuration();
+            Snackbar.make(root, "" + ex.getMessage(), -1).show();
             ErrorLogger2.logException(ex, new StringBuilder("Exception caught while calling API "), "EditProfileActivity");
         }
     }
@@ -958,16 +949,16 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
     private void viewProfileApi() {
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("firebase_id", ViewAndStringHelpers.putEntryThenBuilder("player_id", "", new StringBuilder(""), params)
+        params.put("firebase_id", ParamBuilderHelpers.putTokenAndRenew("player_id", "", new StringBuilder(""), params)
                 .append(AppUtils.getFireBaseToken(this)).toString());
         params.put("apk_version", "5.23.11");
         params.put("device", "1");
-        params.put("unique_no", ViewAndStringHelpers.appendTextAndPut(ViewAndStringHelpers.appendTextAndPut(
-                ViewAndStringHelpers.appendIntAndPut(new StringBuilder(""), Build.VERSION.SDK_INT, params, "operating_system", ""),
+        params.put("unique_no", ParamBuilderHelpers.appendPutAndRenew(ParamBuilderHelpers.appendPutAndRenew(
+                ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""), Build.VERSION.SDK_INT, params, "operating_system", ""),
                 Build.MANUFACTURER, params, "manufacture", ""), Build.MODEL, params, "model", "")
                 .append(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)).toString());
 
-        Log.e("**HashMap", MiscUtils.putEntryAndNewBuilder(params, "package_name", "com.example.user", "").append(params.toString()).toString());
+        Log.e("**HashMap", ParamBuilderHelpers.putAndNewBuilder(params, "package_name", "com.example.user", "").append(params.toString()).toString());
         try {
             apiManagerNew._post("USER_DETAILS", "api/user/details", params, sessionmanager);
         } catch (Exception e) {
@@ -981,9 +972,9 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
      * filters replaces the earlier array, so AppUtils.filter is listed again.
      */
     private void setCountryCodeWithValidation(int selectedCodePosition) {
-        tvSelectPhone.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionmanager, selectedCodePosition)).getPhonecode());
+        tvSelectPhone.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, selectedCodePosition)).getPhonecode());
         // Throws NumberFormatException if the country's maximum is not an integer.
-        MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionmanager, selectedCodePosition)).getMaxNumPhone());
+        MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, selectedCodePosition)).getMaxNumPhone());
         edt_enter_phone.setFilters(new InputFilter[]{AppUtils.filter, new InputFilter.LengthFilter(MAX_PHONE_LENGTH)});
     }
 
@@ -1005,9 +996,9 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
      */
     private void showPlayerIdNullDialog() {
 
-        AlertDialogBuilder alertDialog = new AlertDialogBuilder(
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(
                 this);
-        alertDialog.params.cancelable = false;
+        alertDialog.setCancelable(false);
         alertDialog.setMessage
                 (R.string.it_seems_you_are_out_of_internet_connection);
         alertDialog.setPositiveButton

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
@@ -51,7 +50,7 @@ import com.drarovel.all_in_one.multiService.utils.AppUtils;
 import com.drarovel.all_in_one.multiService.utils.ImageCompressMode;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -62,20 +61,16 @@ import java.util.List;
 
 import unnamed.CountryCounter;
 import unnamed.TextSetter;
-import unnamed.GlideRequestManager;
 import unnamed.CaptureRequest;
 import unnamed.PickedImage;
-import unnamed.ViewAndStringHelpers;
-import unnamed.PermissionRequest;
-import unnamed.MiscUtils;
 import unnamed.ImagePicker;
-import unnamed.CustomSnackbar;
-import unnamed.ImageRequestBuilder;
 import unnamed.LoadingDialog;
-import unnamed.AlertDialogBuilder;
 import unnamed.ErrorLogger2;
-import unnamed.Preconditions;
 import unnamed.MultiRoleAdapter;
+import androidx.appcompat.app.AlertDialog;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import com.google.android.material.snackbar.Snackbar;
 
 public class EditProfileActivityPopup extends BaseClassFragmentActivity implements ApiManagerNew.APIFETCHER {
     @BindView(R.id.edt_enter_phone)
@@ -363,8 +358,8 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
      * not numeric.
      */
     private void setCountryCodeWithValidation(int position) {
-        tvSelectPhone.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.countryAt(sessionmanager, position)).getPhonecode());
-        MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.countryAt(sessionmanager, position)).getMaxNumPhone());
+        tvSelectPhone.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, position)).getPhonecode());
+        MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, position)).getMaxNumPhone());
 
         InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(MAX_PHONE_LENGTH);
         edt_enter_phone.setFilters(new InputFilter[]{AppUtils.filter, lengthFilter});
@@ -373,9 +368,9 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
     /**
      * The annotation value matches RC_CAMERA_PERM.
      */
-    @PermissionRequest(123)
+    @AfterPermissionGranted(123)
     public void cameraTask() {
-        if (Preconditions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             try {
                 values = new ContentValues();
                 values.put(MediaStore.Images.Media.TITLE, "New Picture");
@@ -387,10 +382,10 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 startActivityForResult(intent, CAMERS_PICKER);
             } catch (Exception e) {
-                CustomSnackbar.makeFromView(root, "" + e.getMessage(), -1).updateDuration();
+                Snackbar.make(root, "" + e.getMessage(), -1).show();
             }
         } else {
-            Preconditions.requestPermissions(this, getString(R.string.rationale_camera), RC_CAMERA_PERM, Manifest.permission.CAMERA);
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera), RC_CAMERA_PERM, Manifest.permission.CAMERA);
         }
     }
 
@@ -477,13 +472,8 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
             case GALLERY_PICKER:
                 try {
                     ImageCompressMode imageCompressMode = new ImageCompressMode(EditProfileActivityPopup.this);
-                    GlideRequestManager requestManager = a.b(this).c(this);
                     Uri imageData = data.getData();
-                    ImageRequestBuilder drawableRequest = requestManager.as(Drawable.class);
-                    ImageRequestBuilder uriRequest = drawableRequest.loadModel(imageData);
-                    // resource URIs get the context theme applied before loading
-                    (imageData != null && "android.resource".equals(imageData.getScheme())
-                            ? drawableRequest.applyResourceTheme(uriRequest) : uriRequest).into(ivProfilePicUpload);
+                    Glide.with(this).load(imageData).into(ivProfilePicUpload);
                     COMPRESSES_IMAGE = imageCompressMode.compressImage(getRealPathFromURI(data.getData()));
                     save.setVisibility(View.VISIBLE);
                 } catch (Exception ex) {
@@ -546,8 +536,8 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
         if (sessionmanager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
             llPhoneVerifyLayout.setVisibility(View.GONE);
             phoneTxt.setVisibility(View.VISIBLE);
-            TextSetter.appendAndSetText(new StringBuilder("" + (String) sessionmanager.getUserDetails().get("user_phone_code") + ""), (String) sessionmanager.getUserDetails().get("user_phone_number"), phoneTxt);
-            TextSetter.appendAndSetText(new StringBuilder("" + (String) sessionmanager.getUserDetails().get("user_phone_code") + ""), (String) sessionmanager.getUserDetails().get("user_phone_number"), tvPhoneNumber);
+            TextSetter.setText(new StringBuilder("" + (String) sessionmanager.getUserDetails().get("user_phone_code") + ""), (String) sessionmanager.getUserDetails().get("user_phone_number"), phoneTxt);
+            TextSetter.setText(new StringBuilder("" + (String) sessionmanager.getUserDetails().get("user_phone_code") + ""), (String) sessionmanager.getUserDetails().get("user_phone_number"), tvPhoneNumber);
 
         } else {
             edt_enter_phone.setText("" + (String) sessionmanager.getUserDetails().get("user_phone_number"));
@@ -600,10 +590,10 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
             // A missing image is stored as the text "null" (see 582), so the load is skipped in
             // that case.
             if (!((String) sessionmanager.getUserDetails().get("user_image")).equals("null")) {
-                a.b(this).c(this).load("" + (String) sessionmanager.getUserDetails().get("user_image")).into(ivProfilePicUpload);
+                Glide.with(this).load("" + (String) sessionmanager.getUserDetails().get("user_image")).into(ivProfilePicUpload);
             }
         } catch (Exception e) {
-            CustomSnackbar.makeFromView(root, "" + e.getMessage(), -1).updateDuration();
+            Snackbar.make(root, "" + e.getMessage(), -1).show();
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
         }
 
@@ -615,8 +605,8 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
         try {
             switch (type) {
                 case "EDIT_PROFILE":
-                    ModelEditProfile modelEditProfile = (ModelEditProfile) SingletonGson.getInstance().fromJson(ModelEditProfile.class, "" + data);
-                    CustomSnackbar.makeFromView(root, "" + modelEditProfile.getMessage(), -1).updateDuration();
+                    ModelEditProfile modelEditProfile = (ModelEditProfile) SingletonGson.getInstance().fromJson("" + data, ModelEditProfile.class);
+                    Snackbar.make(root, "" + modelEditProfile.getMessage(), -1).show();
                     sessionmanager.createLoginSession(
                             "" + modelEditProfile.getData().getId(),
                             "" + modelEditProfile.getData().getFirst_name(),
@@ -645,7 +635,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
                     finish();
                     break;
                 case "USER_DETAILS":
-                    modelUserDetails = (ModelUserDetails) SingletonGson.getInstance().fromJson(ModelUserDetails.class, "" + data);
+                    modelUserDetails = (ModelUserDetails) SingletonGson.getInstance().fromJson("" + data, ModelUserDetails.class);
                     // The session is rebuilt before setDataonView runs, so the text watchers
                     // compare the refreshed fields against the same values and the save button
                     // stays hidden.
@@ -678,7 +668,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
                     Log.i("script", data.toString());
 
                     // Parse the data
-                    ModelAreas modelAreas = (ModelAreas) SingletonGson.getInstance().fromJson(ModelAreas.class, data + "");
+                    ModelAreas modelAreas = (ModelAreas) SingletonGson.getInstance().fromJson(data + "", ModelAreas.class);
 
                     // Both lists are cleared before refilling, so a repeated response does not
                     // duplicate areas.
@@ -725,7 +715,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
                     }
             }
         } catch (Exception e) {
-            CustomSnackbar.makeFromView(root, "" + e.getMessage(), -1).updateDuration();
+            Snackbar.make(root, "" + e.getMessage(), -1).show();
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), TAG);
         }
     }
@@ -880,7 +870,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
     }
 
     private void openPickerDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(EditProfileActivityPopup.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(EditProfileActivityPopup.this);
         builder.setTitle(R.string.upload_photo);
         // Item order matters: index 0 is camera and index 1 is gallery in the click handler below.
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(EditProfileActivityPopup.this, android.R.layout.select_dialog_singlechoice);
@@ -927,7 +917,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
     private void handlePhoneVerifyClick(View view) {
         if (sessionmanager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
             save.setVisibility(View.VISIBLE);
-            if (MiscUtils.usesFirebaseOtp(sessionmanager)) {
+            if (CountryCounter.isOtpFromFirebase(sessionmanager)) {
                 Intent intent = new Intent(this, OTPVerifierActivity.class).putExtra("VERIFIER_MODE", "FIREBASE");
                 startActivityForResult(intent.putExtra("VERIFIER_TYPE", "" + OTPVerifierActivity.SIGNUP_VERIFIER), KEY_REGISTER);
             } else {
@@ -1003,21 +993,21 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
     }
 
     private void handleCountryPickerClick(View view) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(EditProfileActivityPopup.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(EditProfileActivityPopup.this);
         builder.setTitle(R.string.select_country);
 
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(EditProfileActivityPopup.this, android.R.layout.select_dialog_singlechoice);
-        for (int i = 0; i < CountryCounter.count(sessionmanager); i++) {
+        for (int i = 0; i < CountryCounter.getCountryCount(sessionmanager); i++) {
 
-            arrayAdapter.add(((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.countryAt(sessionmanager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.countryAt(sessionmanager, i)).getName());
+            arrayAdapter.add(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, i)).getName());
         }
 
         builder.setNegativeButton(getResources().getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
         // The dialog index equals the config index used by countryAt, because the list was built
         // in that order. The country id is also saved to the session.
         builder.setAdapter(arrayAdapter, (dialog, which) -> {
-            tvSelectPhone.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.countryAt(sessionmanager, which)).getPhonecode());
-            country_id = ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.countryAt(sessionmanager, which)).getId();
+            tvSelectPhone.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, which)).getPhonecode());
+            country_id = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, which)).getId();
             sessionmanager.setcountryid(country_id);
             setCountryCodeWithValidation(which);
 
@@ -1049,8 +1039,8 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
      * screen.
      */
     private void showPlayerIdNullDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(EditProfileActivityPopup.this);
-        builder.params.cancelable = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(EditProfileActivityPopup.this);
+        builder.setCancelable(false);
         builder.setMessage(R.string.it_seems_you_are_out_of_internet_connection);
         builder.setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
             @Override

@@ -29,10 +29,11 @@ import java.util.HashMap;
 import java.util.Optional;
 
 import unnamed.ErrorLogger2;
-import unnamed.GsonFactory;
-import unnamed.JsonParser2;
 import unnamed.LoadingDialog;
-import unnamed.ViewAndStringHelpers;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import unnamed.ParamBuilderHelpers;
+import unnamed.TextSetter;
 
 public class Email_VerifyOtp extends BaseActivity implements ApiManagerNew.APIFETCHER {
     public static String SIGNUP_VERIFIER = "1", FORGOT_VERIFIER = "2";
@@ -55,7 +56,7 @@ public class Email_VerifyOtp extends BaseActivity implements ApiManagerNew.APIFE
     @BindView(R.id.otp_generate)
     Button otp_generate;
     ApiManagerNew apiManager;
-    GsonFactory gsonBuilder;
+    GsonBuilder gsonBuilder;
     LoadingDialog pd;
     String code;
     String VERIFIER_TYPE = "";
@@ -68,7 +69,7 @@ public class Email_VerifyOtp extends BaseActivity implements ApiManagerNew.APIFE
 
     private static String trimLastChar(String value) {
 
-        return ViewAndStringHelpers.trimSuffixRange(1, 0, value);
+        return TextSetter.trimSuffixRange(1, 0, value);
     }
 
     public static void resetToEmailLayout(Email_VerifyOtp v) {
@@ -119,13 +120,13 @@ public class Email_VerifyOtp extends BaseActivity implements ApiManagerNew.APIFE
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        gsonBuilder = new GsonFactory();
+        gsonBuilder = new GsonBuilder();
         apiManager = new ApiManagerNew(this, this);
         sessionManager = new SessionManager(this);
 
 
         setContentView(R.layout.activity_email__verify_otp);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         pd = new LoadingDialog(this);
         pd.setLoadingMessage(getResources().getString(R.string.loading));
         pd.setCancelable(false);
@@ -209,7 +210,7 @@ public class Email_VerifyOtp extends BaseActivity implements ApiManagerNew.APIFE
 
 
                 StringBuilder sb = new StringBuilder().append("");
-                ViewAndStringHelpers.putParameter(VERIFIER_TYPE, "type", sb, params);
+                ParamBuilderHelpers.appendAndPut(VERIFIER_TYPE, "type", sb, params);
                 try {
                     apiManager._post_with_secreteonly("OTP", "api/user/otp", params, sessionManager);
                 } catch (Exception e) {
@@ -236,9 +237,9 @@ public class Email_VerifyOtp extends BaseActivity implements ApiManagerNew.APIFE
     @Override
     public void onFetchComplete(Object type, String methodName) {
         try {
-            JsonParser2 gson = SingletonGson.getInstance();
+            Gson gson = SingletonGson.getInstance();
             String data = String.valueOf(type);
-            ModelOTPVerifier modelOTP = (ModelOTPVerifier) gson.parseJson(ModelOTPVerifier.class, "" + data);
+            ModelOTPVerifier modelOTP = (ModelOTPVerifier) gson.fromJson("" + data, ModelOTPVerifier.class);
             this.modelOTPVerifier = modelOTP;
             Toast.makeText(this, "" + modelOTP.getMessage(), Toast.LENGTH_SHORT).show();
             showTypeLayout(2);

@@ -41,13 +41,14 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DialogClickListener2;
-import unnamed.EventBusHelper;
 import unnamed.AnalyticsHelper;
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.Subscribe;
 import unnamed.TextSetter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.CountryCounter;
+import com.google.android.material.snackbar.Snackbar;
 
 public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass.BaseActivity implements ApiManagerNew.APIFETCHER, HolderPaymentMethods.PaymentSelectionListener {
 
@@ -120,7 +121,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
             data.put("booking_id", "" + getIntent().getExtras().getString("BOOKING_ID"));
             apiManagerNew._post("RECEIPT", "api/user/receipt", data, sessionManager);
         } catch (Exception e) {
-            CustomSnackbar.makeFromView(root, "" + e.getMessage(), -1).updateDuration();
+            Snackbar.make(root, "" + e.getMessage(), -1).show();
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "" + TAG);
         }
     }
@@ -138,13 +139,13 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                finish();
             }
             if (modelFare.getData().getHolder_bottom_button().getAction().equals("NO")) {
-                CustomSnackbar.makeFromResource(R.string.please_wait_let_driver_input_his_fare, root).updateDuration();
+                Snackbar.make(root, R.string.please_wait_let_driver_input_his_fare, -1).show();
             } else if (modelFare.getData().getHolder_bottom_button().getAction().equals("SELECT_PAYMENT")) {
                 onSelectMethod();
             } else if (modelFare.getData().getHolder_bottom_button().getAction().equals("MAKE_PAYMENT")) {
                 onSelectMethod();
             } else {
-                CustomSnackbar.makeFromView(root, "Unable To define Function", -1).updateDuration();
+                Snackbar.make(root, "Unable To define Function", -1).show();
             }
         }
     }
@@ -185,7 +186,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
         try {
             switch (tag_name) {
                 case "RECEIPT":
-                    modelFare = (ModelFare) SingletonGson.getInstance().fromJson(ModelFare.class, "" + String.valueOf(result));
+                    modelFare = (ModelFare) SingletonGson.getInstance().fromJson("" + String.valueOf(result), ModelFare.class);
                     placeholder.u0(new HolderRideFareInfo(this, this,
                             modelFare.getData().getHolder_driver_favourite().getDriver_data(),
                             modelFare.getData().getRide_tip(),
@@ -225,7 +226,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                     break;
 
                 case "MAKE_PAYMENT":
-                    ModelMakePayment modelMakePayment = (ModelMakePayment) SingletonGson.getInstance().fromJson(ModelMakePayment.class, "" + String.valueOf(result));
+                    ModelMakePayment modelMakePayment = (ModelMakePayment) SingletonGson.getInstance().fromJson("" + String.valueOf(result), ModelMakePayment.class);
                     if (modelMakePayment.getResult().equals("1")) {
                         Toast.makeText(this, "" + modelMakePayment.getMessage(), Toast.LENGTH_SHORT).show();
                         CallApi();
@@ -243,13 +244,13 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
         try {
             switch (tag_name) {
                 case "RECEIPT":
-                    CustomSnackbar.makeFromView(root, "" + message, -1).updateDuration();
+                    Snackbar.make(root, "" + message, -1).show();
                     break;
 
                 case "MAKE_PAYMENT":
-                    ModelMakePayment modelMakePayment = (ModelMakePayment) SingletonGson.getInstance().fromJson(ModelMakePayment.class, "" + String.valueOf(message));
+                    ModelMakePayment modelMakePayment = (ModelMakePayment) SingletonGson.getInstance().fromJson("" + String.valueOf(message), ModelMakePayment.class);
                     if (modelMakePayment.getResult().equals("0")) {
-                        CustomSnackbar.makeFromView(root, "" + modelMakePayment.getMessage(), -1).updateDuration();
+                        Snackbar.make(root, "" + modelMakePayment.getMessage(), -1).show();
                     }
                     break;
             }
@@ -353,21 +354,21 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
     public void onPause() {
         super.onPause();
         Constants.IS_FARE_ACTIVITY_OPEN = false;
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         Constants.IS_FARE_ACTIVITY_OPEN = true;
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         CallApi();
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventNotification event) {
-        NotificationClassForTaxi notificationClass = (NotificationClassForTaxi) SingletonGson.getInstance().fromJson(NotificationClassForTaxi.class, "" + event.NotificationDATA);
+        NotificationClassForTaxi notificationClass = (NotificationClassForTaxi) SingletonGson.getInstance().fromJson("" + event.NotificationDATA, NotificationClassForTaxi.class);
         if (notificationClass.getNotification_type().equals("4")) {
             CallApi();
         }
@@ -420,8 +421,8 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                     String PaymentOptionId = "";
                     for (int lp = 0; lp < sessionManager.getAppConfig().getData().getPaymentOption().size(); lp++) {
-                        if (((ModelAppConfiguration.DataBean.PaymentOptionBean) TextSetter.getPaymentOption(sessionManager, lp)).getSlug().equals("PAYPHONE")) {
-                            PaymentOptionId = "" + ((ModelAppConfiguration.DataBean.PaymentOptionBean) TextSetter.getPaymentOption(sessionManager, lp)).getId();
+                        if (((ModelAppConfiguration.DataBean.PaymentOptionBean) CountryCounter.getPaymentOption(sessionManager, lp)).getSlug().equals("PAYPHONE")) {
+                            PaymentOptionId = "" + ((ModelAppConfiguration.DataBean.PaymentOptionBean) CountryCounter.getPaymentOption(sessionManager, lp)).getId();
                         }
                     }
 
@@ -439,7 +440,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                 } else if (data.getStringExtra("STATUS").equals("SUCCESS")) {
                     String PaymentOptionId = "";
                     for (int lp = 0; lp < sessionManager.getAppConfig().getData().getPaymentOption().size(); lp++) {
-                        PaymentOptionId = "" + ((ModelAppConfiguration.DataBean.PaymentOptionBean) TextSetter.getPaymentOption(sessionManager, lp)).getId();
+                        PaymentOptionId = "" + ((ModelAppConfiguration.DataBean.PaymentOptionBean) CountryCounter.getPaymentOption(sessionManager, lp)).getId();
 
                     }
 

@@ -19,8 +19,8 @@ import com.drarovel.all_in_one.taxi.holders.HolderFavouriteDriver;
 import com.drarovel.all_in_one.taxi.models.ModelFavouriteDrivers;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Screen listing the user's favourite drivers. It is also the callback that receives this screen's
@@ -90,7 +90,7 @@ public class FavouriteDriverActivity extends BaseActivity implements ApiManagerN
 
     @Override
     public void onFetchResultZero(String API_TYPE, String msg) {
-        CustomSnackbar.makeFromView(root,""+API_TYPE,-1).updateDuration();
+        Snackbar.make(root,""+API_TYPE,-1).show();
     }
 
     @Override

@@ -51,19 +51,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ConnectionFailedCallback;
-import unnamed.ConnectionResult;
 import unnamed.CountryCounter;
 import unnamed.SignInResultParser;
 import unnamed.SignInResultData;
-import unnamed.JsonParser2;
-import unnamed.JsonBuilder;
-import unnamed.MiscUtils;
-import unnamed.PermissionCompat;
-import unnamed.AlertParams;
 import unnamed.LoadingDialog;
-import unnamed.AlertDialogBuilder;
 import unnamed.ErrorLogger2;
-import unnamed.ViewAndStringHelpers;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import unnamed.ParamBuilderHelpers;
+import unnamed.TextSetter;
+import androidx.core.app.ActivityCompat;
 
 public class LoginActivity extends BaseClassFragmentActivity implements ConnectionFailedCallback, ApiManagerNew.APIFETCHER,
         ApiManagerNew.APIFETCHER_FOR_GOOGLE
@@ -100,8 +99,8 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
     private int MAX_PHONE_LENGTH = 10;
     private GoogleSignInAccount acct;
     private final static int FIREBASE_OTP_REQUEST_CODE = 1000;
-    JsonBuilder gsonBuilder;
-    JsonParser2 gson;
+    GsonBuilder gsonBuilder;
+    Gson gson;
     @BindView(R.id.tvSocialText)
     TextView tvSocialText;
     @BindView(R.id.countryCode)
@@ -138,14 +137,14 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
         } catch (Exception e) {
 
         }
-        gsonBuilder = new JsonBuilder();
-        gson = gsonBuilder.build();
+        gsonBuilder = new GsonBuilder();
+        gson = gsonBuilder.create();
         setListeners();
         setDataAccToConfigurations();
 
         if (!AppUtils.hasPermissions(LoginActivity.this, PERMISSIONS)) {
             DrarovelLog.logI(TAG, "Checking Permission On Splash");
-            PermissionCompat.requestPermissions(this, PERMISSIONS, 1);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
         }
 
     }
@@ -170,14 +169,14 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
         ll_google.setVisibility(sessionManager.getAppConfig().getData().getSocial().isGoogle() ?
                 View.VISIBLE : View.GONE);
         countryCode.setOnClickListener(view -> {
-            AlertDialogBuilder builder = new AlertDialogBuilder(LoginActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(LoginActivity.this);
             builder.setTitle(R.string.select_country);
 
             final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(LoginActivity.this, android.R.layout.select_dialog_singlechoice);
             for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++) {
                 arrayAdapter.add(
-                        ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, i)).getPhonecode() + " " +
-                                ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, i)).getName());
+                        ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getPhonecode() + " " +
+                                ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getName());
             }
 
             builder.setNegativeButton(getResources().getString(R.string.cancel), (dialogInterface, i) -> dialogInterface.dismiss());
@@ -191,7 +190,7 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
                 startActivity(new Intent(LoginActivity.this, DemoActivity.class)));
         llChooseLanguage.setOnClickListener(view -> {
             try {
-                AlertDialogBuilder builder = new AlertDialogBuilder(LoginActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(LoginActivity.this);
                 builder.setTitle(R.string.select_language);
 
                 final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(LoginActivity.this,
@@ -214,30 +213,30 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
             }
         });
         login_btn.setOnClickListener(view -> {
-            if (CountryCounter.isFieldEmpty("", edt_phone_login) || CountryCounter.isFieldEmpty("", edt_pass_login)) {
+            if (TextSetter.isTextEqual(edt_phone_login, "") || TextSetter.isTextEqual(edt_pass_login, "")) {
                 Toast.makeText(LoginActivity.this, "" + getResources().getString(R.string.require_field_missing), Toast.LENGTH_SHORT).show();
                 return;
             }
             HashMap<String, String> data = new HashMap<>();
             if (sessionManager.getAppConfig().getData().getLogin().isEmail())
-                CountryCounter.putFieldText(edt_phone_login, new StringBuilder(""), data, "phone");
+                ParamBuilderHelpers.putFieldText(edt_phone_login, new StringBuilder(""), data, "phone");
 
             else
-                CountryCounter.putFieldText(edt_phone_login,
+                ParamBuilderHelpers.putFieldText(edt_phone_login,
                         new StringBuilder("").append(countryCode.getText().toString()), data, "phone");
 
             data.put("password", "" + edt_pass_login.getText().toString());
             data.put("unique_no", "" + Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID));
-            data.put("firebase_id", ViewAndStringHelpers.putAndGetBuilder("player_id", "",
-                    MiscUtils.putAndNewBuilder(data, "package_name", "com.example.userapp", ""), data)
+            data.put("firebase_id", ParamBuilderHelpers.putTokenAndRenew("player_id", "",
+                    ParamBuilderHelpers.putAndNewBuilder(data, "package_name", "com.example.userapp", ""), data)
                     .append(AppUtils.getFireBaseToken(LoginActivity.this)).toString());
             data.put("apk_version", "5.23.11");
             data.put("device", "1");
-            StringBuilder builder = ViewAndStringHelpers.appendTextPutAndRenew(
-                    ViewAndStringHelpers.appendIntPutAndRenew(new StringBuilder(""), Build.VERSION.SDK_INT, data, "operating_system", ""),
+            StringBuilder builder = ParamBuilderHelpers.appendPutAndRenew(
+                    ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""), Build.VERSION.SDK_INT, data, "operating_system", ""),
                     Build.MANUFACTURER, data, "manufacture", "");
-            ViewAndStringHelpers.appendAndPut(Build.MODEL, "model", builder, data);
+            ParamBuilderHelpers.appendAndPut(Build.MODEL, "model", builder, data);
             try {
                 api_manager._post_with_secreteonly("LOGIN", "api/user/on-board", data, sessionManager);
             } catch (Exception e) {
@@ -278,8 +277,8 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
 
     private void setCountryCodeWithValidation(int which) {
         if (CountryCounter.getCountryCount(sessionManager) > 0) {
-            countryCode.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, which)).getPhonecode());
-            MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, which)).getMaxNumPhone());
+            countryCode.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getPhonecode());
+            MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getMaxNumPhone());
             edt_phone_login.setText("");
             setLoginMethodViaConfig();
         }
@@ -307,7 +306,7 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
         HashMap<String, String> data = new HashMap<>();
         data.put("unique_number", "" + Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID));
-        data.put("firebase_id", ViewAndStringHelpers.putAndGetBuilder("player_id", "", new StringBuilder(""), data)
+        data.put("firebase_id", ParamBuilderHelpers.putTokenAndRenew("player_id", "", new StringBuilder(""), data)
                 .append(AppUtils.getFireBaseToken(LoginActivity.this)).toString());
 
         skip.setOnClickListener(new View.OnClickListener() {
@@ -315,8 +314,8 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
             public void onClick(View v) {
                 click = 1;
                 if (demo_phone_email.getText().toString().contains("@")) {
-                    CountryCounter.putFieldText(demo_name, new StringBuilder(""), data, "name");
-                    CountryCounter.putFieldText(demo_phone_email, new StringBuilder(""), data, "email");
+                    ParamBuilderHelpers.putFieldText(demo_name, new StringBuilder(""), data, "name");
+                    ParamBuilderHelpers.putFieldText(demo_phone_email, new StringBuilder(""), data, "email");
                     data.put("phone", "");
                     try {
                         api_manager._post_with_secreteonly("DEMO_LOGIN", "api/user/demo-onboard",
@@ -325,9 +324,9 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
                         e.printStackTrace();
                     }
                 } else {
-                    CountryCounter.putFieldText(demo_name, new StringBuilder(""), data, "name");
+                    ParamBuilderHelpers.putFieldText(demo_name, new StringBuilder(""), data, "name");
                     data.put("email", "");
-                    CountryCounter.putFieldText(demo_phone_email, new StringBuilder(""), data, "phone");
+                    ParamBuilderHelpers.putFieldText(demo_phone_email, new StringBuilder(""), data, "phone");
                     try {
                         api_manager._post_with_secreteonly("DEMO_LOGIN", "api/user/demo-onboard",
                                 data, sessionManager);
@@ -344,8 +343,8 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
             public void onClick(View v) {
                 click = 1;
                 if (demo_phone_email.getText().toString().contains("@")) {
-                    CountryCounter.putFieldText(demo_name, new StringBuilder(""), data, "name");
-                    CountryCounter.putFieldText(demo_phone_email, new StringBuilder(""), data, "email");
+                    ParamBuilderHelpers.putFieldText(demo_name, new StringBuilder(""), data, "name");
+                    ParamBuilderHelpers.putFieldText(demo_phone_email, new StringBuilder(""), data, "email");
                     data.put("phone", "");
                     try {
                         api_manager._post("DEMO_LOGIN", "api/user/demo-onboard",
@@ -354,9 +353,9 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
                         e.printStackTrace();
                     }
                 } else {
-                    CountryCounter.putFieldText(demo_name, new StringBuilder(""), data, "name");
+                    ParamBuilderHelpers.putFieldText(demo_name, new StringBuilder(""), data, "name");
                     data.put("email", "");
-                    CountryCounter.putFieldText(demo_phone_email, new StringBuilder(""), data, "phone");
+                    ParamBuilderHelpers.putFieldText(demo_phone_email, new StringBuilder(""), data, "phone");
                     try {
                         api_manager._post_with_secreteonly("DEMO_LOGIN", "api/user/demo-onboard",
                                 data, sessionManager);
@@ -377,11 +376,10 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
     }
 
     private void showInstructionsDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this /*Activity context*/);
-        AlertParams params = builder.params;
-        params.cancelable = false;
-        params.title = "For Demo Testing";
-        params.message = "Make Sure you logged as Demo in Driver app as well.";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this /*Activity context*/);
+        builder.setCancelable(false);
+        builder.setTitle("For Demo Testing");
+        builder.setMessage("Make Sure you logged as Demo in Driver app as well.");
         builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             showDemoUserDialog();
             dialog.dismiss();
@@ -393,8 +391,8 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
     }
 
     private void showPlayerIdNullDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this /*Activity context*/);
-        builder.params.cancelable = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this /*Activity context*/);
+        builder.setCancelable(false);
         builder.setMessage(R.string.it_seems_you_are_out_of_internet_connection);
         builder.setPositiveButton(R.string.retry, (dialog, which) -> {
             dialog.dismiss();
@@ -439,10 +437,10 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
             map.put("package_name", "com.example.userapp");
             map.put("apk_version", "5.23.11");
             map.put("device", "1");
-            StringBuilder builder = ViewAndStringHelpers.appendTextPutAndRenew(
-                    ViewAndStringHelpers.appendIntPutAndRenew(new StringBuilder(""), Build.VERSION.SDK_INT, map, "operating_system", ""),
+            StringBuilder builder = ParamBuilderHelpers.appendPutAndRenew(
+                    ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""), Build.VERSION.SDK_INT, map, "operating_system", ""),
                     Build.MANUFACTURER, map, "manufacture", "");
-            ViewAndStringHelpers.appendAndPut(Build.MODEL, "model", builder, map);
+            ParamBuilderHelpers.appendAndPut(Build.MODEL, "model", builder, map);
             api_manager_google._post_with_secreteonly("SOCIAL_LOGINfacebook", "api/user/social-on-board", map, sessionManager);
         } else {
             HashMap<String, String> map = new HashMap<>();
@@ -452,10 +450,10 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
             map.put("package_name", "com.example.userapp");
             map.put("apk_version", "5.23.11");
             map.put("device", "1");
-            StringBuilder builder = ViewAndStringHelpers.appendTextPutAndRenew(
-                    ViewAndStringHelpers.appendIntPutAndRenew(new StringBuilder(""), Build.VERSION.SDK_INT, map, "operating_system", ""),
+            StringBuilder builder = ParamBuilderHelpers.appendPutAndRenew(
+                    ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""), Build.VERSION.SDK_INT, map, "operating_system", ""),
                     Build.MANUFACTURER, map, "manufacture", "");
-            ViewAndStringHelpers.appendAndPut(Build.MODEL, "model", builder, map);
+            ParamBuilderHelpers.appendAndPut(Build.MODEL, "model", builder, map);
             api_manager_google._post_with_secreteonly("SOCIAL_LOGINGoogle", "api/user/social-on-board", map, sessionManager);
         }
 
@@ -470,8 +468,7 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
                 getUserDetailFromToken("" + data, "semo_login");
             } else if (apiName.equals("USER_DETAILS")) {
                 if (click == 1) {
-                    ModelUserDetailsDemo modelUserDetails = SingletonGson.getInstance().
-                            fromJson(ModelUserDetailsDemo.class, "" + data);
+                    ModelUserDetailsDemo modelUserDetails = SingletonGson.getInstance().fromJson("" + data, ModelUserDetailsDemo.class);
                     sessionManager.createLoginSession(
                             "" + modelUserDetails.getData().getId(),
                             modelUserDetails.getData().getFirst_name(),
@@ -499,8 +496,7 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
                     switchToNextScreen();
                     finish();
                 } else {
-                    ModelUserDetails modelUserDetails = SingletonGson.getInstance().
-                            fromJson(ModelUserDetails.class, "" + data);
+                    ModelUserDetails modelUserDetails = SingletonGson.getInstance().fromJson("" + data, ModelUserDetails.class);
                     sessionManager.setcountryid(Integer.parseInt(modelUserDetails.getData().getCountry_id()));
                     sessionManager.createLoginSession(
                             "" + modelUserDetails.getData().getId(),
@@ -532,8 +528,7 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
             } else if (apiName.equals("SOCIAL_LOGINGoogle")) {
                 getUserDetailFromToken("" + data, "social_login");
             } else if (apiName.equals("OTP")) {
-                ModelOTPVerifier modelOTPVerifier = SingletonGson.getInstance().fromJson(ModelOTPVerifier.class,
-                        "" + data);
+                ModelOTPVerifier modelOTPVerifier = SingletonGson.getInstance().fromJson("" + data, ModelOTPVerifier.class);
                 if (modelOTPVerifier.getResult().equalsIgnoreCase("1")) {
                     startActivity(new Intent(LoginActivity.this, UpdatePassowrdActivity.class)
                             .putExtra("VERIFIER_MODE", "PHONE")
@@ -546,18 +541,17 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
     }
 
     private void getUserDetailFromToken(String data, String apiName) throws Exception {
-        ModelSignupLogin modelSignupLogin = SingletonGson.getInstance().
-                fromJson(ModelSignupLogin.class, "" + data);
+        ModelSignupLogin modelSignupLogin = SingletonGson.getInstance().fromJson("" + data, ModelSignupLogin.class);
         sessionManager.setAccessToken("" + modelSignupLogin.getData().getAccess_token());
         HashMap<String, String> map = new HashMap<>();
-        map.put("firebase_id", ViewAndStringHelpers.putAndGetBuilder("player_id", "", new StringBuilder(""), map)
+        map.put("firebase_id", ParamBuilderHelpers.putTokenAndRenew("player_id", "", new StringBuilder(""), map)
                 .append(AppUtils.getFireBaseToken(LoginActivity.this)).toString());
         map.put("apk_version", "5.23.11");
         map.put("device", "1");
         // The nested helpers put operating_system, manufacture and model into the map on the way
-        map.put("unique_no", ViewAndStringHelpers.appendTextPutAndRenew(
-                ViewAndStringHelpers.appendTextPutAndRenew(
-                        ViewAndStringHelpers.appendIntPutAndRenew(new StringBuilder(""), Build.VERSION.SDK_INT, map, "operating_system", ""),
+        map.put("unique_no", ParamBuilderHelpers.appendPutAndRenew(
+                ParamBuilderHelpers.appendPutAndRenew(
+                        ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""), Build.VERSION.SDK_INT, map, "operating_system", ""),
                         Build.MANUFACTURER, map, "manufacture", ""),
                 Build.MODEL, map, "model", "")
                 .append(Settings.Secure.getString(this.getContentResolver(),

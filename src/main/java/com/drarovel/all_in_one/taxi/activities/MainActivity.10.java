@@ -42,18 +42,18 @@ import com.google.android.gms.maps.model.LatLng;
 import com.sam.placer.PlaceHolderView;
 import java.util.ArrayList;
 import org.json.JSONArray;
-import unnamed.ActivityTransition;
-import unnamed.DateSetListener;
 import unnamed.ErrorLogger2;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.OnTimeSetListener;
+import androidx.core.app.ActivityOptionsCompat;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 /**
  * The activity is its own listener for map readiness, API results, car and package choice, date
  * and time pickers, seat clicks and clicks, so every one of these callbacks runs on this instance.
  */
-public class MainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterface, HolderRentalPackages.HolderCarsListenersForRental, OnTimeSetListener, DateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
+public class MainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterface, HolderRentalPackages.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
     /**
      * Set back to 0 every time the tracking screen is opened from here.
      */
@@ -131,11 +131,11 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
             case "GOOGLE_PLACE_PICKER":
                 try {
                     Log.e("Obejetc", "" + data);
-                    ModelGoogleApiStatus modelGoogleApiStatus = SingletonGson.getInstance().parse(ModelGoogleApiStatus.class, "" + data);
+                    ModelGoogleApiStatus modelGoogleApiStatus = SingletonGson.getInstance().fromJson("" + data, ModelGoogleApiStatus.class);
                     // Only an "OK" status updates the address and the car list. Any other status
                     // leaves both unchanged.
                     if (modelGoogleApiStatus.getStatus().equals("OK")) {
-                        ModelGetAddress address = SingletonGson.getInstance().parse(ModelGetAddress.class, "" + data);
+                        ModelGetAddress address = SingletonGson.getInstance().fromJson("" + data, ModelGetAddress.class);
                         try {
                             // The city is the short name of component index 3 of the first result.
                             // With fewer than four components this throws, the empty catch
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
 
             case "VIEW_CARS_AND_SERVICES":
                 try {
-                    ResultCheckHomeServices resultCheckHomeServices = SingletonGson.getInstance().parse(ResultCheckHomeServices.class, "" + data);
+                    ResultCheckHomeServices resultCheckHomeServices = SingletonGson.getInstance().fromJson("" + data, ResultCheckHomeServices.class);
                     // Any result other than "1" returns at once. The no-service panel, the bottom
                     // buttons and the car list stay as they were.
                     if (resultCheckHomeServices.getResult().equals("1")) {
@@ -202,12 +202,12 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                     // visibility is left as it is.
                     if (resultCheckHomeServices.getHome_screen() == null) {
                         try {
-                            mModelViewServcesAndCars = SingletonGson.getInstance().parse(ModelViewServcesAndCars.class, "" + data);
+                            mModelViewServcesAndCars = SingletonGson.getInstance().fromJson("" + data, ModelViewServcesAndCars.class);
                         } catch (Exception e) {
                         }
                         // This parse has no inner catch, so a failure here goes to the outer catch
                         // and setdataForHolderCars is not called.
-                        modelViewServcesAndCars = SingletonGson.getInstance().parse(ModelViewServcesAndCars.class, "" + data);
+                        modelViewServcesAndCars = SingletonGson.getInstance().fromJson("" + data, ModelViewServcesAndCars.class);
                         main_placeholder.setVisibility(View.GONE);
                         try {
                             setdataForHolderCars();
@@ -217,10 +217,10 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
 
                     } else {
                         try {
-                            mModelViewServcesAndCars = SingletonGson.getInstance().parse(ModelViewServcesAndCars.class, "" + data);
+                            mModelViewServcesAndCars = SingletonGson.getInstance().fromJson("" + data, ModelViewServcesAndCars.class);
                         } catch (Exception e) {
                         }
-                        modelViewServcesAndCars = SingletonGson.getInstance().parse(ModelViewServcesAndCars.class, "" + data);
+                        modelViewServcesAndCars = SingletonGson.getInstance().fromJson("" + data, ModelViewServcesAndCars.class);
 
                         try {
                             setdataForHolderCars();
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
 
             case "REVERSE_GEOCODE":
                 try {
-                    ModelReverseGeocode revrseGeocde = SingletonGson.getInstance().parse(ModelReverseGeocode.class, "" + data);
+                    ModelReverseGeocode revrseGeocde = SingletonGson.getInstance().fromJson("" + data, ModelReverseGeocode.class);
                     setAddressTet("" + revrseGeocde.getData().getAddress());
                     progressBar.setVisibility(View.GONE);
                     if (!revrseGeocde.getData().getCity().equals("CITY_NOT_FOUND")
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
 
             case "ADD_FAVOURITE_LOCATION":
                 try {
-                    ModelAddAddress modelGetRide = SingletonGson.getInstance().parse(ModelAddAddress.class, "" + data);
+                    ModelAddAddress modelGetRide = SingletonGson.getInstance().fromJson("" + data, ModelAddAddress.class);
                     showFavouiteLayout(false);
                     // Any parsable reply counts as success. The favourite panel closes and the
                     // icon fills on the pickup side when SELECTED_LAYOUT is 1, otherwise on the
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
 
             case "DRIVERS":
                 try {
-                    ModelDrivers drivers = SingletonGson.getInstance().parse(ModelDrivers.class, "" + data);
+                    ModelDrivers drivers = SingletonGson.getInstance().fromJson("" + data, ModelDrivers.class);
                     try {
                         if (drivers.getData().getResponse_data().size() > 0) {
                             try {
@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
 
             case "CHECK_OUT_RIDE_NOW":
                 try {
-                    ModelOutStanding modelOutStanding = SingletonGson.getInstance().parse(ModelOutStanding.class, "" + data);
+                    ModelOutStanding modelOutStanding = SingletonGson.getInstance().fromJson("" + data, ModelOutStanding.class);
                     // The server message is shown for every result, including one that goes on to
                     // checkout.
                     Toast.makeText(activity, "" + modelOutStanding.getMessage(), Toast.LENGTH_SHORT).show();
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                     }
                     rideNow.setEnabled(true);
                     rideLater.setEnabled(true);
-                    ActivityTransition activityTransition = ActivityTransition.makeSceneTransition(MainActivity.this, progressBar, progressBar.getTransitionName());
+                    ActivityOptionsCompat activityTransition = ActivityOptionsCompat.makeSceneTransitionAnimation(MainActivity.this, progressBar, progressBar.getTransitionName());
                     // getWidth() / 2 is integer division, done before the float add. Example:
                     // getX() 100.0 and width 51 give 100 + 25 = 125.0, sent as 125.
                     float xNew = (progressBar.getX() + (progressBar.getWidth() / 2));
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                     try {
                         rideNow.setEnabled(true);
                         rideLater.setEnabled(true);
-                        ActivityTransition activityTransition = ActivityTransition.makeSceneTransition(MainActivity.this, progressBar, progressBar.getTransitionName());
+                        ActivityOptionsCompat activityTransition = ActivityOptionsCompat.makeSceneTransitionAnimation(MainActivity.this, progressBar, progressBar.getTransitionName());
                         float xNew = (progressBar.getX() + (progressBar.getWidth() / 2));
                         float yNew = (progressBar.getY() + (progressBar.getHeight() / 2));
                         int xInt = (int) xNew;
@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
 
             case "ACTIVE_RIDE":
                 try {
-                    ModelActiveRide modelActiveRide = SingletonGson.getInstance().parse(ModelActiveRide.class, "" + data);
+                    ModelActiveRide modelActiveRide = SingletonGson.getInstance().fromJson("" + data, ModelActiveRide.class);
                     // Only the first booking in the list is checked. An empty list throws and is
                     // only logged.
                     if (modelActiveRide.getData().get(0).getBooking_status().equals("1002") || modelActiveRide.getData().get(0).getBooking_status().equals("1003") || modelActiveRide.getData().get(0).getBooking_status().equals("1004")) {
@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                     // The polling runnable is removed before parsing, so polling stops even when
                     // the response can't be parsed.
                     mHandler.removeCallbacks(mRunnable);
-                    ModelAutoCancel modelActiveRide = SingletonGson.getInstance().parse(ModelAutoCancel.class, "" + data);
+                    ModelAutoCancel modelActiveRide = SingletonGson.getInstance().fromJson("" + data, ModelAutoCancel.class);
                     // A non-numeric booking status makes Integer.parseInt throw. The catch below
                     // logs it, and hideLoadigView is skipped.
                     if (Integer.parseInt(modelActiveRide.getData().getBooking_status()) == 1002) {
@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
 
             case "OUTSTAION_RIDE_DETAILS":
                 try {
-                    ActivityTransition activityTransition = ActivityTransition.makeSceneTransition(MainActivity.this, progressBar, progressBar.getTransitionName());
+                    ActivityOptionsCompat activityTransition = ActivityOptionsCompat.makeSceneTransitionAnimation(MainActivity.this, progressBar, progressBar.getTransitionName());
                     float xNew = (progressBar.getX() + (progressBar.getWidth() / 2));
                     float yNew = (progressBar.getY() + (progressBar.getHeight() / 2));
                     int xInt = (int) xNew;
@@ -486,7 +486,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
 
             case "CHECK_DROP_AREA":
                 try {
-                    ModelResultCheck modelDropLoc = SingletonGson.getInstance().parse(ModelResultCheck.class, "" + data);
+                    ModelResultCheck modelDropLoc = SingletonGson.getInstance().fromJson("" + data, ModelResultCheck.class);
 
                     // Service "4" is the outstation service
                     if (SELECTED_SERVICE_ID.equals("4")) {
@@ -514,7 +514,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
 
             case "CHECK_STATUS":
                 try {
-                    ModelAutoCancel modelAutoCancel = SingletonGson.getInstance().parse(ModelAutoCancel.class, "" + data);
+                    ModelAutoCancel modelAutoCancel = SingletonGson.getInstance().fromJson("" + data, ModelAutoCancel.class);
 
                     // Status codes fall into four groups. 1006, 1007, 1008 and 1016 stop the
                     // polling runnable, show the server message and hide the loader. 1001 changes

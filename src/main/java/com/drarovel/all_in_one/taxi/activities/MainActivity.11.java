@@ -39,34 +39,33 @@ import com.drarovel.all_in_one.taxi.utils.CarSelectionInterface;
 import com.drarovel.all_in_one.taxi.utils.Constants;
 import com.drarovel.all_in_one.taxi.utils.MapUtils;
 import com.google.android.gms.maps.model.LatLng;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
 import unnamed.CountryCounter;
-import unnamed.Cq2;
-import unnamed.Ix2;
 import unnamed.LocationListenerRegistry;
 import unnamed.MainMapListener;
 import unnamed.Oz0;
 import unnamed.Pq1;
-import unnamed.Wi0;
 import unnamed.ClickDispatcher2;
-import unnamed.e00;
-import unnamed.jh2;
 import unnamed.SocketCallback;
 import unnamed.n91;
-import unnamed.r6;
 import unnamed.ErrorLogger2;
 import unnamed.DialogClickListener2;
+import androidx.appcompat.app.AlertDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Hosts the taxi home screen. It answers API results by flag, draws the map and driver markers,
  * runs the side menu, and sends ride-now or ride-later checkout requests for the selected service.
  */
-public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.APIFETCHER, CarSelectionInterface, HolderRentalPackages.HolderCarsListenersForRental, Ix2, e00, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
+public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.APIFETCHER, CarSelectionInterface, HolderRentalPackages.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
 
     private ApiManagerNew apiManagerNew;
     public static Activity activity;
@@ -170,7 +169,7 @@ public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.API
                 llBottomBttons.setVisibility(View.GONE);
                 break;
             case "REVERSE_GEOCODE":
-                jh2.g(drawerLayout, result + "", -1).h();
+                Snackbar.make(drawerLayout, result + "", -1).show();
                 break;
             case "DRIVERS":
                 // A zero drivers result clears the map and both marker bank maps together, so no
@@ -183,16 +182,16 @@ public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.API
                 showDialogNoAreaFound(result);
                 break;
             case "CHECK_OUT_RIDE_NOW":
-                jh2.g(drawerLayout, result + "", -1).h();
+                Snackbar.make(drawerLayout, result + "", -1).show();
                 // Plays unshrink on the ride button so it returns to size after a checkout gives a
                 // zero result.
                 rideNowBtn.startAnimation(AnimationUtils.loadAnimation(this, R.anim.unshrink));
                 break;
             case "OUTSTAION_RIDE_DETAILS":
-                jh2.g(drawerLayout, result + "", -1).h();
+                Snackbar.make(drawerLayout, result + "", -1).show();
                 break;
             case "CHECK_OUT_RIDE_LATER":
-                jh2.g(drawerLayout, result + "", -1).h();
+                Snackbar.make(drawerLayout, result + "", -1).show();
                 rideNowBtn.startAnimation(AnimationUtils.loadAnimation(this, R.anim.unshrink));
                 break;
         }
@@ -232,7 +231,7 @@ public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.API
     }
 
 
-    @Cq2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventNotification data) {
 
         try {
@@ -270,56 +269,56 @@ public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.API
         switch (s) {
             case "trip-history":
                 startActivity(new Intent(MainActivity.this, TripHistoryActivity.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case "wallet-activity":
                 startActivity(new Intent(MainActivity.this, WalletActivity.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case "refer-and-earn":
                 startActivity(new Intent(MainActivity.this, ReferAndEarnActivity.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case "promotion-views":
                 startActivity(new Intent(MainActivity.this, NotificationActivity.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case "card-list":
                 startActivity(new Intent(MainActivity.this, CardListActivity.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case "about-us":
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 // The "from" extra picks the page AboutActivity shows. This menu uses 1 for
                 // about-us, 2 for privacy-policy and 5 for refund-policy.
                 startActivity(new Intent(MainActivity.this, AboutActivity.class).putExtra("from", "1").putExtra("app_version", "" + getIntent().getStringExtra("app_version")));
                 break;
             case "privacy-policy":
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(MainActivity.this, AboutActivity.class).putExtra("from", "2"));
                 break;
             case "refund-policy":
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(MainActivity.this, AboutActivity.class).putExtra("from", "5"));
                 break;
             case "customer-support":
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(MainActivity.this, CustomerSupportActivity.class));
                 break;
 
             case "terms-and-condition":
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(MainActivity.this, TermsAndConditionActivity.class).putExtra("from", "1"));
                 break;
             case "logout":
 
-                r6 builder = new r6(MainActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
                 // dialog cannot be cancelled
-                builder.a.m = false;
-                builder.j(R.string.logout_small);
-                builder.d(R.string.are_you_sure_to_log_out);
-                builder.h(R.string.ok, new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setTitle(R.string.logout_small);
+                builder.setMessage(R.string.are_you_sure_to_log_out);
+                builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
@@ -327,25 +326,25 @@ public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.API
                             // API fetcher callbacks.
                             MainActivity.getApiManagerNew(MainActivity.this)._post("LOGOUT", "api/user/logout", null, MainActivity.getSessionManager(MainActivity.this));
                         } catch (Exception e) {
-                            jh2.g(drawerLayout, e.getMessage() + "", -1).h();
-                            ErrorLogger2.u(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
+                            Snackbar.make(drawerLayout, e.getMessage() + "", -1).show();
+                            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
                         }
                     }
                 });
-                builder.f(R.string.cancel_new, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.cancel_new, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                drawerLayout.c(false);
-                builder.a().show();
+                drawerLayout.closeDrawers();
+                builder.create().show();
                 break;
             case "language":
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 try {
 
-                    r6 builder2 = new r6(MainActivity.this);
-                    builder2.j(R.string.select_language);
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivity.this);
+                    builder2.setTitle(R.string.select_language);
 
                     final ArrayAdapter<String> a = new ArrayAdapter<>(MainActivity.this, android.R.layout.select_dialog_singlechoice);
 
@@ -358,18 +357,18 @@ public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.API
                     }
 
 
-                    builder2.g(getResources().getString(R.string.cancel), new DialogClickListener2(16));
-                    builder2.b(a, new ClickDispatcher2(this, 12));
+                    builder2.setNegativeButton(getResources().getString(R.string.cancel), new DialogClickListener2(16));
+                    builder2.setAdapter(a, new ClickDispatcher2(this, 12));
 
-                    builder2.l();
+                    builder2.show();
 
                 } catch (Exception e) {
-                    jh2.g(drawerLayout, e.getMessage() + "", -1).h();
+                    Snackbar.make(drawerLayout, e.getMessage() + "", -1).show();
                     return;
                 }
                 break;
             case "contact-us":
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 try {
                     // The address comes from the customer-support mail in the app config. A
                     // failure shows its message in a snackbar and leaves the method.
@@ -381,7 +380,7 @@ public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.API
 
                     Email.setType("text/plain");
                 } catch (Exception e) {
-                    jh2.g(drawerLayout, e.getMessage() + "", -1).h();
+                    Snackbar.make(drawerLayout, e.getMessage() + "", -1).show();
                     return;
                 }
                 break;
@@ -420,7 +419,7 @@ public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.API
         Constants.IS_MAINACTIVTY_OPEN = false;
         super.onPause();
         // Pairs with Wi0.b().j(this) in onResume.
-        Wi0.b().l(this);
+        EventBus.getDefault().unregister(this);
         try {
             // In storing mode 2, drivers come over the socket path instead of the polling started
             // in onResume for mode 1.
@@ -428,11 +427,11 @@ public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.API
                 LocationListenerRegistry.d(new SocketCallback() {
                     @Override
                     public void onFailed(String error) {
-                        CountryCounter.C("", error, "Stop Listening");
+                        ErrorLogger2.logValue("", error, "Stop Listening");
                     }
 
                     public void onSuccess(String data) {
-                        CountryCounter.C("", data, "Start Listening");
+                        ErrorLogger2.logValue("", data, "Start Listening");
                     }
                 });
             }
@@ -536,7 +535,7 @@ public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.API
             startDriverFetchingInterval();
 
         }
-        Wi0.b().j(this);
+        EventBus.getDefault().register(this);
         if (array1 != null) {
             // The first entry of array1 is not counted as a stop. A length of 3 shows "2 stops",
             // and a null, empty or single-entry array shows the add-stops label.
@@ -591,7 +590,7 @@ public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.API
             LocationListenerRegistry.d(new SocketCallback() {
                 @Override
                 public void onFailed(String error) {
-                    CountryCounter.C("", error, "Socket Failed");
+                    ErrorLogger2.logValue("", error, "Socket Failed");
                 }
 
                 public void onSuccess(String data) {
@@ -623,7 +622,7 @@ public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.API
     }
 
     @Override
-    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         // Pads hour and minute to two digits. For example, 9 and 5 give "09:05".
         String hourString = hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay;
         String minuteString = minute < 10 ? "0" + minute : "" + minute;
@@ -690,7 +689,7 @@ public class MainActivity extends BaseActivity implements Pq1, ApiManagerNew.API
 
 
         } catch (Exception e) {
-            ErrorLogger2.u(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
         }
     }
 

@@ -48,8 +48,6 @@ import java.util.concurrent.Executors;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CountryCounter;
-import unnamed.EventSubscribe;
-import unnamed.TimeSetCallback;
 import unnamed.OnClickAnnotation;
 import unnamed.PayButtonListener;
 import unnamed.TaskRunnable;
@@ -57,15 +55,17 @@ import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
 import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
-import unnamed.DateSetListener;
 import unnamed.ValueAnnotation;
 import unnamed.MainCallbacks;
 import unnamed.PositionAnnotation;
-import unnamed.FragmentPagerBase;
 import unnamed.SwitchRunnable2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterface,
-        HolderRentalPackages.HolderCarsListenersForRental,  TimeSetCallback, DateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner,
+        HolderRentalPackages.HolderCarsListenersForRental,  TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner,
         HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
 
     @BindView(R.id.rideNow)
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
     }
 
 
-    public class PagerAdapter extends FragmentPagerBase {
+    public class PagerAdapter extends FragmentPagerAdapter {
 
         private ModelViewServcesAndCars modelViewServcesAndCars;
 
@@ -271,12 +271,12 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
             // A service with at least one package gets a PackageFragments page; an empty package
             // list gets a CarsFragment page. Every page created is appended to fragments, which
             // must be set before the adapter is used.
-            if (CountryCounter.r(modelViewServcesAndCars, position).getPackageX().size() > 0) {
-                packageFragments = new PackageFragments(CountryCounter.r(modelViewServcesAndCars, position).getPackageX(), position, new MainCallbacks(MainActivity.this));
+            if (CountryCounter.getServiceType(modelViewServcesAndCars, position).getPackageX().size() > 0) {
+                packageFragments = new PackageFragments(CountryCounter.getServiceType(modelViewServcesAndCars, position).getPackageX(), position, new MainCallbacks(MainActivity.this));
                 fragments.add(packageFragments);
                 return packageFragments;
             } else {
-                carsFragment = new CarsFragment(CountryCounter.r(modelViewServcesAndCars, position).getVehicles(), new MainCallbacks(MainActivity.this));
+                carsFragment = new CarsFragment(CountryCounter.getServiceType(modelViewServcesAndCars, position).getVehicles(), new MainCallbacks(MainActivity.this));
                 fragments.add(carsFragment);
                 return carsFragment;
             }
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
         @Override
         public CharSequence getPageTitle(int position) {
             // Pads each title with two spaces on each side, e.g. "Mini" becomes "  Mini  ".
-            return "  " + CountryCounter.r(modelViewServcesAndCars, position).getServiceName() + "  ";
+            return "  " + CountryCounter.getServiceType(modelViewServcesAndCars, position).getServiceName() + "  ";
         }
     }
 
@@ -304,12 +304,12 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
     PackageFragments packageFragments;
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String notification1) {
         // Any exception, including a payload that fails to parse or a missing field, is caught and
         // ignored; notification types other than ACCEPT_BOOKING are also ignored.
         try {
-            NotificationClassForTaxi notificationClass = SingletonGson.getInstance().b(NotificationClassForTaxi.class, "" + notification1);
+            NotificationClassForTaxi notificationClass = SingletonGson.getInstance().fromJson("" + notification1, NotificationClassForTaxi.class);
             if (notificationClass.getNotification_type().equals("ACCEPT_BOOKING")) {
                 hideLoadigView();
                 // Drops the pending mRunnable so it does not run after the booking was accepted.

@@ -55,24 +55,25 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsHelper;
 import unnamed.CountryCounter;
-import unnamed.CustomSnackbar;
-import unnamed.DateSetListener;
 import unnamed.DriverMarker;
 import unnamed.ErrorLogger2;
-import unnamed.Ix2;
 import unnamed.LocationClient;
 import unnamed.LocationEventListener;
 import unnamed.LocationListenerRegistry;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.PermissionCompat;
 import unnamed.be1;
-import unnamed.eP;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import unnamed.TextSetter;
+import androidx.core.app.ActivityCompat;
+import com.google.android.material.snackbar.Snackbar;
 
-public class MainActivity extends BaseActivity implements MapReadyCallback, APIFETCHER, CarSelectionInterface, HolderCarsListenersForRental, Ix2, DateSetListener, View.OnClickListener, OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
+public class MainActivity extends BaseActivity implements MapReadyCallback, APIFETCHER, CarSelectionInterface, HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener, OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
 
     private static final int REQUEST_ADD_STOPS = 199;
     public static JSONArray array1;
@@ -189,11 +190,11 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, APIF
      * it request fine location, show a toast and return false; callers must stop on false.
      */
     private boolean checkPermission() {
-        if ((eP.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-                && (eP.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED)) {
 
-            PermissionCompat.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     MY_PERMISSIONS_REQUEST);
             Toast.makeText(MainActivity.this, "Please give location permission", Toast.LENGTH_SHORT).show();
@@ -206,10 +207,10 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, APIF
      * The cancel button closes the dialog built from the pool layout.
      */
     private void dialogPool() {
-        final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater li = getLayoutInflater();
         View view = li.inflate(R.layout.dailog_pool_ride, null);
-        alertDialogBuilder.params.view = view;
+        alertDialogBuilder.setView(view);
 
         Button cancle = view.findViewById(R.id.cancel);
         final Dialog dialog = alertDialogBuilder.create();
@@ -296,7 +297,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, APIF
         if (DROP_LOCATION != null) {
             startActivityForResult(new Intent(MainActivity.this, AddStopsDelivery.class).putExtra("MAIN", "TAXI").putExtra("PICK_LATITUDE", String.valueOf(PICK_LOCATION.latitude)).putExtra("PICK_LONGITUDE", String.valueOf(PICK_LOCATION.longitude)).putExtra("PICK_LOCATION", pickAddressTxt.getText().toString()).putExtra("SELECTED_SERVICE_ID", SELECTED_SERVICE_ID).putExtra("SELECTED_AREA_ID", SELECTED_AREA_ID).putExtra("DROP_LATITUDE", String.valueOf(DROP_LOCATION.latitude)).putExtra("DROP_LONGITUDE", String.valueOf(DROP_LOCATION.longitude)).putExtra("jsonArray", array1.toString()).putExtra("DROP_LOCATION", dropAddressTxt.getText().toString()).putExtra("total_destionation", "" + sessionManager.getAppConfig().getData().getRide_config().getTotal_distination()), REQUEST_ADD_STOPS);
         } else {
-            CustomSnackbar.makeFromView(MainActivity.this.drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).updateDuration();
+            Snackbar.make(MainActivity.this.drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).show();
         }
     }
 
@@ -554,10 +555,10 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, APIF
      * is ignored.
      */
     private void listenTag(double latitude, double longitude, String tag) {
-        CountryCounter.log("", tag, "****Tag");
+        ErrorLogger2.logValue("", tag, "****Tag");
         // Listen for driver locations under this tag
         if (sessionManager.getAppConfig().getData().getGeneral_config().getLat_long_storing_at() == 2) {
-            LocationListenerRegistry.registerListener(CountryCounter.concat("", tag), latitude, longitude, "YOUR_CHANNEL_SECRET", new LocationEventListener() {
+            LocationListenerRegistry.registerListener(TextSetter.concat("", tag), latitude, longitude, "YOUR_CHANNEL_SECRET", new LocationEventListener() {
                 public void onAdd(Location location, String key) {
                     Log.d("MainActivity", "Listener register successfully Add " + location + " " + key);
                     MainActivity.invokeSettleupMarkers(MainActivity.this, key, location);
@@ -584,7 +585,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, APIF
 
                 @Override
                 public void onFailed(String message) {
-                    CountryCounter.log("", message, "Socket Failed");
+                    ErrorLogger2.logValue("", message, "Socket Failed");
                 }
             });
         }

@@ -27,7 +27,7 @@ import com.drarovel.all_in_one.taxi.holders.HolderTransferPackageItem;
 import com.drarovel.all_in_one.taxi.models.ModelViewServcesAndCars;
 import com.drarovel.all_in_one.taxi.utils.CarSelectionInterface;
 import com.drarovel.all_in_one.taxi.utils.MapUtils;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.sam.placer.PlaceHolderView;
@@ -40,18 +40,17 @@ import org.json.JSONArray;
 
 import unnamed.CountryCounter;
 import unnamed.TextSetter;
-import unnamed.OnTimeSetListener;
 import unnamed.MapReadyCallback;
-import unnamed.ViewAndStringHelpers;
-import unnamed.DateSetListener;
-import unnamed.PermissionChecker;
 import unnamed.ErrorLogger2;
+import androidx.core.content.ContextCompat;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 /**
  * Booking screen. It tracks the pick-up, drop-off and extra-stop locations, lists rental and
  * transfer packages, and starts checkout for the selected service.
  */
-public class MainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterface, HolderRentalPackages.HolderCarsListenersForRental, OnTimeSetListener, DateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
+public class MainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterface, HolderRentalPackages.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
     int clearServiceMarker = 0;
     int poistion = 0;
     List<String> arrayList;
@@ -133,9 +132,9 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
         // SELECTED_LAYOUT is.
         if (!IS_FAV_SHOW) {
             if (SELECTED_LAYOUT == 1) {
-                ViewAndStringHelpers.E(pickAddressTxt, "", text);
+                TextSetter.setPrefixedText(pickAddressTxt, "", text);
             } else if (SELECTED_LAYOUT == 2) {
-                ViewAndStringHelpers.E(dropAddressTxt, "", text);
+                TextSetter.setPrefixedText(dropAddressTxt, "", text);
             } else if (SELECTED_LAYOUT == 3) {
                 // For an extra stop, poistion indexes arrayList and address, and both must already
                 // hold at least poistion + 1 entries or set throws IndexOutOfBoundsException.
@@ -143,7 +142,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                 address.set(poistion, "" + text);
             }
         } else {
-            ViewAndStringHelpers.E(favAddress, "", text);
+            TextSetter.setPrefixedText(favAddress, "", text);
         }
     }
 
@@ -187,8 +186,8 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
         mModelViewServcesAndCars = modelViewServcesAndCars;
         // When the first service type has id 1, packages are read from the service types at index
         // 1 and 2. Id 3 fills the transfer list and any other id fills the rental list.
-        if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.r(modelViewServcesAndCars, 0)).getId() == 1) {
-            if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.r(modelViewServcesAndCars, 1)).getPackageX().size() > 0) {
+        if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(modelViewServcesAndCars, 0)).getId() == 1) {
+            if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(modelViewServcesAndCars, 1)).getPackageX().size() > 0) {
                 try {
                     if (modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getId() == 3) {
                         // The first package's id becomes the default selection before any row is
@@ -248,8 +247,8 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
         } else {
             // Otherwise only index 0 is read, and its packages always go to the rental list, which
             // is shown while the transfer list is hidden.
-            if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.r(modelViewServcesAndCars, 0)).getPackageX().size() > 0) {
-                SELECTED_RENTAL_PACKAGE = ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.r(modelViewServcesAndCars, 0)).getPackageX().get(0).getId();
+            if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(modelViewServcesAndCars, 0)).getPackageX().size() > 0) {
+                SELECTED_RENTAL_PACKAGE = ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(modelViewServcesAndCars, 0)).getPackageX().get(0).getId();
                 try {
                     rentalPackages.removeAllViews();
                     rentalPackages.getAdapter().notifyDataSetChanged();
@@ -264,7 +263,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                 } catch (Exception e) {
 
                 }
-                if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.r(modelViewServcesAndCars, 0)).getPackageX().size() <= 0) {
+                if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(modelViewServcesAndCars, 0)).getPackageX().size() <= 0) {
                     MapUtils.animateHeightOfLayout(0, packageLayout);
                 }
                 clearServiceMarker = 0;
@@ -284,11 +283,11 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                     // If the fragment cast or lookup fails, the same vehicle is selected again
                     // with package position 0.
                     if (modelViewServcesAndCars.getData().getResponse_data().getService_types().get(SELECTED_POSITION).getId() == 2) {
-                        onServiceSelected(modelViewServcesAndCars.getData().getResponse_data().getService_types().get(SELECTED_POSITION).getVehicles().get(sessionManager.getCartYpeRental()).getId(), 0, (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.r(modelViewServcesAndCars, 0), 0);
+                        onServiceSelected(modelViewServcesAndCars.getData().getResponse_data().getService_types().get(SELECTED_POSITION).getVehicles().get(sessionManager.getCartYpeRental()).getId(), 0, (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(modelViewServcesAndCars, 0), 0);
                     } else {
-                        onServiceSelected(modelViewServcesAndCars.getData().getResponse_data().getService_types().get(SELECTED_POSITION).getVehicles().get(sessionManager.getCartYpe()).getId(), 0, (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.r(modelViewServcesAndCars, 0), 0);
+                        onServiceSelected(modelViewServcesAndCars.getData().getResponse_data().getService_types().get(SELECTED_POSITION).getVehicles().get(sessionManager.getCartYpe()).getId(), 0, (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(modelViewServcesAndCars, 0), 0);
                     }
-                    ErrorLogger2.u(e, new StringBuilder(""), "MainActivity");
+                    ErrorLogger2.logException(e, new StringBuilder(""), "MainActivity");
                 }
 
             }
@@ -306,14 +305,14 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
         if (SELECTED_LAYOUT == 1) {
             pickAddressTxt.setTextColor(Color.parseColor("#333333"));
             dropAddressTxt.setTextColor(Color.parseColor("#bbbbbb"));
-            pinColor.setColorFilter(PermissionChecker.getColor(this, R.color.icons_8_muted_green_1));
+            pinColor.setColorFilter(ContextCompat.getColor(this, R.color.icons_8_muted_green_1));
             pickFavImage.setVisibility(View.VISIBLE);
             dropFavImage.setVisibility(View.GONE);
 
         } else if (SELECTED_LAYOUT == 2) {
             pickAddressTxt.setTextColor(Color.parseColor("#bbbbbb"));
             dropAddressTxt.setTextColor(Color.parseColor("#333333"));
-            pinColor.setColorFilter(PermissionChecker.getColor(this, R.color.icons_8_muted_red));
+            pinColor.setColorFilter(ContextCompat.getColor(this, R.color.icons_8_muted_red));
             pickFavImage.setVisibility(View.GONE);
             dropFavImage.setVisibility(View.VISIBLE);
         }
@@ -323,7 +322,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
         Log.e("ImageUrl", "" + (String) sessionManager.getUserDetails().get("user_image"));
         // An absent image is stored as the literal text "null", and then no load is started.
         if (!((String) sessionManager.getUserDetails().get("user_image")).equals("null")) {
-            a.b(this).c(this).e("" + (String) sessionManager.getUserDetails().get("user_image")).D(ivProfilePic);
+            Glide.with(this).load("" + (String) sessionManager.getUserDetails().get("user_image")).into(ivProfilePic);
         }
 
         // An unparsable colour string from the config leaves the default text colours in place.
@@ -333,14 +332,14 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
         } catch (Exception e) {
 
         }
-        TextSetter.B(new StringBuilder("").append((String) sessionManager.getUserDetails().get("user_phone_code")).append(" "), (String) sessionManager.getUserDetails().get("user_phone_number"), tvPhoneNumber);
-        TextSetter.B(new StringBuilder("").append((String) sessionManager.getUserDetails().get("user_first_name")).append(" "), (String) sessionManager.getUserDetails().get("user_last_name"), tvName);
+        TextSetter.setText(new StringBuilder("").append((String) sessionManager.getUserDetails().get("user_phone_code")).append(" "), (String) sessionManager.getUserDetails().get("user_phone_number"), tvPhoneNumber);
+        TextSetter.setText(new StringBuilder("").append((String) sessionManager.getUserDetails().get("user_first_name")).append(" "), (String) sessionManager.getUserDetails().get("user_last_name"), tvName);
         try {
             data.clear();
             data.put("segment_type", "1");
             apiManagerNew._post("ACTIVE_RIDE", "api/user/booking/active", null, sessionManager);
         } catch (Exception e) {
-            ErrorLogger2.u(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
         }
         // The stops row is shown only when multi-destination is enabled in the config.
         llStops.setVisibility(sessionManager.getAppConfig().getData().getRide_config().isMulti_destination() ? View.VISIBLE : View.GONE);
@@ -371,7 +370,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                     try {
                         callCheckOutAPI("1", "CHECK_OUT_RIDE_NOW");
                     } catch (Exception e) {
-                        ErrorLogger2.u(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
+                        ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
                     }
                 } else {
                     checkDropLoactionArea();
@@ -391,14 +390,14 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
             if (DROP_LOCATION == null) {
                 Toast.makeText(this, "" + getResources().getString(R.string.please_enter_drop_location), Toast.LENGTH_SHORT).show();
             } else {
-                sheetBehavior.t(BottomSheetBehavior.STATE_EXPANDED);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         } else if (SELECTED_SERVICE_ID.equals("3")) {
             // Service 3 goes straight to checkout with no drop-location check.
             try {
                 callCheckOutAPI("1", "CHECK_OUT_RIDE_NOW");
             } catch (Exception e) {
-                ErrorLogger2.u(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
+                ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
             }
         } else if (SELECTED_SERVICE_ID.equals("2")) {
             // Rental demands a drop location only when its config flags it for ride now.
@@ -409,14 +408,14 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                     try {
                         callCheckOutAPI("1", "CHECK_OUT_RIDE_NOW");
                     } catch (Exception e) {
-                        ErrorLogger2.u(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
+                        ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
                     }
                 }
             } else {
                 try {
                     callCheckOutAPI("1", "CHECK_OUT_RIDE_NOW");
                 } catch (Exception e) {
-                    ErrorLogger2.u(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
+                    ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
                 }
             }
         }

@@ -29,17 +29,16 @@ import java.util.ArrayList;
 
 import unnamed.ErrorLogger2;
 import unnamed.MainScreenCallbacks;
-import unnamed.MainScreenListener;
-import unnamed.OnRideLocationSelected;
-import unnamed.PageChangeListener;
-import unnamed.ServiceTypeUtils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import unnamed.CountryCounter;
 
 /**
  * Main screen that hosts one tab per service type, together with rental and transfer package
  * lists, and receives car, package, seat and location selection callbacks.
  */
 public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass.BaseActivity implements MainScreenCallbacks, ApiManagerNew.APIFETCHER,
-       CarSelectionInterface, HolderRentalPackages.HolderCarsListenersForRental, OnRideLocationSelected, MainScreenListener
+       CarSelectionInterface, HolderRentalPackages.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener
         , View.OnClickListener, HolderbottomSheet.OnSeatClickListner,
         HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
 
@@ -167,7 +166,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         }
 
         // Updates buttons, package lists and the selected vehicle when the service tab changes
-        container.b(new PageChangeListener() {
+        container.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                           @Override
                           public void onPageSelected(final int position) {
                               // Both the instance and the static position are updated first,
@@ -178,7 +177,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                               // The service id is stored as a string, so the checks below compare
                               // against "1", "2", "3" and "4".
-                              setSelectedServiceId(MainActivity.this, String.valueOf(((ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position)).getId()));
+                              setSelectedServiceId(MainActivity.this, String.valueOf(((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getId()));
 
 
                               if (getSelectedServiceId(MainActivity.this).equals("1"))
@@ -196,7 +195,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                               } else if (getSelectedServiceId(MainActivity.this).equals("4")) {
                                   // Service 4 enables ride now only, with no surcharge text.
-                                  setButtonsAccrodingToService(((ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position)).getId(), 1, 0, "");
+                                  setButtonsAccrodingToService(((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getId(), 1, 0, "");
                               } else {
                                   try {
                                       // When the selected package vehicle lacks ride_now, only
@@ -220,7 +219,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                                       // Any failure while reading the package vehicle, such as a
                                       // missing package or cart index, falls back to enabling both
                                       // buttons.
-                                      setButtonsAccrodingToService(((ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position)).getId(), 1, 1, "");
+                                      setButtonsAccrodingToService(((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getId(), 1, 1, "");
                                   }
                               }
 
@@ -278,7 +277,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                               // The package banner is collapsed to height 0 only when the service
                               // has no packages. It is never expanded here.
-                              if (((ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position)).getPackageX().size() <= 0) {
+                              if (((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getPackageX().size() <= 0) {
 
                                   MapUtils.animateHeightOfLayout(0, packageLayout);
                               }
@@ -308,8 +307,8 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                                   // lookup fails.
                                   if (position == 1) {
 
-                                      if (((ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position)).getId() == 4) {
-                                          onServiceSelected(((ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position)).getVehicles().get(0).getId(), SELECTED_POSITION, (ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position), 0);
+                                      if (((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getId() == 4) {
+                                          onServiceSelected(((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getVehicles().get(0).getId(), SELECTED_POSITION, (ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
 
                                       } else {
                                           try {
@@ -322,17 +321,17 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                                               }
                                           } catch (Exception ex) {
-                                              onServiceSelected(((ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position)).getPackageX().get(packageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(0).getId(), SELECTED_POSITION, (ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position), 0);
+                                              onServiceSelected(((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getPackageX().get(packageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(0).getId(), SELECTED_POSITION, (ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
 
                                           }
 
                                       }
                                   } else if (position == 2) {
-                                      if (((ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position)).getId() == 4) {
+                                      if (((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getId() == 4) {
 
                                           // On position 2, service 4 passes the fixed vehicle id 1
                                           // rather than reading it from the model.
-                                          onServiceSelected(1, SELECTED_POSITION, (ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position), 0);
+                                          onServiceSelected(1, SELECTED_POSITION, (ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
                                       } else {
                                           try {
 
@@ -344,7 +343,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                                               }
                                           } catch (Exception ex) {
-                                              onServiceSelected(((ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position)).getPackageX().get(packageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(0).getId(), SELECTED_POSITION, (ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position), 0);
+                                              onServiceSelected(((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getPackageX().get(packageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(0).getId(), SELECTED_POSITION, (ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
 
                                           }
                                       }
@@ -356,7 +355,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                                   } else if (position == 3) {
                                       // Position 3 always passes vehicle id 1, whatever service
                                       // sits there.
-                                      onServiceSelected(1, SELECTED_POSITION, (ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position), 0);
+                                      onServiceSelected(1, SELECTED_POSITION, (ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
                                       ErrorLogger2.logException(e, new StringBuilder(""), "MainActivity");
                                   } else {
                                       // Tabs other than 1 to 3 retry with the service's own
@@ -372,7 +371,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                                           DrarovelLog.logE("MainActivity", "" + e.getMessage());
                                       } catch (Exception ex) {
-                                          onServiceSelected(((ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position)).getVehicles().get(0).getId(), SELECTED_POSITION, (ServiceTypesBean) ServiceTypeUtils.getServiceType(mModelViewServcesAndCars, position), 0);
+                                          onServiceSelected(((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getVehicles().get(0).getId(), SELECTED_POSITION, (ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
                                           ErrorLogger2.logException(ex, new StringBuilder(""), "MainActivity");
                                       }
                                   }

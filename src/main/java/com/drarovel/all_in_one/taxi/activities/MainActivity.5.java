@@ -48,23 +48,22 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.TimeSetListener;
 import unnamed.PayButtonListener;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
 import unnamed.DriverFetchRunnable;
-import unnamed.DateSetListener;
-import unnamed.DateSelectionDialog;
 import unnamed.DialogCancelListener;
-import unnamed.CustomSnackbar;
 import unnamed.CloseClickListener;
 import unnamed.RequestTimeoutRunnable;
 import unnamed.DriverMarker;
-import unnamed.AlertDialogBuilder;
 import unnamed.ErrorLogger2;
+import androidx.appcompat.app.AlertDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 public class MainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER,
-        CarSelectionInterface, HolderRentalPackages.HolderCarsListenersForRental, TimeSetListener, DateSetListener, View.OnClickListener,
+        CarSelectionInterface, HolderRentalPackages.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener,
         HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
 
 
@@ -250,8 +249,8 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
 
     private void showPackageSelectorDialog() {
 
-        AlertDialogBuilder mAlertDialogBuilder = new AlertDialogBuilder(MainActivity.this);
-        mAlertDialogBuilder.params.title = "" + getResources().getString(R.string.select_package);
+        AlertDialog.Builder mAlertDialogBuilder = new AlertDialog.Builder(MainActivity.this);
+        mAlertDialogBuilder.setTitle("" + getResources().getString(R.string.select_package));
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(MainActivity.this, android.R.layout.select_dialog_singlechoice);
         // Adapter rows follow the order of getPackageX, so a row position equals a package index.
         for (int i = 0; i < mSelectedService.getPackageX().size(); i++) {
@@ -360,16 +359,16 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
         if (SELECTED_SERVICE_ID.equals("1")) {
             if (sessionManager.getAppConfig().getData().getRide_config().getNormal().getDrop_location().isRide_later()) {
                 if (DROP_LOCATION == null) {
-                    CustomSnackbar.makeFromView(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).updateDuration();
+                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).show();
                 } else {
                     Calendar now = Calendar.getInstance();
-                    DateSelectionDialog dpd = DateSelectionDialog.newInstance(
+                    DatePickerDialog dpd = DatePickerDialog.newInstance(
                             MainActivity.this,
                             now.get(Calendar.YEAR),
                             now.get(Calendar.MONTH),
                             now.get(Calendar.DAY_OF_MONTH)
                     );
-                    dpd.setStartDate(now);
+                    dpd.setMinDate(now);
                     try {
 
                         Calendar endDate = Calendar.getInstance();
@@ -379,92 +378,92 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                         endDate.add(Calendar.DATE, Integer.parseInt(sessionManager.getAppConfig().getData().getRide_later().getRide_later_max_num_days()));
                         dpd.setMaxDate(endDate);
                     } catch (Exception ignored) {}
-                    dpd.cancelButtonText = "" + getResources().getString(R.string.cancel);
-                    dpd.okButtonText = "" + getResources().getString(R.string.ok);
+                    dpd.setCancelText("" + getResources().getString(R.string.cancel));
+                    dpd.setOkText("" + getResources().getString(R.string.ok));
                     dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
-                    dpd.onCancelListener = new DialogInterface.OnCancelListener() {
+                    dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                         }
-                    };
-                    dpd.show(getFragmentManager(), "Date Picker Dialog");
+                    });
+                    dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
                 }
             } else {
 
 
                 Calendar now = Calendar.getInstance();
-                DateSelectionDialog dpd = DateSelectionDialog.newInstance(
+                DatePickerDialog dpd = DatePickerDialog.newInstance(
                         MainActivity.this,
                         now.get(Calendar.YEAR),
                         now.get(Calendar.MONTH),
                         now.get(Calendar.DAY_OF_MONTH)
                 );
-                dpd.setStartDate(now);
+                dpd.setMinDate(now);
                 try {
                     Calendar endDate = Calendar.getInstance();
                     endDate.add(Calendar.DATE, Integer.parseInt(sessionManager.getAppConfig().getData().getRide_later().getRide_later_max_num_days()));
                     dpd.setMaxDate(endDate);
                 } catch (Exception ignored) {}
-                dpd.cancelButtonText = "" + getResources().getString(R.string.cancel);
-                dpd.okButtonText = "" + getResources().getString(R.string.ok);
+                dpd.setCancelText("" + getResources().getString(R.string.cancel));
+                dpd.setOkText("" + getResources().getString(R.string.ok));
                 dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
                 // Only this branch installs a DialogCancelListener. Every other branch cancels the
                 // picker with an empty listener.
-                dpd.onCancelListener = new DialogCancelListener(0);
-                dpd.show(getFragmentManager(), "Date Picker Dialog");
+                dpd.setOnCancelListener(new DialogCancelListener(0));
+                dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
             }
         } else if (SELECTED_SERVICE_ID.equals("2")) { // For Rental service
             if (sessionManager.getAppConfig().getData().getRide_config().getRental().getDrop_location().isRide_later()) {
                 if (DROP_LOCATION == null) {
-                    CustomSnackbar.makeFromView(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).updateDuration();
+                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).show();
                 } else {
                     Calendar now = Calendar.getInstance();
-                    DateSelectionDialog dpd = DateSelectionDialog.newInstance(
+                    DatePickerDialog dpd = DatePickerDialog.newInstance(
                             MainActivity.this,
                             now.get(Calendar.YEAR),
                             now.get(Calendar.MONTH),
                             now.get(Calendar.DAY_OF_MONTH)
                     );
-                    dpd.setStartDate(now);
+                    dpd.setMinDate(now);
                     try {
                         Calendar endDate = Calendar.getInstance();
                         endDate.add(Calendar.DATE, Integer.parseInt(sessionManager.getAppConfig().getData().getRide_later().getRide_later_max_num_days()));
                         dpd.setMaxDate(endDate);
                     } catch (Exception ignored) {}
-                    dpd.cancelButtonText = "" + getResources().getString(R.string.cancel);
-                    dpd.okButtonText = "" + getResources().getString(R.string.ok);
+                    dpd.setCancelText("" + getResources().getString(R.string.cancel));
+                    dpd.setOkText("" + getResources().getString(R.string.ok));
                     dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
-                    dpd.onCancelListener = new DialogInterface.OnCancelListener() {
+                    dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                         }
-                    };
-                    dpd.show(getFragmentManager(), "Date Picker Dialog");
+                    });
+                    dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
                 }
             } else {
                 Calendar now = Calendar.getInstance();
-                DateSelectionDialog dpd = DateSelectionDialog.newInstance(
+                DatePickerDialog dpd = DatePickerDialog.newInstance(
                         MainActivity.this,
                         now.get(Calendar.YEAR),
                         now.get(Calendar.MONTH),
                         now.get(Calendar.DAY_OF_MONTH)
                 );
-                dpd.setStartDate(now);
+                dpd.setMinDate(now);
 
                 try {
                     Calendar endDate = Calendar.getInstance();
                     endDate.add(Calendar.DATE, Integer.parseInt(sessionManager.getAppConfig().getData().getRide_later().getRide_later_max_num_days()));
                     dpd.setMaxDate(endDate);
                 } catch (Exception ignored) {}
-                dpd.cancelButtonText = "" + getResources().getString(R.string.cancel);
-                dpd.okButtonText = "" + getResources().getString(R.string.ok);
+                dpd.setCancelText("" + getResources().getString(R.string.cancel));
+                dpd.setOkText("" + getResources().getString(R.string.ok));
                 dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
-                dpd.onCancelListener = new DialogInterface.OnCancelListener() {
+                dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                     }
-                };
-                dpd.show(getFragmentManager(), "Date Picker Dialog");
+                });
+                dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
             }
         }  else if (SELECTED_SERVICE_ID.equals("4")) {
 
@@ -473,13 +472,13 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
             // date is chosen, with no drop location check.
             outstation_booking_type = "2";
             Calendar now = Calendar.getInstance();
-            DateSelectionDialog dpd = DateSelectionDialog.newInstance(
+            DatePickerDialog dpd = DatePickerDialog.newInstance(
                     MainActivity.this,
                     now.get(Calendar.YEAR),
                     now.get(Calendar.MONTH),
                     now.get(Calendar.DAY_OF_MONTH)
             );
-            dpd.setStartDate(now);
+            dpd.setMinDate(now);
 
             try {
                 Calendar endDate = Calendar.getInstance();
@@ -487,15 +486,15 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                 dpd.setMaxDate(endDate);
             } catch (Exception ignored) {}
 
-            dpd.cancelButtonText = "" + getResources().getString(R.string.cancel);
-            dpd.okButtonText = "" + getResources().getString(R.string.ok);
+            dpd.setCancelText("" + getResources().getString(R.string.cancel));
+            dpd.setOkText("" + getResources().getString(R.string.ok));
             dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
-            dpd.onCancelListener = new DialogInterface.OnCancelListener() {
+            dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                 }
-            };
-            dpd.show(getFragmentManager(), "Date Picker Dialog");
+            });
+            dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
         }
 
 
@@ -544,7 +543,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                 }
                 apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", mData, sessionManager);
             } else {
-                CustomSnackbar.makeFromView(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), -1).updateDuration();
+                Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), -1).show();
             }
         } else {
             if (sessionManager.getAppConfig().getData().getGeneral_config().isHomescreen_estimate_fare()) {
@@ -561,7 +560,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                     apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", mData, sessionManager);
 
                 } else {
-                    CustomSnackbar.makeFromView(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), -1).updateDuration();
+                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), -1).show();
                 }
 
 
@@ -581,7 +580,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
             packageFragments.setDataInsidePlaceHolder(packageBean, position);
         } catch (Exception e) {
             Toast.makeText(MainActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-            ErrorLogger2.log(e, new StringBuilder(""), "MainActivity");
+            ErrorLogger2.logException(e, new StringBuilder(""), "MainActivity");
         }
     }
 

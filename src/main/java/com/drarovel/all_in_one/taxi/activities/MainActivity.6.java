@@ -48,19 +48,19 @@ import org.json.JSONObject;
 
 import unnamed.be1;
 import unnamed.CountryCounter;
-import unnamed.DateSetListener;
 import unnamed.ErrorLogger2;
-import unnamed.CustomSnackbar;
 import unnamed.LocationListenerRegistry;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.OnTimeSetListener;
 import unnamed.SocketListener;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 public class MainActivity extends BaseActivity implements
         MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterface,
         HolderRentalPackages.HolderCarsListenersForRental,
-        OnTimeSetListener,DateSetListener ,View.OnClickListener,HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected
+        TimePickerDialog.OnTimeSetListener,DatePickerDialog.OnDateSetListener ,View.OnClickListener,HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected
 {
     public static Activity activity;
 
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity implements
                 // GOOGLE_PLACE_PICKER.
                 apiManagerNew._getgoogleAPI("GOOGLE_PLACE_PICKER", "user/getGoogleAddress/" + targetLocation.getLatitude() + "," + targetLocation.getLongitude());
             } catch (Exception ez) {
-                ErrorLogger2.logError(ez, new StringBuilder("Exception caught while calling API "), "MainActivity");
+                ErrorLogger2.logException(ez, new StringBuilder("Exception caught while calling API "), "MainActivity");
             }
             // Returning "" rather than an error text lets callers treat an I/O failure the same as
             // "no result yet".
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity implements
                 // above.
                 apiManagerNew._getgoogleAPI("GOOGLE_PLACE_PICKER", "user/getGoogleAddress/" + targetLocation.getLatitude() + "," + targetLocation.getLongitude());
             } catch (Exception ez) {
-                ErrorLogger2.logError(ez, new StringBuilder("Exception caught while calling API "), "MainActivity");
+                ErrorLogger2.logException(ez, new StringBuilder("Exception caught while calling API "), "MainActivity");
             }
             return "";
         }
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity implements
                                 }
                                 apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", map, sessionManager);
                             } else {
-                                CustomSnackbar.makeFromView(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), -1).updateDuration();
+                                Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), -1).show();
                             }
                         }
                     }
@@ -410,7 +410,7 @@ public class MainActivity extends BaseActivity implements
                         apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", map, sessionManager);
 
                     } else {
-                        CustomSnackbar.makeFromView(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), -1).updateDuration();
+                        Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), -1).show();
                     }
                 }
 
@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity implements
                 // An empty SCRIPT means no booking was made, so the else branch restores the map
                 // controls to their pre-booking positions.
                 if (!data.getExtras().getString("SCRIPT").equals("")) {
-                    modelConfirm = SingletonGson.getInstance().fromJson(ModelConfirm.class, "" + data.getExtras().getString("SCRIPT"));
+                    modelConfirm = SingletonGson.getInstance().fromJson("" + data.getExtras().getString("SCRIPT"), ModelConfirm.class);
                     // Only booking type "1" opens the ride loader. Any other type shows the server
                     // message instead.
                     if (modelConfirm.getData().getBooking_type().equals("1")) {
@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity implements
                         }
 
                     } else {
-                        CustomSnackbar.makeFromView(drawerLayout, modelConfirm.getMessage() + "", -1).updateDuration();
+                        Snackbar.make(drawerLayout, modelConfirm.getMessage() + "", -1).show();
                     }
                 } else {
                     MapUtils.showViewtooriginalPosition(bottomLayout);
@@ -522,7 +522,7 @@ public class MainActivity extends BaseActivity implements
 
                 @Override
                 public void onFailed(String data) {
-                    CountryCounter.logEvent("", data, "Socket Failed");
+                    ErrorLogger2.logValue("", data, "Socket Failed");
                     if (!MainActivity.getSelectedServiceId(MainActivity.this).equals("") && !MainActivity.getSelectedVehicleId(MainActivity.this).equals("")) {
                         MainActivity.invokeListenTag(MainActivity.this, MainActivity.getGoogleMap(MainActivity.this).getCameraPosition().target.latitude, MainActivity.getGoogleMap(MainActivity.this).getCameraPosition().target.longitude, modelViewServcesAndCars.getData().getResponse_data().getId() + "@@" + MainActivity.getSelectedServiceId(MainActivity.this) + "@@" + MainActivity.getSelectedVehicleId(MainActivity.this) + "@@1@@1@@2");
                     } else {

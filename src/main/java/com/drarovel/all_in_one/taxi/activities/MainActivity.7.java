@@ -18,13 +18,13 @@ import com.drarovel.all_in_one.taxi.models.ModelViewServcesAndCars;
 import com.drarovel.all_in_one.taxi.models.NewCategoryWiseModel;
 import com.drarovel.all_in_one.taxi.utils.CarSelectionInterface;
 
-import unnamed.OnTimeSetListener;
 import unnamed.MapReadyCallback;
-import unnamed.DateSetListener;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 public class MainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterface, HolderRentalPackages.HolderCarsListenersForRental
-        , OnTimeSetListener
-        , DateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
+        , TimePickerDialog.OnTimeSetListener
+        , DatePickerDialog.OnDateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
   /**
    * Static, so the selected package is shared by every instance of this activity and kept across
    * recreation while the process lives.

@@ -49,19 +49,19 @@ import unnamed.CountryCounter;
 import unnamed.ClientKey;
 import unnamed.AppConstants;
 import unnamed.LocationClient;
-import unnamed.Ix2;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
 import unnamed.RadioCheckedListener;
-import unnamed.ViewAndStringHelpers;
 import unnamed.be1;
-import unnamed.DateSetListener;
 import unnamed.AnalyticsHelper;
 import unnamed.MainClickListener;
-import unnamed.CustomSnackbar;
 import unnamed.LoadingDialog;
-import unnamed.AlertDialogBuilder;
 import unnamed.ErrorLogger2;
+import androidx.appcompat.app.AlertDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import unnamed.TextSetter;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Main taxi booking screen. It hosts the map, the pickup and drop rows, the navigation drawer, the
@@ -69,7 +69,7 @@ import unnamed.ErrorLogger2;
  * rental, transfer, seat and date events.
  */
 public class MainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterface, HolderRentalPackages.HolderCarsListenersForRental
-        , Ix2, DateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
+        , TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
     int noOfRiders;
     String surcharge_value = "";
     @BindView(R.id.mainLayout)
@@ -151,37 +151,37 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                 // Each menu button passes its own fixed number, 1 through 11, to
                 // getNavigationDrawerItem. Changing a number changes which drawer item that button
                 // opens.
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationDrawerItem(sessionManager, 2), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 2), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.trips_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationDrawerItem(sessionManager, 1), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 1), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.rate_card_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationDrawerItem(sessionManager, 3), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 3), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.refer_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationDrawerItem(sessionManager, 4), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 4), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.notification_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationDrawerItem(sessionManager, 5), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 5), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.language_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationDrawerItem(sessionManager, 6), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 6), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.report_issue_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationDrawerItem(sessionManager, 7), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 7), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.customer_support:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationDrawerItem(sessionManager, 8), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 8), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.terms_and_condition_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationDrawerItem(sessionManager, 9), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 9), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.about_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationDrawerItem(sessionManager, 10), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 10), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.ll_privacy_policy:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationDrawerItem(sessionManager, 11), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 11), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.backBtn:
                 finish();
@@ -218,28 +218,28 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
             case R.id.profile_menu_btn:
                 Intent intent = new Intent(MainActivity.this, EditProfileActivity.class);
                 startActivity(intent);
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case R.id.payment_menu_btn:
                 Intent intent1 = new Intent(MainActivity.this, CardListActivity.class);
                 startActivity(intent1);
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case R.id.wallet_btn:
                 Intent intent3 = new Intent(MainActivity.this, WalletActivity.class);
                 startActivity(intent3);
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case R.id.settings_menu_btn:
                 Intent intent4 = new Intent(MainActivity.this, SettingsActivity.class);
                 startActivity(intent4);
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case R.id.logout_btn: {
-                AlertDialogBuilder builder = new AlertDialogBuilder(MainActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 // The dialog cannot be dismissed from outside. The user has to choose OK (log out)
                 // or cancel (do nothing).
-                builder.params.cancelable = false;
+                builder.setCancelable(false);
                 builder.setTitle(R.string.logout_small);
                 builder.setMessage(R.string.are_you_sure_to_log_out);
                 builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                             MainActivity.getApiManagerNew(MainActivity.this)._post("LOGOUT", "api/user/logout", null, MainActivity.getSessionManager(MainActivity.this));
                         } catch (Exception e) {
                             // The snackbar shows "null" when the exception has no message.
-                            CustomSnackbar.makeFromView(MainActivity.this.drawerLayout, "" + e.getMessage(), -1).updateDuration();
+                            Snackbar.make(MainActivity.this.drawerLayout, "" + e.getMessage(), -1).show();
                             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
                         }
                     }
@@ -261,16 +261,16 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                 });
                 // The drawer is closed before the dialog is shown, so the dialog appears over the
                 // map screen.
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 builder.create().show();
                 break;
             }
             case R.id.menu_btn:
                 // Only the exact language code "ar" passes 5. Every other language passes 3.
                 if (sessionManager.getLanguage().equals("ar")) {
-                    drawerLayout.l(5);
+                    drawerLayout.openDrawer(5);
                 } else {
-                    drawerLayout.l(3);
+                    drawerLayout.openDrawer(3);
                 }
                 break;
             case R.id.ride_later:
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                 // The favourite form opens even when the pickup text equals either listed value;
                 // in that case only the snackbar is added. The drop-row handler below opens the
                 // form only for other text.
-                if (!ViewAndStringHelpers.isTextEqual(pickAddressTxt, "2132017258") && !ViewAndStringHelpers.isTextEqual(pickAddressTxt, "2132017264")) {
+                if (!TextSetter.isTextEqual(pickAddressTxt, "2132017258") && !TextSetter.isTextEqual(pickAddressTxt, "2132017264")) {
                     if (SELECTED_LAYOUT == 1) {
                         favAddress.setText("" + pickAddressTxt.getText().toString());
                         // The favourite takes the location of the active row, not of the row whose
@@ -346,12 +346,12 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                         FAV_LOCATION = DROP_LOCATION;
                     }
                 } else {
-                    CustomSnackbar.makeFromView(drawerLayout, getResources().getString(R.string.please_enter_drop_location), -1).updateDuration();
+                    Snackbar.make(drawerLayout, getResources().getString(R.string.please_enter_drop_location), -1).show();
                 }
                 showFavouiteLayout(true);
                 break;
             case R.id.drop_fav_image:
-                if (!ViewAndStringHelpers.isTextEqual(dropAddressTxt, "2132017258") && !ViewAndStringHelpers.isTextEqual(dropAddressTxt, "2132017264")) {
+                if (!TextSetter.isTextEqual(dropAddressTxt, "2132017258") && !TextSetter.isTextEqual(dropAddressTxt, "2132017264")) {
                     if (SELECTED_LAYOUT == 1) {
                         favAddress.setText("" + pickAddressTxt.getText().toString());
                         FAV_LOCATION = PICK_LOCATION;
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
                 // Without a favourite location nothing is sent. This check runs before the name
                 // check for category "3".
                 if (FAV_LOCATION == null) {
-                    CustomSnackbar.makeFromView(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).updateDuration();
+                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).show();
                     return;
                 }
                 if (favorite_address.equals("3")) {
@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity implements MapReadyCallback, ApiM
         MapUtils.slideToTop(favouriteLayout, -800);
         sheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
         // The badge is hidden only when its text is exactly "0".
-        if (ViewAndStringHelpers.isTextEqual(badge_chat_tv, "0")) {
+        if (TextSetter.isTextEqual(badge_chat_tv, "0")) {
             badge_chat_tv.setVisibility(View.GONE);
         }
 

@@ -20,21 +20,19 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import unnamed.OnTimeSetListener;
-import unnamed.TimePickerDialog;
 import unnamed.MapReadyCallback;
-import unnamed.TimeValue;
-import unnamed.DateSetListener;
-import unnamed.DatePickerDialog;
 import unnamed.DialogCancelListener;
-import unnamed.CustomSnackbar;
-import unnamed.ExceptionLogger;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
+import unnamed.ErrorLogger2;
+import com.google.android.material.snackbar.Snackbar;
 
 public class MainActivity extends BaseActivity implements MapReadyCallback, 
         ApiManagerNew.APIFETCHER,
         CarSelectionInterface,
         HolderRentalPackages.HolderCarsListenersForRental,
-        OnTimeSetListener, DateSetListener,
+        TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener,
         View.OnClickListener , HolderbottomSheet.OnSeatClickListner,
         HolderTransferPackageItem.PackageTransferSelected, HolderRentalPackageItem.PackageRentalSelected {
 
@@ -101,18 +99,18 @@ public class MainActivity extends BaseActivity implements MapReadyCallback,
         if (Calendar.getInstance().getTime().getDate() == selectedday) {
             Date date = Calendar.getInstance().getTime();
             try {
-                TimeValue mindate = new TimeValue(date.getHours(), date.getMinutes(), date.getSeconds());
+                Timepoint mindate = new Timepoint(date.getHours(), date.getMinutes(), date.getSeconds());
                 Log.e("SECONDS", "" + mindate);
-                tpd.setTime(mindate);
+                tpd.setMinTime(mindate);
             } catch (Exception e) {
-                CustomSnackbar.makeFromView(drawerLayout, "unable to set dynamic later time " , -1).updateDuration();
-                ExceptionLogger.logException(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
+                Snackbar.make(drawerLayout, "unable to set dynamic later time " , -1).show();
+                ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
             }
         }
-        tpd.positiveButtonText = getResources().getString(R.string.ok) + "";
-        tpd.negativeButtonText = getResources().getString(R.string.cancel) + "";
+        tpd.setOkText(getResources().getString(R.string.ok) + "");
+        tpd.setCancelText(getResources().getString(R.string.cancel) + "");
         tpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
-        tpd.cancelListener = new DialogCancelListener(1);
-        tpd.show(getFragmentManager(), "Time Picker Dialog");
+        tpd.setOnCancelListener(new DialogCancelListener(1));
+        tpd.show(getSupportFragmentManager(), "Time Picker Dialog");
     }
 }

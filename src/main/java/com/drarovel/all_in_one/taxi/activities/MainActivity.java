@@ -62,16 +62,16 @@ import java.util.List;
 import org.json.JSONArray;
 
 import unnamed.LocationClient;
-import unnamed.OnTimeSetListener;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.DateSetListener;
 import unnamed.DriverMarker;
 import unnamed.LoadingDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass.BaseActivity
         implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterface,
-        HolderRentalPackages.HolderCarsListenersForRental, OnTimeSetListener, DateSetListener,
+        HolderRentalPackages.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener,
         View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected,
         HolderRentalPackageItem.PackageRentalSelected {
 
@@ -437,7 +437,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
     private void afficher(String data) {
         try {
 
-            ModelNewNearestDriver modelNearestDrivers = SingletonGson.getInstance().b(ModelNewNearestDriver.class, "" + data);
+            ModelNewNearestDriver modelNearestDrivers = SingletonGson.getInstance().fromJson("" + data, ModelNewNearestDriver.class);
 
             if (modelNearestDrivers.getResult() == 1) {
                 if (modelNearestDrivers.getResponse().getValues().size() > 0) {

@@ -54,9 +54,9 @@ import unnamed.ClickDispatcher2;
 import unnamed.ClientKey;
 import unnamed.DialogClickListener2;
 import unnamed.ErrorLogger2;
-import unnamed.AlertDialogBuilder;
 import unnamed.LocationClient;
 import unnamed.TextSetter;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Home screen that lists the service segments from the stored app config and hosts the navigation
@@ -111,14 +111,14 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.llDrawerBtn:
                 if (mSessionManager.getLanguage().equals("ar")) {
-                    drawerLayout.l(Gravity.RIGHT);
+                    drawerLayout.openDrawer(Gravity.RIGHT);
                 } else {
-                    drawerLayout.l(Gravity.LEFT);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 }
                 break;
             case R.id.profile_menu_btn:
                 startActivity(new Intent(ModuleSelectionScreen.this, EditProfileActivity.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
         }
     }
@@ -144,7 +144,7 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
     }
 
     private void initialization() {
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         mApiManager = new ApiManagerNew(this, this);
         mSessionManager = new SessionManager(this);
         ClientKey clientKey = AppConstants.clientKey;
@@ -194,14 +194,12 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
     private void setContentToNavHeader() {
 
         if (!mSessionManager.getUserDetails().get("user_image").equals("null")) {
-            Glide.b(this)
-                    .c(this).e("" + mSessionManager.getUserDetails().get("user_image"))
-                    .D(ivProfilePic);
+            Glide.with(this).load("" + mSessionManager.getUserDetails().get("user_image"))
+                    .into(ivProfilePic);
 
-            Glide.b(this)
-                    .c(this)
-                    .e("" + mSessionManager.getUserDetails().get("user_image"))
-                    .D(cvUserImage);
+            Glide.with(this)
+                    .load("" + mSessionManager.getUserDetails().get("user_image"))
+                    .into(cvUserImage);
         }
         // The name line is the first name, one space, then the last name.
         TextSetter.setText(new StringBuilder(""), mSessionManager.getUserDetails().get("user_phone_number"), tvPhoneNumber);
@@ -269,23 +267,23 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
         switch (flag) {
             case "wallet-activity":
                 startActivity(new Intent(ModuleSelectionScreen.this, WalletFragment.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case "refer-and-earn":
                 startActivity(new Intent(ModuleSelectionScreen.this, ReferAndEarnActivity.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case "trip-history":
                 startActivity(new Intent(ModuleSelectionScreen.this, TripHistoryActivity.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case "promotion-views":
                 startActivity(new Intent(ModuleSelectionScreen.this, NotificationActivity.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case "card-list":
                 startActivity(new Intent(ModuleSelectionScreen.this, CardListActivity.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case "favourite-driver":
                 startActivity(new Intent(ModuleSelectionScreen.this, FavouriteDriverActivity.class));
@@ -327,24 +325,24 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
             }
 
             case "customer-support":
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(ModuleSelectionScreen.this, CustomerSupportActivity.class));
                 break;
             case "terms-and-condition":
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(ModuleSelectionScreen.this, TermsAndConditionActivity.class).putExtra("from", "1"));
                 break;
             case "privacy-policy":
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 startActivity(new Intent(ModuleSelectionScreen.this, AboutActivity.class).putExtra("from", "2"));
                 break;
             // Names are added in config order, so a list position maps back to the same language
             // entry in applyLanguageSelection. Any exception while building the dialog is shown as
             // a toast.
             case "language":
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 try {
-                    AlertDialogBuilder alertDialog = new AlertDialogBuilder(ModuleSelectionScreen.this);
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(ModuleSelectionScreen.this);
                     alertDialog.setTitle(R.string.select_language);
                     final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(ModuleSelectionScreen.this, android.R.layout.select_dialog_singlechoice);
                     for (int i = 0; i < mSessionManager.getAppConfig().getData().getLanguages().size(); i++) {
@@ -358,7 +356,7 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
                 }
                 break;
             case "contact-us":
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 try {
                     // The mail address comes from the config's customer support block. A failure
                     // while building or starting the chooser becomes a toast.
@@ -373,16 +371,16 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
                 }
                 break;
             case "about-us":
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 // app_version is forwarded from this activity's own launch intent. When that extra
                 // is absent, the concatenation passes the text "null".
                 startActivity(new Intent(ModuleSelectionScreen.this, AboutActivity.class).putExtra("from", "1")
                         .putExtra("app_version", "" + getIntent().getStringExtra("app_version")));
                 break;
             case "logout":
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(ModuleSelectionScreen.this);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ModuleSelectionScreen.this);
                 // Not cancelable, so only one of the buttons closes the dialog.
-                alertDialogBuilder.params.cancelable = false;
+                alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder.setTitle(R.string.logout_small);
                 alertDialogBuilder.setMessage(R.string.are_you_sure_to_log_out);
                 alertDialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -394,7 +392,7 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
                             mApiManager._post("LOGOUT", "api/user/logout", null, mSessionManager);
                         } catch (Exception e) {
                             Toast.makeText(ModuleSelectionScreen.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                            ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "), TAG);
+                            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
                         }
                     }
                 });
@@ -405,7 +403,7 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
                     }
                 });
 
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 alertDialogBuilder.create().show();
                 break;
         }

@@ -60,16 +60,15 @@ import java.io.File
 import java.io.IOException
 import java.util.HashMap
 
-import unnamed.AlertDialogBuilder
 import unnamed.CountryCounter
 import unnamed.ErrorLogger2
-import unnamed.IntentExtraHelper
 import unnamed.LoadingDialog
 import unnamed.LocationListenerRegistry
-import unnamed.PermissionRequest
-import unnamed.Preconditions
-import unnamed.ViewAndStringHelpers
-
+import androidx.appcompat.app.AlertDialog
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.EasyPermissions
+import unnamed.ParamBuilderHelpers
+import unnamed.TextSetter
 class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCHER {
 
     @BindView(R.id.root)
@@ -237,7 +236,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
 
 
         driver_image.setOnClickListener {
-            val myalertDialog = AlertDialogBuilder(this)
+            val myalertDialog = AlertDialog.Builder(this)
             myalertDialog.setTitle(R.string.upload_photo_1)
             var arrayAdapter1 = ArrayAdapter<String>(
                 this,
@@ -272,7 +271,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
         }
 
         tvSelectPhone.setOnClickListener {
-            val myalertDialog = AlertDialogBuilder(this)
+            val myalertDialog = AlertDialog.Builder(this)
             myalertDialog.setTitle(R.string.select_country);
             var arrayAdapter = ArrayAdapter<String>(
                 this,
@@ -282,8 +281,8 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
             // getCountryAt.
             for (i in 0 until CountryCounter.getCountryCount(sessionmanager)) {
                 arrayAdapter.add(
-                    "" + (ViewAndStringHelpers.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).phonecode + " " +
-                            "" + (ViewAndStringHelpers.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).name
+                    "" + (CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).phonecode + " " +
+                            "" + (CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).name
                 );
             }
             myalertDialog.setNegativeButton(
@@ -293,7 +292,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
                 arrayAdapter
             ) { dialog, which ->
                 var modelcountry: ModelAppConfiguration.DataBean.CountriesBean =
-                    ViewAndStringHelpers.getCountryAt(sessionmanager, which) as ModelAppConfiguration.DataBean.CountriesBean
+                    CountryCounter.getCountryAt(sessionmanager, which) as ModelAppConfiguration.DataBean.CountriesBean
                 tvSelectPhone.setText("" + modelcountry.phonecode)
                 country_id = modelcountry.id;
                 sessionmanager.setcountryid(country_id)
@@ -335,9 +334,9 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
 
         phone_txt.setOnClickListener(View.OnClickListener {
 
-            if (ErrorLogger2.isOtpFromFirebase(sessionmanager)) {
+            if (CountryCounter.isOtpFromFirebase(sessionmanager)) {
                 startActivityForResult(
-                    IntentExtraHelper.putVerifierExtra(StringBuilder(""),
+                    ErrorLogger2.appendAndPutExtra(StringBuilder(""),
                         OTPVerifierActivity.SIGNUP_VERIFIER, Intent(
                             this, OTPVerifierActivity::class.java
                         ).putExtra("VERIFIER_MODE", "FIREBASE"), "VERIFIER_TYPE"
@@ -345,7 +344,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
                 )
             } else if (sessionmanager.getAppConfig().data!!.register.isUser_phone_otp()!!) {
                 startActivityForResult(
-                    IntentExtraHelper.putVerifierExtra(StringBuilder(""),
+                    ErrorLogger2.appendAndPutExtra(StringBuilder(""),
                         OTPVerifierActivity.SIGNUP_VERIFIER, Intent(
                             this,
                             OTPVerifierActivity::class.java
@@ -395,7 +394,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
         email_edttt.setOnClickListener(View.OnClickListener {
             if (sessionmanager.getAppConfig().data!!.register!!.isUser_email_otp) {
                 startActivityForResult(
-                    IntentExtraHelper.putVerifierExtra(
+                    ErrorLogger2.appendAndPutExtra(
                         StringBuilder(""),
                         OTPVerifierActivity.SIGNUP_VERIFIER, Intent(
                             this, OTPVerifierActivity::class.java
@@ -421,7 +420,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
                     return@setOnClickListener;
                 }
             }
-            if (CountryCounter.isEmptyField("", your_first_name_edit)) {
+            if (TextSetter.isTextEqual(your_first_name_edit, "")) {
                 Toast.makeText(
                     this@NormalSignUpActivity,
                     R.string.first_name_signup,
@@ -464,7 +463,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
                 return@setOnClickListener
             }
 
-            if (CountryCounter.isEmptyField("", edt_pass_signup)) {
+            if (TextSetter.isTextEqual(edt_pass_signup, "")) {
                 Toast.makeText(
                     this@NormalSignUpActivity,
                     R.string.enter_password,
@@ -485,7 +484,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
 
             // Both CPF checks apply only when CPF is enabled. The second one validates the masked
             // text as typed.
-            if (CountryCounter.isEmptyField("", edtCpFNumber) && sessionmanager.getAppConfig().data!!.general_config.isUser_cpf_number_enable){
+            if (TextSetter.isTextEqual(edtCpFNumber, "") && sessionmanager.getAppConfig().data!!.general_config.isUser_cpf_number_enable){
                 Toast.makeText(
                     this@NormalSignUpActivity,
                     "" + getString(R.string.enter_cpf_number_toast),
@@ -512,10 +511,9 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
                 return@setOnClickListener
             }
 
-            if (CountryCounter.isEmptyField(
-                    "",
-                    edt_referral_code
-                ) && sessionmanager.appConfig!!.data!!.general_config!!.isReferral_code_mandatory_user_signup
+            if (TextSetter.isTextEqual(
+                    edt_referral_code,
+                    "") && sessionmanager.appConfig!!.data!!.general_config!!.isReferral_code_mandatory_user_signup
             ) {
                 Toast.makeText(
                     this@NormalSignUpActivity,
@@ -540,7 +538,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
                     map.put("phone", phone_txt.text.toString())
                 } else {
                     val phoneNumber = StringBuilder().append(tvSelectPhone.text.toString()).append("")
-                    CountryCounter.appendFieldToMap(
+                    ParamBuilderHelpers.putFieldText(
                         edt_enter_phone,
                         phoneNumber,
                         map,
@@ -550,7 +548,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
                 }
 
                 map.put(
-                    "firebase_id", ViewAndStringHelpers.appendTokenAndReset(
+                    "firebase_id", ParamBuilderHelpers.putTokenAndRenew(
                         "player_id",
                         "",
                         StringBuilder(""),
@@ -568,7 +566,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
                 }
 
                 if (sessionmanager.appConfig!!.data!!.general_config!!.isUser_cpf_number_enable!!){
-                    CountryCounter.appendFieldToMap(
+                    ParamBuilderHelpers.putFieldText(
                         edtCpFNumber,
                         StringBuilder(""),
                         map,
@@ -585,15 +583,15 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
                 map.put("apk_version", "5.23.11")
                 map.put("device", "1")
 
-                val deviceInfoBuilder = ViewAndStringHelpers.appendStringAndReset(
-                    ViewAndStringHelpers.appendStringAndReset(
-                        ViewAndStringHelpers.appendIntAndReset(
+                val deviceInfoBuilder = ParamBuilderHelpers.appendPutAndRenew(
+                    ParamBuilderHelpers.appendPutAndRenew(
+                        ParamBuilderHelpers.appendPutAndRenew(
                             StringBuilder(""), Build.VERSION.SDK_INT, map,
                             "operating_system", ""
                         ), Build.MANUFACTURER, map, "manufacture", ""
                     ), Build.MODEL, map, "model", ""
                 )
-                CountryCounter.appendFieldToMap(
+                ParamBuilderHelpers.putFieldText(
                     edt_referral_code,
                     deviceInfoBuilder, map, "referral_code"
                 )
@@ -685,8 +683,8 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
      * filter; for maxNumPhone 10, at most 10 characters are accepted.
      */
     private fun setCountryCodeWithValidation(i1: Int){
-        tvSelectPhone.setText("" + (ViewAndStringHelpers.getCountryAt(sessionmanager, i1) as ModelAppConfiguration.DataBean.CountriesBean).phonecode)
-        MAX_PHONE_LENGTH = (""+ (ViewAndStringHelpers.getCountryAt(sessionmanager,i1) as ModelAppConfiguration.DataBean.CountriesBean).maxNumPhone).toInt()
+        tvSelectPhone.setText("" + (CountryCounter.getCountryAt(sessionmanager, i1) as ModelAppConfiguration.DataBean.CountriesBean).phonecode)
+        MAX_PHONE_LENGTH = (""+ (CountryCounter.getCountryAt(sessionmanager,i1) as ModelAppConfiguration.DataBean.CountriesBean).maxNumPhone).toInt()
         edt_enter_phone.setText("")
         edt_enter_phone.filters = arrayOf<InputFilter>(
             AppUtils.filter, InputFilter.LengthFilter(
@@ -721,7 +719,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
         try {
             when (apiType) {
                 "REGISTER" -> {
-                    val modelSignupLogin = SingletonGson.getInstance().fromJson(ModelSignupLogin::class.java, "" + objectResult) as ModelSignupLogin
+                    val modelSignupLogin = SingletonGson.getInstance().fromJson("" + objectResult, ModelSignupLogin::class.java) as ModelSignupLogin
                     // The access token is stored before the details request, which is sent with
                     // the same session manager.
                     sessionmanager.setAccessToken("" + modelSignupLogin.getData()!!.access_token)
@@ -747,9 +745,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
                     val modeluserdetails: ModelUserDetails =
                         SingletonGson.getInstance()
                             .fromJson(
-                                ModelUserDetails::class.java,
-                                "" + objectResult
-                            ) as ModelUserDetails
+                                "" + objectResult, ModelUserDetails::class.java) as ModelUserDetails
                     sessionmanager.createLoginSession(
                         "" + modeluserdetails.getData()!!.id,
                         modeluserdetails.getData()!!.first_name,
@@ -874,10 +870,10 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
         }
     }
 
-    @PermissionRequest(RC_CAMERA_PERM)
+    @AfterPermissionGranted(RC_CAMERA_PERM)
     @Throws(Exception::class)
     fun cameraTask() {
-        if (Preconditions.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             try {
                 values = ContentValues()
                 values.put(MediaStore.Images.Media.TITLE, "New Picture")
@@ -898,7 +894,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
         } else {
             // Without CAMERA permission nothing is launched. The request result comes back through
             // onRequestPermissionsResult, which calls this method again.
-            Preconditions.requestPermissions(
+            EasyPermissions.requestPermissions(
                 this, getString(R.string.rationale_camera),
                 RC_CAMERA_PERM, Manifest.permission.CAMERA
             )

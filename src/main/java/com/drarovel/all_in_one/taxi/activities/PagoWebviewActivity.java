@@ -27,7 +27,7 @@ import com.drarovel.all_in_one.taxi.models.PagoPluxResponseModel;
 import java.util.HashMap;
 
 import unnamed.ErrorLogger2;
-import unnamed.JsonParser2;
+import com.google.gson.Gson;
 
 public class PagoWebviewActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
 
@@ -69,7 +69,7 @@ public class PagoWebviewActivity extends BaseActivity implements ApiManagerNew.A
         @JavascriptInterface
         public void receiveMessage(String json){
             Log.d(TAG, "Se capturo evento de JavaScript de la web PagoPlux: " + json);
-            PagoPluxResponseModel pagoPluxResponseModel = new JsonParser2().fromJson(PagoPluxResponseModel.class, json);
+            PagoPluxResponseModel pagoPluxResponseModel = new Gson().fromJson(json, PagoPluxResponseModel.class);
             Log.d("TAG", "Objeto PagoPluxresponse: " + pagoPluxResponseModel );
             if(pagoPluxResponseModel.getStatus().equals("succeeded")){
 
@@ -91,7 +91,7 @@ public class PagoWebviewActivity extends BaseActivity implements ApiManagerNew.A
             }
             else{
                 Intent intent = new Intent(myActivity, PagoActivity.class);
-                intent.putExtra(myActivity.getString(R.string.intent_extra_key_response_pagoplux), new JsonParser2().toJson(pagoPluxResponseModel));
+                intent.putExtra(myActivity.getString(R.string.intent_extra_key_response_pagoplux), new Gson().toJson(pagoPluxResponseModel));
                 myActivity.startActivity(intent);
                 myActivity.finish();
             }
@@ -249,7 +249,7 @@ public class PagoWebviewActivity extends BaseActivity implements ApiManagerNew.A
 
         switch (requestCode) {
             case "ADD_MONEY_IN_WALLET":
-                ModelAddMoney modelAddMoney = (ModelAddMoney) ErrorLogger2.parse("", result, SingletonGson.getInstance(), ModelAddMoney.class);
+                ModelAddMoney modelAddMoney = (ModelAddMoney) ErrorLogger2.parseJson("", result, SingletonGson.getInstance(), ModelAddMoney.class);
                 Toast.makeText(PagoWebviewActivity.this, "Recarga de billetera con éxito", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(PagoWebviewActivity.this, WalletActivity.class));
                 PagoWebviewActivity.this.finish();

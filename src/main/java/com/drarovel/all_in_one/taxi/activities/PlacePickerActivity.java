@@ -64,21 +64,19 @@ import java.util.concurrent.Executors;
 import unnamed.AnalyticsHelper;
 import unnamed.ApiError;
 import unnamed.ApiRequestBuilder;
-import unnamed.BackPressCallback;
 import unnamed.BindViewAnnotation;
-import unnamed.BottomSheetStateCallback;
 import unnamed.CameraUpdateFactory;
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.LocationClient;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
-import unnamed.PermissionChecker;
-import unnamed.PermissionCompat;
 import unnamed.ResponseCallback;
 import unnamed.ValueAnnotation;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.baseClass.BaseActivity
         implements ApiManagerNew.APIFETCHER, MapReadyCallback,
@@ -176,7 +174,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
         mFusedLocationClient = new zzbi(this);
 
         behavior = BottomSheetBehavior.from(location_list);
-        behavior.t(BottomSheetBehavior.STATE_COLLAPSED);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         done.setOnClickListener(v -> {
             try {
@@ -196,7 +194,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
 
         });
 
-        behavior.q(new BottomSheetStateCallback() {
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
 
@@ -305,7 +303,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "" + TAG);
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 PlacePickerActivity.this.finish();
@@ -344,11 +342,11 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
         try {
             switch (APINAME) {
                 case "GOOGLE_PLACE_PICKER": {
-                    ModelGoogleApiStatus modelGoogleApiStatus = SingletonGson.getInstance().fromJson(ModelGoogleApiStatus.class, "" + String.valueOf(jsnResponse));
+                    ModelGoogleApiStatus modelGoogleApiStatus = SingletonGson.getInstance().fromJson("" + String.valueOf(jsnResponse), ModelGoogleApiStatus.class);
                     // Only "OK" shows and caches predictions, "REQUEST_DENIED" shows a snackbar,
                     // and any other status is ignored.
                     if (modelGoogleApiStatus.getStatus().equals("OK")) {
-                        ModelGooglePlacePicker modelGooglePlacePicker = SingletonGson.getInstance().fromJson(ModelGooglePlacePicker.class, "" + String.valueOf(jsnResponse));
+                        ModelGooglePlacePicker modelGooglePlacePicker = SingletonGson.getInstance().fromJson("" + String.valueOf(jsnResponse), ModelGooglePlacePicker.class);
                         for (int i = 0; i < modelGooglePlacePicker.getPredictions().size(); i++) {
                             placeholder.u0(new HolderAddress(modelGooglePlacePicker.getPredictions().get(i).getStructured_formatting().getMain_text(), "" + modelGooglePlacePicker.getPredictions().get(i).getDescription(), "longitude", "longitude", "" + modelGooglePlacePicker.getPredictions().get(i).getPlace_id(), CATEGORY_SEARCHED));
                         }
@@ -372,21 +370,21 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
                         isFirstTime = false;
                     }
                     if (modelGoogleApiStatus.getStatus().equals("REQUEST_DENIED")) {
-                        CustomSnackbar.makeFromView(root, "Permission denied from google api console ", Snackbar.LENGTH_SHORT).updateDuration();
+                        Snackbar.make(root, "Permission denied from google api console ", Snackbar.LENGTH_SHORT).show();
 
                     }
                 }
                 break;
                 case "DELETE_FAVORITE_LOCATION": {
                     progressbar.setVisibility(View.GONE);
-                    ModelDeleteFavorite modelDeleteFavorite = SingletonGson.getInstance().fromJson(ModelDeleteFavorite.class, "" + String.valueOf(jsnResponse));
+                    ModelDeleteFavorite modelDeleteFavorite = SingletonGson.getInstance().fromJson("" + String.valueOf(jsnResponse), ModelDeleteFavorite.class);
                     if (modelDeleteFavorite.getResult().equals("1")) {
                         apiManagerNew._post("VIEW_FAVOURITE_LOCATION", "api/user/get-favourite-location", null, sessionManager);
                     }
                 }
                 break;
                 case "VIEW_FAVOURITE_LOCATION": {
-                    modelFavourite = SingletonGson.getInstance().fromJson(ModelFavourite.class, "" + String.valueOf(jsnResponse));
+                    modelFavourite = SingletonGson.getInstance().fromJson("" + String.valueOf(jsnResponse), ModelFavourite.class);
 
                 }
                 break;
@@ -858,7 +856,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
 
                                 progressbar.setVisibility(View.GONE);
 
-                                ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson(ModelPlaceIdResponse.class, "" + response);
+                                ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + response, ModelPlaceIdResponse.class);
                                 startActivity(new Intent(PlacePickerActivity.this, SaveFavoriteAddress.class).putExtra("LAT", modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat() + "").putExtra("LNG", "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng()).putExtra("ADDRESS", "" + addressdescription));
                                 overridePendingTransition(R.anim.enter,R.anim.exit);
                                 finish();
@@ -870,7 +868,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
                         }
                     });
                 } else {
-                    ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson(ModelPlaceIdResponse.class, "" + data);
+                    ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + data, ModelPlaceIdResponse.class);
                     startActivity(new Intent(PlacePickerActivity.this, SaveFavoriteAddress.class).putExtra("LAT", modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat() + "").putExtra("LNG", "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng()).putExtra("ADDRESS", "" + addressdescription));
                     overridePendingTransition(R.anim.enter,R.anim.exit);
                     finish();
@@ -885,11 +883,11 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
     private boolean checkPermission() {
         // Passes if either fine or coarse location is granted. When neither is, only fine location
         // is requested and false is returned, so the caller skips location setup for now.
-        if (PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
                         PackageManager.PERMISSION_GRANTED) {
             // Permission to access the location is missing. Request it.
-            PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     LOCATION_PERMISSION_REQUEST_CODE);
             Toast.makeText(this, "Please give location permission", Toast.LENGTH_SHORT).show();
             return false;

@@ -47,15 +47,15 @@ import java.util.concurrent.Executors;
 import unnamed.ErrorLogger2;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
-import unnamed.RealmInstance;
-import unnamed.RealmResultList;
 import unnamed.ResponseCallback;
 import unnamed.RequestError;
 import unnamed.ApiRequestBuilder;
 import unnamed.BindViewAnnotation;
-import unnamed.CustomSnackbar;
 import unnamed.TextSetter;
 import unnamed.ValueAnnotation;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Screen for choosing a location from saved addresses, recent searches or Google Places
@@ -98,7 +98,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
     CardView set_location_map;
 
 
-    private RealmInstance realm;
+    private Realm realm;
 
     /**
      * Filled from intent extras in onCreate. The coordinates become the location bias in
@@ -342,11 +342,11 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
         // recent searches stored in the local database
         try {
 
-            realm = RealmInstance.getInstance();
+            realm = Realm.getDefaultInstance();
 
             // Lists all stored recent searches. A TYPE that is not numeric throws, and rows not
             // yet added are skipped.
-            RealmResultList<SearchData> searchData = realm.whereSearchData().findAll();
+            RealmResults<SearchData> searchData = realm.where(SearchData.class).findAll();
             searchData.load();
             if (searchData.size() > 0) {
 
@@ -397,13 +397,13 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
 
                 case "GOOGLE_PLACE_PICKER":
 
-                    ModelGoogleApiStatus getApiStatus = SingletonGson.getInstance().parse(ModelGoogleApiStatus.class, "" + String.valueOf(result));
+                    ModelGoogleApiStatus getApiStatus = SingletonGson.getInstance().fromJson("" + String.valueOf(result), ModelGoogleApiStatus.class);
 
                     // Predictions are appended to the existing rows, with the favourites block
                     // added after them.
                     if (getApiStatus.getStatus().equals("OK")) {
 
-                        ModelGooglePlacePicker modelGooglePlacePicker = SingletonGson.getInstance().parse(ModelGooglePlacePicker.class, "" + String.valueOf(result));
+                        ModelGooglePlacePicker modelGooglePlacePicker = SingletonGson.getInstance().fromJson("" + String.valueOf(result), ModelGooglePlacePicker.class);
 
                         for (int i = 0; i < modelGooglePlacePicker.getPredictions().size(); i++) {
 
@@ -426,7 +426,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
                     // nothing.
                     if (getApiStatus.getStatus().equals("REQUEST_DENIED")) {
 
-                        CustomSnackbar.makeFromView(root, "Permission denied from google api console ", -1).updateDuration();
+                        Snackbar.make(root, "Permission denied from google api console ", -1).show();
 
                     }
 
@@ -435,7 +435,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
                 case "VIEW_FAVOURITE_LOCATION":
 
 
-                    modelFavourite = SingletonGson.getInstance().parse(ModelFavourite.class, "" + String.valueOf(result));
+                    modelFavourite = SingletonGson.getInstance().fromJson("" + String.valueOf(result), ModelFavourite.class);
                     // Clearing first keeps a refresh from duplicating the favourites.
                     placeholder.removeAllViews();
                     placeholder.getViewAdapter().notifyDataSetChanged();
@@ -448,7 +448,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
 
 
                     progressbar.setVisibility(View.GONE);
-                    ModelDeleteFavorite modelDeleteFavorite = SingletonGson.getInstance().parse(ModelDeleteFavorite.class, "" + String.valueOf(result));
+                    ModelDeleteFavorite modelDeleteFavorite = SingletonGson.getInstance().fromJson("" + String.valueOf(result), ModelDeleteFavorite.class);
 
 
                     // On success the favourites are fetched again, and that response rebuilds the
@@ -460,7 +460,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
 
                 case "VIEW_ADDRESS":
 
-                    modelFavourite = SingletonGson.getInstance().parse(ModelFavourite.class, "" + String.valueOf(result));
+                    modelFavourite = SingletonGson.getInstance().fromJson("" + String.valueOf(result), ModelFavourite.class);
                     placeholder.removeAllViews();
                     placeholder.getViewAdapter().notifyDataSetChanged();
                     addfavouriteBlock(modelFavourite);
@@ -536,14 +536,14 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
         @OnBindAnnotation
         private void setdata() {
 
-            TextSetter.appendAndSetText(new StringBuilder(""), addressdescription, addressDescription);
+            TextSetter.setText(new StringBuilder(""), addressdescription, addressDescription);
             if (mType == CATEGORY_SEARCHED) {
                 delete_favorite_location.setVisibility(View.GONE);
-                TextSetter.appendAndSetText(new StringBuilder(""), addressName, mainAddress);
+                TextSetter.setText(new StringBuilder(""), addressName, mainAddress);
                 addressImage.setImageResource(R.drawable.ic_location);
             } else if (mType == CATEGORY_OTHER) {
                 delete_favorite_location.setVisibility(View.VISIBLE);
-                TextSetter.appendAndSetText(new StringBuilder(""), addressName, mainAddress);
+                TextSetter.setText(new StringBuilder(""), addressName, mainAddress);
                 addressImage.setImageResource(R.drawable.ic_favorite_black_24dp);
             } else if (mType == CATEGORY_HOME) {
                 delete_favorite_location.setVisibility(View.VISIBLE);
@@ -556,7 +556,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
                 addressImage.setImageResource(R.drawable.ic_work_black_24dp);
             } else {
                 delete_favorite_location.setVisibility(View.GONE);
-                TextSetter.appendAndSetText(new StringBuilder(""), addressName, mainAddress);
+                TextSetter.setText(new StringBuilder(""), addressName, mainAddress);
                 addressImage.setImageResource(R.drawable.ic_location);
             }
         }
@@ -626,7 +626,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
                                             }
                                         });
                                         progressbar.setVisibility(View.GONE);
-                                        ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().parse(ModelPlaceIdResponse.class, "" + response);
+                                        ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + response, ModelPlaceIdResponse.class);
                                         // Returns the prediction's description with the
                                         // coordinates from result.geometry.location.
                                         finishWithResult(PlacePickerOldTaxiDesign.this, "" + getAddressDescription(HolderAddress.this),
@@ -643,7 +643,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
                         }
                         else
                             {
-                            ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().parse(ModelPlaceIdResponse.class, "" + placeDetails);
+                            ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + placeDetails, ModelPlaceIdResponse.class);
                             finishWithResult(PlacePickerOldTaxiDesign.this, "" + getAddressDescription(HolderAddress.this), "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat(), "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng());
 
                         }

@@ -31,17 +31,17 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.HashMap;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.BindViewAnnotation;
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
-import unnamed.FragmentPagerAdapterCompat;
-import unnamed.JsonParser2;
 import unnamed.LayoutAnnotation;
 import unnamed.LoadingDialog;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
 import unnamed.PositionAnnotation;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.google.gson.Gson;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Price card screen: loads the area list, then the rate card for the chosen area. It shows one tab
@@ -154,8 +154,8 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
         try {
             switch (apiName) {
                 case "AREA":
-                    JsonParser2 gson2 = SingletonGson.getInstance();
-                    modelArea = gson2.fromJson(ModelArea.class, "" + String.valueOf(response));
+                    Gson gson2 = SingletonGson.getInstance();
+                    modelArea = gson2.fromJson("" + String.valueOf(response), ModelArea.class);
                     // The first area is preselected; an empty list throws here and ends in the
                     // catch below.
                     AREA_ID = "" + modelArea.getData().get(0).getId();
@@ -168,8 +168,8 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
                     break;
 
                 case "RATE_CARD":
-                    JsonParser2 gson3 = SingletonGson.getInstance();
-                    modelPriceCard = gson3.fromJson(TestMo.class, "" + String.valueOf(response));
+                    Gson gson3 = SingletonGson.getInstance();
+                    modelPriceCard = gson3.fromJson("" + String.valueOf(response), TestMo.class);
                     // Old tabs are removed first, so a response for another area replaces the tabs
                     // instead of appending to them.
                     placeholder.removeAllViews();
@@ -183,14 +183,14 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
                     break;
             }
         } catch (Exception e) {
-            CustomSnackbar.makeFromView(root, "" + e.getMessage(), -1).updateDuration();
-            ErrorLogger2.log(e, new StringBuilder("Exception caught while parsing "), TAG);
+            Snackbar.make(root, "" + e.getMessage(), -1).show();
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), TAG);
         }
     }
 
     @Override
     public void onFetchResultZero(String s, String apiName) {
-        CustomSnackbar.makeFromView(root, "" + s, -1).updateDuration();
+        Snackbar.make(root, "" + s, -1).show();
     }
 
     /**
@@ -244,7 +244,7 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
             try {
                 setAdapterForPagers();
             } catch (Exception e) {
-                CustomSnackbar.makeFromView(root, "" + e.getMessage(), -1).updateDuration();
+                Snackbar.make(root, "" + e.getMessage(), -1).show();
             }
         }
 
@@ -276,7 +276,7 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
             }
 
         } catch (Exception e) {
-            ErrorLogger2.log(e, new StringBuilder("Exception caught while calling api "), TAG);
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling api "), TAG);
         }
 
     }
@@ -287,7 +287,7 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
             // The area list request sends no body fields.
             apiManagerNew._post("AREA", "api/user/areas", null, sessionManager);
         } catch (Exception e) {
-            ErrorLogger2.log(e, new StringBuilder("Exception caught while calling API "), TAG);
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
         }
 
     }
@@ -299,7 +299,7 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
      */
     private void openAreaDialog(View view) {
         try {
-            AlertDialogBuilder builder = new AlertDialogBuilder(PriceCardActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(PriceCardActivity.this);
             builder.setTitle(R.string.select_area);
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(
                     PriceCardActivity.this,
@@ -328,7 +328,7 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
             });
             builder.show();
         } catch (Exception e) {
-            CustomSnackbar.makeFromView(root, "" + e.getMessage(), -1).updateDuration();
+            Snackbar.make(root, "" + e.getMessage(), -1).show();
         }
 
     }
@@ -350,7 +350,7 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
      * One RateCardFragment per vehicle type of the shown service. getItem and getCount read the
      * same service: index 0 when pos is 0, SELECTED_POSITION when pos is 1.
      */
-    public class Adapter extends FragmentPagerAdapterCompat{
+    public class Adapter extends FragmentPagerAdapter{
 
         public Adapter(FragmentManager fm) {
             super(fm);

@@ -41,11 +41,11 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
-import unnamed.EventSubscription;
 import unnamed.LoadingDialog;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shows the details of one trip, identified by the BOOKING_ID intent extra, as a list of cards
@@ -350,12 +350,12 @@ public class SpecificTripDetailsActivity extends BaseActivity implements ApiMana
             switch (TAG_API){
                 case "TRIP_SPECIFIC_DETAIL":
                     // "" + response turns the response object into its string form for parsing.
-                    modelSpecificTripDetails=SingletonGson.getInstance().fromJson(ModelSpecificTripDetails.class,""+response);
+                    modelSpecificTripDetails=SingletonGson.getInstance().fromJson(""+response, ModelSpecificTripDetails.class);
                     addHolder(modelSpecificTripDetails);
                     setVisibilityOfBottomButton(modelSpecificTripDetails.getData().getButton_visibility());
                     break;
                 case "CANCEL_REASION":
-                    modelCancelReasion = SingletonGson.getInstance().fromJson(ModelCancelReasion.class, "" + response);
+                    modelCancelReasion = SingletonGson.getInstance().fromJson("" + response, ModelCancelReasion.class);
                     AlertDialog.Builder builderSingle = new AlertDialog.Builder(this);
                     builderSingle.setTitle("Cancel Charger  " + modelCancelReasion.getData().getCancel_charges());
 
@@ -404,8 +404,8 @@ public class SpecificTripDetailsActivity extends BaseActivity implements ApiMana
                     break;
 
                 case "SEND_INVOVE":
-                    ModelMailInvoice modelMailInvoice= SingletonGson.getInstance().fromJson(ModelMailInvoice.class,""+String.valueOf(response));
-                    CustomSnackbar.makeFromView(root,modelMailInvoice.getMessage(), -1).updateDuration();
+                    ModelMailInvoice modelMailInvoice= SingletonGson.getInstance().fromJson(""+String.valueOf(response), ModelMailInvoice.class);
+                    Snackbar.make(root,modelMailInvoice.getMessage(), -1).show();
                     break;
 
                 // After a cancel succeeds, the details are reloaded so the cards and buttons
@@ -433,10 +433,10 @@ public class SpecificTripDetailsActivity extends BaseActivity implements ApiMana
      * Only type 1 notifications trigger a reload; other types and messages that fail to parse are
      * ignored.
      */
-    @EventSubscription(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String message) {
         try {
-            ModelNotificationType modelNotificationType=SingletonGson.getInstance().fromJson(ModelNotificationType.class,""+message);
+            ModelNotificationType modelNotificationType=SingletonGson.getInstance().fromJson(""+message, ModelNotificationType.class);
             if(modelNotificationType.getType()==1){
                 callAPI();
             }
@@ -450,7 +450,7 @@ public class SpecificTripDetailsActivity extends BaseActivity implements ApiMana
     @Override
     public void onPause() {
         super.onPause();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -462,7 +462,7 @@ public class SpecificTripDetailsActivity extends BaseActivity implements ApiMana
         try{
             callAPI();
         }catch (Exception e){
-            CustomSnackbar.makeFromView(root,""+e.getMessage(),-1).updateDuration();
+            Snackbar.make(root,""+e.getMessage(),-1).show();
             ErrorLogger2.logException(e,new StringBuilder("Exception caught while calling API "),TAG);
         }
     }
@@ -479,6 +479,6 @@ public class SpecificTripDetailsActivity extends BaseActivity implements ApiMana
         } catch (Exception e) {
             ErrorLogger2.logException(e,new StringBuilder("Exception caught while calling API "),TAG);
         }
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 }

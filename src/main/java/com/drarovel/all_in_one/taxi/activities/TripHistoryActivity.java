@@ -21,10 +21,10 @@ import com.drarovel.all_in_one.taxi.Fragments.ActiveFragment;
 import com.drarovel.all_in_one.taxi.Fragments.PastFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.sam.placer.PlaceHolderView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
 
-import unnamed.FragmentPagesAdapter;
-import unnamed.JsonParser2;
-import unnamed.TabMediator;
 
 public class TripHistoryActivity extends com.drarovel.all_in_one.multiService.baseClass.BaseActivity {
 
@@ -64,7 +64,7 @@ public class TripHistoryActivity extends com.drarovel.all_in_one.multiService.ba
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trip_history);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         sessionManager = new SessionManager(this);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class TripHistoryActivity extends com.drarovel.all_in_one.multiService.ba
         // tabs.
         container.setOffscreenPageLimit(2);
 
-        TabMediator tabMediator = new TabMediator(viewpagertab, container,
+        TabLayoutMediator tabMediator = new TabLayoutMediator(viewpagertab, container,
                 (tab, position) -> TripHistoryActivity.configureTab(arrTabTitle, tab, position));
         tabMediator.attach();
     }
@@ -100,15 +100,15 @@ public class TripHistoryActivity extends com.drarovel.all_in_one.multiService.ba
     private static void setTabTitle(String[] arrTabTitle, TabLayout.Tab tab, int position) {
         // position indexes the title array directly. A position past the last title throws
         // ArrayIndexOutOfBoundsException.
-        tab.a(arrTabTitle[position]);
+        tab.setText(arrTabTitle[position]);
     }
 
     private void setNavView(){
         ModelAppConfiguration.DataBean dataBean =  sessionManager.getAppConfig().getData();
-        Log.e("#####", new JsonParser2().toJson(dataBean));
+        Log.e("#####", new Gson().toJson(dataBean));
     }
 
-    public class PagerAdapter extends FragmentPagesAdapter {
+    public class PagerAdapter extends FragmentStateAdapter {
 
         /**
          * This must equal the number of tab titles, or the tab setup indexes past the title array.

@@ -36,11 +36,11 @@ import unnamed.TextSetter;
 import unnamed.OnClickAnnotation;
 import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
-import unnamed.ViewAndStringHelpers;
 import unnamed.ValueAnnotation;
 import unnamed.PositionAnnotation;
-import unnamed.AlertDialogBuilder;
 import unnamed.ErrorLogger2;
+import androidx.appcompat.app.AlertDialog;
+import unnamed.ParamBuilderHelpers;
 
 public class WalletActivity extends com.drarovel.all_in_one.multiService.baseClass.BaseActivity
         implements ApiManagerNew.APIFETCHER, ClickListener {
@@ -112,7 +112,7 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
         LOADING_FACTOR = 9;
         HashMap<String, String> params = new HashMap<>();
         StringBuilder stringBuilder = new StringBuilder("");
-        ViewAndStringHelpers.appendAndPut(TRANSACTION_TYPE, "filter", stringBuilder, params);
+        ParamBuilderHelpers.appendAndPut(TRANSACTION_TYPE, "filter", stringBuilder, params);
 
         apiManagerNew._post("WALLET_BALANCE", "api/user/wallet/transaction", params, sessionManager);
         placeholder.removeAllViews();
@@ -124,7 +124,7 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
         try {
             switch (tag) {
                 case "WALLET_BALANCE": {
-                    modelWalletBalance = SingletonGson.getInstance().fromJson(ModelWalletBalance.class, "" + response);
+                    modelWalletBalance = SingletonGson.getInstance().fromJson("" + response, ModelWalletBalance.class);
                     HolderTopWalletLayout holderTopWalletLayout = new HolderTopWalletLayout(modelWalletBalance.getData().getWallet_balance(),
                             modelWalletBalance.getData().getAd_balance(), modelWalletBalance.getData().getReferal_amount(),
                             modelWalletBalance.getData().getReferal_count(), modelWalletBalance.getData().getBalanced_msg(),
@@ -143,7 +143,7 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
 
                 case "LOAD_MORE_TRANSACTION": {
 
-                    ModelWalletBalance modelWalletBalance1 = SingletonGson.getInstance().fromJson(ModelWalletBalance.class, "" + response);
+                    ModelWalletBalance modelWalletBalance1 = SingletonGson.getInstance().fromJson("" + response, ModelWalletBalance.class);
                     if (modelWalletBalance1.getData().getRecent_transactoin().isEmpty()) {
                         Toast.makeText(this, R.string.no_view_for_recent_items, Toast.LENGTH_LONG).show();
                     } else {
@@ -156,14 +156,14 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
                 }
 
                 case "ADD_MONEY_IN_WALLET": {
-                    modelAddMoney = SingletonGson.getInstance().fromJson(ModelAddMoney.class, "" + response);
+                    modelAddMoney = SingletonGson.getInstance().fromJson("" + response, ModelAddMoney.class);
                     Toast.makeText(this, "" + modelAddMoney.getMessage(), Toast.LENGTH_LONG).show();
                     callAPI();
                     break;
                 }
                 case "WALLET_TRANSACTION": {
 
-                    ModelAddMoney transactionResponse = SingletonGson.getInstance().fromJson(ModelAddMoney.class, "" + response);
+                    ModelAddMoney transactionResponse = SingletonGson.getInstance().fromJson("" + response, ModelAddMoney.class);
                     Toast.makeText(this, "" + transactionResponse.getMessage(), Toast.LENGTH_LONG).show();
                     callAPI();
                     break;
@@ -278,7 +278,7 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
 
         @OnClickAnnotation(R.id.promo_code_btn)
         private void onPromoCodeClick() {
-            AlertDialogBuilder builder = new AlertDialogBuilder(getApplicationContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getApplicationContext());
             View layout = getLayoutInflater().inflate(R.layout.dialog_promo_code_layout, null);
 
             TextView applyBtn = layout.findViewById(R.id.apply_btn);
@@ -290,7 +290,7 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
             });
 
 
-            builder.params.view = layout;
+            builder.setView(layout);
             builder.create();
             builder.show();
         }
@@ -336,9 +336,9 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
         @OnBindAnnotation
         private void setdata() {
 
-            TextSetter.setPrefixedText(new StringBuilder().append(sessionManager.getUserDetails().get("currency")).append(" "), mWalletBalance, walletAmountText);
-            TextSetter.setPrefixedText(new StringBuilder().append(sessionManager.getUserDetails().get("currency")).append(" "), mExtraBalance, adWalletAmountText);
-            TextSetter.setPrefixedText(new StringBuilder().append(sessionManager.getUserDetails().get("currency")).append(" "), profits, profitsTxt);
+            TextSetter.setText(new StringBuilder().append(sessionManager.getUserDetails().get("currency")).append(" "), mWalletBalance, walletAmountText);
+            TextSetter.setText(new StringBuilder().append(sessionManager.getUserDetails().get("currency")).append(" "), mExtraBalance, adWalletAmountText);
+            TextSetter.setText(new StringBuilder().append(sessionManager.getUserDetails().get("currency")).append(" "), profits, profitsTxt);
 
             balance_msgText.setText(balance_msg);
             numberOfInvitations.setText(mNumberOfInvitations);
@@ -362,8 +362,8 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
         private void onFilterClick() {
 
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(getApplicationContext());
-            builder.params.title = "" + getResources().getString(R.string.filter_transactions);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getApplicationContext());
+            builder.setTitle("" + getResources().getString(R.string.filter_transactions));
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.select_dialog_singlechoice);
 
             arrayAdapter.add(getString(R.string.all));

@@ -31,11 +31,11 @@ import com.drarovel.all_in_one.taxi.utils.NotificationClassForTaxi;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import unnamed.ErrorLogger2;
-import unnamed.EventBus;
 import unnamed.MessageDataMap;
-import unnamed.NotificationChannelFactory;
-import unnamed.NotificationCompatBuilder;
+import unnamed.NotificationChannelHelper;
 import unnamed.RemoteMessage;
+import androidx.core.app.NotificationCompat;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles incoming pushes. The payload's segment type, and then its notification type, decide
@@ -63,8 +63,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // created before every post. Creating an already existing channel again does not add a
         // second one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = NotificationChannelFactory.create();
-            NotificationChannelFactory.configure(notificationChannel);
+            NotificationChannel notificationChannel = NotificationChannelHelper.createChannel();
+            NotificationChannelHelper.configureChannel(notificationChannel);
             notificationManager.createNotificationChannel(notificationChannel);
         }
         if (intent != null) {
@@ -77,32 +77,32 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flag);
             Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Bitmap largeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.app_logo_small);
-            NotificationCompatBuilder builder = new NotificationCompatBuilder(this, NOTIFICATION_CHANNEL_ID);
-            builder.notification.icon = R.drawable.app_logo_small;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+            builder.setSmallIcon(R.drawable.app_logo_small);
             builder.setLargeIcon(largeBitmap);
-            builder.contentTitle = NotificationCompatBuilder.toText(getString(R.string.app_name));
-            builder.contentText = NotificationCompatBuilder.toText(body);
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            builder.setContentTitle(getString(R.string.app_name));
+            builder.setContentText(body);
+            builder.setAutoCancel(true);
             builder.setSound(uri);
             // The entries alternate between off and on times in milliseconds, starting with the
             // delay. Nine entries of 500 give four 500 ms buzzes over 4.5 s.
-            builder.notification.vibrate = new long[]{500, 500, 500, 500, 500, 500, 500, 500, 500};
-            builder.contentIntent = pendingIntent;
-            builder.channelId = NOTIFICATION_CHANNEL_ID;
+            builder.setVibrate(new long[]{500, 500, 500, 500, 500, 500, 500, 500, 500});
+            builder.setContentIntent(pendingIntent);
+            builder.setChannelId(NOTIFICATION_CHANNEL_ID);
             // The fixed id 0 means each new notification replaces the one shown before.
             notificationManager.notify(/*notification id*/0, builder.build());
         } else {
             Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Bitmap largeBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.app_logo_small);
-            NotificationCompatBuilder builder = new NotificationCompatBuilder(this, NOTIFICATION_CHANNEL_ID);
-            builder.notification.icon = R.drawable.app_logo_small;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
+            builder.setSmallIcon(R.drawable.app_logo_small);
             builder.setLargeIcon(largeBitmap);
-            builder.contentTitle = NotificationCompatBuilder.toText(getString(R.string.app_name));
-            builder.contentText = NotificationCompatBuilder.toText(body);
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            builder.setContentTitle(getString(R.string.app_name));
+            builder.setContentText(body);
+            builder.setAutoCancel(true);
             builder.setSound(uri);
-            builder.notification.vibrate = new long[]{500, 500, 500, 500, 500, 500, 500, 500, 500};
-            builder.channelId = NOTIFICATION_CHANNEL_ID;
+            builder.setVibrate(new long[]{500, 500, 500, 500, 500, 500, 500, 500, 500});
+            builder.setChannelId(NOTIFICATION_CHANNEL_ID);
             notificationManager.notify(/*notification id*/0, builder.build());
         }
     }
@@ -123,7 +123,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d("***Message2", "" + (String) ((MessageDataMap) remoteMessage.getData()).get("data"));
             try {
                 onMessage = (String) ((MessageDataMap) remoteMessage.getData()).get("data");
-                model = (ModelNewNoti) SingletonGson.getInstance().fromJson(ModelNewNoti.class, "" + onMessage);
+                model = (ModelNewNoti) SingletonGson.getInstance().fromJson("" + onMessage, ModelNewNoti.class);
                 title = model.getTitle();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -133,7 +133,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.e("message", "");
             onMessage = (String) ((MessageDataMap) remoteMessage.getData()).get("body");
             title = (String) ((MessageDataMap) remoteMessage.getData()).get("title");
-            model = (ModelNewNoti) SingletonGson.getInstance().fromJson(ModelNewNoti.class, "" + onMessage);
+            model = (ModelNewNoti) SingletonGson.getInstance().fromJson("" + onMessage, ModelNewNoti.class);
         }
 
 
@@ -155,7 +155,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     try {
                         // The same JSON is parsed again into the taxi shape, because segment_data
                         // and notification_type are read from that class.
-                        NotificationClassForTaxi notificationTaxi = (NotificationClassForTaxi) SingletonGson.getInstance().fromJson(NotificationClassForTaxi.class, "" + onMessage);
+                        NotificationClassForTaxi notificationTaxi = (NotificationClassForTaxi) SingletonGson.getInstance().fromJson("" + onMessage, NotificationClassForTaxi.class);
                         DrarovelLog.logD("" + TAG, "RECEIVED_RESPONSE--> " + notificationTaxi.getNotification_type());
 
                         // The raw JSON is posted before the switch, so subscribers receive every
@@ -305,14 +305,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     } catch (Exception e) {
                         // Failures while handling a taxi push are only logged. Events already
                         // posted stay posted.
-                        ErrorLogger2.log(e, new StringBuilder("Exception caught while parsing "), "" + TAG);
+                        ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), "" + TAG);
 
                     }
                 } else {
                     // For general notifications the EventNotification is always posted. Only
                     // PROMOTION_NOTIFICATION and WITHOUT_ACTION produce a visible notification.
                     if (model.getSegment_type().equals("NOTIFICATION")) {
-                        NotificationClass notificationClass1 = (NotificationClass) SingletonGson.getInstance().fromJson(NotificationClass.class, "" + onMessage);
+                        NotificationClass notificationClass1 = (NotificationClass) SingletonGson.getInstance().fromJson("" + onMessage, NotificationClass.class);
                         EventBus.getDefault().post(new EventNotification("" + title, "" + message,
                                 "" + onMessage, "" + notificationClass1.getNotification_type()));
 
@@ -336,7 +336,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             // A drop change always links to tracking, whether or not the tracking
                             // screen is open.
                             if (model.getSegment_type().equals("DROP_CHANGED")) {
-                                NotificationClassForTaxi notificationTaxi = (NotificationClassForTaxi) SingletonGson.getInstance().fromJson(NotificationClassForTaxi.class, "" + onMessage);
+                                NotificationClassForTaxi notificationTaxi = (NotificationClassForTaxi) SingletonGson.getInstance().fromJson("" + onMessage, NotificationClassForTaxi.class);
                                 DrarovelLog.logD("" + TAG, "RECEIVED_RESPONSE--> " + notificationTaxi.getNotification_type());
 
                                 EventBus.getDefault().post("" + onMessage);
@@ -350,7 +350,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 }
 
                             } else if (model.getSegment_type().equals("DELIVERY")) {
-                                NotificationClassForTaxi notificationTaxi = (NotificationClassForTaxi) SingletonGson.getInstance().fromJson(NotificationClassForTaxi.class, "" + onMessage);
+                                NotificationClassForTaxi notificationTaxi = (NotificationClassForTaxi) SingletonGson.getInstance().fromJson("" + onMessage, NotificationClassForTaxi.class);
                                 DrarovelLog.logD("" + TAG, "RECEIVED_RESPONSE--> " + notificationTaxi.getNotification_type());
 
                                 EventBus.getDefault().post("" + onMessage);
@@ -418,7 +418,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 // Every other segment type is read as a NotificationClass. The log
                                 // line already dereferences segment_data. If that is null, the
                                 // push ends in the outer catch with nothing shown.
-                                NotificationClass notificationClass = (NotificationClass) SingletonGson.getInstance().fromJson(NotificationClass.class, "" + onMessage);
+                                NotificationClass notificationClass = (NotificationClass) SingletonGson.getInstance().fromJson("" + onMessage, NotificationClass.class);
                                 DrarovelLog.logD("" + TAG, "RECEIVED_RESPONSE--> " + notificationClass.getSegment_type() + " " + notificationClass.getSegment_data().getType());
                                 // An inactivated account (status 2) ends the session and opens the
                                 // splash screen straight from the service. NEW_TASK is required to
@@ -491,7 +491,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // Anything thrown while handling a parsed model is logged here, so such a push
                 // ends without a notification instead of propagating.
-                ErrorLogger2.log(e, new StringBuilder("Exception caught while parsing "), "" + TAG);
+                ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), "" + TAG);
             }
         }
     }

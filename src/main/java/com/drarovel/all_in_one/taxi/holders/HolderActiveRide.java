@@ -81,7 +81,7 @@ public class HolderActiveRide {
             setVisibility();
             setData();
         } catch (Exception e) {
-            ErrorLogger2.logError(e, new StringBuilder(""), "HolderActiveRide");
+            ErrorLogger2.logException(e, new StringBuilder(""), "HolderActiveRide");
         }
     }
 

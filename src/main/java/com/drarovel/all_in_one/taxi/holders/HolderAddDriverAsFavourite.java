@@ -15,11 +15,11 @@ import com.drarovel.all_in_one.taxi.models.ModelFare;
 import java.util.HashMap;
 
 import unnamed.BindViewAnnotation;
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
 import unnamed.ValueAnnotation;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shows the favourite-driver toggle and acts as its own API listener.
@@ -67,7 +67,7 @@ public class HolderAddDriverAsFavourite implements ApiManagerNew.APIFETCHER {
             try {
                 DrarovelLog.logE(TAG, "Exception caught while calling API " + e.getMessage());
             } catch (Exception e1) {
-                ErrorLogger2.logError(e1, new StringBuilder("Exception caught while calling API "), TAG);
+                ErrorLogger2.logException(e1, new StringBuilder("Exception caught while calling API "), TAG);
             }
         }
     }
@@ -115,6 +115,6 @@ public class HolderAddDriverAsFavourite implements ApiManagerNew.APIFETCHER {
     public void onFetchResultZero(String message, String api) {
         // The failure message is shown against the root view given in the constructor, and the
         // tint stays as it was.
-        CustomSnackbar.makeFromView(RootView, "" + message, -1).updateDuration();
+        Snackbar.make(RootView, "" + message, -1).show();
     }
 }

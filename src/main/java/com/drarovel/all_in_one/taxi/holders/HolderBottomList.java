@@ -13,13 +13,13 @@ import com.drarovel.all_in_one.taxi.models.ModelFare;
 import com.sam.placer.PlaceHolderView;
 
 import java.util.List;
+import androidx.fragment.app.DialogFragment;
 
-import unnamed.BaseDialogFragment;
 
 /**
  * Dialog listing payment options, with one HolderPaymentMethods row per entry in mData.
  */
-public class HolderBottomList extends BaseDialogFragment {
+public class HolderBottomList extends DialogFragment {
     @BindView(R.id.placeholder)
     PlaceHolderView placeholder;
     private List<ModelFare.DataBean.HolderBottomButtonBean.PaymentDataBean> mData;
@@ -47,7 +47,7 @@ public class HolderBottomList extends BaseDialogFragment {
 
         View root = inflater.inflate(R.layout.bottom_placeholder, container, false);
         // Binding has to come first, because the loop below uses placeholder.
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
 
         for (int i = 0; i < mData.size(); i++) {
             // Each row receives the activity, this dialog and the shared selection listener.

@@ -79,7 +79,7 @@ public class HolderCarCategory implements ApiManagerNew.APIFETCHER {
             apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", mMap, sessionManager);
         } catch (Exception e) {
 
-            ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "), TAG);
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
         }
 
 

@@ -30,14 +30,13 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.ArrayList;
 
-import unnamed.BaseFragmentPagerAdapter;
 import unnamed.BindViewAnnotation;
 import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
 import unnamed.MapDelegate;
 import unnamed.OnBindAnnotation;
-import unnamed.PageChangeListener;
 import unnamed.ValueAnnotation;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Bound to the holder_cars layout; fields marked with BindViewAnnotation are filled before the
@@ -161,12 +160,12 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
 
         } catch (Exception e) {
 
-            ErrorLogger2.log(e, new StringBuilder("Exception caught while calling API "), "" + TAG);
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "" + TAG);
         }
 
 
         // Registered after the try block, so the listener is attached even when setup above threw.
-        viewpagertab.setOnPageChangeListener(new PageChangeListener() {
+        viewpagertab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -230,7 +229,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                                 (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position),
                                 0, "2"
                         );
-                        ErrorLogger2.log(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
+                        ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
                     }
                     else if(sessionManager.getCartYpe()!=null&&!sessionManager.getCartYpe().equals(""))
                     {
@@ -246,7 +245,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                                     0,
                                     String.valueOf(HolderCars.getSessionManager(HolderCars.this).getServiceTypeId())
                             );
-                            ErrorLogger2.log(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
+                            ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
 
                         }
                         else if(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getService_type_id()==5)
@@ -261,7 +260,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                                     0,
                                     String.valueOf(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(sessionManager.getCartYpe().intValue()).getService_type_id())
                             );
-                            ErrorLogger2.log(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
+                            ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
 
                         }
                         else
@@ -276,7 +275,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                                     0,
                                     String.valueOf(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getService_type_id())
                             );
-                            ErrorLogger2.log(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
+                            ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
 
                         }
                     }
@@ -294,7 +293,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                                 0,
                                 String.valueOf(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getService_type_id())
                         );
-                        ErrorLogger2.log(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
+                        ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
 
                     }
 
@@ -469,7 +468,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                             0,
                             String.valueOf(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getVehicles().get(0).getService_type_id())
                     );
-                    ErrorLogger2.log(e, new StringBuilder(""), "" + TAG);
+                    ErrorLogger2.logException(e, new StringBuilder(""), "" + TAG);
 
 
                 }
@@ -482,7 +481,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
      * One page per service type. A type with packages gets a PackageFragments and any other type a
      * CarsFragment. Both are appended to the shared fragments list.
      */
-    public class PagerAdapter extends BaseFragmentPagerAdapter {
+    public class PagerAdapter extends FragmentPagerAdapter {
 
         private ModelViewServcesAndCars modelViewServcesAndCars;
 
@@ -537,7 +536,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
      * One CarFragmentWithCategories page per category. Pages are appended to the same fragments
      * list as PagerAdapter uses.
      */
-    public class PagerAdapterForCategory extends BaseFragmentPagerAdapter {
+    public class PagerAdapterForCategory extends FragmentPagerAdapter {
 
         private ModelViewWithCategories modelViewServcesAndCars;
 
@@ -602,7 +601,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
         }
         catch (Exception e) {
             Toast.makeText(context, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
-            ErrorLogger2.log(e, new StringBuilder(""), "" + TAG);
+            ErrorLogger2.logException(e, new StringBuilder(""), "" + TAG);
 
 
         }

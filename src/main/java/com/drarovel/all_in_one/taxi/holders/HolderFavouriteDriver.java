@@ -21,11 +21,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.HashMap;
 
 import unnamed.BindViewAnnotation;
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
 import unnamed.ValueAnnotation;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One favourite-driver row: shows rating, name, phone and photo, and offers a popup menu whose
@@ -136,7 +136,7 @@ public class HolderFavouriteDriver implements ApiManagerNew.APIFETCHER {
     @Override
     public void onFetchResultZero(String message, String TAG) {
         // A null message shows as "null".
-        CustomSnackbar snackbar = CustomSnackbar.makeFromView(root_view, "" + message, -1);
-        snackbar.updateDuration();
+        Snackbar snackbar = Snackbar.make(root_view, "" + message, -1);
+        snackbar.show();
     }
 }

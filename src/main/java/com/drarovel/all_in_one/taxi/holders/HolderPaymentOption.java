@@ -26,13 +26,12 @@ import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 
-import unnamed.AlertParams;
-import unnamed.AlertDialogBuilder;
 import unnamed.OnClickAnnotation;
 import unnamed.OnBindAnnotation;
 import unnamed.BindViewAnnotation;
 import unnamed.PositionAnnotation;
 import unnamed.ValueAnnotation;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Row holder for one payment option. A tap either opens a card-list screen or posts a request to
@@ -358,10 +357,9 @@ public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
      * The dialog is not cancelable, so the user must press OK, which opens support, or Cancel.
      */
     private void showDialogForShow(String message) {
-        AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
-        AlertParams alertParams = dialog.params;
-        alertParams.cancelable = false;
-        alertParams.message = message;
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+        dialog.setCancelable(false);
+        dialog.setMessage(message);
         dialog.setPositiveButton(R.string.ok, this::startSupport);
         dialog.setNegativeButton(android.R.string.cancel, HolderPaymentOption::dismiss);
         dialog.create().show();
@@ -398,7 +396,7 @@ public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
                         // A null or empty segmentType parses the response as ModelCheckOut; any
                         // other segment uses ModelResponseCheckOut.
                         if (segmentType == null || segmentType.equals("")) {
-                            ModelCheckOut modelCheckOut = SingletonGson.getInstance().parseJson(ModelCheckOut.class, "" + responseJson);
+                            ModelCheckOut modelCheckOut = SingletonGson.getInstance().fromJson("" + responseJson, ModelCheckOut.class);
                             if (modelCheckOut.getResult().equals("1")) {
                                 Toast.makeText(context, "" + modelCheckOut.getMessage(), Toast.LENGTH_SHORT).show();
                                 // On success the raw JSON goes back as SCRIPT and NAVIGATION is
@@ -409,7 +407,7 @@ public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
                                 Toast.makeText(context, "" + modelCheckOut.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            ModelResponseCheckOut modelResponseCheckOut = SingletonGson.getInstance().parseJson(ModelResponseCheckOut.class, "" + responseJson);
+                            ModelResponseCheckOut modelResponseCheckOut = SingletonGson.getInstance().fromJson("" + responseJson, ModelResponseCheckOut.class);
                             Log.d("****", "" + responseJson);
                             if (modelResponseCheckOut.getResult().equals("1")) {
                                 Toast.makeText(context, "" + modelResponseCheckOut.getMessage(), Toast.LENGTH_SHORT).show();
@@ -431,13 +429,13 @@ public class HolderPaymentOption implements ApiManagerNew.APIFETCHER {
                 // payment_change and MAKE_PAYMENT close the screen only on result "1". Any other
                 // result leaves it open with no message.
                 case "payment_change":
-                    Change_PaymentMethod changePayumentmethod = SingletonGson.getInstance().parseJson(Change_PaymentMethod.class, "" + responseJson);
+                    Change_PaymentMethod changePayumentmethod = SingletonGson.getInstance().fromJson("" + responseJson, Change_PaymentMethod.class);
                     if (changePayumentmethod.getResult().equals("1")) {
                         activity.finish();
                     }
                     break;
                 case "MAKE_PAYMENT":
-                    ModelMakePayment modelMakePayment = SingletonGson.getInstance().parseJson(ModelMakePayment.class, "" + responseJson);
+                    ModelMakePayment modelMakePayment = SingletonGson.getInstance().fromJson("" + responseJson, ModelMakePayment.class);
                     if (modelMakePayment.getResult().equals("1")) {
                         Toast.makeText(context, "" + modelMakePayment.getMessage(), Toast.LENGTH_SHORT).show();
                         activity.finish();

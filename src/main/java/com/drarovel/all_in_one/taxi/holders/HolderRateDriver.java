@@ -19,12 +19,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
 
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.OnClickAnnotation;
 import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
 import unnamed.ValueAnnotation;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Row holder for rating the driver and, when enabled, the vehicle. The rating is posted to
@@ -116,7 +116,7 @@ public class HolderRateDriver implements ApiManagerNew.APIFETCHER {
             }
         } catch (Exception e) {
             // Failures building or sending the request are logged only; the user sees no message.
-            ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "), TAG);
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
         }
     }
 
@@ -147,6 +147,6 @@ public class HolderRateDriver implements ApiManagerNew.APIFETCHER {
     public void onFetchResultZero(String errorMsg, String apitag) {
         // The server's error text is shown on rootView and the submit button stays visible for a
         // retry.
-        CustomSnackbar.makeFromView(rootView, "" + errorMsg, -1).updateDuration();
+        Snackbar.make(rootView, "" + errorMsg, -1).show();
     }
 }

@@ -109,7 +109,7 @@ public class HolderRideFareInfo {
             setViewStyle(value,highlightedText,highlightedSmallText,valueText);
             setViewColor(value,highlightedText,highlightedSmallText,valueText);
         }catch (Exception e){
-            ErrorLogger2.u(e,new StringBuilder(""),TAG);
+            ErrorLogger2.logException(e,new StringBuilder(""),TAG);
 
         }
         return receipt_item;
@@ -207,7 +207,7 @@ public class HolderRideFareInfo {
             }
 
         }catch (Exception e){
-            ErrorLogger2.u(e,new StringBuilder("Exception caught while calling API "),TAG);
+            ErrorLogger2.logException(e,new StringBuilder("Exception caught while calling API "),TAG);
 
         }
         // This is set outside the try blocks, so the tip button gets its listener even when

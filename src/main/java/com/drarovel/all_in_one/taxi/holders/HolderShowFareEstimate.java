@@ -64,7 +64,7 @@ public class HolderShowFareEstimate {
             setViewStyle(value, highlightedText, highlightedSmallText, valueText);
             setViewColor(value, highlightedText, highlightedSmallText, valueText);
         } catch (Exception e) {
-            ErrorLogger2.u(e, new StringBuilder(""), TAG);
+            ErrorLogger2.logException(e, new StringBuilder(""), TAG);
 
         }
         return receipt_item;

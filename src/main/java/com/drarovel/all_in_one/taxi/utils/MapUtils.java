@@ -53,10 +53,10 @@ import unnamed.DriverMarker;
 import unnamed.LatLngBoundsBuilder;
 import unnamed.MapDelegate;
 import unnamed.MarkerOptions;
-import unnamed.Preconditions2;
 import unnamed.PolylineOptions;
 import unnamed.RemoteRuntimeException;
-import unnamed.ViewAndStringHelpers;
+import com.google.android.gms.common.internal.Preconditions;
+import unnamed.TextSetter;
 
 /**
  * The static fields are shared by every caller and overwritten by each call that sets them.
@@ -505,7 +505,7 @@ public class MapUtils {
         View view = ((LayoutInflater)
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.car_marker, null);
 
-        ViewAndStringHelpers.setConcatenatedText((TextView) view.findViewById(R.id.driver_name_txt), "", driverName);
+        TextSetter.setPrefixedText((TextView) view.findViewById(R.id.driver_name_txt), "", driverName);
 
         if (customMarker != null) {
             customMarker.remove();
@@ -841,7 +841,7 @@ public class MapUtils {
         }
         if(lastUserCircle != null) {
             try {
-                Preconditions2.checkNotNull(userLatlng, "center must not be null.");
+                Preconditions.checkNotNull(userLatlng, "center must not be null.");
                 lastUserCircle.delegate.zzo(userLatlng);
             } catch (RemoteException e) {
                 throw new RemoteRuntimeException(16, e);

@@ -9,8 +9,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import unnamed.CircleOptions;
 import unnamed.MapDelegate;
-import unnamed.Preconditions2;
 import unnamed.RemoteRuntimeException;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * On each animation step, sets the shared user circle's radius to the animated value. The first
@@ -40,7 +40,7 @@ class UserCircleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
             }
         } else {
             CircleOptions circleOptions = new CircleOptions();
-            Preconditions2.checkNotNull(userLatlng, "center must not be null.");
+            Preconditions.checkNotNull(userLatlng, "center must not be null.");
             circleOptions.center = userLatlng;
             circleOptions.radius = (Float) animation.getAnimatedValue();
             circleOptions.fillColor = 0xffff0000;

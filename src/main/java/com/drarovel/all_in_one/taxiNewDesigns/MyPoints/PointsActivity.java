@@ -21,10 +21,10 @@ import com.drarovel.all_in_one.taxiNewDesigns.MyPoints.Fragments.NewReplacement.
 import com.drarovel.all_in_one.taxiNewDesigns.MyPoints.Fragments.history.PointsHistoryFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.sam.placer.PlaceHolderView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
 
-import unnamed.BaseFragmentPageAdapter;
-import unnamed.JsonParser2;
-import unnamed.LayerTracker;
 
 /**
  * Screen with two tabs. Page 0 lists point bundles that can be replaced, and page 1 shows the
@@ -57,7 +57,7 @@ public class PointsActivity extends BaseActivity {
    private void setNavView() {
       // This only logs the app configuration as JSON. Nothing on screen changes.
       ModelAppConfiguration.DataBean data = this.sessionManager.getAppConfig().getData();
-      Log.e("#####", new JsonParser2().toJson(data));
+      Log.e("#####", new Gson().toJson(data));
    }
 
    @Override
@@ -82,10 +82,10 @@ public class PointsActivity extends BaseActivity {
       // A limit of 2 keeps both pages attached, so switching tabs does not rebuild a page's view
       // or re-run its list request.
       this.container.setOffscreenPageLimit(2);
-      (new LayerTracker(this.viewpagertab, this.container, (tab, position) -> setTabTitle(titles, tab, position))).attach();
+      (new TabLayoutMediator(this.viewpagertab, this.container, (tab, position) -> setTabTitle(titles, tab, position))).attach();
    }
 
-   public class PagerAdapter extends BaseFragmentPageAdapter {
+   public class PagerAdapter extends FragmentStateAdapter {
       final int PAGE_COUNT = 2;
 
       public PagerAdapter(FragmentActivity activity) {

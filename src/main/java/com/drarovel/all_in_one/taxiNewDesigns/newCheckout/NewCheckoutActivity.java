@@ -50,14 +50,13 @@ import com.drarovel.all_in_one.taxi.models.ModelCheckOut;
 import com.drarovel.all_in_one.taxi.utils.MapUtils;
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.pickUpLocation.PickUpLocationActivity;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.google.android.gms.internal.maps.zza;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.sam.placer.PlaceHolderView;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,35 +74,32 @@ import org.json.JSONObject;
 import unnamed.TextSetter;
 import unnamed.ScaleType;
 import unnamed.SlideItem;
-import unnamed.NumberPadder;
 import unnamed.SlideAnimation;
-import unnamed.OnTimeSetListener;
-import unnamed.TimePickerDialog;
 import unnamed.OnCameraIdleListener;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.TimeValue;
 import unnamed.RemoteRuntimeException;
 import unnamed.LatLngBoundsBuilder;
 import unnamed.CameraUpdateFactory;
-import unnamed.DateSetListener;
-import unnamed.PermissionChecker;
 import unnamed.ImageLoader;
-import unnamed.DatePickerDialog;
 import unnamed.MapsBinderProxy;
 import unnamed.BitmapDescriptorFactory;
 import unnamed.DriverMarker;
 import unnamed.MaskConfig;
 import unnamed.LoadingDialog;
 import unnamed.MarkerOptions;
-import unnamed.AlertDialogBuilder;
 import unnamed.PolylineOptions;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 /**
  * Ride checkout screen. It requests a checkout for the pickup and drops passed in the "hashMap"
  * extra, shows them on the map, and hands off to PickUpLocationActivity to book now or later.
  */
-public class NewCheckoutActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, DateSetListener, OnTimeSetListener {
+public class NewCheckoutActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
     private DriverMarker sourceMarker, destinationMarker;
     private SupportMapFragment mapFragment;
     HashMap<String,String> hashMap;
@@ -523,16 +519,16 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
         } catch (Exception e) {
         }
 
-        datePickerDialog.cancelText = "" + getResources().getString(R.string.cancel);
-        datePickerDialog.okText = "" + getResources().getString(R.string.ok);
+        datePickerDialog.setCancelText("" + getResources().getString(R.string.cancel));
+        datePickerDialog.setOkText("" + getResources().getString(R.string.ok));
         datePickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimary));
-        datePickerDialog.onCancelListener = new DialogInterface.OnCancelListener() {
+        datePickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
 
             }
-        };
-        datePickerDialog.show(getFragmentManager(), "Date Picker Dialog");
+        });
+        datePickerDialog.show(getSupportFragmentManager(), "Date Picker Dialog");
     }
 
     private void setBottomSheets(String vehicle_name, String vehicle_eta, String vehicle_estimate_fare, String vehicle_image) {
@@ -549,7 +545,7 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
             serviceEstimateTime.setVisibility(View.GONE);
         }
 
-        a.b(this).c(this).e(vehicle_image).D(ivCarType);
+        Glide.with(this).load(vehicle_image).into(ivCarType);
         getAllMarkers();
     }
 
@@ -719,7 +715,7 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
                 }
                 lineOptions.setPoints(points);
                 lineOptions.width = 6f;
-                lineOptions.color = PermissionChecker.getColor(this, R.color.line_color);
+                lineOptions.color = ContextCompat.getColor(this, R.color.line_color);
 
             }
             mMap.addPolyline(lineOptions);
@@ -846,8 +842,8 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
 
     public void showGPSDialog() {
         DrarovelLog.logI("TAG", "Now GPS Status = false, Now Showing Dialog");
-        AlertDialogBuilder alertDialog = new AlertDialogBuilder(this);
-        alertDialog.params.cancelable = false;
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+        alertDialog.setCancelable(false);
         alertDialog.setTitle(R.string.enable_app_location);
         alertDialog.setMessage(R.string.in_order_to_use_app_settings);
         alertDialog.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
@@ -900,7 +896,7 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
             if (Code.equals("CHECK_OUT_RIDE_NOW"))
             {
                 progressDialog.dismiss();
-                modelCheckOut = SingletonGson.getInstance().parse(ModelCheckOut.class, "" + response);
+                modelCheckOut = SingletonGson.getInstance().fromJson("" + response, ModelCheckOut.class);
 
                 // Once checkOutId is non-empty, the payment and coupon rows open their screens
                 // instead of re-requesting the checkout.
@@ -960,7 +956,7 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
 
             } else if (Code.equals("USER_ADS")) {
                 try {
-                    adsResponse = SingletonGson.getInstance().parse(AdsResponse.class, "" + response);
+                    adsResponse = SingletonGson.getInstance().fromJson("" + response, AdsResponse.class);
                     createAds();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -997,7 +993,7 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
                 if (resultCode == -1) {
                     if (data != null && data.getExtras() != null) {
                         String script = data.getExtras().getString("SCRIPT");
-                        modelCheckOut = SingletonGson.getInstance().parse(ModelCheckOut.class, "" + script);
+                        modelCheckOut = SingletonGson.getInstance().fromJson("" + script, ModelCheckOut.class);
                         setDataCheckoutCash();
                     }
                 }
@@ -1008,7 +1004,7 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
                         // The coupon screen returns the updated checkout JSON under
                         // "COUPON_RESPONSE".
                         String response = data.getExtras().getString("COUPON_RESPONSE");
-                        modelCheckOut = SingletonGson.getInstance().parse(ModelCheckOut.class, "" + response);
+                        modelCheckOut = SingletonGson.getInstance().fromJson("" + response, ModelCheckOut.class);
                         // The strike-through and the visible discounted amount are set here
                         // because setDataCheckoutPromoCode only sets text.
                         est_amount_txt.setPaintFlags(est_cut_amount_txt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -1055,36 +1051,36 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
             Date date1 = Calendar.getInstance().getTime();
 
             try {
-                TimeValue timeValue = new TimeValue(date1.getHours(), date1.getMinutes(), date1.getSeconds());
+                Timepoint timeValue = new Timepoint(date1.getHours(), date1.getMinutes(), date1.getSeconds());
                 Log.e("SECONDS",""+timeValue);
-                tpd.setStartTime(timeValue);
+                tpd.setMinTime(timeValue);
             } catch (Exception e) {
             }
         }
 
-        tpd.okText = "" + getResources().getString(R.string.ok);
-        tpd.cancelText = "" + getResources().getString(R.string.cancel);
+        tpd.setOkText("" + getResources().getString(R.string.ok));
+        tpd.setCancelText("" + getResources().getString(R.string.cancel));
         tpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
-        tpd.cancelListener = dialogInterface -> {
-        };
-        tpd.show(getFragmentManager(), "Time Picker Dialog");
+        tpd.setOnCancelListener(dialogInterface -> {
+        });
+        tpd.show(getSupportFragmentManager(), "Time Picker Dialog");
 
     }
 
     @Override
-    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         // LATERTIME is the hour and minute joined with ":"; the seconds argument is ignored.
         // Completing the time picker books immediately as type "2".
-        String hour = NumberPadder.pad(hourOfDay, ""), min = "";
+        String hour = TextSetter.concat("", hourOfDay), min = "";
         if (hourOfDay < 10) {
-            hour = NumberPadder.pad(hourOfDay, "0");
+            hour = TextSetter.concat("0", hourOfDay);
         }
         if (minute < 10) {
-            min = NumberPadder.pad(minute, "0");
+            min = TextSetter.concat("0", minute);
         } else {
-            min = NumberPadder.pad(minute, "");
+            min = TextSetter.concat("", minute);
         }
-        LATERTIME = TextSetter.join(hour, ":", min);
+        LATERTIME = TextSetter.concat(hour, ":", min);
         try {
             bookRideNow("2");
         } catch (Exception e) {

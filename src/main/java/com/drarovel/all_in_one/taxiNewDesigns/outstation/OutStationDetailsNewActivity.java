@@ -125,7 +125,7 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
         // check. "" + SCRIPT passes the text "null" rather than a null reference when the extra is
         // absent.
         SCRIPT = getIntent().getExtras().getString("SCRIPT");
-        modelOutStationDetails = SingletonGson.getInstance().fromJson(ModelOutStationDetails.class,""+SCRIPT);
+        modelOutStationDetails = SingletonGson.getInstance().fromJson(""+SCRIPT, ModelOutStationDetails.class);
         tvPickDate.setText(getIntent().getStringExtra("LEAVE_DATE"));
         tvPickTime.setText(getIntent().getStringExtra("LEAVE_TIME"));
         tvDropDate.setText(getIntent().getStringExtra("RETURN_DATE"));

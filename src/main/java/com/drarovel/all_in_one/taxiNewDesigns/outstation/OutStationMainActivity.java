@@ -29,9 +29,6 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
-import unnamed.DatePickerDialog;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
-import unnamed.TimePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import java.text.DateFormat;
@@ -43,8 +40,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.JsonParser2;
 import unnamed.LoadingDialog;
+import com.google.gson.Gson;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 /**
  * Collects an outstation trip. The pickup comes from the launching intent, the drop from Places
@@ -309,7 +308,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
 
             }
         });
-        dpd.show(getFragmentManager(),"Date Picker Dialog");
+        dpd.show(getSupportFragmentManager(),"Date Picker Dialog");
     }
 
     private void selectPickUpTimeMode(View view)
@@ -337,7 +336,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
 
             }
         });
-        dpd.show(getFragmentManager(),"Date Picker Dialog");
+        dpd.show(getSupportFragmentManager(),"Date Picker Dialog");
     }
 
     private void selectDropTimeMode(View view)
@@ -472,9 +471,9 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
             switch (tag)
             {
                 case "OUTSTAION_RIDE_DETAILS":
-                    JsonParser2 jsonParser = SingletonGson.getInstance();
+                    Gson jsonParser = SingletonGson.getInstance();
                     String response = String.valueOf(result);
-                    ModelOutStationDetails modelOutStationDetails = (ModelOutStationDetails) jsonParser.fromJson(ModelOutStationDetails.class,""+response);
+                    ModelOutStationDetails modelOutStationDetails = (ModelOutStationDetails) jsonParser.fromJson(""+response, ModelOutStationDetails.class);
 
                     // Every value except DROP_LOCATION is stringified with ""+, so a null arrives
                     // as "null". Both display and API forms are passed on.
@@ -602,7 +601,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
 
                 }
             });
-            tpd.show(getFragmentManager(),"Time Picker Dialog");
+            tpd.show(getSupportFragmentManager(),"Time Picker Dialog");
 
         }
         else
@@ -668,13 +667,13 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
 
                 }
             });
-            tpd.show(getFragmentManager(),"Time Picker Dialog");
+            tpd.show(getSupportFragmentManager(),"Time Picker Dialog");
         }
     }
 
 
     @Override
-    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second)
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second)
     {
         // Zero-padded 24-hour parts for the API: 9:05 gives "09:05" and 21:30 gives "21:30".
         String hourString = hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay;

@@ -92,7 +92,7 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
         // below reads modelCheckOut.getData(). A missing value becomes the text "null" through the
         // concatenation.
         SCRIPT=getIntent().getExtras().getString("SCRIPT");
-        modelCheckOut = SingletonGson.getInstance().fromJson(ModelCheckOut.class,SCRIPT+"");
+        modelCheckOut = SingletonGson.getInstance().fromJson(SCRIPT+"", ModelCheckOut.class);
 
         findViewById(R.id.cardViewBack).setOnClickListener(v -> finish());
 
@@ -135,7 +135,7 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
         try{
             switch (purpose) {
                 case "CONFIRM_BOOKING":
-                    ModelConfirm modelConfirm = SingletonGson.getInstance().fromJson(ModelConfirm.class, data + "");
+                    ModelConfirm modelConfirm = SingletonGson.getInstance().fromJson(data + "", ModelConfirm.class);
                     Toast.makeText(this, modelConfirm.getMessage() + "", Toast.LENGTH_SHORT).show();
                     try{
                         // Closes the earlier outstation screens through their static references.

@@ -64,22 +64,20 @@ import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.BackPressedCallback;
 import unnamed.CommonUtils;
 import unnamed.ErrorLogger2;
-import unnamed.EventBusProvider;
-import unnamed.EventSubscriber;
 import unnamed.LoadingDialog;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.OneTimeRequest;
-import unnamed.OneTimeRequestBuilder;
-import unnamed.PermissionCompat;
-import unnamed.PermissionHelper;
-import unnamed.Snapshot;
-import unnamed.WorkScheduler;
-import unnamed.WorkSpecification;
+import androidx.work.Data;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.core.app.ActivityCompat;
 
 public class PickUpLocationActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER {
 
@@ -199,7 +197,7 @@ public class PickUpLocationActivity extends BaseActivity implements MapReadyCall
 
         // Voice input for the order fields exists only when multiple_rides is "1".
         if (((String) sessionManager.getUserDetails().get("multiple_rides")).equals("1")) {
-            if (PermissionHelper.checkSelfPermission(PickUpLocationActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(PickUpLocationActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 checkPermission2();
             }
 
@@ -387,7 +385,7 @@ public class PickUpLocationActivity extends BaseActivity implements MapReadyCall
 
         findViewById(R.id.ivBack).setOnClickListener(view -> onBackClicked(view));
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(true) {
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
 
             @Override
             public void handleOnBackPressed() {
@@ -683,7 +681,7 @@ public class PickUpLocationActivity extends BaseActivity implements MapReadyCall
                     // The checkout id from CHECK_OUT_RIDE_NOW feeds CONFIRM_BOOKING. A parse
                     // failure is swallowed, so no confirm is sent and select_loaction stays
                     // hidden.
-                    String checkout_id = String.valueOf(((ModelCheckOut) SingletonGson.getInstance().fromJson(ModelCheckOut.class, "" + response)).getData().getId());
+                    String checkout_id = String.valueOf(((ModelCheckOut) SingletonGson.getInstance().fromJson("" + response, ModelCheckOut.class)).getData().getId());
 
                     HashMap<String, String> hashMap = new HashMap<>();
 
@@ -796,13 +794,12 @@ public class PickUpLocationActivity extends BaseActivity implements MapReadyCall
                 if (isRunning) {
                     LinkedHashMap body = new LinkedHashMap();
                     body.put("id", "" + modelConfirm.getData().getId());
-                    Snapshot inputData = new Snapshot(body);
-                    CommonUtils.checkDataSize(inputData);
-                    OneTimeRequestBuilder requestBuilder = new OneTimeRequestBuilder(CancelTripService.class);
+                    Data inputData = new Data.Builder().putAll(body).build();
+                    OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(CancelTripService.class);
                     // pass the booking id to the cancel worker as its input data
-                    ((WorkSpecification) requestBuilder.workSpec).input = inputData;
-                    OneTimeRequest request = requestBuilder.build();
-                    WorkScheduler workmanager = WorkScheduler.getInstance(this);
+                    requestBuilder.setInputData(inputData);
+                    OneTimeWorkRequest request = requestBuilder.build();
+                    WorkManager workmanager = WorkManager.getInstance(this);
                     workmanager.enqueue(request);
 
 
@@ -862,16 +859,16 @@ public class PickUpLocationActivity extends BaseActivity implements MapReadyCall
 
 
     private void checkPermission2() {
-        PermissionCompat.requestPermissions(PickUpLocationActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, RecordAudioRequestCode);
+        ActivityCompat.requestPermissions(PickUpLocationActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, RecordAudioRequestCode);
 
     }
 
     private boolean checkPermission() {
         // True if either fine or coarse location is granted. Only fine location is requested when
         // both are missing.
-        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && PermissionHelper.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     LOCATION_PERMISSION_REQUEST_CODE);
             Toast.makeText(this, "Please give location permission", Toast.LENGTH_SHORT).show();
             return false;
@@ -1120,9 +1117,9 @@ public class PickUpLocationActivity extends BaseActivity implements MapReadyCall
 
     public void showGPSDialog() {
         DrarovelLog.logI("TAG", "Now GPS Status = false, Now Showing Dialog");
-        AlertDialogBuilder builder = new AlertDialogBuilder(PickUpLocationActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(PickUpLocationActivity.this);
         // The dialog cannot be dismissed; the user must open settings or leave the screen.
-        builder.params.cancelable = false; // Equivalent of dialog.setCancelable(false);
+        builder.setCancelable(false); // Equivalent of dialog.setCancelable(false);
         builder.setTitle(R.string.enable_app_location);
         builder.setMessage(R.string.in_order_to_use_app_settings);
         builder.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
@@ -1158,10 +1155,10 @@ public class PickUpLocationActivity extends BaseActivity implements MapReadyCall
         super.onStart();
         // Registered only between onStart and onStop, so events sent while the screen is hidden
         // are not received here.
-        EventBusProvider.getDefault().register(this); //eventbus
+        EventBus.getDefault().register(this); //eventbus
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String status) {
         Log.d("onMessageEvent", status.toString());
         if (status.equals("ACCEPT_BOOKING") || status.equals("ARRIVED_AT_PICKUP")) {
@@ -1183,7 +1180,7 @@ public class PickUpLocationActivity extends BaseActivity implements MapReadyCall
 
     @Override
     public void onStop() {
-        EventBusProvider.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

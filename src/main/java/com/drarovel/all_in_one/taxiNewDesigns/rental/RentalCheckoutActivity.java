@@ -81,7 +81,7 @@ public class RentalCheckoutActivity extends BaseActivity implements ApiManagerNe
         // An extras bundle is required here. If the "SCRIPT" key is absent, the next line's "" +
         // SCRIPT passes the text "null" to the parser.
         SCRIPT =  getIntent().getExtras().getString("SCRIPT");
-        modelCheckOut = SingletonGson.getInstance().fromJson(ModelCheckOut.class, "" + SCRIPT);
+        modelCheckOut = SingletonGson.getInstance().fromJson("" + SCRIPT, ModelCheckOut.class);
         pick_up_location_txt.setText(modelCheckOut.getData().getPickup_location());
         // Date and time are joined by a bare comma, so the label reads like "date,time".
         tv_date.setText(modelCheckOut.getData().getLater_date()+","+modelCheckOut.getData().getLater_time());
@@ -91,7 +91,7 @@ public class RentalCheckoutActivity extends BaseActivity implements ApiManagerNe
         tvAmount.setText(modelCheckOut.getData().getEstimate_bill());
         // The "" + prefix turns a null image value into the text "null" instead of passing null to
         // the loader.
-        Glide.b(this).c(this).load(""+modelCheckOut.getData().getVehicleTypeImage()).into(iv_car);
+        Glide.with(this).load(""+modelCheckOut.getData().getVehicleTypeImage()).into(iv_car);
         tvPaymentMethod.setText(modelCheckOut.getData().getSelectedPaymentMethod().getName());
         cardViewBack.setOnClickListener(view -> onCardBackClick(this, view));
         placeHolderView.u0(new HolderShowFareEstimate(getApplicationContext(), modelCheckOut.getData().getEstimate_receipt()));
@@ -162,7 +162,7 @@ public class RentalCheckoutActivity extends BaseActivity implements ApiManagerNe
         try {
             switch (taskId) {
                 case "CONFIRM_BOOKING":
-                    ModelConfirm modelRoundDetails = SingletonGson.getInstance().fromJson(ModelConfirm.class, "" + calledObject);
+                    ModelConfirm modelRoundDetails = SingletonGson.getInstance().fromJson("" + calledObject, ModelConfirm.class);
                     Toast.makeText(this, "" + modelRoundDetails.getMessage(), Toast.LENGTH_SHORT).show();
                     // On a confirmed booking, the rental main screen is closed through its static
                     // reference before this one. If that reference is null, the exception is

@@ -27,7 +27,6 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 import com.sam.placer.PlaceHolderView;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -42,20 +41,18 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.Ix0;
-import unnamed.Ix2;
-import unnamed.Jx2;
-import unnamed.Xx2;
-import unnamed.e00;
-import unnamed.f00;
-import unnamed.hC0;
 import unnamed.pH1;
+import com.google.gson.Gson;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 /**
  * Rental booking screen: lists vehicle types and their rental packages for the pickup area, takes
  * a drop point from Places autocomplete, then a date and a time, and posts a checkout whose
  * response opens RentalCheckoutActivity.
  */
-public class RentalMainActivity extends BaseActivity implements ApiManagerNew.APIFETCHER, e00, Ix2 {
+public class RentalMainActivity extends BaseActivity implements ApiManagerNew.APIFETCHER, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
 
     private static final int PLACE_AUTOCOMPLETE_REQUEST_CODE = 332;
     private HashMap<String, String> data = new HashMap<>();
@@ -149,24 +146,24 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
                 } else {
 
                     Calendar now = Calendar.getInstance();
-                    f00 dpd = f00.h
+                    DatePickerDialog dpd = DatePickerDialog.newInstance
                             (
                                     RentalMainActivity.this,
                                     now.get(Calendar.YEAR),
                                     now.get(Calendar.MONTH),
                                     now.get(Calendar.DAY_OF_MONTH)
                             );
-                    dpd.Z = ""+getResources().getString(R.string.ok);
-                    dpd.b0 = ""+getResources().getString(R.string.cancel);
-                    dpd.l(now);
-                    dpd.i(getResources().getColor(R.color.colorPrimary));
+                    dpd.setOkText(""+getResources().getString(R.string.ok));
+                    dpd.setCancelText(""+getResources().getString(R.string.cancel));
+                    dpd.setMinDate(now);
+                    dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
                     // Cancelling leaves LATERDATE and LATERTIME as they were, and nothing is sent.
-                    dpd.d = new DialogInterface.OnCancelListener() {
+                    dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                         }
-                    };
-                    dpd.show(getFragmentManager(), "Date Picker Dialog");
+                    });
+                    dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
                 }
             }
         });
@@ -237,11 +234,11 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
         try {
             switch (apiName) {
                 case "RENTAL_DETAILS":
-                    hC0 gson = SingletonGson.getInstance();
+                    Gson gson = SingletonGson.getInstance();
                     // The first vehicle type and its first package are preselected. An empty data
                     // or package list throws before anything is added, and the catch drops it
                     // silently.
-                    ModleRentalDetails modleRentalDetails = gson.b(ModleRentalDetails.class, "" + String.valueOf(response));
+                    ModleRentalDetails modleRentalDetails = gson.fromJson("" + String.valueOf(response), ModleRentalDetails.class);
                     placeHolderView.setLayoutManager(new LinearLayoutManager(0));
                     sessionManager.setServiceTypeForRental(0);
                     sessionManager.setServiceTypeForRentalPackage(0);
@@ -399,7 +396,7 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
 
 
     @Override
-    public void onDateSet(f00 view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         Calendar calendar1 = Calendar.getInstance();
         calendar1.set(year, monthOfYear, dayOfMonth);
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale. The output is year,
@@ -414,7 +411,7 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
         dynamic_time = Integer.parseInt("" + sessionManager.getAppConfig().getData().getRide_later().getRental_ride_later_hours());
         now.add(Calendar.SECOND, dynamic_time);
 
-        Jx2 tpd = Jx2.k(
+        TimePickerDialog tpd = TimePickerDialog.newInstance(
                 RentalMainActivity.this,
                 now.get(Calendar.HOUR_OF_DAY),
                 now.get(Calendar.MINUTE),
@@ -427,9 +424,9 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
                 && calendar2.get(Calendar.DAY_OF_MONTH) == dayOfMonth) {
             Date date2 = Calendar.getInstance().getTime();
             try {
-                Xx2 timepoint = new Xx2(date2.getHours(), date2.getMinutes(), date2.getSeconds());
+                Timepoint timepoint = new Timepoint(date2.getHours(), date2.getMinutes(), date2.getSeconds());
                 Log.e("SECONDS", "" + timepoint);
-                tpd.r(timepoint);
+                tpd.setMinTime(timepoint);
             } catch (Exception e) {
                 DrarovelLog.logE("TAG", "Exception caught while calling API " + e.getMessage());
             }
@@ -438,17 +435,17 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
         }
 
         
-        tpd.c0 = ""+getResources().getString(R.string.ok);
-        tpd.e0 = ""+getResources().getString(R.string.cancel);
+        tpd.setOkText(""+getResources().getString(R.string.ok));
+        tpd.setCancelText(""+getResources().getString(R.string.cancel));
 
-        tpd.n(getResources().getColor(R.color.colorPrimary));
-        tpd.b = dialog -> {
-        };
-        tpd.show(getFragmentManager(), "Time Picker Dialog");
+        tpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
+        tpd.setOnCancelListener(dialog -> {
+        });
+        tpd.show(getSupportFragmentManager(), "Time Picker Dialog");
     }
 
     @Override
-    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
 
         // Hours and minutes are zero-padded and seconds are dropped; 9 and 5 give "09:05".
         String monthOftheday = (hourOfDay < 10) ? "0" + hourOfDay : "" + hourOfDay;

@@ -52,8 +52,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.stream.Collectors;
+import com.google.android.gms.common.api.ApiException;
 
-import unnamed.ApiException;
 
 public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCompleteAdapter.PredictionHolder> implements Filterable {
     private static final String TAG = "PlacesAutoAdapter";
@@ -403,7 +403,7 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
                                     // The stored JSON supplies the remaining fields. Name, address
                                     // and place ID are always overwritten with the values of the
                                     // clicked row.
-                                    ModelPlaceIdResponse response = (ModelPlaceIdResponse) SingletonGson.getInstance().b(ModelPlaceIdResponse.class,model);
+                                    ModelPlaceIdResponse response = (ModelPlaceIdResponse) SingletonGson.getInstance().fromJson(model, ModelPlaceIdResponse.class);
                                     response.setAddress(item.address.toString());
                                     response.setName(item.area.toString());
                                     response.setPlaceID(placeID);

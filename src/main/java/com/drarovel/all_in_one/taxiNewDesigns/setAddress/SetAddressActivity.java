@@ -89,14 +89,13 @@ import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
-import unnamed.PermissionCompat;
-import unnamed.PermissionHelper;
-import unnamed.RealmInstance;
-import unnamed.RealmResultList;
 import unnamed.ResponseCallback;
 import unnamed.TextSetter;
 import unnamed.ValueAnnotation;
-import unnamed.ViewAndStringHelpers;
+import androidx.core.content.ContextCompat;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Screen for choosing pick-up, drop and extra stops for a taxi booking. Places come from map
@@ -228,7 +227,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
     private LocationClient mFusedLocationClient;
     private PlacesAutoCompleteAdapter mAutoCompleteAdapter;
     private ModelFavourite modelFavourite;
-    private RealmInstance realm;
+    private Realm realm;
     // These are written with a leading zero, so they are octal literals. They still equal 1 to 4,
     // but a value such as 08 or 09 would not compile.
     int CATEGORY_HOME = 01;
@@ -345,7 +344,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         plus.setOnClickListener(v -> {
             // Compares against this exact literal. A translated placeholder text in tvDestination
             // would not match, and the check would pass.
-            if (ViewAndStringHelpers.isTextEqual(tvDestination, "Enter Destination")) {
+            if (TextSetter.isTextEqual(tvDestination, "Enter Destination")) {
 
                 Toast.makeText(SetAddressActivity.this, "" +
                         getResources().getString(R.string.please_enter_drop_location), Toast.LENGTH_SHORT).show();
@@ -520,7 +519,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                 e.printStackTrace();
             }
         } catch (Exception exp) {
-            ErrorLogger2.logError(exp, new StringBuilder("Exception caught while calling API "), "error ");
+            ErrorLogger2.logException(exp, new StringBuilder("Exception caught while calling API "), "error ");
         }
 
     }
@@ -535,8 +534,8 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         try {
             placeHolderView.removeAllViews();
             placeHolderView.getViewAdapter().notifyDataSetChanged();
-            realm = RealmInstance.getInstance();
-            RealmResultList<SearchData> searchData = realm.where().findAll();
+            realm = Realm.getDefaultInstance();
+            RealmResults<SearchData> searchData = realm.where(SearchData.class).findAll();
             searchData.load();
             if (!searchData.isEmpty()) {
                 placeHolderView.setVisibility(View.VISIBLE);
@@ -722,7 +721,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
 
             apiManagerNew._getgoogleAPI("GOOGLE_PLACE_PICKER", "user/getGoogleAddress/" + targetLocation.getLatitude() + "," + targetLocation.getLongitude());
         } catch (Exception e) {
-            ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "), TAG);
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
         }
 
     }
@@ -782,11 +781,11 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         try {
             switch (TAGS) {
                 case "GOOGLE_PLACE_PICKER":
-                    ModelGoogleApiStatus modelGoogleApiStatus = (ModelGoogleApiStatus) SingletonGson.getInstance().fromJson(ModelGoogleApiStatus.class, "" + String.valueOf(data));
+                    ModelGoogleApiStatus modelGoogleApiStatus = (ModelGoogleApiStatus) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelGoogleApiStatus.class);
                     // Only "OK" fills the list. "REQUEST_DENIED" shows a toast. Other statuses
                     // change nothing.
                     if (modelGoogleApiStatus.getStatus().equals("OK")) {
-                        ModelGooglePlacePicker modelGooglePlacePicker = (ModelGooglePlacePicker) SingletonGson.getInstance().fromJson(ModelGooglePlacePicker.class, "" + String.valueOf(data));
+                        ModelGooglePlacePicker modelGooglePlacePicker = (ModelGooglePlacePicker) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelGooglePlacePicker.class);
                         for (int i = 0; i < modelGooglePlacePicker.getPredictions().size(); i++) {
                             // The coordinate fields hold the text "longitude" as filler.
                             // CATEGORY_SEARCHED rows never read them; their click fetches
@@ -811,7 +810,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                 case "VIEW_FAVOURITE_LOCATION":
                     // A favourites reply clears both lists before refilling them, so repeated
                     // fetches do not stack entries in placeholder.
-                    modelFavourite = (ModelFavourite) SingletonGson.getInstance().fromJson(ModelFavourite.class, "" + String.valueOf(data));
+                    modelFavourite = (ModelFavourite) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelFavourite.class);
                     placeholder.removeAllViews();
                     placeholder.getViewAdapter().notifyDataSetChanged();
                     placeholdernew.removeAllViews();
@@ -821,7 +820,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                     break;
 
                 case "DELETE_FAVORITE_LOCATION":
-                    ModelDeleteFavorite modelDeleteFavorite = (ModelDeleteFavorite) SingletonGson.getInstance().fromJson(ModelDeleteFavorite.class, "" + String.valueOf(data));
+                    ModelDeleteFavorite modelDeleteFavorite = (ModelDeleteFavorite) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelDeleteFavorite.class);
                     // After a delete succeeds, the favourites are fetched again and the lists are
                     // rebuilt from that reply.
                     if (modelDeleteFavorite.getResult().equals("1")) {
@@ -830,7 +829,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                     break;
             }
         } catch (Exception exp) {
-            ErrorLogger2.logError(exp, new StringBuilder("Exception caught while parsing "), TAG);
+            ErrorLogger2.logException(exp, new StringBuilder("Exception caught while parsing "), TAG);
         }
     }
 
@@ -839,7 +838,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         try {
             switch (TAGS) {
                 case "VIEW_FAVOURITE_LOCATION":
-                    modelFavourite = (ModelFavourite) SingletonGson.getInstance().fromJson(ModelFavourite.class, "" + String.valueOf(data));
+                    modelFavourite = (ModelFavourite) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelFavourite.class);
                     placeholder.removeAllViews();
                     placeholder.getViewAdapter().notifyDataSetChanged();
                     addfavouriteBlock(modelFavourite);
@@ -847,14 +846,14 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                     break;
 
                 case "DELETE_FAVORITE_LOCATION":
-                    ModelDeleteFavorite modelDeleteFavorite = (ModelDeleteFavorite) SingletonGson.getInstance().fromJson(ModelDeleteFavorite.class, "" + String.valueOf(data));
+                    ModelDeleteFavorite modelDeleteFavorite = (ModelDeleteFavorite) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelDeleteFavorite.class);
                     if (modelDeleteFavorite.getResult().equals("1")) {
                         apiManagerNew._post("VIEW_FAVOURITE_LOCATION", "api/user/get-favourite-location", null, sessionManager);
                     }
                     break;
             }
         } catch (Exception exp) {
-            ErrorLogger2.logError(exp, new StringBuilder("Exception caught while parsing "), TAG);
+            ErrorLogger2.logException(exp, new StringBuilder("Exception caught while parsing "), TAG);
         }
     }
     
@@ -963,14 +962,14 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
     // Returns true if either fine or coarse location is granted. Otherwise it asks for fine
     // location only, shows a toast and returns false at once; the user's answer arrives later.
     private boolean checkPermission() {
-        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && PermissionHelper.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
 
             String[] permissions_list = {
                     Manifest.permission.ACCESS_FINE_LOCATION};
-            PermissionCompat.requestPermissions(this, permissions_list,
+            ActivityCompat.requestPermissions(this, permissions_list,
                     LOCATION_PERMISSION_REQUEST_CODE);
             Toast.makeText(this, "Please give location permission", Toast.LENGTH_SHORT).show();
             return false;
@@ -1181,7 +1180,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         try {
             apiManagerNew._post("VIEW_FAVOURITE_LOCATION", "api/user/get-favourite-location", null, sessionManager);
         } catch (Exception e) {
-            ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "), TAG);
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
         }
     }
 
@@ -1191,7 +1190,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         try {
             apiManagerNew._post("VIEW_FAVOURITE_LOCATION", "api/user/get-favourite-location", null, sessionManager);
         } catch (Exception e) {
-            ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "), TAG);
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
         }
     }
 
@@ -1324,16 +1323,16 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         }
         @OnBindAnnotation
         private void setdata() {
-            TextSetter.setTextValue(new StringBuilder(""), addressdescription,addressDescription);
+            TextSetter.setText(new StringBuilder(""), addressdescription,addressDescription);
             // Only favourites (home, work, other) get a delete button. Home and work rows show a
             // localized label in place of the address name.
             if (mType == CATEGORY_SEARCHED) {
                 delete_favorite_location.setVisibility(View.GONE);
-                TextSetter.setTextValue(new StringBuilder(""), addressName,mainAddress);
+                TextSetter.setText(new StringBuilder(""), addressName,mainAddress);
                 addressImage.setImageResource(R.drawable.ic_new_time);
             } else if (mType == CATEGORY_OTHER) {
                 delete_favorite_location.setVisibility(View.VISIBLE);
-                TextSetter.setTextValue(new StringBuilder(""), addressName,mainAddress);
+                TextSetter.setText(new StringBuilder(""), addressName,mainAddress);
                 addressImage.setImageResource(R.drawable.ic_favorite_black_24dp);
             } else if (mType == CATEGORY_HOME) {
                 delete_favorite_location.setVisibility(View.VISIBLE);
@@ -1345,7 +1344,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                 addressImage.setImageResource(R.drawable.ic_work_black_24dp);
             } else {
                 delete_favorite_location.setVisibility(View.GONE);
-                TextSetter.setTextValue(new StringBuilder(""), addressName,mainAddress);
+                TextSetter.setText(new StringBuilder(""), addressName,mainAddress);
                 addressImage.setImageResource(R.drawable.ic_new_time);
             }
         }
@@ -1504,7 +1503,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                             behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             STATE_COLLAPSE = 1;
                             FLAG = 2;
-                            ModelPlaceIdResponse modelPlaceIdResponse = (ModelPlaceIdResponse) SingletonGson.getInstance().fromJson(ModelPlaceIdResponse.class, "" + String.valueOf(data));
+                            ModelPlaceIdResponse modelPlaceIdResponse = (ModelPlaceIdResponse) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelPlaceIdResponse.class);
                             tv_pick_up.setText("" + mainAddress.getText().toString());
                             PICK_UP_ADDRESS = "" + mainAddress.getText().toString();
                             PICK_LNG = String.valueOf(modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng());
@@ -1518,7 +1517,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                             behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             STATE_COLLAPSE = 1;
                             FLAG = 2;
-                            ModelPlaceIdResponse modelPlaceIdResponse = (ModelPlaceIdResponse) SingletonGson.getInstance().fromJson(ModelPlaceIdResponse.class, "" + String.valueOf(data));
+                            ModelPlaceIdResponse modelPlaceIdResponse = (ModelPlaceIdResponse) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelPlaceIdResponse.class);
                             // The stored description is the row's address name. The shown text is
                             // whatever mainAddress holds, which can be a localized home or work
                             // label.
@@ -1822,7 +1821,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
     }
 
     private void setAddressTet(String updateSrcLatLng) {
-        ViewAndStringHelpers.setConcatenatedText(destinationTextView, "", updateSrcLatLng);
+        TextSetter.setPrefixedText(destinationTextView, "", updateSrcLatLng);
     }
 
     // Receives the geocoded address on the main thread and shows it as the pin's destination text.

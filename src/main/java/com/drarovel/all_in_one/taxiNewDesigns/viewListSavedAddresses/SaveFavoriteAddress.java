@@ -36,7 +36,7 @@ import java.util.Locale;
 
 import unnamed.LoadingDialog;
 import unnamed.TextSetter;
-import unnamed.ViewAndStringHelpers;
+import unnamed.ParamBuilderHelpers;
 
 /**
  * Saves an address as a favourite in one of three categories and posts it to
@@ -112,7 +112,7 @@ public class SaveFavoriteAddress extends BaseActivity implements ApiManagerNew.A
         LAT = "" + getIntent().getStringExtra("LAT");
         LNG = "" + getIntent().getStringExtra("LNG");
 
-        TextSetter.appendAndSetText(new StringBuilder(""),address,enter_address);
+        TextSetter.setText(new StringBuilder(""),address,enter_address);
 
         // Each category listener colours its own tile red (#e74c3c) and resets the other two to
         // grey (#95a5a6). Any new category must update all three listeners to keep only one tile
@@ -212,10 +212,10 @@ public class SaveFavoriteAddress extends BaseActivity implements ApiManagerNew.A
                 hashMap.clear();
                 // latitude, longitude, location and category are put into the map while the argument is built
                 hashMap.put("other_name",
-                        ViewAndStringHelpers.appendAndPut(
-                                ViewAndStringHelpers.appendAndPut(
-                                        ViewAndStringHelpers.appendAndPut(
-                                                ViewAndStringHelpers.appendAndPut(new StringBuilder(""), LAT, hashMap, "latitude", ""),
+                        ParamBuilderHelpers.appendPutAndRenew(
+                                ParamBuilderHelpers.appendPutAndRenew(
+                                        ParamBuilderHelpers.appendPutAndRenew(
+                                                ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""), LAT, hashMap, "latitude", ""),
                                                 LNG, hashMap, "longitude", ""),
                                         address, hashMap, "location", ""),
                                 favorite_address, hashMap, "category", "")
@@ -233,12 +233,12 @@ public class SaveFavoriteAddress extends BaseActivity implements ApiManagerNew.A
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.clear();
 
-                StringBuilder builder = ViewAndStringHelpers.appendAndPut(
-                        ViewAndStringHelpers.appendAndPut(
-                                ViewAndStringHelpers.appendAndPut(new StringBuilder(""), LAT, hashMap, "latitude", ""),
+                StringBuilder builder = ParamBuilderHelpers.appendPutAndRenew(
+                        ParamBuilderHelpers.appendPutAndRenew(
+                                ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""), LAT, hashMap, "latitude", ""),
                                 LNG, hashMap, "longitude", ""),
                         address, hashMap, "location", "");
-                ViewAndStringHelpers.appendAndPutLast(favorite_address, "category", builder, hashMap);
+                ParamBuilderHelpers.appendAndPut(favorite_address, "category", builder, hashMap);
 
                 try {
                     apiManagerNew._post("ADD_FAVOURITE_LOCATION", "api/user/add-favourite-location", hashMap, sessionManager);
@@ -321,7 +321,7 @@ public class SaveFavoriteAddress extends BaseActivity implements ApiManagerNew.A
                 case "ADD_FAVOURITE_LOCATION":
                     // A null result becomes the text "null" before parsing, and any parse failure
                     // falls into the catch and is only printed.
-                    ModelAddAddress response = SingletonGson.getInstance().parse(ModelAddAddress.class, "" + String.valueOf(result));
+                    ModelAddAddress response = SingletonGson.getInstance().fromJson("" + String.valueOf(result), ModelAddAddress.class);
 
                     // Only result "1" navigates. Any other value does nothing and shows no
                     // message.

@@ -114,7 +114,7 @@ public class ViewListSavedAddress extends BaseActivity implements  ApiManagerNew
         try {
             switch (type) {
                 case "VIEW_FAVOURITE_LOCATION":
-                    modelFavourite = SingletonGson.getInstance().fromJson(ModelFavourite.class, ""+data);
+                    modelFavourite = SingletonGson.getInstance().fromJson(""+data, ModelFavourite.class);
                     // An empty list only hides top_view; rows already shown are not removed.
                     if(modelFavourite.getData().size()>0){
                         top_view.setVisibility(View.VISIBLE);

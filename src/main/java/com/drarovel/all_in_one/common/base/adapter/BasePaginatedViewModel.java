@@ -7,10 +7,10 @@ import com.drarovel.all_in_one.common.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CompositeDisposable;
 import unnamed.DataRequest;
-import unnamed.LiveData;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * T is the list element type and R the request type. Subclasses override the onFetchData overload

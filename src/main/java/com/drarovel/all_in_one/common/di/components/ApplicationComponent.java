@@ -8,8 +8,8 @@ import com.drarovel.all_in_one.common.addAddress.AddAddressActivity;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.drarovel.all_in_one.multiService.utils.OneSignalServiceClass;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import io.reactivex.disposables.CompositeDisposable;
 
-import unnamed.DisposableGroup;
 
 /**
  * Application-wide object graph. The getters hand out shared services, and each injection overload
@@ -19,7 +19,7 @@ public interface ApplicationComponent {
 
     NotificationManager getNotificationManager();
     SessionManager getSessionManager();
-    DisposableGroup getCompositeDisposable();
+    CompositeDisposable getCompositeDisposable();
     NetworkConnection getNetworkConnection();
     void injection(OneSignalServiceClass servicesClass);
     void injection(MyApplication application);

@@ -22,9 +22,9 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import java.util.Objects;
 
 import unnamed.CommonUtils;
-import unnamed.DisposableGroup;
-import unnamed.Provider2;
-import unnamed.ScopedProviders;
+import dagger.internal.DoubleCheck;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
 
 /**
  * Entry point for the graph: builder().applicationModule(module).build().
@@ -61,13 +61,13 @@ public final class DaggerApplicationComponent {
     public static final class ApplicationComponentImpl implements ApplicationComponent {
         private final ApplicationComponentImpl applicationComponentImpl = this;
 
-        Provider2 provideApplicationContextProvider;
+        Provider provideApplicationContextProvider;
 
-        Provider2 provideSessionManagerProvider;
+        Provider provideSessionManagerProvider;
 
-        Provider2 providNetworkConnectionProvider;
+        Provider providNetworkConnectionProvider;
 
-        Provider2 provideNotifcationManagerProvider;
+        Provider provideNotifcationManagerProvider;
 
         private final ApplicationModule applicationModule;
 
@@ -92,10 +92,10 @@ public final class DaggerApplicationComponent {
         private void initialize(final ApplicationModule applicationModule) {
             // Each provider is wrapped by ScopedProviders.scoped, and every getter and injector
             // reads from these fields.
-            this.provideApplicationContextProvider = ScopedProviders.scoped(ApplicationModule_ProvideApplicationContextFactory.create(applicationModule));
-            this.provideSessionManagerProvider = ScopedProviders.scoped(ApplicationModule_ProvideSessionManagerFactory.create(applicationModule));
-            this.providNetworkConnectionProvider = ScopedProviders.scoped(ApplicationModule_ProvidNetworkConnectionFactory.create(applicationModule));
-            this.provideNotifcationManagerProvider = ScopedProviders.scoped(ApplicationModule_ProvideNotifcationManagerFactory.create(applicationModule));
+            this.provideApplicationContextProvider = DoubleCheck.provider(ApplicationModule_ProvideApplicationContextFactory.create(applicationModule));
+            this.provideSessionManagerProvider = DoubleCheck.provider(ApplicationModule_ProvideSessionManagerFactory.create(applicationModule));
+            this.providNetworkConnectionProvider = DoubleCheck.provider(ApplicationModule_ProvidNetworkConnectionFactory.create(applicationModule));
+            this.provideNotifcationManagerProvider = DoubleCheck.provider(ApplicationModule_ProvideNotifcationManagerFactory.create(applicationModule));
         }
 
         private MyApplication injectMyApplication(MyApplication instance) {
@@ -139,7 +139,7 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public DisposableGroup getCompositeDisposable() {
+        public CompositeDisposable getCompositeDisposable() {
             // Not held in a provider field: every call goes straight to the module's factory
             // method.
             return ApplicationModule_ProvideCompositeDisposableFactory.provideCompositeDisposable(applicationModule);

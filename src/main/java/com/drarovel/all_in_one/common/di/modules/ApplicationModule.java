@@ -8,8 +8,8 @@ import com.drarovel.all_in_one.common.ApiClient;
 import com.drarovel.all_in_one.common.NetworkConnection;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 
-import unnamed.CompositeDisposable;
 import unnamed.RetrofitService;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ApplicationModule {
     private RetrofitService retrofit;

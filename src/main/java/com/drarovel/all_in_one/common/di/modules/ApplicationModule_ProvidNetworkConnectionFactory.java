@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.common.di.modules;
 
 import com.drarovel.all_in_one.common.NetworkConnection;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import unnamed.NullChecks;
-import unnamed.ServiceProvider2;
 
 /**
  * Provider that asks the module for a NetworkConnection on every get(). Nothing is cached, so each
  * call builds a new connection.
  */
-public final class ApplicationModule_ProvidNetworkConnectionFactory implements ServiceProvider2 {
+public final class ApplicationModule_ProvidNetworkConnectionFactory implements Factory {
   private final ApplicationModule module;
 
   private ApplicationModule_ProvidNetworkConnectionFactory(ApplicationModule module) {
@@ -31,7 +31,7 @@ public final class ApplicationModule_ProvidNetworkConnectionFactory implements S
    */
   public static NetworkConnection providNetworkConnection(ApplicationModule instance) {
     NetworkConnection connection = instance.providNetworkConnection();
-    NullChecks.checkProvided(connection);
+    Preconditions.checkNotNullFromProvides(connection);
     return connection;
   }
 }

@@ -1,14 +1,14 @@
 package com.drarovel.all_in_one.common.di.modules;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
 
-import unnamed.CompositeDisposable;
-import unnamed.NullChecks;
-import unnamed.ServiceProvider2;
 
 /**
  * Provider that asks the module on every get(). The module builds a new CompositeDisposable each
  * time, so callers never share one.
  */
-public final class ApplicationModule_ProvideCompositeDisposableFactory implements ServiceProvider2 {
+public final class ApplicationModule_ProvideCompositeDisposableFactory implements Factory {
   private final ApplicationModule module;
 
   private ApplicationModule_ProvideCompositeDisposableFactory(ApplicationModule module) {
@@ -30,7 +30,7 @@ public final class ApplicationModule_ProvideCompositeDisposableFactory implement
    */
   public static CompositeDisposable provideCompositeDisposable(ApplicationModule instance) {
     CompositeDisposable disposable = instance.provideCompositeDisposable();
-    NullChecks.checkProvided(disposable);
+    Preconditions.checkNotNullFromProvides(disposable);
     return disposable;
   }
 }

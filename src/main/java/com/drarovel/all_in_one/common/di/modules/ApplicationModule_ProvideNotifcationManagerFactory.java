@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.common.di.modules;
 
 import android.app.NotificationManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import unnamed.NullChecks;
-import unnamed.ServiceProvider2;
 
 /**
  * Provider that delegates every get() to the module, which looks up the system notification
  * service through the application context.
  */
-public final class ApplicationModule_ProvideNotifcationManagerFactory implements ServiceProvider2 {
+public final class ApplicationModule_ProvideNotifcationManagerFactory implements Factory {
   private final ApplicationModule module;
 
   private ApplicationModule_ProvideNotifcationManagerFactory(ApplicationModule module) {
@@ -31,7 +31,7 @@ public final class ApplicationModule_ProvideNotifcationManagerFactory implements
    */
   public static NotificationManager provideNotifcationManager(ApplicationModule instance) {
     NotificationManager manager = instance.provideNotifcationManager();
-    NullChecks.checkProvided(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -1,15 +1,15 @@
 package com.drarovel.all_in_one.common.di.modules;
 
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import unnamed.NullChecks;
-import unnamed.ServiceProvider2;
 
 /**
  * Provider that asks the module on every get(). The module builds a new SessionManager each time
  * from the application context.
  */
-public final class ApplicationModule_ProvideSessionManagerFactory implements ServiceProvider2 {
+public final class ApplicationModule_ProvideSessionManagerFactory implements Factory {
   private final ApplicationModule module;
 
   private ApplicationModule_ProvideSessionManagerFactory(ApplicationModule module) {
@@ -31,7 +31,7 @@ public final class ApplicationModule_ProvideSessionManagerFactory implements Ser
    */
   public static SessionManager provideSessionManager(ApplicationModule instance) {
     SessionManager manager = instance.provideSessionManager();
-    NullChecks.checkProvided(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

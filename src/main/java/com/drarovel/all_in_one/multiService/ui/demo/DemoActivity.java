@@ -25,15 +25,14 @@ import com.hbb20.CountryCodePicker;
 
 import java.util.HashMap;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.AtsIdProvider;
 import unnamed.ClickDispatcher2;
 import unnamed.DialogClickListener2;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.ObjectStrings;
 import unnamed.ParamBuilderHelpers;
-import unnamed.ViewTextUtils;
+import androidx.appcompat.app.AlertDialog;
+import unnamed.TextSetter;
 
 /**
  * Demo onboarding screen. The demo request returns a token, the token is used to fetch user
@@ -80,7 +79,7 @@ public class DemoActivity  extends BaseActivity implements ApiManagerNew.APIFETC
     @OnClick(R.id.demo_btn)
     public void onClickDemoButton()
     {
-        if (ViewTextUtils.textEquals("", demo_phone))
+        if (TextSetter.isTextEqual(demo_phone, ""))
         {
             Toast.makeText(this, getResources().getString(R.string.please_enter_your_phone), Toast.LENGTH_SHORT).show();
             return;
@@ -96,7 +95,7 @@ public class DemoActivity  extends BaseActivity implements ApiManagerNew.APIFETC
         // The "" + concatenation turns a null ANDROID_ID into the text "null" rather than a null
         // value.
         params.put("unique_no",""+ Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-        params.put("firebase_id",ParamBuilderHelpers.putAndReturn("player_id", "", new StringBuilder(""), params)
+        params.put("firebase_id",ParamBuilderHelpers.putTokenAndRenew("player_id", "", new StringBuilder(""), params)
                 .append(AppUtils.getFireBaseToken(this)).toString());
         params.put("ats_id",""+ AtsIdProvider.get());
 
@@ -118,7 +117,7 @@ public class DemoActivity  extends BaseActivity implements ApiManagerNew.APIFETC
     {
         HashMap<String,String> params = new HashMap<>();
         params.put("unique_number",""+ Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-        params.put("firebase_id",ParamBuilderHelpers.putAndReturn("player_id", "", new StringBuilder(""), params)
+        params.put("firebase_id",ParamBuilderHelpers.putTokenAndRenew("player_id", "", new StringBuilder(""), params)
                 .append(AppUtils.getFireBaseToken(this)).toString());
         params.put("name",""+demo_namel.getText().toString().trim());
         params.put("email",""+demo_email.getText().toString().trim());
@@ -129,9 +128,9 @@ public class DemoActivity  extends BaseActivity implements ApiManagerNew.APIFETC
         // Evaluation runs innermost first: the SDK level, manufacturer and model are passed with
         // the keys operating_system, manufacture and model. The builder from the outermost call
         // gets ANDROID_ID appended and is stored as unique_no.
-        params.put("unique_no",ParamBuilderHelpers.appendStringPutAndRenew(
-                ParamBuilderHelpers.appendStringPutAndRenew(
-                        ParamBuilderHelpers.appendIntPutAndRenew(new StringBuilder(""),
+        params.put("unique_no",ParamBuilderHelpers.appendPutAndRenew(
+                ParamBuilderHelpers.appendPutAndRenew(
+                        ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""),
                                 Build.VERSION.SDK_INT,params,"operating_system",""),
                         Build.MANUFACTURER,params,"manufacture",""),
                 Build.MODEL,params,"model","")
@@ -169,7 +168,7 @@ public class DemoActivity  extends BaseActivity implements ApiManagerNew.APIFETC
         ButterKnife.bind(this);
         // The picker is looked up by hand because it has no @BindView annotation.
         country_code = findViewById(R.id.country_code);
-        country_code.l();
+        country_code.resetToDefaultCountry();
         initialoization();
     }
 
@@ -193,12 +192,12 @@ public class DemoActivity  extends BaseActivity implements ApiManagerNew.APIFETC
         switch (callingFunction)
         {
             case "DEMO_LOGIN":
-                getUserDetailFromToken(ObjectStrings.join(jorsonarray, ""), "demo_login");
+                getUserDetailFromToken(TextSetter.concat(jorsonarray, ""), "demo_login");
                 break;
 
 
             case "USER_DETAILS":
-                ModelUserDetails model_user_details = ErrorLogger2.parseJson2("", jorsonarray,
+                ModelUserDetails model_user_details = ErrorLogger2.parseJson("", jorsonarray,
                         SingletonGson.getInstance(), ModelUserDetails.class);
 
                 // A non-numeric or null country_id throws here, before the user is marked logged
@@ -251,20 +250,20 @@ public class DemoActivity  extends BaseActivity implements ApiManagerNew.APIFETC
      */
     private void getUserDetailFromToken(String token, String apicall)
     {
-        ModelSignupLogin signup_model = SingletonGson.getInstance().fromJson(ModelSignupLogin.class, "" + token);
+        ModelSignupLogin signup_model = SingletonGson.getInstance().fromJson("" + token, ModelSignupLogin.class);
         // A null token is stored as the text "null".
         sessionManager.setAccessToken("" + signup_model.getData().getAccess_token());
 
 
 
         HashMap<String,String> params = new HashMap<>();
-        params.put("firebase_id",ParamBuilderHelpers.putAndReturn("player_id", "", new StringBuilder(""), params)
+        params.put("firebase_id",ParamBuilderHelpers.putTokenAndRenew("player_id", "", new StringBuilder(""), params)
                 .append(AppUtils.getFireBaseToken(this)).toString());
         params.put("apk_version", "5.23.11");
         params.put("device","1");
-        params.put("unique_no",ParamBuilderHelpers.appendStringPutAndRenew(
-                ParamBuilderHelpers.appendStringPutAndRenew(
-                        ParamBuilderHelpers.appendIntPutAndRenew(new StringBuilder(""),
+        params.put("unique_no",ParamBuilderHelpers.appendPutAndRenew(
+                ParamBuilderHelpers.appendPutAndRenew(
+                        ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""),
                                 Build.VERSION.SDK_INT,params,"operating_system",""),
                         Build.MANUFACTURER,params,"manufacture",""),
                 Build.MODEL,params,"model","")
@@ -281,12 +280,12 @@ public class DemoActivity  extends BaseActivity implements ApiManagerNew.APIFETC
 
 
     private void showInstructionsDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Back presses and outside taps cannot close the dialog, so the user must pick OK or
         // Cancel.
-        builder.params.cancelable = false;
-        builder.params.title = getResources().getString(R.string.demo_testing);
-        builder.params.message = getResources().getString(R.string.make_sure);
+        builder.setCancelable(false);
+        builder.setTitle(getResources().getString(R.string.demo_testing));
+        builder.setMessage(getResources().getString(R.string.make_sure));
         builder.setPositiveButton(R.string.ok, new ClickDispatcher2(this, 4));
         builder.setNegativeButton(R.string.cancel_new, new DialogClickListener2(2));
         builder.create().show();

@@ -20,15 +20,15 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.BindViewAnnotation;
 import unnamed.ErrorLogger2;
-import unnamed.JsonParser2;
 import unnamed.LoadingDialog;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
 import unnamed.PositionAnnotation;
 import unnamed.ValueAnnotation;
+import androidx.appcompat.app.AlertDialog;
+import com.google.gson.Gson;
 
 /**
  * Lists the user's documents with their verification status. Rows with status 0 or 3 open the
@@ -74,8 +74,8 @@ public class DocumentActivity extends BaseActivity implements ApiManagerNew.APIF
             switch (callingFunction) {
 
                 case "DOCUMENT":
-                    JsonParser2 mGson = SingletonGson.getInstance();
-                    modelUserDocument = mGson.fromJson(ModelUserDocument.class,"" + String.valueOf(jorsonarray));
+                    Gson mGson = SingletonGson.getInstance();
+                    modelUserDocument = mGson.fromJson("" + String.valueOf(jorsonarray), ModelUserDocument.class);
                     // Only a result of "1" rebuilds the list.
                     if (modelUserDocument.getResult()
                             .equalsIgnoreCase("1")) {
@@ -195,11 +195,11 @@ public class DocumentActivity extends BaseActivity implements ApiManagerNew.APIF
                             return;
                         }
                     }
-                    AlertDialogBuilder builder_final = new AlertDialogBuilder(DocumentActivity.this);
+                    AlertDialog.Builder builder_final = new AlertDialog.Builder(DocumentActivity.this);
                     builder_final.setTitle(R.string.Alert);
                     builder_final.setMessage(R.string.your_document_is_under_verification_process);
                     // The screen closes only when OK is pressed.
-                    builder_final.params.cancelable = false;
+                    builder_final.setCancelable(false);
 
 
                     builder_final.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,12 +39,10 @@ import java.util.HashMap;
 
 import unnamed.AnalyticsHelper;
 import unnamed.ErrorLogger2;
-import unnamed.GlideRequestManager;
-import unnamed.ImageRequestBuilder;
 import unnamed.LoadingDialog;
-import unnamed.AlertDialogBuilder;
-import unnamed.PermissionRequest;
-import unnamed.Preconditions;
+import androidx.appcompat.app.AlertDialog;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Profile edit screen. It fills its fields from the session, lets the user pick a new photo, and
@@ -220,7 +217,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      */
     private void openPickerDialog() {
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         builder.setTitle(R.string.upload_photo);
 
@@ -262,12 +259,12 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
 
-    @PermissionRequest(RC_CAMERA_PERM)
+    @AfterPermissionGranted(RC_CAMERA_PERM)
     public void cameraTask() {
 
         // Without camera permission nothing is launched. The request uses RC_CAMERA_PERM, the same
         // code named on the annotation.
-        if (Preconditions.hasPermission(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
 
             try {
                 values = new ContentValues();
@@ -287,7 +284,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             }
 
         } else {
-            Preconditions.requestPermission(this, getString(R.string.rationale_camera), RC_CAMERA_PERM, Manifest.permission.CAMERA);
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera), RC_CAMERA_PERM, Manifest.permission.CAMERA);
         }
 
     }
@@ -368,18 +365,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             try {
 
                 ImageCompressMode imageCompressMode = new ImageCompressMode(EditProfileActivity.this);
-                GlideRequestManager requestManager = Glide.with(this);
                 // A null data intent throws here, and the catch below leaves the image unchanged.
                 Uri pickedUri = data.getData();
-                ImageRequestBuilder drawableRequest = requestManager.as(Drawable.class);
-                ImageRequestBuilder thumbnailRequest = drawableRequest.loadModel(pickedUri);
-
-                // android.resource URIs get the resource-specific options applied
-                if (pickedUri != null && "android.resource".equals(pickedUri.getScheme())) {
-                    thumbnailRequest = drawableRequest.applyResourceOptions(thumbnailRequest);
-                }
-
-                thumbnailRequest.into(ivDriverImage);
+                Glide.with(this).load(pickedUri).into(ivDriverImage);
 
                 // The picked image must resolve to a file path through the DATA column before it
                 // can be compressed.
@@ -402,7 +390,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 case "EDIT_PROFILE":
 
                     // data is turned into text with "" + data before parsing.
-                    ModelEditProfile editProfile = SingletonGson.getInstance().fromJson(ModelEditProfile.class, "" + data);
+                    ModelEditProfile editProfile = SingletonGson.getInstance().fromJson("" + data, ModelEditProfile.class);
                     Toast.makeText(EditProfileActivity.this, "" + editProfile.getMessage(), Toast.LENGTH_SHORT).show();
 
                     // Overwrites the stored session with the values from the response. logintype,
@@ -467,7 +455,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             } catch (Exception e1) {
 
                 Toast.makeText(EditProfileActivity.this, "" + e1.getMessage(), Toast.LENGTH_SHORT).show();
-                ErrorLogger2.log(e1, new StringBuilder("Exception caught while calling API "), "EditProfileActivity");
+                ErrorLogger2.logException(e1, new StringBuilder("Exception caught while calling API "), "EditProfileActivity");
                 return;
 
             }
@@ -513,7 +501,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
             Toast.makeText(EditProfileActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
 
-            ErrorLogger2.log(e, new StringBuilder("Exception caught while calling API "), "EditProfileActivity");
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "EditProfileActivity");
 
         }
 

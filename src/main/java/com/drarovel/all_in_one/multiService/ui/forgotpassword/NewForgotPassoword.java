@@ -36,19 +36,17 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppRegistry;
 import unnamed.AppVerificationComponent;
-import unnamed.CountryChangeListener;
 import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.MiscUtils;
 import unnamed.PhoneCredential;
 import unnamed.PhoneVerificationCallbacks;
 import unnamed.PhoneVerificationOptions;
-import unnamed.Preconditions2;
 import unnamed.ResendToken;
 import unnamed.TextSetter;
 import unnamed.VerificationException;
-import unnamed.ViewAndStringHelpers;
+import com.google.android.gms.common.internal.Preconditions;
+import unnamed.ParamBuilderHelpers;
 
 public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.APIFETCHER {
 
@@ -96,7 +94,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
         apiManagerNew = new ApiManagerNew(this,this);
         TelephonyManager simCountryIso = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         countryIso = sessionManager.getCountryCode();
-        countryCodePicker.l();
+        countryCodePicker.resetToDefaultCountry();
         findViewById(R.id.ivBack).setOnClickListener(view -> finishScreen(view));
         setCountrieCode();
 
@@ -161,14 +159,14 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
         FirebaseAuth firebaseAuth = mAuth;
         TimeUnit unit = TimeUnit.SECONDS;
         long timeoutInMilliseconds = unit.convert(0L, unit);
-        Preconditions2.checkNotNull(mAuth);
+        Preconditions.checkNotNull(mAuth);
         Long timeout = timeoutInMilliseconds;
-        Preconditions2.checkNotNullWithMessage(mCallBack, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+        Preconditions.checkNotNullWithMessage(mCallBack, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
         Executor executor = firebaseAuth.y;
         if (timeout < 0L || timeout > 120L) {
             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
         } else {
-            Preconditions2.checkNotEmpty(mobile, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+            Preconditions.checkNotEmpty(mobile, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
             Activity hostActivity = this;
             PhoneVerificationOptions options = new PhoneVerificationOptions(firebaseAuth, timeout, mCallBack, executor, mobile, hostActivity, null);
             FirebaseAuth.j(options);
@@ -197,7 +195,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
             switch (apiName) {
                 case "OTP":
                     try {
-                        ModelOTPVerifier modelVerifyPhone = SingletonGson.getInstance().parse(ModelOTPVerifier.class, "" + response);
+                        ModelOTPVerifier modelVerifyPhone = SingletonGson.getInstance().fromJson("" + response, ModelOTPVerifier.class);
                         Toast.makeText(NewForgotPassoword.this, "" + modelVerifyPhone.getMessage(), Toast.LENGTH_SHORT).show();
                         CODE = modelVerifyPhone.getData().getOtp();
                         if (sessionManager.getAppConfig().getData().getRegister().isUser_email_otp()) {
@@ -227,7 +225,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
 
     private void callApiForSendForgotOtp() {
         if (sessionManager.getAppConfig().getData().getRegister().isUser_email_otp()) {
-            if (CountryCounter.textEquals("", edt_email_login)) {
+            if (TextSetter.isTextEqual(edt_email_login, "")) {
                 Toast.makeText(this, R.string.enter_email, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -241,7 +239,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
                 ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
             }
         } else {
-            if (MiscUtils.isOtpFromFirebase(sessionManager)) {
+            if (CountryCounter.isOtpFromFirebase(sessionManager)) {
                 try {
                     if (sessionManager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
                         VERIFIER_MODE = 1;
@@ -263,7 +261,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
                 HashMap<String, String> params = new HashMap<>();
                 params.put("type", "2");
                 params.put("for", "PHONE");
-                CountryCounter.appendTextAndPut(edt_phone_login, new StringBuilder().append(sessionManager.getAppConfig().getData().getCountries().get(Slected_country_code).getPhonecode()).append(""), params, "user_name");
+                ParamBuilderHelpers.putFieldText(edt_phone_login, new StringBuilder().append(sessionManager.getAppConfig().getData().getCountries().get(Slected_country_code).getPhonecode()).append(""), params, "user_name");
                 try {
                     apiManagerNew._post_with_secreteonly("OTP", "api/user/otp", params, sessionManager);
                 } catch (Exception e) {
@@ -275,7 +273,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
 
     public void setLoginMethodViaConfig() {
         if (sessionManager.getAppConfig().getData().getRegister().isUser_email_otp()) {
-            if (MiscUtils.isOtpFromFirebase(sessionManager)) {
+            if (CountryCounter.isOtpFromFirebase(sessionManager)) {
                 {
                     mAuth = FirebaseAuth.getInstance();
                     AppRegistry.initialize(this);
@@ -296,21 +294,21 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
 
     // Restricts the picker to the countries from the app configuration
     private void setCountrieCode() {
-        String[] country_codes = new String[CountryCounter.countryCount(sessionManager)];
+        String[] country_codes = new String[CountryCounter.getCountryCount(sessionManager)];
         String countryCodeList = "";
-        for (int i = 0; i < CountryCounter.countryCount(sessionManager); i++) {
-            String conntry_code = ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.countryAt(sessionManager, i)).getCountry_code();
+        for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++) {
+            String conntry_code = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getCountry_code();
             countryCodeList = TextSetter.concat(countryCodeList, conntry_code, ",");
             country_codes[i] = conntry_code;
         }
         countryCodePicker.setCustomMasterCountries(countryCodeList);
         countryCodePicker.setCountryForNameCode(countryIso + "");
 
-        countryCodePicker.setOnCountryChangeListener(new CountryChangeListener() {
+        countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
                 for (int i = 0; i < country_codes.length; i++) {
-                    if (countryCodePicker.getSelectedCountryNameCode().equalsIgnoreCase("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.countryAt(sessionManager, i)).getCountry_code())) {
+                    if (countryCodePicker.getSelectedCountryNameCode().equalsIgnoreCase("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getCountry_code())) {
                         setCountryCodeWithValidation(i);
                         Slected_country_code = i;
                     }
@@ -320,8 +318,8 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
 
 
 
-        for (int i = 0; i < CountryCounter.countryCount(sessionManager); i++) {
-            if (countryIso.equalsIgnoreCase(((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.countryAt(sessionManager, i)).getCountry_code())) {
+        for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++) {
+            if (countryIso.equalsIgnoreCase(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getCountry_code())) {
                 setCountryCodeWithValidation(i);
                 Slected_country_code = i;
             }
@@ -330,8 +328,8 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
 
     private void setCountryCodeWithValidation(int pos) {
 
-        if (CountryCounter.countryCount(sessionManager) > 0) {
-            MAX_PHONE_LENGTH = Integer.parseInt(((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.countryAt(sessionManager, pos)).getMaxNumPhone() + "");
+        if (CountryCounter.getCountryCount(sessionManager) > 0) {
+            MAX_PHONE_LENGTH = Integer.parseInt(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, pos)).getMaxNumPhone() + "");
             edt_phone_login.setText("");
             edt_phone_login.setFilters(new InputFilter[]{AppUtils.filter, new InputFilter.LengthFilter(MAX_PHONE_LENGTH)});
             setLoginMethodViaConfig();

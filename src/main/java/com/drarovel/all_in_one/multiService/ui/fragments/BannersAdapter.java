@@ -1,14 +1,12 @@
 package com.drarovel.all_in_one.multiService.ui.fragments;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.drarovel.all_in_one.R;
 import com.bumptech.glide.Glide;
 
 import unnamed.BindViewAnnotation;
-import unnamed.GlideRequestManager;
 import unnamed.OnBindAnnotation;
 import unnamed.ValueAnnotation;
 
@@ -34,7 +32,7 @@ public class BannersAdapter {
     public void onResolved() {
         // Loads the cell's image string as a bitmap into ivBanner, using the context and cell
         // given to the constructor.
-        Glide.with(context).as(Bitmap.class).a(GlideRequestManager.DEFAULT_OPTIONS).load(cellContentsBean.getImage()).into(ivBanner);
+        Glide.with(context).asBitmap().load(cellContentsBean.getImage()).into(ivBanner);
     }
 
 }

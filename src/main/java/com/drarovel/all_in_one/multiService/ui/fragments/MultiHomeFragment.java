@@ -208,7 +208,7 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
         // Retaining the instance keeps userName across configuration changes, so the address is
         // looked up again only when userName is null.
         setRetainInstance(true);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         onFrgamentChange = (OnFrgamentChange) getActivity();
 
@@ -292,7 +292,7 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
             case "REVERSE_GEOCODE":
                 // Cuts the address to 30 characters plus "..." as setAddressTet does, but this
                 // branch shows the short form and saves the country code.
-                modelReverseGeocode = ErrorLogger2.parse("", data, SingletonGson.getInstance(), ModelReverseGeocode.class);
+                modelReverseGeocode = ErrorLogger2.parseJson("", data, SingletonGson.getInstance(), ModelReverseGeocode.class);
                 if (modelReverseGeocode.getData().getAddress().length() >= 30) {
                     userName = modelReverseGeocode.getData().getAddress().substring(0, 30) + "...";
                 } else {
@@ -311,9 +311,9 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
                     // Only an "OK" status updates the address. The code skips first results
                     // containing "Unnamed" and takes the third without checking it. If an index is
                     // out of range, the inner catch shows the first result instead.
-                    if (SingletonGson.getInstance().parse(ModelGoogleApiStatus.class, data + "").getStatus().equals("OK")) {
+                    if (SingletonGson.getInstance().fromJson(data + "", ModelGoogleApiStatus.class).getStatus().equals("OK")) {
                         String status;
-                        modelGetAddress = SingletonGson.getInstance().parse(ModelGetAddress.class, data + "");
+                        modelGetAddress = SingletonGson.getInstance().fromJson(data + "", ModelGetAddress.class);
                         status = modelGetAddress.getResults().get(0).getFormatted_address();
                         try {
                             // Skip "Unnamed" results and fall back to the next ones

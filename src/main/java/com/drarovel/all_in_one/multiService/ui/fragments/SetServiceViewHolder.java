@@ -49,7 +49,7 @@ public class SetServiceViewHolder {
             if (i==0){
                 // This sits inside the loop so the title is written once and is skipped for an
                 // empty list.
-                TextSetter.setTitleText(new StringBuilder(""), cell_title, tv_view_name);
+                TextSetter.setText(new StringBuilder(""), cell_title, tv_view_name);
             }
 
             placeholder.u0(new RecentOptionsView(context, cell_contents.get(i), onFrgamentChange));

@@ -71,7 +71,7 @@ public class SetServiceViewHolderVertical {
             // This loop only sets the title and adds no items.
             for (int i = 0; i < cell_contents.size(); i++) {
                 if (i == 0) {
-                    TextSetter.setTitleText(new StringBuilder(""), cell_title, tv_view_name);
+                    TextSetter.setText(new StringBuilder(""), cell_title, tv_view_name);
                 }
             }
         }

@@ -20,8 +20,7 @@ import com.drarovel.all_in_one.multiService.ui.trip.TripSegment;
 import com.drarovel.all_in_one.taxi.Fragments.TripHistoryTaxiFragment;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.FragmentTransactionBase;
-import unnamed.ViewAndStringHelpers;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Lists the segments of the "ALL SERVICES" cell and shows the history fragment for the selected
@@ -61,7 +60,7 @@ public class TripHistoryFragment extends Fragment implements TripSegment.onClick
     private ModelMultService modelMultService;
     private String segment_type = "";
     int selctedModule, type;
-    FragmentTransactionBase transaction;
+    FragmentTransaction transaction;
     private FragmentManager manager;
     Fragment fragment;
     private void setNavView() {
@@ -150,7 +149,7 @@ public class TripHistoryFragment extends Fragment implements TripSegment.onClick
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_trip_history2, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // The child manager keeps the history fragments inside this fragment's container and tied
         // to its lifecycle.
         manager = getChildFragmentManager();
@@ -183,32 +182,32 @@ public class TripHistoryFragment extends Fragment implements TripSegment.onClick
         if (type.equals("GROCERY")||type.equals("FOOD")) {
             Log.e("##type",""+this.type);
             fragment.setArguments(bundle);
-            transaction = ViewAndStringHelpers.createBackStackTransaction(manager, manager);
+            transaction = manager.beginTransaction();
             transaction.replace(R.id.container, fragment,type);
             transaction.commit();
         }
         else if (type.equals("TAXI")) {
             fragment = new TripHistoryTaxiFragment();
             fragment.setArguments(bundle);
-            transaction = ViewAndStringHelpers.createBackStackTransaction(manager, manager);
+            transaction = manager.beginTransaction();
             transaction.replace(R.id.container, fragment,type);
             transaction.commit();
         }
         else if (type.equals("HANDYMAN")) {
             fragment.setArguments(bundle);
-            transaction = ViewAndStringHelpers.createBackStackTransaction(manager, manager);
+            transaction = manager.beginTransaction();
             transaction.replace(R.id.container, fragment,type);
             transaction.commit();
         }
         else if (type.equals("DELIVERY")) {
             fragment = new TripHistoryDeliveryFragment();
             fragment.setArguments(bundle);
-            transaction = ViewAndStringHelpers.createBackStackTransaction(manager, manager);
+            transaction = manager.beginTransaction();
             transaction.replace(R.id.container, fragment,type);
             transaction.commit();
         }  else {
             if (fragment!= null) {
-                transaction = ViewAndStringHelpers.createBackStackTransaction(manager, manager);
+                transaction = manager.beginTransaction();
 
                 transaction.remove(fragment);
                 transaction.commit();

@@ -49,15 +49,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import java.util.HashMap;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.ConnectionFailedListener;
-import unnamed.ConnectionResult;
-import unnamed.JsonParser2;
-import unnamed.JsonParserBuilder;
 import unnamed.LoadingDialog;
-import unnamed.PageChangeListener;
-import unnamed.PermissionCompat;
-import unnamed.ViewAndStringHelpers;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import unnamed.ParamBuilderHelpers;
+import androidx.core.app.ActivityCompat;
 
 public class IntroActivity extends BaseActivity implements View.OnClickListener, ConnectionFailedListener,
         ApiManagerNew.APIFETCHER, ApiManagerNew.APIFETCHER_FOR_GOOGLE {
@@ -91,8 +90,8 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
     };
-    JsonParserBuilder gsonBuilder;
-    JsonParser2 gson;
+    GsonBuilder gsonBuilder;
+    Gson gson;
     LinearLayout llGoogle;
     LinearLayout llFacebook;
 
@@ -160,15 +159,15 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
      * "USER_DETAILS" and is handled in onFetchComplete.
      */
     private void getUserDetailFromToken(String response, String s) throws Exception {
-        ModelSignupLogin response_details = SingletonGson.getInstance().parseJson(ModelSignupLogin.class, "" + response);
+        ModelSignupLogin response_details = SingletonGson.getInstance().fromJson("" + response, ModelSignupLogin.class);
         sessionManager.setAccessToken("" + response_details.getData().getAccess_token());
         final HashMap<String, String> details_post = new HashMap<>();
-        details_post.put("firebase_id", ViewAndStringHelpers.putAndReturnBuilder("player_id", "", new StringBuilder(""), details_post).append(AppUtils.getFireBaseToken(IntroActivity.this)).toString());
+        details_post.put("firebase_id", ParamBuilderHelpers.putTokenAndRenew("player_id", "", new StringBuilder(""), details_post).append(AppUtils.getFireBaseToken(IntroActivity.this)).toString());
         details_post.put("apk_version", "5.23.11");
         details_post.put("device", "1");
         // The nested helpers receive details_post with the keys operating_system, manufacture and
         // model. The builder they return then has the ANDROID_ID appended to form unique_no.
-        details_post.put("unique_no", ViewAndStringHelpers.appendStringAndPut(ViewAndStringHelpers.appendStringAndPut(ViewAndStringHelpers.appendIntAndPut(new StringBuilder(""), Build.VERSION.SDK_INT, details_post, "operating_system", ""), Build.MANUFACTURER, details_post, "manufacture", ""), Build.MODEL, details_post, "model", "").append(android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID)).toString());
+        details_post.put("unique_no", ParamBuilderHelpers.appendPutAndRenew(ParamBuilderHelpers.appendPutAndRenew(ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""), Build.VERSION.SDK_INT, details_post, "operating_system", ""), Build.MANUFACTURER, details_post, "manufacture", ""), Build.MODEL, details_post, "model", "").append(android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID)).toString());
         details_post.put("package_name", "com.example.userapp");
         api_manager_google._post("USER_DETAILS", "api/user/details", details_post, sessionManager);
     }
@@ -246,10 +245,10 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
             // Requests storage access with request code 1 only when it is not already granted.
             if (!AppUtils.hasPermissions(this, PERMISSIONS)) {
                 DrarovelLog.logI(TAG, "Checking Permission On Splash");
-                PermissionCompat.requestPermissions(this, PERMISSIONS, 1);
+                ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
             }
-            gsonBuilder = new JsonParserBuilder();
-            gson = gsonBuilder.build();
+            gsonBuilder = new GsonBuilder();
+            gson = gsonBuilder.create();
             mViewPager.setAdapter(new IntroAdapter(getSupportFragmentManager()));
             mViewPager.setPageTransformer(false, new IntroPageTransformer());
             // The pager is fully set up but hidden; only the logo is shown.
@@ -259,7 +258,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
             btnSignUp.setOnClickListener(this);
             btnLoginDemo.setOnClickListener(this::startDemoScreen);
             findViewById(R.id.spinnerLanugage).setOnClickListener(this::showLanguageDialog);
-            mViewPager.setOnPageChangeListener(new PageChangeListener() {
+            mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -348,7 +347,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
                     break;
 
                 case "USER_DETAILS":
-                    ModelUserDetails user_details = SingletonGson.getInstance().parseJson(ModelUserDetails.class, String.valueOf(result));
+                    ModelUserDetails user_details = SingletonGson.getInstance().fromJson(String.valueOf(result), ModelUserDetails.class);
                     // A non-numeric country id throws at this first parse, so the session below is
                     // never created.
                     sessionManager.setcountryid(Integer.parseInt(user_details.getData().getCountry_id()));
@@ -366,7 +365,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
                     checkNextScreenAfterLogin("" + user_details.getData().getSignup_status());
                     break;
                 case "SOCIAL_LOGINfacebook":
-                    GoogleResponse respose = SingletonGson.getInstance().parseJson(GoogleResponse.class, "" + result);
+                    GoogleResponse respose = SingletonGson.getInstance().fromJson("" + result, GoogleResponse.class);
                     // For a known social id, the same response is reused to read the access token.
                     // For an unknown id, the user goes to Facebook sign-up.
                     if (respose.getData().isIs_social_id_exist()) {
@@ -381,7 +380,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
                     break;
 
                 case "SOCIAL_LOGINGoogle":
-                    GoogleResponse google = SingletonGson.getInstance().parseJson(GoogleResponse.class, "" + result);
+                    GoogleResponse google = SingletonGson.getInstance().fromJson("" + result, GoogleResponse.class);
                     // An unknown Google id goes to Google sign-up, and only when an account is
                     // held; without one, a toast is shown instead.
                     if (google.getData().isIs_social_id_exist()) {
@@ -500,8 +499,8 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
             facebook.put("package_name", "com.example.userapp");
             facebook.put("apk_version", "5.23.11");
             facebook.put("device", "1");
-            StringBuilder builder = ViewAndStringHelpers.appendStringAndPut(ViewAndStringHelpers.appendIntAndPut(new StringBuilder(""), Build.VERSION.SDK_INT, facebook, "operating_system", ""), Build.MANUFACTURER, facebook, "manufacture", "");
-            ViewAndStringHelpers.appendAndPut(Build.MODEL, "model", builder, facebook);
+            StringBuilder builder = ParamBuilderHelpers.appendPutAndRenew(ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""), Build.VERSION.SDK_INT, facebook, "operating_system", ""), Build.MANUFACTURER, facebook, "manufacture", "");
+            ParamBuilderHelpers.appendAndPut(Build.MODEL, "model", builder, facebook);
             api_manager_google._post_with_secreteonly("SOCIAL_LOGINfacebook", "api/user/social-on-board", facebook, sessionManager);
         } else {
 
@@ -511,8 +510,8 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
             google.put("package_name", "com.example.userapp");
             google.put("apk_version", "5.23.11");
             google.put("device", "1");
-            StringBuilder builder = ViewAndStringHelpers.appendStringAndPut(ViewAndStringHelpers.appendIntAndPut(new StringBuilder(""), Build.VERSION.SDK_INT, google, "operating_system", ""), Build.MANUFACTURER, google, "manufacture", "");
-            ViewAndStringHelpers.appendAndPut(Build.MODEL, "model", builder, google);
+            StringBuilder builder = ParamBuilderHelpers.appendPutAndRenew(ParamBuilderHelpers.appendPutAndRenew(new StringBuilder(""), Build.VERSION.SDK_INT, google, "operating_system", ""), Build.MANUFACTURER, google, "manufacture", "");
+            ParamBuilderHelpers.appendAndPut(Build.MODEL, "model", builder, google);
             api_manager_google._post_with_secreteonly("SOCIAL_LOGINGoogle", "api/user/social-on-board", google, sessionManager);
         }
 
@@ -539,7 +538,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
      */
     private void showLanguageDialog(View v) {
         try {
-            AlertDialogBuilder im = new AlertDialogBuilder(IntroActivity.this);
+            AlertDialog.Builder im = new AlertDialog.Builder(IntroActivity.this);
             im.setTitle(R.string.select_language);
             final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(IntroActivity.this, android.R.layout.select_dialog_singlechoice);
             arrayAdapter.add("" + getString(R.string.english));

@@ -4,13 +4,13 @@ import android.graphics.Color;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Every page is the same white intro fragment, told apart only by position. The count must stay
  * equal to dotsCount in IntroActivity.
  */
-public class IntroAdapter extends z {
+public class IntroAdapter extends FragmentPagerAdapter {
 
 
     public IntroAdapter(FragmentManager fm) {

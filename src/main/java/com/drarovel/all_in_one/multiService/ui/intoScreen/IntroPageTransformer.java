@@ -3,10 +3,10 @@ package com.drarovel.all_in_one.multiService.ui.intoScreen;
 import android.view.View;
 
 import com.drarovel.all_in_one.R;
+import androidx.viewpager.widget.ViewPager;
 
-import unnamed.PageTransformer;
 
-public class IntroPageTransformer implements PageTransformer {
+public class IntroPageTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View view, float position) {

@@ -60,17 +60,15 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.LocationListenerRegistry
-import unnamed.JsonParser2
 import unnamed.ConfirmDialog
 import unnamed.ConfirmDialogListener
-import unnamed.CountryChangeListener
 import unnamed.ErrorLogger2
 import unnamed.LoadingDialog
-import unnamed.MiscUtils
-import unnamed.PermissionCompat
-import unnamed.GsonBuilderWrapper
-import unnamed.FontLoader
-
+import androidx.core.content.res.ResourcesCompat
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import androidx.core.app.ActivityCompat
+import unnamed.CountryCounter
 class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
     private val TAG = "NewLoginActivity"
     @BindView(R.id.tvPassword)
@@ -133,8 +131,8 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
     private var MAX_PHONE_LENGTH = 10
     var click = 0
     lateinit var mobNumber: String
-    lateinit var gsonBuilder: GsonBuilderWrapper
-    lateinit var gson: JsonParser2
+    lateinit var gsonBuilder: GsonBuilder
+    lateinit var gson: Gson
     lateinit var progressDialog: LoadingDialog
     private lateinit var api_manager: ApiManagerNew
     lateinit var country_code: CountryCodePicker
@@ -194,7 +192,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
     }
     private fun getUserDetailFromToken(access_token: String?, signup_type: String?) {
         val modelSignupLogin: ModelSignupLogin =
-            SingletonGson.getInstance().fromJson(ModelSignupLogin::class.java, "" + access_token)
+            SingletonGson.getInstance().fromJson("" + access_token, ModelSignupLogin::class.java)
         sessionManager.setAccessToken("" + modelSignupLogin.data.access_token)
         val map = HashMap<String, String>()
         try {
@@ -246,21 +244,21 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
         countryIso = sessionManager.countryCode
         country_code = findViewById<View>(R.id.country_code) as CountryCodePicker
-        country_code.l()
+        country_code.resetToDefaultCountry()
         setCountrieCode()
         Log.e(
             "***AndroidId",
             Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         )
         api_manager = ApiManagerNew(this, this)
-        gsonBuilder = GsonBuilderWrapper()
+        gsonBuilder = GsonBuilder()
         gson = gsonBuilder.create()
         setListeners()
         setLoginMethodViaConfig()
 
         if (!AppUtils.hasPermissions(this, PERMISSIONS)) {
             DrarovelLog.logI(TAG, "Checking Permission On Splash")
-            PermissionCompat.requestPermissions(this, PERMISSIONS, 1)
+            ActivityCompat.requestPermissions(this, PERMISSIONS, 1)
         }
 
         passwordhide.setOnClickListener(object:android.view.View.OnClickListener{
@@ -299,7 +297,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             try {
                 api_manager._post_with_secreteonly("LOGIN", "api/user/on-board" , map, sessionManager)
             } catch (e: Exception) {
-                ErrorLogger2.log(e, StringBuilder("Exception Caught while calling api "), TAG)
+                ErrorLogger2.logException(e, StringBuilder("Exception Caught while calling api "), TAG)
             }
 
         }
@@ -329,7 +327,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             progressDialog.show()
             api_manager._post_with_secreteonly("DEMO_LOGIN", "api/user/demo-onboard", map, sessionManager)
         } catch (e: Exception) {
-            ErrorLogger2.log(e, StringBuilder("Exception Caught while calling api "), TAG)
+            ErrorLogger2.logException(e, StringBuilder("Exception Caught while calling api "), TAG)
         }
     }
     private fun loginButtonClicked(view: View) {
@@ -352,7 +350,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
                 )
             startActivity(i)
         } else {
-            if(MiscUtils.isOtpFromFirebase(sessionManager)){
+            if(CountryCounter.isOtpFromFirebase(sessionManager)){
                 val i2 = Intent(this, OTPVerifierActivity::class.java)
                     .putExtra("VERIFIER_MODE", "FIREBASE")
                     .putExtra(
@@ -434,7 +432,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
                         progressDialog!!.show()
                         api_manager._post_with_secreteonly("LOGIN", "api/user/on-board" , map, sessionManager)
                     } catch (e: Exception) {
-                        ErrorLogger2.log(e, StringBuilder("Exception Caught while calling api "), TAG)
+                        ErrorLogger2.logException(e, StringBuilder("Exception Caught while calling api "), TAG)
                     }
 
                 }
@@ -470,7 +468,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
                 progressDialog!!.show()
                 api_manager._post_with_secreteonly("OTP", "api/user/otp", map, sessionManager)
             } catch (e: Exception) {
-                ErrorLogger2.log(e, StringBuilder("Exception caught while calling API "), TAG)
+                ErrorLogger2.logException(e, StringBuilder("Exception caught while calling API "), TAG)
             }
         }
     }
@@ -485,15 +483,15 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             countryList.append(countryCode).append(",")
             countryArray[i] = countryCode
         }
-        val typeface: Typeface? = FontLoader.load(
+        val typeface: Typeface? = ResourcesCompat.getFont(
             this,
             R.font.amman_font_bold
         )
         country_code!!.setTypeFace(typeface)
-        country_code!!.l()
+        country_code!!.resetToDefaultCountry()
         country_code!!.setCustomMasterCountries(countryList.toString())
         country_code!!.setCountryForNameCode(alreadySet)
-        country_code!!.setOnCountryChangeListener(CountryChangeListener {
+        country_code!!.setOnCountryChangeListener(CountryCodePicker.OnCountryChangeListener {
             for (i in countryArray.indices) {
                 if (country_code!!.selectedCountryNameCode.equals("" + sessionManager.appConfig.data.countries[i].country_code, ignoreCase =  true)
                 ) {
@@ -540,7 +538,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
 
         llBack!!.setOnClickListener { finishActivity(it) }
-        country_code!!.setOnCountryChangeListener(CountryChangeListener { sendCountryIso() })
+        country_code!!.setOnCountryChangeListener(CountryCodePicker.OnCountryChangeListener { sendCountryIso() })
         findViewById<View>(R.id.btnLoginWithOtp).setOnClickListener { loginClicked(it) }
         btnLoginDemo!!.setOnClickListener { demoLoginClicked(it) }
         login_btn!!.setOnClickListener { loginButtonClicked(it) }
@@ -629,7 +627,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_login_fragment)
-        ButterKnife.b(this)
+        ButterKnife.bind(this)
         apiManagerNew= ApiManagerNew(this, this)
 
         sessionManager= SessionManager(this)
@@ -668,7 +666,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
                 getUserDetailFromToken("" + response, "demo_login")
             } else if (api_code == 2) {
                 val modelUserDetails: ModelUserDetails =
-                    SingletonGson.getInstance().fromJson(ModelUserDetails::class.java, "" + response)
+                    SingletonGson.getInstance().fromJson("" + response, ModelUserDetails::class.java)
                 sessionManager!!.setcountryid(Integer.parseInt(modelUserDetails.data.country_id))
                 try {
                     for (i in modelUserDetails.data.country_areas.indices) {
@@ -702,7 +700,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             } else if (api_code == 3) {
                 if (phoneNumber != "") {
                     val modelOTPVerifier: ModelOTPVerifier =
-                        SingletonGson.getInstance().fromJson(ModelOTPVerifier::class.java, "" + response)
+                        SingletonGson.getInstance().fromJson("" + response, ModelOTPVerifier::class.java)
                     if (modelOTPVerifier.result!!.equals("1", ignoreCase = true)) {
                         startActivity(
                             Intent(this, UpdatePassowrdActivity::class.java)
@@ -715,7 +713,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
                 try {
                     val modelOTPVerifier: ModelOTPVerifier =
-                        SingletonGson.getInstance().fromJson(ModelOTPVerifier::class.java, "" + response)
+                        SingletonGson.getInstance().fromJson("" + response, ModelOTPVerifier::class.java)
                         startActivity(
                             Intent(this, VerifyOtpForLogin::class.java)
                                 .putExtra("otp",modelOTPVerifier.data.otp)
@@ -731,7 +729,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
             }
                 } catch (e: Exception) {
-            ErrorLogger2.log(e, StringBuilder("Exception caught while parsing "), TAG)
+            ErrorLogger2.logException(e, StringBuilder("Exception caught while parsing "), TAG)
         }
     }
 

@@ -60,22 +60,21 @@ import java.util.regex.Pattern;
 
 import unnamed.ActivityResultBridge;
 import unnamed.AuthException;
-import unnamed.BackPressCallback;
 import unnamed.CompletionBridge;
 import unnamed.ErrorLogger2;
-import unnamed.JsonBuilder;
-import unnamed.JsonParser2;
-import unnamed.LauncherResult;
 import unnamed.LoadingDialog;
-import unnamed.MiscUtils;
 import unnamed.PhoneCredential;
 import unnamed.PhoneVerificationOptions;
-import unnamed.Preconditions2;
 import unnamed.ResendToken;
 import unnamed.ResultHandler;
-import unnamed.ResultLauncher;
-import unnamed.TextLayoutUtils;
 import unnamed.VerificationCallbacks;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import unnamed.CountryCounter;
 
 public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
 
@@ -94,7 +93,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
     HashMap<String, String> data = new HashMap<>();
     HashMap<String, File> images = new HashMap<>();
     LoadingDialog progressDialog;
-    JsonBuilder gsonBuilder;
+    GsonBuilder gsonBuilder;
     public static Activity activity;
     private static final int SMS_CONSENT_REQUEST = 2;
     private final BroadcastReceiver smsVerificationReceiver = new BroadcastReceiver() {
@@ -119,7 +118,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
         }
     };
 
-    ResultLauncher someActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher someActivityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultBridge(this, 10));
 
@@ -168,7 +167,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
         initialization();
         getIntentMethod();
 
-        this.getOnBackPressedDispatcher().a(this, new BackPressCallback(true) {
+        this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 finish();
@@ -192,11 +191,11 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
         finish();
     }
 
-    public static void onConsentResult(OtpScreenActivity activity, LauncherResult result) {
+    public static void onConsentResult(OtpScreenActivity activity, ActivityResult result) {
         activity.onConsentResult(result);
     }
 
-    private void onConsentResult(LauncherResult result) {
+    private void onConsentResult(ActivityResult result) {
         if (result.resultCode == Activity.RESULT_OK) {
             try {
                 // Get SMS message content
@@ -209,7 +208,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (MiscUtils.isOtpFromFirebase(sessionManager)) {
+                            if (CountryCounter.isOtpFromFirebase(sessionManager)) {
                                 verifyCode(edit_verify_otp.getOtp().toString());
                             } else {
                                 if (edit_verify_otp.getOtp().toString().equals(code)) {
@@ -237,7 +236,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
         progressDialog = new LoadingDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         apiManager = new ApiManagerNew(this, this);
-        if (MiscUtils.isOtpFromFirebase(sessionManager)) {
+        if (CountryCounter.isOtpFromFirebase(sessionManager)) {
             mAuth = FirebaseAuth.getInstance();
         }
         tvResendCode.setVisibility(View.VISIBLE);
@@ -248,7 +247,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
 
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            TextLayoutUtils.registerReceiverCompat(this, smsVerificationReceiver, intentFilter, new Handler(Looper.getMainLooper()));
+            registerReceiver(smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, new Handler(Looper.getMainLooper()), Context.RECEIVER_EXPORTED);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, new Handler(Looper.getMainLooper()));
         } else {
@@ -311,7 +310,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
         } else if (verifyData.startsWith("+96278") && new SessionManager(this).getDefaultOTP("DEFAULT_OTP3")) {
             makeDelay();
         } else {
-            if (MiscUtils.isOtpFromFirebase(sessionManager)) {
+            if (CountryCounter.isOtpFromFirebase(sessionManager)) {
                 sendVerificationCode(tvPhoneNumber.getText().toString());
             } else {
                 sessionManager.setLastAccessOTP(MenaMeUtill.getCurrentDate());
@@ -350,8 +349,8 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
             switch (tag) {
                 case "OTP":
                     try {
-                        JsonParser2 gson = SingletonGson.getInstance();
-                        ModelOTPVerifier modelOTPVerifier = gson.fromJson(ModelOTPVerifier.class, "" + response);
+                        Gson gson = SingletonGson.getInstance();
+                        ModelOTPVerifier modelOTPVerifier = gson.fromJson("" + response, ModelOTPVerifier.class);
                         Toast.makeText(this, "" + modelOTPVerifier.getMessage(), Toast.LENGTH_SHORT).show();
                         code = modelOTPVerifier.getData().getOtp();
                         if (modelOTPVerifier.getData().isAuto_fill()) {
@@ -363,8 +362,8 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
                     }
                     break;
                 case "REGISTER":
-                    JsonParser2 gson = SingletonGson.getInstance();
-                    ModelSignupLogin modelSignupLogin = gson.fromJson(ModelSignupLogin.class, "" + response);
+                    Gson gson = SingletonGson.getInstance();
+                    ModelSignupLogin modelSignupLogin = gson.fromJson("" + response, ModelSignupLogin.class);
                     sessionManager.setAccessToken("" + modelSignupLogin.getData().getAccess_token());
                     Toast.makeText(this, "" + modelSignupLogin.getMessage(), Toast.LENGTH_SHORT).show();
                     HashMap<String, String> hashMap = new HashMap<>();
@@ -380,8 +379,8 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
                     apiManager._post("USER_DETAILS", "api/user/details", hashMap, sessionManager);
                     break;
                 case "USER_DETAILS":
-                    JsonParser2 gson1 = SingletonGson.getInstance();
-                    ModelUserDetails modelUserDetails = gson1.fromJson(ModelUserDetails.class, "" + response);
+                    Gson gson1 = SingletonGson.getInstance();
+                    ModelUserDetails modelUserDetails = gson1.fromJson("" + response, ModelUserDetails.class);
                     sessionManager.createLoginSession("" + modelUserDetails.getData().getId(), modelUserDetails.getData().getFirst_name(),
                             modelUserDetails.getData().getLast_name(), modelUserDetails.getData().getEmail(), modelUserDetails.getData().getPassword(),
                             modelUserDetails.getData().getUserPhone(), "" + modelUserDetails.getData().getPhone_code(), "" + modelUserDetails.getData().getUserProfileImage(),
@@ -415,7 +414,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
     @OnClick
     public void onResendOtp() {
 
-        if (MiscUtils.isOtpFromFirebase(sessionManager)) {
+        if (CountryCounter.isOtpFromFirebase(sessionManager)) {
             reSendVerificationCode(verifyData);
         } else {
 
@@ -474,7 +473,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
         if (edit_verify_otp.getOtp().toString().trim().isEmpty() || edit_verify_otp.getOtp().toString().length() < 6) {
             Toast.makeText(this, R.string.enter_correct_otp, Toast.LENGTH_SHORT).show();
         } else {
-            if (MiscUtils.isOtpFromFirebase(sessionManager)) {
+            if (CountryCounter.isOtpFromFirebase(sessionManager)) {
                 verifyCode(edit_verify_otp.getOtp().toString());
             } else {
                 if (edit_verify_otp.getOtp().toString().equals(code)) {
@@ -529,16 +528,16 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
         progressDialog.showLoading();
         if (forceResendingToken != null) {
             FirebaseAuth firebaseAuth = mAuth;
-            Preconditions2.requireNonNull(firebaseAuth);
+            Preconditions.checkNotNull(firebaseAuth);
             TimeUnit timeUnit = TimeUnit.SECONDS;
             Long timeout = 0L;
             long toSeconds = timeUnit.toSeconds(0);
             VerificationCallbacks callbacks = mCallBack;
             ResendToken token = forceResendingToken;
-            Preconditions2.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+            Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
             Executor executor = firebaseAuth.y;
             if (toSeconds >= 0 && toSeconds <= 120) {
-                Preconditions2.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+                Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
                 FirebaseAuth.j(new PhoneVerificationOptions(firebaseAuth, timeout, callbacks, executor, phoneNumber, this, token));
             } else {
                 throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
@@ -551,15 +550,15 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
     private void sendVerificationCode(String phoneNumber) {
         progressDialog.showLoading();
         FirebaseAuth firebaseAuth = mAuth;
-        Preconditions2.requireNonNull(firebaseAuth);
+        Preconditions.checkNotNull(firebaseAuth);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         Long timeout = 0L;
         long toSeconds = timeUnit.toSeconds(0);
         VerificationCallbacks callbacks = mCallBack;
-        Preconditions2.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+        Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
         Executor executor = firebaseAuth.y;
         if (toSeconds >= 0 && toSeconds <= 120) {
-            Preconditions2.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+            Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
             FirebaseAuth.j(new PhoneVerificationOptions(firebaseAuth, timeout, callbacks, executor, phoneNumber, this, null));
         } else {
             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");

@@ -54,16 +54,16 @@ import java.util.concurrent.Executors;
 import unnamed.ApiError;
 import unnamed.ApiRequestBuilder;
 import unnamed.BindViewAnnotation;
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
-import unnamed.JsonParser2;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
-import unnamed.RealmInstance;
-import unnamed.RealmResultList;
 import unnamed.ResponseCallback;
 import unnamed.TextSetter;
 import unnamed.ValueAnnotation;
+import com.google.gson.Gson;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Lets the user pick an address from recent searches, server favourites or Google autocomplete.
@@ -113,7 +113,7 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
     /**
      * Initialize Realm instances
      */
-    private RealmInstance realm;
+    private Realm realm;
 
     int CATEGORY_HOME = 1;
     int CATEGORY_WORK = 2;
@@ -219,8 +219,8 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
 
         // Show recently searched addresses from the local database
         try {
-            realm=  RealmInstance.getDefaultInstance();
-            RealmResultList<SearchData> d = realm.querySearchData().findAll();
+            realm=  Realm.getDefaultInstance();
+            RealmResults<SearchData> d = realm.where(SearchData.class).findAll();
             d.load();
             if (!d.isEmpty()) {
                 placeholderRecent.setVisibility(View.VISIBLE);
@@ -271,14 +271,14 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
         try {
             switch (tag) {
                 case "GOOGLE_PLACE_PICKER":
-                    JsonParser2 jsonParser2 = SingletonGson.getInstance();
+                    Gson jsonParser2 = SingletonGson.getInstance();
                     String fieldTypeString = String.valueOf(result);
-                    ModelGoogleApiStatus status = jsonParser2.fromJson(ModelGoogleApiStatus.class, "" + fieldTypeString);
+                    ModelGoogleApiStatus status = jsonParser2.fromJson("" + fieldTypeString, ModelGoogleApiStatus.class);
 
                     if (status.getStatus().equals("OK")) {
-                        JsonParser2 jsonParser = SingletonGson.getInstance();
+                        Gson jsonParser = SingletonGson.getInstance();
                         String fieldTypeString2 = String.valueOf(result);
-                        final ModelGooglePlacePicker modelGooglePlacePicker = jsonParser.fromJson(ModelGooglePlacePicker.class, "" + fieldTypeString2);
+                        final ModelGooglePlacePicker modelGooglePlacePicker = jsonParser.fromJson("" + fieldTypeString2, ModelGooglePlacePicker.class);
 
                         for (int i = 0; i < modelGooglePlacePicker.getPredictions().size(); i++) {
                             // Predictions carry no coordinates, so fixed placeholder strings fill
@@ -292,13 +292,13 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
                     }
 
                     if (status.getStatus().equals("REQUEST_DENIED")) {
-                        CustomSnackbar.makeFromView(root, "Permission denied from google api console ", -1).updateDuration();
+                        Snackbar.make(root, "Permission denied from google api console ", -1).show();
                     }
                     break;
                 case "VIEW_FAVOURITE_LOCATION":
-                    JsonParser2 jsonParser = SingletonGson.getInstance();
+                    Gson jsonParser = SingletonGson.getInstance();
                     String fieldTypeString3 = String.valueOf(result);
-                    modelFavourite = jsonParser.fromJson(ModelFavourite.class, "" + fieldTypeString3);
+                    modelFavourite = jsonParser.fromJson("" + fieldTypeString3, ModelFavourite.class);
                     // The favourites list is rebuilt from scratch on every load. The reload after
                     // a delete therefore does not duplicate rows.
                     placeholder.removeAllViews();
@@ -307,9 +307,9 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
                     break;
                 case "DELETE_FAVORITE_LOCATION":
                     progressbar.setVisibility(View.GONE);
-                    JsonParser2 jsonParser1 = SingletonGson.getInstance();
+                    Gson jsonParser1 = SingletonGson.getInstance();
                     String fieldTypeString1 = String.valueOf(result);
-                    ModelDeleteFavorite modelDeleteFavorite = jsonParser1.fromJson(ModelDeleteFavorite.class, "" + fieldTypeString1);
+                    ModelDeleteFavorite modelDeleteFavorite = jsonParser1.fromJson("" + fieldTypeString1, ModelDeleteFavorite.class);
                     // Only a result of "1" triggers a reload of favourites. Any other result
                     // leaves the list as it was, with the progress bar already hidden.
                     if (modelDeleteFavorite.getResult().equals("1")) {
@@ -602,7 +602,7 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
                                                 sessionManager.setPlacesIDs(place_id,response);
                                             }
                                         });
-                                        ModelPlaceIdResponse placeIdResponse = SingletonGson.getInstance().fromJson(ModelPlaceIdResponse.class,""+response);
+                                        ModelPlaceIdResponse placeIdResponse = SingletonGson.getInstance().fromJson(""+response, ModelPlaceIdResponse.class);
                                         // Searched rows return the full description as the name,
                                         // not the shorter main text shown as the title.
                                         finalizeActivity("" + addressdescription, "" + placeIdResponse.getResult().getGeometry().getLocation().getLat(), "" + placeIdResponse.getResult().getGeometry().getLocation().getLng());
@@ -612,7 +612,7 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
                                 }
                             });
                         }else{
-                            ModelPlaceIdResponse placeIdResponse = SingletonGson.getInstance().fromJson(ModelPlaceIdResponse.class,responseFromStorage);
+                            ModelPlaceIdResponse placeIdResponse = SingletonGson.getInstance().fromJson(responseFromStorage, ModelPlaceIdResponse.class);
                             finalizeActivity("" + addressdescription, "" + placeIdResponse.getResult().getGeometry().getLocation().getLat(), "" + placeIdResponse.getResult().getGeometry().getLocation().getLng());
                         }
                     }

@@ -91,7 +91,7 @@ public class ResetPasswordActivity  extends BaseActivity implements ApiManagerNe
     @Override
     public void onFetchComplete(Object response, String apiNameEndPoint) {
         try {
-            ModelForgotPassword modelVerifyData = SingletonGson.getInstance().fromJson(ModelForgotPassword.class, "" + String.valueOf(response));
+            ModelForgotPassword modelVerifyData = SingletonGson.getInstance().fromJson("" + String.valueOf(response), ModelForgotPassword.class);
             Toast.makeText(ResetPasswordActivity.this,""+modelVerifyData.getMessage(), Toast.LENGTH_SHORT).show();
             NewForgotPassoword.activity.finish();
             OtpScreenActivity.activity.finish();

@@ -21,9 +21,9 @@ import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 
 import java.util.HashMap;
 
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 public class AboutActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
      private final String TAG = "AboutActivity";
@@ -65,8 +65,8 @@ public class AboutActivity extends BaseActivity implements ApiManagerNew.APIFETC
                 paramsMap.put("slug","about_us");
                 apiManagerNew._post("CMS_PAGES","api/user/cms/pages",paramsMap,sessionManager);
             } catch (Exception e) {
-                CustomSnackbar.makeFromView(root,""+e.getMessage(),-1).updateDuration();
-                ErrorLogger2.log(e,new StringBuilder("Exception caught while calling API "),TAG);
+                Snackbar.make(root,""+e.getMessage(),-1).show();
+                ErrorLogger2.logException(e,new StringBuilder("Exception caught while calling API "),TAG);
             }
         } else if(a.equals("2")){
             titleText.setText(getResources().getString(R.string.Privacy_policy));
@@ -119,7 +119,7 @@ public class AboutActivity extends BaseActivity implements ApiManagerNew.APIFETC
 
         try
             {
-                ModelAboutUs modelPrivacyRefund= SingletonGson.getInstance().fromJson(ModelAboutUs.class,""+response);
+                ModelAboutUs modelPrivacyRefund= SingletonGson.getInstance().fromJson(""+response, ModelAboutUs.class);
 
                 if (modelPrivacyRefund.getResult().equals("1"))
                 {
@@ -145,7 +145,7 @@ public class AboutActivity extends BaseActivity implements ApiManagerNew.APIFETC
                     });
 
                 }else {
-                    CustomSnackbar.makeFromView(root, "No Pages are added from admin panel", -1).updateDuration();
+                    Snackbar.make(root, "No Pages are added from admin panel", -1).show();
                 }
             }catch (Exception e){
 
@@ -155,6 +155,6 @@ public class AboutActivity extends BaseActivity implements ApiManagerNew.APIFETC
 
     @Override
     public void onFetchResultZero(String message, String apiNameEndPoint) {
-        CustomSnackbar.makeFromView(root,""+message,-1).updateDuration();
+        Snackbar.make(root,""+message,-1).show();
     }
 }

@@ -37,14 +37,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.CountryCounter;
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.MiscUtils;
 import unnamed.TextSetter;
-import unnamed.ViewAndStringHelpers;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Completes a sign-up from Facebook profile data held in FacebookConfig. The user adds a phone
@@ -230,12 +228,12 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
 
             // In OTP mode, phoneEdt is only filled by a result from the verifier screen.
             if (phoneEdt.getText().toString().isEmpty() && sessionManager.getAppConfig().getData().getRegister().isPhone() && sessionManager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
-                CustomSnackbar.makeFromResource(R.string.please_enter_your_phone, root).updateDuration();
+                Snackbar.make(root, R.string.please_enter_your_phone, -1).show();
                 return;
             }
             // Without OTP, the typed number is required instead.
             if (edt_enter_phone.getText().toString().isEmpty() && sessionManager.getAppConfig().getData().getRegister().isPhone() && !sessionManager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
-                CustomSnackbar.makeFromResource(R.string.please_enter_your_phone, root).updateDuration();
+                Snackbar.make(root, R.string.please_enter_your_phone, -1).show();
                 return;
             }
             if (edt_referral_code.getText().toString().equals("") && sessionManager.getAppConfig().getData().getGeneral_config().isReferral_code_mandatory_user_signup()) {
@@ -289,7 +287,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
 
         // A Firebase OTP setting takes precedence. Otherwise the verifier opens only when phone
         // OTP is enabled, and in any other case the click does nothing.
-        if (MiscUtils.isOtpFromFirebase(sessionManager)){
+        if (CountryCounter.isOtpFromFirebase(sessionManager)){
             Intent intent = new Intent(this, OTPVerifierActivity.class).putExtra("VERIFIER_MODE", "FIREBASE");
             startActivityForResult(intent.putExtra("VERIFIER_TYPE", "" + OTPVerifierActivity.SIGNUP_VERIFIER), KEY_REGISTER);
         }else {
@@ -302,13 +300,13 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
     }
 
     private void onCountryPickerClick(View view) {
-        AlertDialogBuilder adb = new AlertDialogBuilder(this);
+        AlertDialog.Builder adb = new AlertDialog.Builder(this);
         adb.setTitle(R.string.select_country);
         final ArrayAdapter<String> a = new ArrayAdapter<>(this, android.R.layout.select_dialog_singlechoice);
         // Entries are added in index order. This lets handleCountrySelected use the clicked
         // position `which` as the same country index.
-        for (int i = 0; i < CountryCounter.count(sessionManager); i++) {
-            a.add(((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, i)).getName());
+        for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++) {
+            a.add(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getName());
         }
 
         adb.setNegativeButton(getResources().getString(R.string.cancel), FacebookSignUpActivity::handleDismissDialog);
@@ -322,18 +320,18 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
 
     private void handleCountrySelected(DialogInterface dialog, int which) {
         // country_id is kept both in this field, for the request, and in the session.
-        tvSelectPhone.setText(((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, which)).getPhonecode() + "");
-        country_id = ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, which)).getId();
+        tvSelectPhone.setText(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getPhonecode() + "");
+        country_id = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getId();
         sessionManager.setcountryid(country_id);
         setCountryCodeWithValidation(which);
         dialog.dismiss();
     }
 
     private void setCountryCodeWithValidation(int which) {
-        tvSelectPhone.setText(((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, which)).getPhonecode() + "");
+        tvSelectPhone.setText(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getPhonecode() + "");
         // The max length is turned into text and then parsed. A non-numeric value throws
         // NumberFormatException. For example, a max of 9 gives a LengthFilter(9).
-        MAX_PHONE_LENGTH= Integer.parseInt(((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, which)).getMaxNumPhone() + "");
+        MAX_PHONE_LENGTH= Integer.parseInt(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getMaxNumPhone() + "");
         // Clears any number typed while the previous country was selected.
         edt_enter_phone.setText("");
         // setFilters replaces every existing filter, so AppUtils.filter has to be passed again
@@ -346,12 +344,12 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
         if (SocialPhoto != null && !SocialPhoto.equals("null") && !SocialPhoto.equals("")) {
             Glide.with(this).load(SocialPhoto + "").into(googleImage);
         }
-        TextSetter.setTextFromBuilder(new StringBuilder(""), SocialName, socialNameTxt);
+        TextSetter.setText(new StringBuilder(""), SocialName, socialNameTxt);
 
         if (SocialEmail == null || "null".equals(SocialEmail)) {
             socialEmailTxt.setText(SocialId + "@facebook.com");
         } else {
-            TextSetter.setTextFromBuilder(new StringBuilder(""), SocialEmail, socialEmailTxt);
+            TextSetter.setText(new StringBuilder(""), SocialEmail, socialEmailTxt);
         }
 
         if (sessionManager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
@@ -364,7 +362,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
             phoneEdt.setVisibility(View.GONE);
             // Without OTP, the first country is preselected so that country_id and the length
             // filter are set before any pick. This requires at least one configured country.
-            country_id = ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, 0)).getId();
+            country_id = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, 0)).getId();
             sessionManager.setcountryid(country_id);
             setCountryCodeWithValidation(0);
         }
@@ -417,7 +415,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
         try {
             switch (api_name) {
                 case "SOCIAL_REGISTER":
-                    ModelSignupLogin successevent = SingletonGson.getInstance().fromJson(ModelSignupLogin.class, "" + data);
+                    ModelSignupLogin successevent = SingletonGson.getInstance().fromJson("" + data, ModelSignupLogin.class);
                     // The token is saved before the details request is sent.
                     sessionManager.setAccessToken("" + successevent.getData().getAccess_token());
 
@@ -438,7 +436,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
 
                 case "USER_DETAILS":
 
-                    ModelUserDetails modelUserDetails = SingletonGson.getInstance().fromJson(ModelUserDetails.class, String.valueOf(data));
+                    ModelUserDetails modelUserDetails = SingletonGson.getInstance().fromJson(String.valueOf(data), ModelUserDetails.class);
                     sessionManager.createLoginSession(modelUserDetails.getData().getId() + "", modelUserDetails.getData().getFirst_name(),
                             modelUserDetails.getData().getLast_name(), modelUserDetails.getData().getEmail()
                             , modelUserDetails.getData().getPassword(),
@@ -459,7 +457,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
                     break;
             }
         } catch (Exception e) {
-            CustomSnackbar.makeFromView(root, "" + e.getMessage(), -1).updateDuration();
+            Snackbar.make(root, "" + e.getMessage(), -1).show();
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
         }
     }
@@ -469,7 +467,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
      */
     @Override
     public void onFetchResultZero(String message, String api_name) {
-        CustomSnackbar.makeFromView(root, "" + message, -1).updateDuration();
+        Snackbar.make(root, "" + message, -1).show();
     }
 
     @Override
@@ -485,7 +483,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
                 country_id = data.getExtras().getInt("country_id");
 
             } catch (Exception e) {
-                CustomSnackbar.makeFromView(root, "" + e.getMessage(), -1).updateDuration();
+                Snackbar.make(root, "" + e.getMessage(), -1).show();
             }
         }
 

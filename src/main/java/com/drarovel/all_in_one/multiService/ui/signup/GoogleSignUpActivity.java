@@ -35,12 +35,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.MiscUtils;
 import unnamed.TextSetter;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.snackbar.Snackbar;
+import unnamed.CountryCounter;
 
 /**
  * Sign-up screen for an account from social sign-in. It collects a phone number and optional
@@ -113,11 +113,11 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
             // setData made visible.
             if (phoneEdt.getText().toString().isEmpty() && sessionManager.getAppConfig().getData().getRegister().isPhone()
                     && sessionManager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
-                CustomSnackbar.makeFromResource(R.string.please_enter_your_phone, root).updateDuration();
+                Snackbar.make(root, R.string.please_enter_your_phone, -1).show();
             }
             else if (edt_enter_phone.getText().toString().isEmpty() && sessionManager.getAppConfig().getData().getRegister().isPhone()
                     && !sessionManager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
-                CustomSnackbar.makeFromResource(R.string.please_enter_your_phone, root).updateDuration();
+                Snackbar.make(root, R.string.please_enter_your_phone, -1).show();
             }
             else if (edt_referral_code.getText().toString().equals("")
                     && sessionManager.getAppConfig().getData().getGeneral_config().isReferral_code_mandatory_user_signup()) {
@@ -169,7 +169,7 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
         Intent in;
         // The Firebase check wins over the phone OTP flag. If neither applies, tapping the phone
         // field does nothing.
-        if (MiscUtils.isOtpFromFirebase(sessionManager)) {
+        if (CountryCounter.isOtpFromFirebase(sessionManager)) {
             in = new Intent(this, OTPVerifierActivity.class)
                     .putExtra("VERIFIER_MODE", "FIREBASE");
             in.putExtra("VERIFIER_TYPE", "" + OTPVerifierActivity.SIGNUP_VERIFIER);
@@ -220,7 +220,7 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
         tvSelectPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialogBuilder builder = new AlertDialogBuilder(GoogleSignUpActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(GoogleSignUpActivity.this);
                 builder.setTitle(R.string.select_country);
                 final ArrayAdapter<String> adapter = new ArrayAdapter<>(GoogleSignUpActivity.this, android.R.layout.select_dialog_singlechoice);
                 // Rows are added in country-list order, so the dialog's `which` indexes the same
@@ -310,10 +310,10 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
     private void setData() {
         // Skips null, the literal text "null" and empty, so no load is started without a photo.
         if (SocialPhoto != null && !SocialPhoto.equals("null") && !SocialPhoto.equals("")) {
-            Glide.b(this).c(this).e("" + SocialPhoto).D(googleImage);
+            Glide.with(this).load("" + SocialPhoto).into(googleImage);
         }
-        TextSetter.appendAndSet(new StringBuilder().append(getResources().getString(R.string.hello)).append(" "), SocialName, socialNameTxt);
-        TextSetter.appendAndSet(new StringBuilder(""), SocialEmail, socialEmailTxt);
+        TextSetter.setText(new StringBuilder().append(getResources().getString(R.string.hello)).append(" "), SocialName, socialNameTxt);
+        TextSetter.setText(new StringBuilder(""), SocialEmail, socialEmailTxt);
 
         // In OTP mode the number comes from the verifier screen. Otherwise the user types it after
         // a country code.
@@ -369,7 +369,7 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
                 phoneEdt.setText("" + data.getExtras().getString("phone_number"));
                 country_id = data.getExtras().getInt("country_id");
             } catch (Exception ex) {
-                CustomSnackbar.makeFromView(root, "" + ex.getMessage(), -1).updateDuration();
+                Snackbar.make(root, "" + ex.getMessage(), -1).show();
             }
         }
     }
@@ -381,7 +381,7 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
             switch (key) {
                 // After social registration the access token is stored and the user details are requested
                 case "SOCIAL_REGISTER": {
-                    ModelSignupLogin model = SingletonGson.getInstance().fromJson(ModelSignupLogin.class, "" + data);
+                    ModelSignupLogin model = SingletonGson.getInstance().fromJson("" + data, ModelSignupLogin.class);
                     sessionManager.setAccessToken("" + model.getData().getAccess_token());
                     HashMap<String, String> map = new HashMap<>();
                     map.put("player_id", "" + AppUtils.getOnesignalToken());
@@ -397,7 +397,7 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
                 }
                 break;
                 case "USER_DETAILS": {
-                    ModelUserDetails modelUserDetails = SingletonGson.getInstance().fromJson(ModelUserDetails.class, "" + data);
+                    ModelUserDetails modelUserDetails = SingletonGson.getInstance().fromJson("" + data, ModelUserDetails.class);
                     // Argument order must match createLoginSession's parameter list. Many are
                     // prefixed with "" so null values become the text "null".
                     sessionManager.createLoginSession(
@@ -434,6 +434,6 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
     @Override
     public void onFetchResultZero(String data, String key) {
         // Shows the message text the API returned for a failed request.
-        CustomSnackbar.makeFromView(root, "" + data, -1).updateDuration();
+        Snackbar.make(root, "" + data, -1).show();
     }
 }

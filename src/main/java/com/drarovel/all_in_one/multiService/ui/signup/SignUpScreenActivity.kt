@@ -1,5 +1,8 @@
 package com.drarovel.all_in_one.multiService.ui.signup
 
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
 import android.Manifest
 import android.content.ContentValues
 import android.content.Context
@@ -71,7 +74,7 @@ import com.drarovel.all_in_one.multiService.utils.SamLocationRequestService
 import com.drarovel.all_in_one.multiService.utils.SessionManager
 import com.drarovel.all_in_one.multiService.utils.SingletonGson
 import com.drarovel.all_in_one.taxiNewDesigns.SupportActivity
-import com.bumptech.glide.a
+import com.bumptech.glide.Glide
 import com.google.firebase.auth.FirebaseAuth
 import com.hbb20.CountryCodePicker
 
@@ -85,38 +88,30 @@ import java.util.concurrent.TimeUnit
 
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.AlertDialogBuilder
-import unnamed.AppEventBus
 import unnamed.ConfirmDialog
 import unnamed.ConfirmDialogListener
-import unnamed.CountryChangeListener
 import unnamed.CountryCounter
-import unnamed.CountryRegionMap
-import unnamed.EventSubscriber
-import unnamed.ExceptionLogger
 import unnamed.FirebaseAppHolder
 import unnamed.FirebaseServiceComponent
-import unnamed.FontLoader
 import unnamed.IdentityClients
 import unnamed.ImagePickerConfig
 import unnamed.ImagePickerFactory
-import unnamed.IntentSenderInput
 import unnamed.LoadingDialog
 import unnamed.LocationClient
 import unnamed.LocationListenerRegistry
-import unnamed.MiscUtils
-import unnamed.ParsedPhoneNumber
-import unnamed.PermissionChecker
-import unnamed.PermissionHelper
-import unnamed.PermissionRequest
 import unnamed.PhoneHintRequest
-import unnamed.PhoneMetadataProvider
-import unnamed.PhoneMetadataSource
-import unnamed.PhoneNumberParseException
-import unnamed.PhoneNumberParser
 import unnamed.PickedImage
-import unnamed.ViewAndStringHelpers
-
+import androidx.activity.result.IntentSenderRequest
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.EasyPermissions
+import unnamed.ErrorLogger2
+import unnamed.ParamBuilderHelpers
+import unnamed.TextSetter
 class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
     private val TAG = "SignUpScreenActivity"
@@ -262,9 +257,9 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
 
         // set custom font
-        val typeface: Typeface = FontLoader.getFont(this, R.font.amman_font_bold)
+        val typeface: Typeface = ResourcesCompat.getFont(this, R.font.amman_font_bold)!!
         country_code.setTypeFace(typeface)
-        country_code.l()
+        country_code.resetToDefaultCountry()
 
         apimanager = ApiManagerNew(this, this)
         loading_dialouge = LoadingDialog(this)
@@ -332,7 +327,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
         }
 
-        if (MiscUtils.isOtpFromFirebase(sessionmanager)) {
+        if (CountryCounter.isOtpFromFirebase(sessionmanager)) {
 
             mAuth = FirebaseAuth.getInstance()
 
@@ -441,7 +436,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
             if (sessionmanager.appConfig!!.data!!.register!!.isUserImage_enable && (imagePathCompressed == ""))
                 Toast.makeText(this, R.string.please_upload_gogd_quality_2, Toast.LENGTH_SHORT).show()
-            else if (CountryCounter.textEquals("", your_first_name_edit)) {
+            else if (TextSetter.isTextEqual(your_first_name_edit, "")) {
                 Toast.makeText(this, R.string.first_name_signup, Toast.LENGTH_SHORT).show()
             } else if (!email_edttt.text.toString().trim({ it <= ' ' }).matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9._-]+.[a-z]+.[a-z]+".toRegex())
                         && sessionmanager!!.appConfig!!.data!!.register!!.isEmail) {
@@ -521,7 +516,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
                 try {
                     apimanager._post_with_secreteonly("OTP", "api/user/otp", map, sessionmanager)
                 } catch (e: Exception) {
-                    ExceptionLogger.logWithPrefix(e, StringBuilder("Exception caught while calling API "), "SignUpScreenActivity")
+                    ErrorLogger2.logException(e, StringBuilder("Exception caught while calling API "), "SignUpScreenActivity")
                 }
 
             }
@@ -538,11 +533,11 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
                 val builder = StringBuilder()
                     .append((sessionmanager.appConfig!!.data!!.countries[SELECTED_COUNTRY_POSITION] as ModelAppConfiguration.DataBean.CountriesBean).phonecode)
                     .append("")
-                ViewAndStringHelpers.appendAndPut(phone_numer, "user_name", builder, map)
+                ParamBuilderHelpers.appendAndPut(phone_numer, "user_name", builder, map)
                 try {
                     apimanager._post_with_secreteonly("OTP", "api/user/otp", map, sessionmanager)
                 } catch (e: Exception) {
-                    ExceptionLogger.logWithPrefix(e, StringBuilder("Exception caught while calling API "), "SignUpScreenActivity")
+                    ErrorLogger2.logException(e, StringBuilder("Exception caught while calling API "), "SignUpScreenActivity")
                 }
 
             }
@@ -606,7 +601,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             verifiyData = email_edttt.text.toString()
             VERIFIER_MODE = 2
         }
-        if (MiscUtils.isOtpFromFirebase(sessionmanager)) {
+        if (CountryCounter.isOtpFromFirebase(sessionmanager)) {
             if (sessionmanager.appConfig!!.data!!.register!!.isUserImage_enable) {
 
                 startActivity(Intent(this, OtpScreenActivity::class.java).putExtra("REGISTER_REQUEST", data)
@@ -671,26 +666,17 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         }
     }
 
-    var swissNumberProto: ParsedPhoneNumber? = null
+    var swissNumberProto: Phonenumber.PhoneNumber? = null
 
     private fun sendVerificationCode(phone: String) {
 
-        var newNumber = CountryCounter.join("", phone)
+        var newNumber = TextSetter.concat("", phone)
         // shared parser instance, created on first use
-        val phoneUtil = synchronized(PhoneNumberParser::class.java) {
-            if (PhoneNumberParser.instance == null) {
-                val provider = PhoneMetadataProvider.INSTANCE
-                val metadataLoader = provider.metadataLoader
-                        ?: throw IllegalArgumentException("metadataLoader could not be null.")
-                val metadataSource = PhoneMetadataSource(provider.fileNameProvider, metadataLoader, provider.metadataParser)
-                PhoneNumberParser.setInstance(PhoneNumberParser(metadataSource, CountryRegionMap.getMap()))
-            }
-            PhoneNumberParser.instance
-        }
+        val phoneUtil = PhoneNumberUtil.getInstance()
         try {
             swissNumberProto = phoneUtil.parse(newNumber, "" + (sessionmanager.appConfig!!.data!!.countries[SELECTED_COUNTRY_POSITION] as ModelAppConfiguration.DataBean.CountriesBean).country_code)
 
-        } catch (e: PhoneNumberParseException) {
+        } catch (e: NumberParseException) {
             System.err.println("NumberParseException was thrown: " + e.toString())
         }
         openOtpSubmitScreen()
@@ -719,11 +705,11 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
     private fun setCountryCodeWithValidation(position: Int) {
 
-        MAX_PHONE_LENGTH =   Integer.parseInt(""+(ViewAndStringHelpers.getCountryAt(sessionmanager, position) as ModelAppConfiguration.DataBean.CountriesBean).maxNumPhone)
+        MAX_PHONE_LENGTH =   Integer.parseInt(""+(CountryCounter.getCountryAt(sessionmanager, position) as ModelAppConfiguration.DataBean.CountriesBean).maxNumPhone)
         MAX_PHONE_LENGTH=10
 
         edt_enter_phone.filters = arrayOf<InputFilter>(AppUtils.filter, InputFilter.LengthFilter(MAX_PHONE_LENGTH))
-        country_id = (ViewAndStringHelpers.getCountryAt(sessionmanager, position) as ModelAppConfiguration.DataBean.CountriesBean).id
+        country_id = (CountryCounter.getCountryAt(sessionmanager, position) as ModelAppConfiguration.DataBean.CountriesBean).id
         Log.e("@@@@@@", "" +country_id )
 
     }
@@ -734,7 +720,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
         val countryCode = sessionmanager!!.countryCode
         for (i in 0 until CountryCounter.getCountryCount(sessionmanager)) {
-            val countriesBean = ViewAndStringHelpers.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean
+            val countriesBean = CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean
             builder.append(countriesBean.country_code).append(",")
             country_codes[i] = countriesBean.country_code
         }
@@ -742,10 +728,10 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         country_code.setCountryForNameCode(countryCode)
         Log.e("@@@@@", countryIso)
 
-        country_code.setOnCountryChangeListener(object : CountryChangeListener {
+        country_code.setOnCountryChangeListener(object : CountryCodePicker.OnCountryChangeListener {
             override fun onCountrySelected() {
                 for (i in country_codes.indices) {
-                    if (country_code.selectedCountryNameCode.equals(""+ (ViewAndStringHelpers.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).country_code, true)) {
+                    if (country_code.selectedCountryNameCode.equals(""+ (CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).country_code, true)) {
                         setCountryCodeWithValidation(i)
                         SELECTED_COUNTRY_POSITION = i
                     }
@@ -753,8 +739,8 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             }
         })
         for (i in 0 until CountryCounter.getCountryCount(sessionmanager)) {
-            if (countryIso.equals((ViewAndStringHelpers.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).country_code, true)) {
-                Log.e("###", (ViewAndStringHelpers.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).toString())
+            if (countryIso.equals((CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).country_code, true)) {
+                Log.e("###", (CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).toString())
                 Log.e("@@@@@", "$countryIso    ${(ViewAndStringHelpers.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).country_code}${(ViewAndStringHelpers.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).id}")
                 setCountryCodeWithValidation(i)
                 SELECTED_COUNTRY_POSITION = i
@@ -785,7 +771,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
                     try {
                         // Launch intent to show phone dialog.
                         val intentSender = result.intentSender
-                        phoneNumberHintIntentResultLauncher.launch(IntentSenderInput(intentSender, null, 0, 0), null)
+                        phoneNumberHintIntentResultLauncher.launch(IntentSenderRequest.Builder(intentSender).build(), null)
 
                     } catch (e: Exception) {
                         Log.i("Error launching", "error occurred in launching Activity result")
@@ -797,11 +783,11 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
     }
 
-    @PermissionRequest(123)
+    @AfterPermissionGranted(123)
     @Throws(Exception::class)
     fun cameraTask() {
 
-        if (PermissionHelper.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             try {
                 values = ContentValues()
                 values!!.put(MediaStore.Images.Media.TITLE, "New Picture")
@@ -814,7 +800,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             }
 
         } else {
-            PermissionHelper.requestPermissions(
+            EasyPermissions.requestPermissions(
                     this, getString(R.string.rationale_camera),
                     RC_CAMERA_PERM, Manifest.permission.CAMERA)
         }
@@ -883,13 +869,8 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             124 -> {
                 try {
                     val mode = ImageCompressMode(this@SignUpScreenActivity)
-                    val glide = a.b(this).c(this)
                     val uri = data!!.data
-                    val drawableRequest = glide.requestAs(Drawable::class.java)
-                    val loadedRequest = drawableRequest.loadModel(uri)
-                    // resource uris get the resource-specific options applied
-                    (if (uri != null && "android.resource" == uri.scheme) drawableRequest.applyResourceOptions(loadedRequest) else loadedRequest)
-                            .intoView(ivDriverImage)
+                    Glide.with(this).load(uri).into(ivDriverImage)
                     imagePathCompressed = mode.compressImage(getRealPathFromURI(data.data!!))
 
                 } catch (e: java.lang.Exception) {
@@ -930,9 +911,9 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
         if (position!=0)
         data.put("notify_area_id", ""+areaList[position].getID())
-        CountryCounter.appendTextAndPut(your_first_name_edit, StringBuilder(""), data, "first_name")
-        CountryCounter.appendTextAndPut(your_last_name_edit, StringBuilder(""), data, "last_name")
-        CountryCounter.appendTextAndPut(edt_pass_signup, StringBuilder("12345678"), data, "password")
+        ParamBuilderHelpers.putFieldText(your_first_name_edit, StringBuilder(""), data, "first_name")
+        ParamBuilderHelpers.putFieldText(your_last_name_edit, StringBuilder(""), data, "last_name")
+        ParamBuilderHelpers.putFieldText(edt_pass_signup, StringBuilder("12345678"), data, "password")
 
         try {
             if (sessionmanager.appConfig!!.data!!.accept_mobile_number_without_zero) {
@@ -948,7 +929,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             phone_numer = edt_enter_phone.text.toString()
         }
 
-        ViewAndStringHelpers.appendAndPut(phone_numer, "phone", StringBuilder().append((sessionmanager.appConfig!!.data!!.countries[SELECTED_COUNTRY_POSITION] as ModelAppConfiguration.DataBean.CountriesBean).phonecode), data)
+        ParamBuilderHelpers.appendAndPut(phone_numer, "phone", StringBuilder().append((sessionmanager.appConfig!!.data!!.countries[SELECTED_COUNTRY_POSITION] as ModelAppConfiguration.DataBean.CountriesBean).phonecode), data)
 
         data.put("player_id",""+AppUtils.getOnesignalToken())
         data.put("firebase_id",""+AppUtils.getFireBaseToken(this))
@@ -966,23 +947,23 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             data.put("allow_other_smoker", getPrefrenceSmoker())
         }
         if (sessionmanager!!.appConfig!!.data!!.general_config!!.isReferral_code_enable)
-            CountryCounter.appendTextAndPut(edt_referral_code, StringBuilder(""), data, "referral_code")
+            ParamBuilderHelpers.putFieldText(edt_referral_code, StringBuilder(""), data, "referral_code")
 
 
         data.put("unique_no", "" + Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
         data.put("package_name", "com.example.rideapp.user")
         data.put("apk_version", "5.23.11")
         data.put("device", "1")
-        MiscUtils.putBuilderInt(StringBuilder(""), Build.VERSION.SDK_INT, data, "operating_system")
-        ViewAndStringHelpers.appendAndPut(Build.MANUFACTURER, "manufacture", StringBuilder(""), data)
-        ViewAndStringHelpers.appendAndPut(Build.MODEL, "model", StringBuilder(""), data)
+        ParamBuilderHelpers.putValue(StringBuilder(""), Build.VERSION.SDK_INT, data, "operating_system")
+        ParamBuilderHelpers.appendAndPut(Build.MANUFACTURER, "manufacture", StringBuilder(""), data)
+        ParamBuilderHelpers.appendAndPut(Build.MODEL, "model", StringBuilder(""), data)
         data.put("ats_id", "" + LocationListenerRegistry.getAtsId())
 
         if (sessionmanager!!.appConfig!!.data!!.register!!.isUserImage_enable)
             images.put("profile_image", File(imagePathCompressed))
         if (sessionmanager.appConfig!!.data!!.register!!.isUser_phone_otp
                 || sessionmanager.appConfig!!.data!!.register!!.isUser_email_otp) {
-            if (MiscUtils.isOtpFromFirebase(sessionmanager)) {
+            if (CountryCounter.isOtpFromFirebase(sessionmanager)) {
                 Log.e("**phone",phone_numer)
                 sendVerificationCode("" + (sessionmanager.appConfig!!.data!!.countries[SELECTED_COUNTRY_POSITION] as ModelAppConfiguration.DataBean.CountriesBean).phonecode + phone_numer)
 
@@ -1014,9 +995,9 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
     private fun validationapi() {
         val map = HashMap<String, String>()
         map.put("email", "" + email_edttt.text.toString())
-        ViewAndStringHelpers.appendAndPut(phone_numer, "phone", StringBuilder("").append(country_code.selectedCountryCodeWithPlus), map)
+        ParamBuilderHelpers.appendAndPut(phone_numer, "phone", StringBuilder("").append(country_code.selectedCountryCodeWithPlus), map)
         if (sessionmanager.appConfig!!.data!!.general_config!!.isReferral_code_enable) {
-            CountryCounter.appendTextAndPut(edt_referral_code, StringBuilder(""), map, "referral_code")
+            ParamBuilderHelpers.putFieldText(edt_referral_code, StringBuilder(""), map, "referral_code")
         } else {
             map.put("referral_code", "")
         }
@@ -1032,7 +1013,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         when (tag_string_req) {
             "GET_AREAS" -> try {
                 Log.i("script", response_body.toString())
-                val configuration = SingletonGson.getInstance().parseJson(ModelAreas::class.java, "" + response_body.toString()) as ModelAreas
+                val configuration = SingletonGson.getInstance().fromJson("" + response_body.toString(), ModelAreas::class.java) as ModelAreas
                 areaList.clear()
                 areaListNotifcation.clear()
                 if (configuration.data.isNotEmpty()) {
@@ -1047,7 +1028,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
             "VALIDATION_API" -> try {
 
-                val dummyModel = SingletonGson.getInstance().parseJson(ModelValidationApi::class.java, "" + response_body.toString()) as ModelValidationApi
+                val dummyModel = SingletonGson.getInstance().fromJson("" + response_body.toString(), ModelValidationApi::class.java) as ModelValidationApi
                 if (dummyModel!!.result.equals("1"))
                     singupParams()
                 else if (dummyModel!!.result.equals("2")) {
@@ -1068,7 +1049,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
             // sending otp
             "OTP" -> try {
-                modelOTPVerifier = SingletonGson.getInstance().parseJson(ModelOTPVerifier::class.java, "" + response_body.toString()) as ModelOTPVerifier
+                modelOTPVerifier = SingletonGson.getInstance().fromJson("" + response_body.toString(), ModelOTPVerifier::class.java) as ModelOTPVerifier
                 Toast.makeText(this@SignUpScreenActivity, "" + modelOTPVerifier!!.message, Toast.LENGTH_SHORT).show()
                 CODE = modelOTPVerifier!!.data!!.otp
                 openOtpSubmitScreen()
@@ -1081,7 +1062,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
             // register api
             "REGISTER" -> try {
-                val registerResponse = SingletonGson.getInstance().parseJson(ModelSignupLogin::class.java, "" + response_body.toString()) as ModelSignupLogin
+                val registerResponse = SingletonGson.getInstance().fromJson("" + response_body.toString(), ModelSignupLogin::class.java) as ModelSignupLogin
                 sessionmanager.setAccessToken("" + registerResponse.data!!.access_token)
                 val params = HashMap<String, String>()
                 try {
@@ -1113,7 +1094,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             }
 
             "USER_DETAILS" -> try {
-               var data=SingletonGson.getInstance().parseJson(ModelUserDetails::class.java,"" + response_body.toString()) as ModelUserDetails
+               var data=SingletonGson.getInstance().fromJson("" + response_body.toString(), ModelUserDetails::class.java) as ModelUserDetails
                 try {
                     for (i in 0 until data.data.country_areas.size) {
                         arrayList1.add((data.data.country_areas.get(i) as ModelUserDetails.DataBean.CountryAreasBean).name)
@@ -1161,7 +1142,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         } else {
             DrarovelLog.logI("SignUpScreenActivity", "Now GPS Status = true")
             // Location Request
-            if (PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 samLocationRequestService.requestLocationUpdate()
             }
         }
@@ -1173,8 +1154,8 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
     fun showGPSDialog() {
         DrarovelLog.logI("SignUpScreenActivity", "Now GPS Status = false, Now Showing Dialog")
-        val mAlertDialog = AlertDialogBuilder(this)
-        mAlertDialog.params.cancelable = false
+        val mAlertDialog = AlertDialog.Builder(this)
+        mAlertDialog.setCancelable(false)
         mAlertDialog.setTitle(R.string.enable_app_location)
         mAlertDialog.setMessage(R.string.in_order_to_use_app_settings)
         mAlertDialog.setPositiveButton(R.string.open_location_settings, DialogInterface.OnClickListener { dialog, which ->
@@ -1188,7 +1169,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         mAlertDialog.create().show()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(location: Location?) {
         if (location != null) {
             mCurrentLocation = location
@@ -1197,12 +1178,12 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
     override fun onStart() {
         super.onStart()
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -50,17 +50,16 @@ import java.util.regex.Pattern;
 
 import unnamed.AppComponent;
 import unnamed.AppContainer;
-import unnamed.LaunchResult;
 import unnamed.LoadingDialog;
-import unnamed.MiscUtils;
 import unnamed.PhoneAuthCredential;
 import unnamed.PhoneVerificationOptions;
-import unnamed.Preconditions2;
 import unnamed.ResendToken;
-import unnamed.ResultLauncher;
-import unnamed.TextLayoutUtils;
 import unnamed.VerificationCallbacks;
 import unnamed.VerificationException;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import com.google.android.gms.common.internal.Preconditions;
+import unnamed.CountryCounter;
 
 public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.APIFETCHER {
 
@@ -84,10 +83,10 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
 
     private static final int FIREBASE_OTP_REQUEST_CODE = 1000;
 
-    ResultLauncher someActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+    ActivityResultLauncher someActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
 
         try {
-            LaunchResult resultt = result;
+            ActivityResult resultt = result;
             if (resultt.resultCode == Activity.RESULT_OK) {
                 // Handle the Intent
                 Intent data = resultt.data;
@@ -98,7 +97,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (MiscUtils.isOtpFromFirebase(sessionManager)) {
+                                if (CountryCounter.isOtpFromFirebase(sessionManager)) {
                                     verifyCode(edt_reg_otp.getOtp().toString());
                                 } else {
                                     if (oneTimeCode.equals(otp)){
@@ -174,9 +173,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
 // Register the new receiver
         IntentFilter optVeriFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            TextLayoutUtils.registerReceiverCompat(this,
-                    smsVerificationReceiver,
-                    optVeriFilter,new Handler(Looper.getMainLooper()));
+            registerReceiver(smsVerificationReceiver, optVeriFilter, SmsRetriever.SEND_PERMISSION, new Handler(Looper.getMainLooper()), Context.RECEIVER_EXPORTED);
 
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.registerReceiver(smsVerificationReceiver, optVeriFilter, SmsRetriever.SEND_PERMISSION,
@@ -204,7 +201,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
             makeDelay();
         } else if (phone.startsWith("+96278") && new SessionManager(this).getDefaultOTP("DEFAULT_OTP3")) {
             makeDelay();
-        } else if (MiscUtils.isOtpFromFirebase(sessionManager)) {
+        } else if (CountryCounter.isOtpFromFirebase(sessionManager)) {
             sendVerificationCode(phone);
         } else {
             sessionManager.setLastAccessOTP(MenaMeUtill.getCurrentDate());
@@ -282,7 +279,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
         btn_otp_screen.setEnabled(false);
 
         FirebaseAuth mAuth = this.mAuth;
-        Preconditions2.checkNotNull(mAuth);
+        Preconditions.checkNotNull(mAuth);
         Long timeout = Long.valueOf(0L);
         TimeUnit unit = TimeUnit.SECONDS;
         long timeout1 = timeout.longValue();
@@ -292,14 +289,14 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
         VerificationCallbacks callbacks = mCallBack;
         Activity activity = this;
         ResendToken forceResendingToken = null;
-        Preconditions2.checkNotNull(callbacks,
+        Preconditions.checkNotNull(callbacks,
                 "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
         Executor executor = mAuth.y;
         if (timeout2.longValue() < 0 || timeout2.longValue() > 120L) {
             throw new IllegalArgumentException(
                     "We only support 0-120 seconds for sms-auto-retrieval timeout");
         }
-        Preconditions2.checkNotEmpty(number, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+        Preconditions.checkNotEmpty(number, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
 
         FirebaseAuth.j(new PhoneVerificationOptions(mAuth, timeout2, callbacks, executor, number, activity, forceResendingToken));
     }
@@ -310,7 +307,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
         btn_otp_screen.setEnabled(false);
         if (forceToken != null) {
             FirebaseAuth mAuth = this.mAuth;
-            Preconditions2.checkNotNull(mAuth);
+            Preconditions.checkNotNull(mAuth);
             Long timeout = Long.valueOf(0L);
             TimeUnit unit = TimeUnit.SECONDS;
             long timeout1 = timeout.longValue();
@@ -320,14 +317,14 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
             VerificationCallbacks callbacks = mCallBack;
             Activity activity = this;
             ResendToken forceResendingToken = forceToken;
-            Preconditions2.checkNotNull(callbacks,
+            Preconditions.checkNotNull(callbacks,
                     "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
             Executor executor = mAuth.y;
             if (timeout2.longValue() < 0 || timeout2.longValue() > 120L) {
                 throw new IllegalArgumentException(
                         "We only support 0-120 seconds for sms-auto-retrieval timeout");
             }
-            Preconditions2.checkNotEmpty(number, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+            Preconditions.checkNotEmpty(number, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
 
             FirebaseAuth.j(new PhoneVerificationOptions(mAuth, timeout2, callbacks, executor, number, activity, forceResendingToken));
         } else {
@@ -399,7 +396,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
 
             switch (typeOfAPi) {
                 case "USER_DETAILS":
-                    ModelUserDetails d =  SingletonGson.getInstance().fromJson(ModelUserDetails.class,  "" + result);
+                    ModelUserDetails d =  SingletonGson.getInstance().fromJson("" + result, ModelUserDetails.class);
 
                     sessionManager.createLoginSession(
                             "" + d.getData().getId(),
@@ -433,7 +430,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
 
                 case "OTP":
                     try {
-                        ModelOTPVerifier modelOTPVerifier = SingletonGson.getInstance().fromJson(ModelOTPVerifier.class,  "" + result);
+                        ModelOTPVerifier modelOTPVerifier = SingletonGson.getInstance().fromJson("" + result, ModelOTPVerifier.class);
                         otp = modelOTPVerifier.getData().getOtp();
                     } catch (Exception e) {
                         DrarovelLog.logE("VerifyOTP", "Exception caught while parsing " + e.getMessage());
@@ -471,7 +468,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
             makeLogin();
         } else if (phone.startsWith("+96278") && new SessionManager(this).getDefaultOTP("DEFAULT_OTP3")) {
             makeLogin();
-        } else if (MiscUtils.isOtpFromFirebase(sessionManager)) {
+        } else if (CountryCounter.isOtpFromFirebase(sessionManager)) {
             verifyCode(input_OTP);
         } else {
             if (input_OTP.equals(otp) || input_OTP.equals("YOUR_MASTER_OTP")) {
@@ -506,7 +503,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
 
     private void getUserDetailFromToken(String s) throws Exception {
         ModelSignupLogin modelSignupLogin =
-                SingletonGson.getInstance().  fromJson(ModelSignupLogin.class,  "" + s);
+                SingletonGson.getInstance().fromJson("" + s, ModelSignupLogin.class);
 
         sessionManager.setAccessToken("" + modelSignupLogin.getData().getAccess_token());
 
@@ -525,7 +522,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
     }
 
     private void onViewClicked() {
-        if (MiscUtils.isOtpFromFirebase(sessionManager)) {
+        if (CountryCounter.isOtpFromFirebase(sessionManager)) {
             reRendVerificationCode(phone);
         } else {
             makeOTP();

@@ -42,25 +42,22 @@ import org.json.JSONArray;
 import unnamed.ClientKey;
 import unnamed.AppConstants;
 import unnamed.LocationClient;
-import unnamed.OnTimeSetListener;
-import unnamed.TimePickerDialog;
 import unnamed.MapReadyCallback;
 import unnamed.RadioCheckListener;
-import unnamed.TimeValue;
-import unnamed.DateSetListener;
 import unnamed.AnalyticsHelper;
-import unnamed.DatePickerDialog;
 import unnamed.DialogCancelListener;
-import unnamed.CustomSnackbar;
 import unnamed.ViewClickListener;
 import unnamed.CrashHandler;
 import unnamed.LoadingDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 /**
  * Main screen combining the map, navigation drawer and bottom sheet. It also receives the date and
  * time picker callbacks used to schedule a later ride.
  */
-public class NewMainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental, OnTimeSetListener, DateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
+public class NewMainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
 
     public static Activity activity;
     public static JSONArray array1;
@@ -281,28 +278,28 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
             // If setting the minimum fails, a snackbar is shown and the picker still opens without
             // a lower bound.
             try {
-                TimeValue tv = new TimeValue(dnow.getHours(), dnow.getMinutes(), dnow.getSeconds());
+                Timepoint tv = new Timepoint(dnow.getHours(), dnow.getMinutes(), dnow.getSeconds());
                 Log.e("SECONDS", "" + tv);
                 timePickerDialog.setMinTime(tv);
             } catch (Exception e) {
 
-                CustomSnackbar.makeFromView(drawerLayout, "unable to set dynamic later time ", Snackbar.LENGTH_SHORT).updateDuration();
+                Snackbar.make(drawerLayout, "unable to set dynamic later time ", Snackbar.LENGTH_SHORT).show();
                 Log.e("NewMainActivity", "Exception caught while calling API " + e.toString());
 
             }
         }
         // Concatenating with "" turns a null resource string into "null" rather than leaving the
         // field null.
-        timePickerDialog.okText = "" + getResources().getString(R.string.ok);
+        timePickerDialog.setOkText("" + getResources().getString(R.string.ok));
 
-        timePickerDialog.cancelText = "" + getResources().getString(R.string.cancel);
+        timePickerDialog.setCancelText("" + getResources().getString(R.string.cancel));
 
 
         timePickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimary));
-        timePickerDialog.cancelListener = new DialogCancelListener(4);
+        timePickerDialog.setOnCancelListener(new DialogCancelListener(4));
 
         // Shown through the platform fragment manager, not the support one used for the map.
-        timePickerDialog.show(getFragmentManager(), "Time Picker Dialog");
+        timePickerDialog.show(getSupportFragmentManager(), "Time Picker Dialog");
     }
 
     @Override

@@ -48,19 +48,19 @@ import com.google.android.gms.maps.model.LatLng;
 import com.sam.placer.PlaceHolderView;
 import java.util.ArrayList;
 import org.json.JSONArray;
-import unnamed.ActivityTransition;
-import unnamed.OnTimeSetListener;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.DateSetListener;
 import unnamed.ErrorLogger2;
+import androidx.core.app.ActivityOptionsCompat;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 /*
  * Reacts to server replies, sorted by the request type each reply belongs to. It updates
  * the cars, services, drivers, ride status and favourite screens, and opens the next
  * screen when needed.
  */
-public class NewMainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental, OnTimeSetListener, DateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
+public class NewMainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
 
     Runnable mRunnable;
     private MapDelegate mGoogleMap;
@@ -127,7 +127,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
             switch (fetchType) {
 
                 case "VIEW_CARS_AND_SERVICES":
-                    ResultCheckHomeServices driverDetails = SingletonGson.getInstance().fromJson(ResultCheckHomeServices.class,"" +scriptObject);
+                    ResultCheckHomeServices driverDetails = SingletonGson.getInstance().fromJson("" +scriptObject, ResultCheckHomeServices.class);
                     // Only result "1" switches from the service-unavailable panel to the booking
                     // buttons. Any other result returns and leaves both views unchanged.
                     if (driverDetails.getResult().equals("1")) {
@@ -144,11 +144,11 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                             // not stop the instance model from being parsed. The loop below reads
                             // the static model, so if this parse failed, the loop throws and the
                             // error is logged by the catch further down.
-                            mModelViewServcesAndCars = SingletonGson.getInstance().fromJson(ModelViewServcesAndCarsCategory.class, "" + scriptObject);
+                            mModelViewServcesAndCars = SingletonGson.getInstance().fromJson("" + scriptObject, ModelViewServcesAndCarsCategory.class);
                         } catch (Exception ex) {
                         }
                         try {
-                            modelViewServcesAndCars = SingletonGson.getInstance().fromJson(ModelViewServcesAndCarsCategory.class, "" + scriptObject);
+                            modelViewServcesAndCars = SingletonGson.getInstance().fromJson("" + scriptObject, ModelViewServcesAndCarsCategory.class);
 
                             main_placeholder.setVisibility(View.VISIBLE);
                             main_placeholder.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -176,17 +176,17 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                             }
 
                         }catch (Exception e){
-                            ErrorLogger2.log(e, new StringBuilder("Exception caught while parsing "), "NewMainActivity");
+                            ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), "NewMainActivity");
                         }
                         return;
                     }
                     else {
                         try {
-                            mModelViewServcesAndCars = SingletonGson.getInstance().fromJson(ModelViewServcesAndCarsCategory.class, "" + scriptObject);
+                            mModelViewServcesAndCars = SingletonGson.getInstance().fromJson("" + scriptObject, ModelViewServcesAndCarsCategory.class);
                         } catch (Exception ex) {
                         }
                         try {
-                            modelViewServcesAndCars = SingletonGson.getInstance().fromJson(ModelViewServcesAndCarsCategory.class, "" + scriptObject);
+                            modelViewServcesAndCars = SingletonGson.getInstance().fromJson("" + scriptObject, ModelViewServcesAndCarsCategory.class);
 
                             main_placeholder.setVisibility(View.VISIBLE);
                             main_placeholder.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -209,18 +209,18 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                             }
 
                         }catch (Exception e1){
-                            ErrorLogger2.log(e1, new StringBuilder("Exception caught while parsing "), "NewMainActivity");
+                            ErrorLogger2.logException(e1, new StringBuilder("Exception caught while parsing "), "NewMainActivity");
                         }
                         return;
                     }
                 case "GOOGLE_PLACE_PICKER":
                     Log.e("Obejetc",""+scriptObject);
-                    ModelGoogleApiStatus modeloogleApiStatus = SingletonGson.getInstance().fromJson(ModelGoogleApiStatus.class,""+scriptObject);
+                    ModelGoogleApiStatus modeloogleApiStatus = SingletonGson.getInstance().fromJson(""+scriptObject, ModelGoogleApiStatus.class);
                     ModelGetAddress address;
                     // Only status "OK" is parsed into an address. Any other status returns with
                     // the progress bar still visible.
                     if (modeloogleApiStatus.getStatus().equals("OK")) {
-                        address = SingletonGson.getInstance().fromJson(ModelGetAddress.class,""+ scriptObject);
+                        address = SingletonGson.getInstance().fromJson(""+ scriptObject, ModelGetAddress.class);
                     } else {
                         return;
                     }
@@ -263,7 +263,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     break;
 
                 case "REVERSE_GEOCODE":
-                    ModelReverseGeocode reverseGeocodeData = SingletonGson.getInstance().fromJson(ModelReverseGeocode.class,""+scriptObject);
+                    ModelReverseGeocode reverseGeocodeData = SingletonGson.getInstance().fromJson(""+scriptObject, ModelReverseGeocode.class);
                     // The address is shown and the progress bar is hidden before the city check,
                     // so both happen even when the city is "CITY_NOT_FOUND".
                     setAddressTet(reverseGeocodeData.getData().getAddress()+"");
@@ -277,7 +277,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     break;
 
                 case "ADD_FAVOURITE_LOCATION":
-                    ModelAddAddress favoourite= SingletonGson.getInstance().fromJson(ModelAddAddress.class, ""+scriptObject);
+                    ModelAddAddress favoourite= SingletonGson.getInstance().fromJson(""+scriptObject, ModelAddAddress.class);
                     showFavouiteLayout(false);
                     // SELECTED_LAYOUT 1 marks the pickup heart as filled. Any other value marks
                     // the drop heart.
@@ -289,7 +289,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     break;
 
                 case "DRIVERS":
-                    ModelDrivers drivers = SingletonGson.getInstance().fromJson( ModelDrivers.class, "" +scriptObject );
+                    ModelDrivers drivers = SingletonGson.getInstance().fromJson( "" +scriptObject, ModelDrivers.class);
                     try {
                         if (drivers.getData().getResponse_data().size() > 0) {
                             try {
@@ -340,7 +340,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     outstation_booking_type="2";
 
                     {
-                        ActivityTransition a = ActivityTransition.create(this, progressBar, progressBar.getTransitionName());
+                        ActivityOptionsCompat a = ActivityOptionsCompat.makeSceneTransitionAnimation(this, progressBar, progressBar.getTransitionName());
                         // x and y are the centre of the progress bar, for example getX 100 and
                         // width 50 give x 125. Integer division halves the width before the cast.
                         int x = (int) (progressBar.getX() + (progressBar.getWidth() / 2));
@@ -354,7 +354,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
 
                 case "ACTIVE_RIDE":
-                    ModelActiveRide mModelActiverides = SingletonGson.getInstance().fromJson(ModelActiveRide.class, "" +scriptObject );
+                    ModelActiveRide mModelActiverides = SingletonGson.getInstance().fromJson("" +scriptObject, ModelActiveRide.class);
 
                     // Only the first entry of data is read, and an empty list throws to the outer
                     // catch. Statuses 1002 to 1004 lead to tracking, 1005 leads to the fare
@@ -404,7 +404,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
 
                 case "CHECK_DROP_AREA":
-                    ModelResultCheck modelResultCheck = SingletonGson.getInstance().fromJson(ModelResultCheck.class, "" +scriptObject);
+                    ModelResultCheck modelResultCheck = SingletonGson.getInstance().fromJson("" +scriptObject, ModelResultCheck.class);
 
                     // A service id of "4" takes the outstation details path. Every other id goes
                     // to checkout, and the reply parsed above decides neither branch.
@@ -436,7 +436,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
                 case "CHECK_OUT_RIDE_NOW":
                     try {
-                        ModelOutStanding modelOutStanding = SingletonGson.getInstance().fromJson(ModelOutStanding.class,""+ scriptObject);
+                        ModelOutStanding modelOutStanding = SingletonGson.getInstance().fromJson(""+ scriptObject, ModelOutStanding.class);
                         Toast.makeText(activity, "" + modelOutStanding.getMessage(), Toast.LENGTH_SHORT).show();
                         // With pay-later set, the outstanding-dues dialog is shown instead of
                         // checkout, and the ride buttons are not re-enabled on that path.
@@ -445,7 +445,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                         }else{
                             rideNow.setEnabled(true);
                             rideLater.setEnabled(true);
-                            ActivityTransition a = ActivityTransition.create(this, progressBar, progressBar.getTransitionName());
+                            ActivityOptionsCompat a = ActivityOptionsCompat.makeSceneTransitionAnimation(this, progressBar, progressBar.getTransitionName());
                             int x = (int) (progressBar.getX() + (progressBar.getWidth() / 2));
                             int y = (int) (progressBar.getY() + (progressBar.getHeight() / 2));
                             // array1 is static and is cleared before every checkout launch. Both
@@ -461,7 +461,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                         // checkout still opens with the raw reply.
                         rideNow.setEnabled(true);
                         rideLater.setEnabled(true);
-                        ActivityTransition a = ActivityTransition.create(this, progressBar, progressBar.getTransitionName());
+                        ActivityOptionsCompat a = ActivityOptionsCompat.makeSceneTransitionAnimation(this, progressBar, progressBar.getTransitionName());
                         int x = (int) (progressBar.getX() + (progressBar.getWidth() / 2));
                         int y = (int) (progressBar.getY() + (progressBar.getHeight() / 2));
                         array1 = null;
@@ -482,8 +482,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                         mHandler.removeCallbacks(mRunnable);
                     }
 
-                    ModelAutoCancel canceled = SingletonGson.getInstance().fromJson(ModelAutoCancel.class,
-                            "" + scriptObject);
+                    ModelAutoCancel canceled = SingletonGson.getInstance().fromJson("" + scriptObject, ModelAutoCancel.class);
                     String bookingStatus = canceled.getData().getBooking_status();
 
                     // Integer.parseInt throws on a null or non-numeric status. The outer catch
@@ -507,8 +506,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
                     break;
                 case "CHECK_STATUS":
-                    ModelAutoCancel autoCancelBook = SingletonGson.getInstance().fromJson(ModelAutoCancel.class,
-                            "" + scriptObject);
+                    ModelAutoCancel autoCancelBook = SingletonGson.getInstance().fromJson("" + scriptObject, ModelAutoCancel.class);
 
                     // Statuses 1006, 1007, 1008 and 1016 all end polling and show the server
                     // message. The status string is parsed once per comparison, so a non-numeric
@@ -574,7 +572,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     break;
             }
         } catch (Exception e) {
-            ErrorLogger2.log(e, new StringBuilder("Exception caught while parsing "), "NewMainActivity");
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), "NewMainActivity");
         }
     }
 }

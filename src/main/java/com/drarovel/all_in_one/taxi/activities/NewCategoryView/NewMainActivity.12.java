@@ -50,25 +50,26 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.ClickDispatcher2;
 import unnamed.CountryCounter;
-import unnamed.CustomSnackbar;
-import unnamed.DateSetListener;
 import unnamed.DialogClickListener2;
 import unnamed.DriverMarker;
-import unnamed.EventSubscriber;
 import unnamed.LocationListenerRegistry;
 import unnamed.MapController;
 import unnamed.MapEventListener;
 import unnamed.MapReadyCallback;
-import unnamed.NotificationBus;
-import unnamed.OnTimeSetListener;
 import unnamed.SocketCallback;
+import androidx.appcompat.app.AlertDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.ErrorLogger2;
+import com.google.android.material.snackbar.Snackbar;
 
 public class NewMainActivity extends BaseActivity
         implements  MapReadyCallback, ApiManagerNew.APIFETCHER ,
-        CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental, OnTimeSetListener, DateSetListener,  View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected , HolderRentalPackageItemCategory.PackageRentalSelected
+        CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener,  View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected , HolderRentalPackageItemCategory.PackageRentalSelected
 {
     public static Activity activity;
 
@@ -188,7 +189,7 @@ public class NewMainActivity extends BaseActivity
             // the ride-now button.
             case "CHECK_OUT_RIDE_LATER":
 
-                CustomSnackbar.makeFromView(drawerLayout, "" + message, -1).updateDuration();
+                Snackbar.make(drawerLayout, "" + message, -1).show();
                 Animation unshrinkAnim = AnimationUtils.loadAnimation(this, R.anim.unshrink);
                 rideNowBtn.startAnimation(unshrinkAnim);
 
@@ -196,13 +197,13 @@ public class NewMainActivity extends BaseActivity
 
             case "CHECK_OUT_RIDE_NOW":
 
-                CustomSnackbar.makeFromView(drawerLayout, "" + message, -1).updateDuration();
+                Snackbar.make(drawerLayout, "" + message, -1).show();
 
                 break;
 
             case "REVERSE_GEOCODE":
 
-                CustomSnackbar.makeFromView(drawerLayout, "" + message, -1).updateDuration();
+                Snackbar.make(drawerLayout, "" + message, -1).show();
                 break;
 
 
@@ -238,7 +239,7 @@ public class NewMainActivity extends BaseActivity
 
                 case "OUTSTAION_RIDE_DETAILS":
 
-                    CustomSnackbar.makeFromView(drawerLayout, "" + message, -1).updateDuration();
+                    Snackbar.make(drawerLayout, "" + message, -1).show();
 
                 break;
 
@@ -262,42 +263,42 @@ public class NewMainActivity extends BaseActivity
                 case "trip-history":
 
                     startActivity(new Intent(NewMainActivity.this, TripHistoryActivity.class));
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
 
                     break;
 
                 case "wallet-activity":
 
                     startActivity(new Intent(NewMainActivity.this, WalletActivity.class));
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
 
                     break;
 
                 case "card-list":
 
                     startActivity(new Intent(NewMainActivity.this, CardListActivity.class));
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
 
                     break;
 
                 case "promotion-views":
 
                     startActivity(new Intent(NewMainActivity.this, NotificationActivity.class));
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
 
                     break;
 
                 case "refer-and-earn":
 
                     startActivity(new Intent(NewMainActivity.this, ReferAndEarnActivity.class));
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
 
                     break;
 
 
                 case "customer-support":
 
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                     startActivity(new Intent(NewMainActivity.this, CustomerSupportActivity.class));
                     break;
 
@@ -312,31 +313,31 @@ public class NewMainActivity extends BaseActivity
 
                 case "about-us":
 
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                     startActivity(new Intent(NewMainActivity.this, AboutActivity.class).putExtra("from","1").putExtra("app_version",""+getIntent().getStringExtra("app_version")));
                     break;
 
                 case "terms-and-condition":
 
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                     startActivity(new Intent(NewMainActivity.this, TermsAndConditionActivity.class).putExtra("from","1"));
                     break;
 
                 case "privacy-policy":
 
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                     startActivity(new Intent(NewMainActivity.this, AboutActivity.class).putExtra("from","2"));
                     break;
 
                 case "refund-policy":
 
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                     startActivity(new Intent(NewMainActivity.this, AboutActivity.class).putExtra("from","5"));
                     break;
 
                 case "contact-us":
 
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
 
                     try
                     {
@@ -351,7 +352,7 @@ public class NewMainActivity extends BaseActivity
 
                     } catch (Exception e)
                     {
-                        CustomSnackbar.makeFromView(drawerLayout, "" + e.getMessage(), -1).updateDuration();
+                        Snackbar.make(drawerLayout, "" + e.getMessage(), -1).show();
                     }
                     break;
 
@@ -359,8 +360,8 @@ public class NewMainActivity extends BaseActivity
 
                     // The dialog cannot be dismissed without choosing a button. OK posts the
                     // logout request tagged "LOGOUT" with no body. Cancel does nothing.
-                    AlertDialogBuilder builder = new AlertDialogBuilder(NewMainActivity.this);
-                    builder.params.cancelable = false;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(NewMainActivity.this);
+                    builder.setCancelable(false);
                     builder.setTitle(R.string.logout_small);
                     builder.setMessage(R.string.are_you_sure_to_log_out);
                     builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
@@ -372,7 +373,7 @@ public class NewMainActivity extends BaseActivity
                           {
                               getApiManager(NewMainActivity.this)._post("LOGOUT", "api/user/logout", null, getSessionManager(NewMainActivity.this));
                           } catch (Exception e) {
-                              CustomSnackbar.makeFromView(drawerLayout, "" + e.getMessage(), -1).updateDuration();
+                              Snackbar.make(drawerLayout, "" + e.getMessage(), -1).show();
                               DrarovelLog.logE("NewMainActivity", "Exception caught while calling API " + e.getMessage());
                           }
                       }
@@ -385,7 +386,7 @@ public class NewMainActivity extends BaseActivity
 
                       }
                   });
-                   drawerLayout.c(false);
+                   drawerLayout.closeDrawers();
                    builder.create().show();
 
 
@@ -411,12 +412,12 @@ public class NewMainActivity extends BaseActivity
 
                 case "language":
 
-                    drawerLayout.c(false);
-                    AlertDialogBuilder builder1;
+                    drawerLayout.closeDrawers();
+                    AlertDialog.Builder builder1;
 
                     try
                     {
-                        builder1 = new AlertDialogBuilder(NewMainActivity.this);
+                        builder1 = new AlertDialog.Builder(NewMainActivity.this);
                         builder1.setTitle(R.string.select_language);
                         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(
                                 NewMainActivity.this,
@@ -440,7 +441,7 @@ public class NewMainActivity extends BaseActivity
                         builder1.show();
 
                     } catch (Exception e) {
-                        CustomSnackbar.makeFromView(drawerLayout, "" + e.getMessage(), -1).updateDuration();
+                        Snackbar.make(drawerLayout, "" + e.getMessage(), -1).show();
                     }
 
                     break;
@@ -476,7 +477,7 @@ public class NewMainActivity extends BaseActivity
         // The open flag is cleared before super.onPause. It is set to true again in onResume.
         Constants.IS_MAINACTIVTY_OPEN = false;
         super.onPause();
-        NotificationBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         try {
             // Both outcomes of stopping socket listening are only logged. Nothing else depends on
@@ -485,10 +486,10 @@ public class NewMainActivity extends BaseActivity
                     new SocketCallback() {
                         @Override public void onFailed(String err)
                         {
-                            CountryCounter.log("" , err , "Stop Listening");
+                            ErrorLogger2.logValue("" , err , "Stop Listening");
                         }
                         public void onSuccess(String success) {
-                            CountryCounter.log("" , success , "Stop Listening");
+                            ErrorLogger2.logValue("" , success , "Stop Listening");
                         }
                     }
             );
@@ -498,7 +499,7 @@ public class NewMainActivity extends BaseActivity
 
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventNotification mEventNotification)
     {
         try {
@@ -640,7 +641,7 @@ public class NewMainActivity extends BaseActivity
 
         // Pairs with the unregister call in onPause, so bus events arrive only while the activity
         // is resumed.
-        NotificationBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
 
             // The first entry of array1 is not counted as a stop. A length of 3 shows "2 stops". A
@@ -711,7 +712,7 @@ public class NewMainActivity extends BaseActivity
                 LocationListenerRegistry.stopListening(new SocketCallback()
                     {
                             @Override public void onFailed(String err) {
-                                CountryCounter.log("", err, "Socket Failed");
+                                ErrorLogger2.logValue("", err, "Socket Failed");
                             }
 
                         public void onSuccess(String success)

@@ -40,7 +40,6 @@ import com.drarovel.all_in_one.taxi.models.NewCategoryWiseModel;
 import com.drarovel.all_in_one.taxi.utils.NotificationClassForTaxi;
 import com.google.android.gms.maps.model.LatLng;
 import com.sam.placer.PlaceHolderView;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -49,24 +48,24 @@ import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
-import unnamed.EventSubscribeAnnotation;
-import unnamed.FragmentPagerBase;
-import unnamed.OnTimeSetListener;
 import unnamed.OnClickAnnotation;
 import unnamed.PayButtonListener;
 import unnamed.MapReadyCallback;
 import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
-import unnamed.DateSetListener;
 import unnamed.ValueAnnotation;
 import unnamed.PagerListener;
 import unnamed.PositionAnnotation;
 import unnamed.ErrorLogger2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NewMainActivity extends BaseActivity implements MapReadyCallback,
         ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental
-        ,OnTimeSetListener,
-        DateSetListener ,View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
+        ,TimePickerDialog.OnTimeSetListener,
+        DatePickerDialog.OnDateSetListener ,View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
     public static int SELECTED_POSITION;
     public static int SELECTED_RENTAL_PACKAGE;
     public static int SELECTED_TRANSFER_PACKAGE;
@@ -234,7 +233,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
     }
 
     @Override
-    public void onTimeSet(RadialPickerLayout radialPickerLayout, int hour, int minutes, int seconds) {
+    public void onTimeSet(TimePickerDialog radialPickerLayout, int hour, int minutes, int seconds) {
         // Builds HH:mm with zero padding, so hour 9 and minute 5 give "09:05". Seconds are
         // dropped.
         LATERTIME = (hour < 10 ? "0" + hour : "" + hour) +
@@ -301,10 +300,10 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
      * Only ACCEPT_BOOKING is acted on. Parse failures or a null type fall into the empty catch and
      * are ignored.
      */
-    @EventSubscribeAnnotation(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String string) {
         try {
-            NotificationClassForTaxi notificationClass = (NotificationClassForTaxi) SingletonGson.getInstance().b(NotificationClassForTaxi.class, "" + string);
+            NotificationClassForTaxi notificationClass = (NotificationClassForTaxi) SingletonGson.getInstance().fromJson("" + string, NotificationClassForTaxi.class);
             if (notificationClass.getNotification_type().equals("ACCEPT_BOOKING")) {
                 hideLoadigView();
                 // Once the booking is accepted, the pending runnable is dropped so it cannot fire
@@ -453,7 +452,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
      * One page per category. Categories with packages get a package page, all others get a car
      * list.
      */
-    public class PagerAdapter extends FragmentPagerBase {
+    public class PagerAdapter extends FragmentPagerAdapter {
 
         List<ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean.ArrCategoryBean> arr_category;
 

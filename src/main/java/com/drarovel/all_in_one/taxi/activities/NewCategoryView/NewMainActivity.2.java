@@ -52,19 +52,19 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import org.json.JSONArray;
 
-import unnamed.ApiErrorLogger;
-import unnamed.CustomSnackbar;
-import unnamed.LocationChangeListener;
 import unnamed.MapDelegate;
-import unnamed.MapLoadedListener;
 import unnamed.MapReadyCallback;
-import unnamed.MiscUtils;
-import unnamed.PermissionCompat;
-import unnamed.PermissionUtils;
+import androidx.core.content.ContextCompat;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import unnamed.CountryCounter;
+import unnamed.ErrorLogger2;
+import androidx.core.app.ActivityCompat;
+import com.google.android.material.snackbar.Snackbar;
 
 public class NewMainActivity extends BaseActivity implements MapReadyCallback,
         ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental,
-        MapLoadedListener, LocationChangeListener, View.OnClickListener,
+        TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener,
         HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected,
         HolderRentalPackageItemCategory.PackageRentalSelected {
 
@@ -239,7 +239,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
                 apiManagerNew._postForTracking("DRIVERS",
                         "api/user/driver", data, sessionManager);
             } catch (Exception e) {
-                ApiErrorLogger.log(e, new StringBuilder("Exception caught while calling API "), "NewMainActivity");
+                ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "NewMainActivity");
             }
         }
     }
@@ -303,7 +303,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
                 this.data.put("longitude", "" + DROP_LOCATION.longitude);
                 // This lookup sits outside the try, so a bad NEW_SERVICE_ID or a missing model
                 // fails here rather than being caught.
-                this.data.put("service_type", "" + ((ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean) MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID)).getId());
+                this.data.put("service_type", "" + ((ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID)).getId());
                 try {
                     apiManagerNew._post("CHECK_DROP_AREA", "api/user/check-droplocation/area", this.data, sessionManager);
                     return;
@@ -321,10 +321,10 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
     private boolean checkPermission() {
         // Returns true when either fine or coarse location is granted (0 is PERMISSION_GRANTED).
         // The request asks only for fine location, with request code 858.
-        if (PermissionUtils.checkSelfPermission(this,
-                "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionUtils.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(this,
+                "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(
                         this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            PermissionCompat.requestPermissions(this, new String[] {
+            ActivityCompat.requestPermissions(this, new String[] {
                     "android.permission.ACCESS_FINE_LOCATION" }, 858);
             Toast.makeText(this, "Please give location permission", 0).show();
             return false;
@@ -405,7 +405,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
             apiManagerNew._post("ACTIVE_RIDE", "api/user/booking/active", null,
                     sessionManager);
         } catch (Exception e) {
-            ApiErrorLogger.log(e, new StringBuilder("Exception caught while calling API "), "NewMainActivity");
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "NewMainActivity");
         }
     }
 
@@ -482,8 +482,8 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
                     199);
             return;
         }
-        CustomSnackbar.makeFromView(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location),
-                -1).updateDuration();
+        Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location),
+                -1).show();
     }
 
     private void slideLayoutsOnCameraMove(int i) {
@@ -540,7 +540,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
                 }
             }
         } catch (Exception e) {
-            ApiErrorLogger.log(e, new StringBuilder("Exception caught while calling API "), "NewMainActivity");
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "NewMainActivity");
             return;
         }
         try {
@@ -588,7 +588,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
             hashMap.put("booking_id", str);
             this.apiManagerNew._post("CHECK_STATUS", "api/check-booking-status", hashMap, this.sessionManager);
         } catch (Exception e) {
-            ApiErrorLogger.log(e, new StringBuilder("Exception caught while calling API "), "NewMainActivity");
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "NewMainActivity");
         }
     }
 }

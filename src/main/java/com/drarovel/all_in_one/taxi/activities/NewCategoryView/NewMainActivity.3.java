@@ -44,7 +44,6 @@ import org.json.JSONObject;
 
 import unnamed.AnalyticsHelper;
 import unnamed.CameraUpdateBuilder;
-import unnamed.DateSetListener;
 import unnamed.DriverMarker;
 import unnamed.ErrorLogger2;
 import unnamed.LocationClient;
@@ -52,13 +51,13 @@ import unnamed.LocationEventListener;
 import unnamed.LocationListenerRegistry;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.StringLogHelper;
-import unnamed.TimeSetListener;
-import unnamed.ViewAndStringHelpers;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import unnamed.TextSetter;
 
 public class NewMainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER,
         CarSelectionInterfaceCategory,
-        HolderRentalPackagesCategory.HolderCarsListenersForRental, TimeSetListener, DateSetListener,
+        HolderRentalPackagesCategory.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener,
         View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
 
     public static PlaceHolderView add_location;
@@ -191,10 +190,10 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
     }
 
     private void listenTag(double d, double d1, String s) {
-        StringLogHelper.logConcat("", s, "****Tag");
+        ErrorLogger2.logValue("", s, "****Tag");
         if (sessionManager.getAppConfig().getData().getGeneral_config().getLat_long_storing_at() == 2) {
             // The tag string is the key for each driver's marker in the callbacks below.
-            LocationListenerRegistry.register(StringLogHelper.concat("", s), d, d1, "YOUR_APP_ID", new LocationEventListener() {
+            LocationListenerRegistry.register(TextSetter.concat("", s), d, d1, "YOUR_APP_ID", new LocationEventListener() {
                 public void onAdd(Location location, String s) {
                     Log.d("NewMainActivity", "Listener register successfully Add " + location + " " + s);
                     // Add and change both go to the same handler, so a first sighting and a later
@@ -209,7 +208,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
                 @Override
                 public void onFailed(String s) {
-                    StringLogHelper.logConcat("", s, "Socket Failed");
+                    ErrorLogger2.logValue("", s, "Socket Failed");
                 }
 
                 public void onRemove(Location location, String s) {
@@ -404,11 +403,11 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         if (!IS_FAV_SHOW) {
             int layout = SELECTED_LAYOUT;
             if (layout == 1) {
-                ViewAndStringHelpers.setPrefixedText(pickAddressTxt, "", s);
+                TextSetter.setPrefixedText(pickAddressTxt, "", s);
                 return;
             }
             if (layout == 2) {
-                ViewAndStringHelpers.setPrefixedText(dropAddressTxt, "", s);
+                TextSetter.setPrefixedText(dropAddressTxt, "", s);
                 return;
             }
             if (layout == 3) {
@@ -421,7 +420,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         }
         // While the favourite view is showing, the address goes only to favAddress and the pick,
         // drop and stop fields stay unchanged.
-        ViewAndStringHelpers.setPrefixedText(favAddress, "", s);
+        TextSetter.setPrefixedText(favAddress, "", s);
     }
 
     private void setLocationAndIcon(LatLng lng) {

@@ -19,22 +19,22 @@ import com.drarovel.all_in_one.taxi.activities.NewCategoryView.holders.HolderRen
 import com.drarovel.all_in_one.taxi.activities.NewCategoryView.holders.HolderRentalPackagesCategory;
 import com.drarovel.all_in_one.taxi.activities.NewCategoryView.holders.HolderTransferPackageItemCategory;
 import com.drarovel.all_in_one.taxi.utils.MapUtils;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.sam.placer.PlaceHolderView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.HashMap;
 import unnamed.TextSetter;
-import unnamed.TimeSetListener;
 import unnamed.MapReadyCallback;
-import unnamed.DateSetListener;
-import unnamed.ColorResolver;
-import unnamed.MiscUtils;
 import unnamed.ErrorLogger2;
+import androidx.core.content.ContextCompat;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import unnamed.CountryCounter;
 
 public class NewMainActivity extends BaseActivity implements
         MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental,
-        TimeSetListener, DateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner,
+        TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner,
         HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected
 {
     @BindView(R.id.pickupfrom)    TextView pickupfrom;
@@ -91,10 +91,10 @@ public class NewMainActivity extends BaseActivity implements
         // Service type id 1 reads categories 1 and 2, while every other type reads category 0. The
         // list must hold enough categories: the index lookups on this line and the category 1
         // check run outside any try, so a short list throws to the caller.
-        if (MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId() == 1) {
+        if (CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId() == 1) {
             // Rental and transfer packages
 
-            if (MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(1).getPackages().size() > 0)
+            if (CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(1).getPackages().size() > 0)
             {
                 try{
                     // The first package is the default until a holder reports another choice.
@@ -163,11 +163,11 @@ public class NewMainActivity extends BaseActivity implements
         else {
 
 
-            if (MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getPackages().size() > 0)
+            if (CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getPackages().size() > 0)
             {
                 // The selection is set before the try, so it stays even if building the list
                 // fails.
-                this.SELECTED_RENTAL_PACKAGE        = MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getPackages().get(0).getId();
+                this.SELECTED_RENTAL_PACKAGE        = CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getPackages().get(0).getId();
 
                 try{
                     rentalPackages.removeAllViews();
@@ -188,7 +188,7 @@ public class NewMainActivity extends BaseActivity implements
 
 
 
-                if (MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getPackages().size() <= 0)
+                if (CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getPackages().size() <= 0)
                 {
                     MapUtils.animateHeightOfLayout(0, packageLayout);
                 }
@@ -207,7 +207,7 @@ public class NewMainActivity extends BaseActivity implements
             dropAddressTxt.setTextColor(Color.parseColor("#bbbbbb"));
 
             pickFavImage.setVisibility(View.VISIBLE);
-            pinColor.setColorFilter(ColorResolver.getColor(this,  com.drarovel.all_in_one.R.color.icons_8_muted_green_1));
+            pinColor.setColorFilter(ContextCompat.getColor(this,  com.drarovel.all_in_one.R.color.icons_8_muted_green_1));
             dropFavImage.setVisibility(View.GONE);
         }
         else if (SELECTED_LAYOUT == 2)
@@ -216,7 +216,7 @@ public class NewMainActivity extends BaseActivity implements
             dropAddressTxt.setTextColor(Color.parseColor("#333333"));
 
             pickFavImage.setVisibility(View.GONE);
-            pinColor.setColorFilter(ColorResolver.getColor(this,  com.drarovel.all_in_one.R.color.icons_8_muted_red));
+            pinColor.setColorFilter(ContextCompat.getColor(this,  com.drarovel.all_in_one.R.color.icons_8_muted_red));
             dropFavImage.setVisibility(View.VISIBLE);
         }
     }
@@ -227,7 +227,7 @@ public class NewMainActivity extends BaseActivity implements
         // The photo loads only when the stored value is not the literal text "null".
         if (!sessionManager.getUserDetails().get("user_image").equals("null"))
         {
-            a.b(this).c(this).e("" + sessionManager.getUserDetails().get("user_image")).D(ivProfilePic);
+            Glide.with(this).load("" + sessionManager.getUserDetails().get("user_image")).into(ivProfilePic);
         }
 
         // Color.parseColor throws on a malformed config value. The catch keeps the layout's

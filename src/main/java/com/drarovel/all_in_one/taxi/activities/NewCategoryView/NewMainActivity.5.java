@@ -28,17 +28,17 @@ import com.drarovel.all_in_one.taxi.utils.MapUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.sam.placer.PlaceHolderView;
 import java.util.ArrayList;
-import unnamed.DateSetListener;
 import unnamed.ErrorLogger2;
 import unnamed.MapReadyCallback;
-import unnamed.MiscUtils;
-import unnamed.OnTimeSetListener;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import unnamed.CountryCounter;
 
 /**
  * Booking screen whose category tabs come from the service type at NEW_SERVICE_ID in
  * mModelViewServcesAndCars.
  */
-public class NewMainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental, OnTimeSetListener, DateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
+public class NewMainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
 
     public static Activity activity;
     @BindView(R.id.rentalPackages)
@@ -93,7 +93,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         // Outside any try, so if NEW_SERVICE_ID is not a valid index into the service types, the
         // exception leaves this method before any view is set up. Service type 4 shows the
         // outstation panel in place of the bottom card.
-        if(MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId()==4){
+        if(CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId()==4){
             outstation.setVisibility(View.VISIBLE);
 
             bottomLayout.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                 // Seeds the selected service id from the service type so the branch below can test
                 // it. The service-1 branch then overwrites it with the chosen vehicle's
                 // service_type_id.
-                setSelectedServiceId(NewMainActivity.this, String.valueOf(MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId()));
+                setSelectedServiceId(NewMainActivity.this, String.valueOf(CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId()));
 
                 try {
                     applyPackagesForRentalAndTransfer(NewMainActivity.this, mModelViewServcesAndCars);
@@ -231,7 +231,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     }catch (Exception e){}
                 } else if (getSelectedServiceId(NewMainActivity.this).equals("4")) {
                     // Service type 4 enables ride-now only.
-                    setButtonsAccrodingToService(MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId(), 1, 0, "");
+                    setButtonsAccrodingToService(CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId(), 1, 0, "");
 
                 } else {
                     try{
@@ -259,7 +259,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                             setButtonsAccrodingToService(mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getId(), 1, 1, "");
                         }
                     } catch (Exception e) {
-                        setButtonsAccrodingToService(MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId(), 1, 1, "");
+                        setButtonsAccrodingToService(CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId(), 1, 1, "");
                     }
                 }
                 invokeShowStopsAccordingToService(NewMainActivity.this);
@@ -297,7 +297,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     // Fallback order for service type 1: first the vehicle at the cart-type index,
                     // then the first vehicle of the category, then nothing. Only a fallback that
                     // succeeds logs the failure.
-                    if (MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId() == 1) {
+                    if (CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId() == 1) {
                         try {
                             if (mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(position).getCategory_id() == 106) {
                                 onServiceSelected(mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(position).getVehicle().get(getSessionManager(NewMainActivity.this).getCartYpe()).getId(), SELECTED_POSITION, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(position), 0);
@@ -319,8 +319,8 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     } else if (position == 1) {
                         // Service type 4 takes the category's first vehicle rather than a package
                         // vehicle.
-                        if (MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId() == 4) {
-                            onServiceSelected(MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position).getVehicle().get(0).getId(), SELECTED_POSITION, MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position), 0);
+                        if (CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId() == 4) {
+                            onServiceSelected(CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position).getVehicle().get(0).getId(), SELECTED_POSITION, CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position), 0);
 
                         } else {
                             try {
@@ -335,16 +335,16 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                                 }
                             }  catch (Exception e1) {
                                 // Falls back to the first vehicle of that same package.
-                                onServiceSelected(MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position).getPackages().get(PackageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(0).getId(),SELECTED_POSITION, MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position), 0);
+                                onServiceSelected(CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position).getPackages().get(PackageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(0).getId(),SELECTED_POSITION, CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position), 0);
 
                             }
                         }
 
                     } else if (position == 2) {
-                        if (MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId() == 4) {
+                        if (CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId() == 4) {
                             // For service type 4 on position 2, the id passed is the literal 1,
                             // not a value read from the data.
-                            onServiceSelected(1, SELECTED_POSITION, MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position), 0);
+                            onServiceSelected(1, SELECTED_POSITION, CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position), 0);
 
                         } else {
                             try {
@@ -354,7 +354,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                                     onServiceSelected(mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(position).getPackages().get(PackageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(getSessionManager(NewMainActivity.this).getCartYpeRental()).getId(),SELECTED_POSITION, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(position), 0);
                                 }
                             }catch (Exception e1){
-                                onServiceSelected(MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position).getPackages().get(PackageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(0).getId(),SELECTED_POSITION, MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position), 0);
+                                onServiceSelected(CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position).getPackages().get(PackageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(0).getId(),SELECTED_POSITION, CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position), 0);
 
                             }
 
@@ -364,12 +364,12 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
                     } else if (position == 3) {
                         // Position 3 passes the literal id 1 for every service type.
-                        onServiceSelected(1, SELECTED_POSITION, MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position), 0);
+                        onServiceSelected(1, SELECTED_POSITION, CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position), 0);
 
                         ErrorLogger2.logException(e, new StringBuilder(""), "NewMainActivity");
                     } else {
-                        if (MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId() == 4) {
-                            onServiceSelected(MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position).getVehicle().get(0).getId(), SELECTED_POSITION, MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position), 0);
+                        if (CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId() == 4) {
+                            onServiceSelected(CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position).getVehicle().get(0).getId(), SELECTED_POSITION, CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position), 0);
 
                         } else {
                             try {
@@ -379,7 +379,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                                     onServiceSelected(mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(position).getPackages().get(PackageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(getSessionManager(NewMainActivity.this).getCartYpeRental()).getId(),SELECTED_POSITION, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(NEW_SERVICE_ID).getArr_category().get(position), 0);
                                 }
                             }catch (Exception e1){
-                                onServiceSelected(MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position).getPackages().get(PackageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(0).getId(), SELECTED_POSITION,MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position), 0);
+                                onServiceSelected(CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position).getPackages().get(PackageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(0).getId(), SELECTED_POSITION,CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(position), 0);
 
                             }
 

@@ -45,22 +45,21 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.OnTimeSetListener;
 import unnamed.PayButtonListener;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
 import unnamed.DriverFetchRunnable;
-import unnamed.DateSetListener;
-import unnamed.RideDatePickerDialog;
 import unnamed.DialogCancelListener;
-import unnamed.CustomSnackbar;
 import unnamed.CloseClickListener;
 import unnamed.DriverMarker;
 import unnamed.RideRequestRunnable;
 import unnamed.ErrorLogger2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 public class NewMainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory,
-        HolderRentalPackagesCategory.HolderCarsListenersForRental, OnTimeSetListener, DateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected,HolderRentalPackageItemCategory.PackageRentalSelected {
+        HolderRentalPackagesCategory.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected,HolderRentalPackageItemCategory.PackageRentalSelected {
 
     @BindView(R.id.pulsator)
     PulsatorLayout pulsator;
@@ -289,11 +288,11 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         if (SELECTED_SERVICE_ID.equals("1")) {
             if (sessionManager.getAppConfig().getData().getRide_config().getNormal().getDrop_location().isRide_later()) {
                 if (DROP_LOCATION == null) {
-                    CustomSnackbar.makeFromView(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location),
-                            -1).updateDuration();
+                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location),
+                            -1).show();
                 } else {
                     final Calendar calendar = Calendar.getInstance();
-                    RideDatePickerDialog dpd = RideDatePickerDialog.newDialog(
+                    DatePickerDialog dpd = DatePickerDialog.newInstance(
                             NewMainActivity.this,
                             calendar.get(Calendar.YEAR),
                             calendar.get(Calendar.MONTH),
@@ -308,19 +307,19 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                         dpd.setMaxDate(max_cal);
                     } catch (Exception e) {
                     }
-                    dpd.cancelText = "" + getResources().getString(R.string.cancel);
-                    dpd.okText = "" + getResources().getString(R.string.ok);
+                    dpd.setCancelText("" + getResources().getString(R.string.cancel));
+                    dpd.setOkText("" + getResources().getString(R.string.ok));
                     dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
-                    dpd.cancelListener = new DialogInterface.OnCancelListener() {
+                    dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                         }
-                    };
-                    dpd.show(getFragmentManager(), "Date Picker Dialog");
+                    });
+                    dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
                 }
             } else {
                 final Calendar calendar = Calendar.getInstance();
-                RideDatePickerDialog dpd = RideDatePickerDialog.newDialog(
+                DatePickerDialog dpd = DatePickerDialog.newInstance(
                         NewMainActivity.this,
                         calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH),
@@ -332,22 +331,22 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     dpd.setMaxDate(max_cal);
                 } catch (Exception e) {
                 }
-                dpd.cancelText = "" + getResources().getString(R.string.cancel);
-                dpd.okText = "" + getResources().getString(R.string.ok);
+                dpd.setCancelText("" + getResources().getString(R.string.cancel));
+                dpd.setOkText("" + getResources().getString(R.string.ok));
                 dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
                 // Only this branch attaches DialogCancelListener; the other branches attach an
                 // empty cancel listener.
-                dpd.cancelListener = new DialogCancelListener(3);
-                dpd.show(getFragmentManager(), "Date Picker Dialog");
+                dpd.setOnCancelListener(new DialogCancelListener(3));
+                dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
             }
         } else if (SELECTED_SERVICE_ID.equals("2")) {
             if (sessionManager.getAppConfig().getData().getRide_config().getRental().getDrop_location().isRide_later()) {
                 if (DROP_LOCATION == null) {
-                    CustomSnackbar.makeFromView(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location),
-                            -1).updateDuration();
+                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location),
+                            -1).show();
                 } else {
                     final Calendar calendar = Calendar.getInstance();
-                    RideDatePickerDialog dpd = RideDatePickerDialog.newDialog(
+                    DatePickerDialog dpd = DatePickerDialog.newInstance(
                             NewMainActivity.this,
                             calendar.get(Calendar.YEAR),
                             calendar.get(Calendar.MONTH),
@@ -359,19 +358,19 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                         dpd.setMaxDate(max_cal);
                     } catch (Exception e) {
                     }
-                    dpd.cancelText = "" + getResources().getString(R.string.cancel);
-                    dpd.okText = "" + getResources().getString(R.string.ok);
+                    dpd.setCancelText("" + getResources().getString(R.string.cancel));
+                    dpd.setOkText("" + getResources().getString(R.string.ok));
                     dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
-                    dpd.cancelListener = new DialogInterface.OnCancelListener() {
+                    dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
                         }
-                    };
-                    dpd.show(getFragmentManager(), "Date Picker Dialog");
+                    });
+                    dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
                 }
             } else {
                 final Calendar calendar = Calendar.getInstance();
-                RideDatePickerDialog dpd = RideDatePickerDialog.newDialog(
+                DatePickerDialog dpd = DatePickerDialog.newInstance(
                         NewMainActivity.this,
                         calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH),
@@ -383,22 +382,22 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     dpd.setMaxDate(max_cal);
                 } catch (Exception e) {
                 }
-                dpd.cancelText = "" + getResources().getString(R.string.cancel);
-                dpd.okText = "" + getResources().getString(R.string.ok);
+                dpd.setCancelText("" + getResources().getString(R.string.cancel));
+                dpd.setOkText("" + getResources().getString(R.string.ok));
                 dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
-                dpd.cancelListener = new DialogInterface.OnCancelListener() {
+                dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                     }
-                };
-                dpd.show(getFragmentManager(), "Date Picker Dialog");
+                });
+                dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
             }
         } else if (SELECTED_SERVICE_ID.equals("4")) {
             // Service 4 records booking type "2" before the picker opens, so the value is already
             // in place when a date is chosen.
             outstation_booking_type = "2";
             final Calendar calendar = Calendar.getInstance();
-            RideDatePickerDialog dpd = RideDatePickerDialog.newDialog(
+            DatePickerDialog dpd = DatePickerDialog.newInstance(
                     NewMainActivity.this,
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH),
@@ -410,15 +409,15 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                 dpd.setMaxDate(max_cal);
             } catch (Exception e) {
             }
-            dpd.cancelText = "" + getResources().getString(R.string.cancel);
-            dpd.okText = "" + getResources().getString(R.string.ok);
+            dpd.setCancelText("" + getResources().getString(R.string.cancel));
+            dpd.setOkText("" + getResources().getString(R.string.ok));
             dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
-            dpd.cancelListener = new DialogInterface.OnCancelListener() {
+            dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                 }
-            };
-            dpd.show(getFragmentManager(), "Date Picker Dialog");
+            });
+            dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
         }
     }
 
@@ -464,8 +463,8 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
                 apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", map, sessionManager);
             } else {
-                CustomSnackbar.makeFromView(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity),
-                        -1).updateDuration();
+                Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity),
+                        -1).show();
             }
         } else {
             // Outside layout 1, the cars request goes out only when the home-screen fare estimate
@@ -486,8 +485,8 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     }
                     apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", map, sessionManager);
                 } else {
-                    CustomSnackbar.makeFromView(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity),
-                            -1).updateDuration();
+                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity),
+                            -1).show();
                 }
             }
         }

@@ -48,16 +48,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CountryCounter;
-import unnamed.TimeSetListener;
 import unnamed.LocationListenerRegistry;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
 import unnamed.CameraUpdateBuilder;
-import unnamed.DateSetListener;
-import unnamed.CustomSnackbar;
 import unnamed.SocketCallback;
 import unnamed.DriverMarker;
 import unnamed.ErrorLogger2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Home screen for booking a ride: it shows the map, the service and car list, and the pickup, drop
@@ -66,7 +66,7 @@ import unnamed.ErrorLogger2;
  */
 public class NewMainActivity extends BaseActivity implements MapReadyCallback,
         ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental
-        , TimeSetListener, DateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner,
+        , TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner,
         HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
 
     /**
@@ -440,8 +440,8 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
                                     }
                                     apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", request, sessionManager);
                                 } else {
-                                    CustomSnackbar.makeFromView(drawerLayout, "" +
-                                            getResources().getString(R.string.no_internet_connectivity), -1).updateDuration();
+                                    Snackbar.make(drawerLayout, "" +
+                                            getResources().getString(R.string.no_internet_connectivity), -1).show();
                                 }
 
                             }
@@ -488,8 +488,8 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
                             }
                             apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", request, sessionManager);
                         } else {
-                            CustomSnackbar.makeFromView(drawerLayout, "" +
-                                    getResources().getString(R.string.no_internet_connectivity), -1).updateDuration();
+                            Snackbar.make(drawerLayout, "" +
+                                    getResources().getString(R.string.no_internet_connectivity), -1).show();
                         }
 
                     }
@@ -508,7 +508,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
                         pinColor.setVisibility(View.VISIBLE);
 
                     } else {
-                        modelConfirm = SingletonGson.getInstance().fromJson(ModelConfirm.class, "" + data.getExtras().getString("SCRIPT"));
+                        modelConfirm = SingletonGson.getInstance().fromJson("" + data.getExtras().getString("SCRIPT"), ModelConfirm.class);
 
                         // Only booking_type "1" records booking_id and sets the loader flag. Any
                         // other type just shows the server message.
@@ -522,7 +522,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
                             }
 
                         } else {
-                            CustomSnackbar.makeFromView(drawerLayout, "" + modelConfirm.getMessage(), -1).updateDuration();
+                            Snackbar.make(drawerLayout, "" + modelConfirm.getMessage(), -1).show();
 
                         }
                     }
@@ -575,7 +575,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback,
                     LocationListenerRegistry.connect(new SocketCallback() {
                         @Override
                         public void onFailed(String response) {
-                            CountryCounter.log("", response, "Socket Failed");
+                            ErrorLogger2.logValue("", response, "Socket Failed");
                         }
                         @Override
                         public void onSuccess(String response) {

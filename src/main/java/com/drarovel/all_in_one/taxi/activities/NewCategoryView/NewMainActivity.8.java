@@ -17,13 +17,13 @@ import com.drarovel.all_in_one.taxi.activities.NewCategoryView.holders.HolderRen
 import com.drarovel.all_in_one.taxi.activities.NewCategoryView.holders.HolderRentalPackagesCategory;
 import com.drarovel.all_in_one.taxi.activities.NewCategoryView.holders.HolderTransferPackageItemCategory;
 import com.drarovel.all_in_one.taxi.models.NewCategoryWiseModel;
-import unnamed.MiscUtils;
-import unnamed.OnTimeSetListener;
 import unnamed.MapReadyCallback;
-import unnamed.DateSetListener;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import unnamed.CountryCounter;
 
 public class NewMainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory,
-        HolderRentalPackagesCategory.HolderCarsListenersForRental, OnTimeSetListener, DateSetListener, View.OnClickListener,
+        HolderRentalPackagesCategory.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener,
         HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
     /**
      * Static, so the value is shared by every instance and outlives this activity.
@@ -47,14 +47,14 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         SELECTED_AREA_ID = "" + modelViewServcesAndCars.getData().getResponse_data().getId();
         // Every lookup here reads the service type at index NEW_SERVICE_ID, then its first
         // category and first vehicle. Each of these lists must be non-empty, or get(0) throws.
-        SELECTED_SERVICE_ID = "" + MiscUtils.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getVehicle().get(onCarLoaded).getService_type_id();
-        SELECTED_VEHICLE_ID = "" + MiscUtils.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getVehicle().get(0).getId();
-        map_icon = "" + MiscUtils.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getVehicle().get(0).getMap_icon();
+        SELECTED_SERVICE_ID = "" + CountryCounter.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getVehicle().get(onCarLoaded).getService_type_id();
+        SELECTED_VEHICLE_ID = "" + CountryCounter.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getVehicle().get(0).getId();
+        map_icon = "" + CountryCounter.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getVehicle().get(0).getMap_icon();
         if (SELECTED_SERVICE_ID.equals("2")) {
             // For service 2, visibility comes from the first vehicle of the first package, not
             // from the category's vehicle list.
-            rideLater.setVisibility((MiscUtils.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getPackages().get(onCarLoaded).getVehicles().get(0).getRide_later() == 1 ) ? View.VISIBLE : View.GONE);
-            rideNow.setVisibility((MiscUtils.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getPackages().get(onCarLoaded).getVehicles().get(0).getRide_now() == 1) ? View.VISIBLE : View.GONE);
+            rideLater.setVisibility((CountryCounter.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getPackages().get(onCarLoaded).getVehicles().get(0).getRide_later() == 1 ) ? View.VISIBLE : View.GONE);
+            rideNow.setVisibility((CountryCounter.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getPackages().get(onCarLoaded).getVehicles().get(0).getRide_now() == 1) ? View.VISIBLE : View.GONE);
             // An empty configured label falls back to the default ride-now string.
             if (sessionManager.getAppConfig().getData().getRide_config().getRide_button_now_text().equals("")) {
                 rideNow.setText(getResources().getString(R.string.TRIAL_ACTIVITY__ride_now));
@@ -75,16 +75,16 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
             }
 
         } else if (SELECTED_SERVICE_ID.equals("5")) {
-            rideLater.setVisibility(MiscUtils.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getVehicle().get(onCarLoaded).getRide_later() == 1 ? View.VISIBLE : View.GONE);
-            rideNow.setVisibility(MiscUtils.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getVehicle().get(0).getRide_now() == 1 ? View.VISIBLE : View.GONE);
+            rideLater.setVisibility(CountryCounter.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getVehicle().get(onCarLoaded).getRide_later() == 1 ? View.VISIBLE : View.GONE);
+            rideNow.setVisibility(CountryCounter.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getVehicle().get(0).getRide_now() == 1 ? View.VISIBLE : View.GONE);
             if (sessionManager.getAppConfig().getData().getRide_config().getRide_button_now_text().equals("")) {
                 rideNow.setText(getResources().getString(R.string.TRIAL_ACTIVITY__ride_now));
             } else {
                 rideNow.setText(sessionManager.getAppConfig().getData().getRide_config().getRide_button_now_text());
             }
         } else {
-            rideLater.setVisibility(MiscUtils.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getVehicle().get(0).getRide_later() == 1 ? View.VISIBLE : View.GONE);
-            rideNow.setVisibility(MiscUtils.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getVehicle().get(0).getRide_now() == 1 ? View.VISIBLE : View.GONE);
+            rideLater.setVisibility(CountryCounter.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getVehicle().get(0).getRide_later() == 1 ? View.VISIBLE : View.GONE);
+            rideNow.setVisibility(CountryCounter.getServiceTypes(modelViewServcesAndCars).get(NEW_SERVICE_ID).getArr_category().get(0).getVehicle().get(0).getRide_now() == 1 ? View.VISIBLE : View.GONE);
             if (sessionManager.getAppConfig().getData().getRide_config().getRide_button_now_text().equals("")) {
                 rideNow.setText(getResources().getString(R.string.TRIAL_ACTIVITY__ride_now));
             } else {

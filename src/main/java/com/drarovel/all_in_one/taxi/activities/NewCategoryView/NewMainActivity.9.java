@@ -38,18 +38,18 @@ import java.util.HashMap;
 
 import unnamed.MapCameraUpdates;
 import unnamed.CountryCounter;
-import unnamed.CustomSnackbar;
-import unnamed.AlertDialogBuilder;
-import unnamed.DateSetListener;
 import unnamed.ErrorLogger2;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.OnTimeSetListener;
-import unnamed.ViewAndStringHelpers;
+import androidx.appcompat.app.AlertDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import unnamed.TextSetter;
+import com.google.android.material.snackbar.Snackbar;
 
 // Main ride screen. Handles view clicks for the navigation drawer, the map and pickup/drop
 // controls, favourites, and ride booking.
-public class NewMainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental, OnTimeSetListener, DateSetListener, View.OnClickListener,HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
+public class NewMainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener,HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
 
     /**
      * Static, so one value is shared by every instance of this activity.
@@ -122,9 +122,9 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                 // The gravity depends on the language code. Only "ar" uses RIGHT; every other
                 // language uses LEFT.
                 if (sessionManager.getLanguage().equals("ar")){
-                    drawerLayout.l(Gravity.RIGHT);
+                    drawerLayout.openDrawer(Gravity.RIGHT);
                 }else {
-                    drawerLayout.l(Gravity.LEFT);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 }
 
                 break;
@@ -167,24 +167,24 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                 break;
             case R.id.profile_menu_btn:
                 startActivity(new Intent(NewMainActivity.this, EditProfileActivity.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case R.id.settings_menu_btn:
                 startActivity(new Intent(NewMainActivity.this, SettingsActivity.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case R.id.wallet_btn:
                 startActivity(new Intent(NewMainActivity.this, WalletActivity.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
             case R.id.payment_menu_btn:
                 startActivity(new Intent(NewMainActivity.this, CardListActivity.class));
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 break;
 
             case R.id.logout_btn:
-                AlertDialogBuilder alert = new AlertDialogBuilder(NewMainActivity.this);
-                alert.params.cancelable = false;
+                AlertDialog.Builder alert = new AlertDialog.Builder(NewMainActivity.this);
+                alert.setCancelable(false);
                 alert.setTitle(R.string.logout_small);
                 alert.setMessage(R.string.are_you_sure_to_log_out);
                 alert.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -194,8 +194,8 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                         } catch (Exception e) {
                             // A null exception message shows as the text "null", because of the
                             // string concatenation.
-                            CustomSnackbar.makeFromView(drawerLayout, "" + e.getMessage(), -1).updateDuration();
-                            ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "),"NewMainActivity");
+                            Snackbar.make(drawerLayout, "" + e.getMessage(), -1).show();
+                            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "),"NewMainActivity");
                         }
                     }
                 });
@@ -204,7 +204,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
                     }
                 });
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 alert.create().show();
                 break;
             case R.id.cancel:
@@ -221,7 +221,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     hideLoadigView();
                 }
                 catch (Exception e) {
-                    ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "),"NewMainActivity");
+                    ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "),"NewMainActivity");
                 }
                 break;
 
@@ -263,50 +263,50 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
             case R.id.ll_privacy_policy:
                 // Each drawer entry passes its own fixed index, from 1 to 11, to look up its
                 // navigation item in the session.
-                CountryCounter.handleNavigationItem(CountryCounter.getNavigationItem(sessionManager, 11), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 11), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.rate_card_menu_btn:
-                CountryCounter.handleNavigationItem(CountryCounter.getNavigationItem(sessionManager, 3), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 3), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.refer_menu_btn:
-                CountryCounter.handleNavigationItem(CountryCounter.getNavigationItem(sessionManager, 4), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 4), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.notification_menu_btn:
-                CountryCounter.handleNavigationItem(CountryCounter.getNavigationItem(sessionManager, 5), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 5), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.language_menu_btn:
-                CountryCounter.handleNavigationItem(CountryCounter.getNavigationItem(sessionManager, 6), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 6), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.about_menu_btn:
-                CountryCounter.handleNavigationItem(CountryCounter.getNavigationItem(sessionManager, 10), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 10), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.customer_support:
-                CountryCounter.handleNavigationItem(CountryCounter.getNavigationItem(sessionManager, 8), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 8), new StringBuilder(""), holder_navigation_drawer);
                 break;
 
             case R.id.favourite_driver_button:
-                CountryCounter.handleNavigationItem(CountryCounter.getNavigationItem(sessionManager, 2), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 2), new StringBuilder(""), holder_navigation_drawer);
                 break;
 
             case R.id.trips_menu_btn:
-                CountryCounter.handleNavigationItem(CountryCounter.getNavigationItem(sessionManager, 1), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 1), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.report_issue_menu_btn:
-                CountryCounter.handleNavigationItem(CountryCounter.getNavigationItem(sessionManager, 7), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 7), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.terms_and_condition_menu_btn:
-                CountryCounter.handleNavigationItem(CountryCounter.getNavigationItem(sessionManager, 9), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 9), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.save:
                 // Without a chosen favourite point the save is refused. The message reuses the
                 // drop-location text.
                 if (FAV_LOCATION==null){
-                    CustomSnackbar.makeFromView(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).updateDuration();
+                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).show();
                 }else {
                     // Category "3" is sent only with a non-empty address name. Other categories
                     // send the name field as it is, even when it is empty.
                     if (favorite_address.equals("3")) {
-                        if (!CountryCounter.isEmptyField("", addressName)) {
+                        if (!TextSetter.isTextEqual(addressName, "")) {
                             // The data map is reused between requests, so it is cleared first to
                             // drop keys left over from an earlier call.
                             data.clear();
@@ -320,7 +320,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
                                 apiManagerNew._post("ADD_FAVOURITE_LOCATION", "api/user/add-favourite-location", data, sessionManager);
                             } catch (Exception e) {
-                                ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "),"NewMainActivity");
+                                ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "),"NewMainActivity");
                             }
                         }else
                         {
@@ -339,7 +339,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                         try {
                             apiManagerNew._post("ADD_FAVOURITE_LOCATION", "api/user/add-favourite-location", data, sessionManager);
                         } catch (Exception e) {
-                            ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "),"NewMainActivity");
+                            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "),"NewMainActivity");
                         }
                     }
                 }
@@ -353,9 +353,9 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
             case R.id.pick_fav_image:
                 // If the pickup field shows either of these two texts, only a warning is shown and
                 // FAV_LOCATION keeps its earlier value.
-                if (ViewAndStringHelpers.isTextEqual(pickAddressTxt, "2132017258") || ViewAndStringHelpers.isTextEqual(pickAddressTxt, "2132017264"))
+                if (TextSetter.isTextEqual(pickAddressTxt, "2132017258") || TextSetter.isTextEqual(pickAddressTxt, "2132017264"))
                 {
-                    CustomSnackbar.makeFromView(drawerLayout, getResources().getString(R.string.please_enter_drop_location), -1).updateDuration();
+                    Snackbar.make(drawerLayout, getResources().getString(R.string.please_enter_drop_location), -1).show();
                 }
 
                 else
@@ -381,7 +381,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
             case R.id.drop_fav_image:
                 // Unlike the pickup icon, this case only sets the label and does not open the
                 // favourite layout. FAV_LOCATION is left unchanged.
-                if (ViewAndStringHelpers.isTextEqual(dropAddressTxt, "2132017258") || ViewAndStringHelpers.isTextEqual(dropAddressTxt, "2132017264")) {
+                if (TextSetter.isTextEqual(dropAddressTxt, "2132017258") || TextSetter.isTextEqual(dropAddressTxt, "2132017264")) {
 
                     favAddress.setText("2132017871");
                 } else {

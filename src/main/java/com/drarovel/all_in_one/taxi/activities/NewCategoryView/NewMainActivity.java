@@ -58,16 +58,16 @@ import java.util.List;
 import org.json.JSONArray;
 
 import unnamed.LocationClient;
-import unnamed.OnTimeSetListener;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.DateSetListener;
-import unnamed.MiscUtils;
 import unnamed.DriverMarker;
 import unnamed.LoadingDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import unnamed.CountryCounter;
 
 public class NewMainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental,
-        OnTimeSetListener, DateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
+        TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
 
     int noOfRiders;
     int rideType = 0;
@@ -443,7 +443,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
      */
     private void afficher(String response) {
         try {
-            ModelNewNearestDriver modelNewNearestDrivers = (ModelNewNearestDriver) SingletonGson.getInstance().b(ModelNewNearestDriver.class, "" + response);
+            ModelNewNearestDriver modelNewNearestDrivers = (ModelNewNearestDriver) SingletonGson.getInstance().fromJson("" + response, ModelNewNearestDriver.class);
             if (modelNewNearestDrivers.getResult() == 1)
 
             {
@@ -512,7 +512,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         // range.
         if (SELECTED_SERVICE_ID.equals("5")) {
         } else {
-            SELECTED_SERVICE_ID = String.valueOf(((ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean) MiscUtils.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID)).getId());
+            SELECTED_SERVICE_ID = String.valueOf(((ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID)).getId());
 
         }
         // Cleared first so keys left over from an earlier call are not sent with this one.

@@ -42,14 +42,13 @@ import java.util.concurrent.Executors;
 import unnamed.ApiError;
 import unnamed.ApiRequestBuilder;
 import unnamed.BindViewAnnotation;
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
 import unnamed.ResponseCallback;
 import unnamed.TextSetter;
 import unnamed.ValueAnnotation;
-import unnamed.ViewAndStringHelpers;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Screen for choosing a drop location, and optionally changing the pickup, from Places
@@ -287,7 +286,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
             // the catch.
             switch (tag) {
                 case "VIEW_FAVOURITE_LOCATION":
-                    modelFavourite = SingletonGson.getInstance().fromJson(ModelFavourite.class, "" + results);
+                    modelFavourite = SingletonGson.getInstance().fromJson("" + results, ModelFavourite.class);
                     // Existing rows are cleared before the header is added again, so a reload does
                     // not duplicate it.
                     placeholder.removeAllViews();
@@ -296,7 +295,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
                     break;
                 case "DELETE_FAVORITE_LOCATION":
                     progressbar.setVisibility(View.GONE);
-                    ModelDeleteFavorite modelDeleteFavorite = SingletonGson.getInstance().fromJson(ModelDeleteFavorite.class, "" + results);
+                    ModelDeleteFavorite modelDeleteFavorite = SingletonGson.getInstance().fromJson("" + results, ModelDeleteFavorite.class);
                     // A null result throws here and is logged, and no reload happens.
                     if (modelDeleteFavorite.getResult().equals("1")) {
                         // Reload the favourites after a successful delete
@@ -306,9 +305,9 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
                 case "GOOGLE_PLACE_PICKER":
                     // Only the status is parsed first. The full prediction model is parsed only
                     // when the status is OK.
-                    ModelGoogleApiStatus modelGoogleApiStatus = SingletonGson.getInstance().fromJson(ModelGoogleApiStatus.class, "" + results);
+                    ModelGoogleApiStatus modelGoogleApiStatus = SingletonGson.getInstance().fromJson("" + results, ModelGoogleApiStatus.class);
                     if (modelGoogleApiStatus.getStatus().equals("OK")) {
-                        ModelGooglePlacePicker modelGooglePlacePicker = SingletonGson.getInstance().fromJson(ModelGooglePlacePicker.class, "" + results);
+                        ModelGooglePlacePicker modelGooglePlacePicker = SingletonGson.getInstance().fromJson("" + results, ModelGooglePlacePicker.class);
                         for (int i = 0; i < modelGooglePlacePicker.getPredictions().size(); i++) {
                             // Coordinates are passed as the text "longitude" for both. Searched
                             // rows fetch the real values by place_id when clicked.
@@ -319,7 +318,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
                         addfavouriteBlock(modelFavourite);
                     }
                     if (modelGoogleApiStatus.getStatus().equals("REQUEST_DENIED")) {
-                        CustomSnackbar.makeFromView(root, "Permission denied from google api console ", -1).updateDuration();
+                        Snackbar.make(root, "Permission denied from google api console ", -1).show();
                     }
             }
         } catch (Exception e) {
@@ -334,11 +333,11 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
     private void finalizeActivity(String address, String lat, String lng) {
         if (whichEditText == 1) {
             PICKUP_LOCATION = address;
-            ViewAndStringHelpers.setTextWithPrefix(edPickUpLocation, "", address);
+            TextSetter.setPrefixedText(edPickUpLocation, "", address);
             PICKUP_LATITUDR = lat;
             PICKUP_LONGITUDE = lng;
         } else {
-            ViewAndStringHelpers.setTextWithPrefix(edittext, "", address);
+            TextSetter.setPrefixedText(edittext, "", address);
             DROP_LOCATION = address;
             DROP_LATITUDE = lat;
             DROP_LONGITUDE = lng;
@@ -394,16 +393,16 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
         private void setdata() {
             // The description is always shown. The title and icon depend on the category below,
             // and an unmatched type leaves the inflated defaults.
-            TextSetter.appendAndSetText(new StringBuilder(), addressdescription, addressDescription);
+            TextSetter.setText(new StringBuilder(), addressdescription, addressDescription);
 
             if (mType.equals("" + CATEGORY_SEARCHED)) {
                 delete_favorite_location.setVisibility(View.GONE);
-                TextSetter.appendAndSetText(new StringBuilder(), addressName, mainAddress);
+                TextSetter.setText(new StringBuilder(), addressName, mainAddress);
                 addressImage.setImageResource(R.drawable.ic_location);
             }
             if (mType.equals("" + CATEGORY_OTHER)) {
                 delete_favorite_location.setVisibility(View.VISIBLE);
-                TextSetter.appendAndSetText(new StringBuilder(), addressName, mainAddress);
+                TextSetter.setText(new StringBuilder(), addressName, mainAddress);
                 addressImage.setImageResource(R.drawable.ic_favorite_black_24dp);
             }
             if (mType.equals("" + CATEGORY_HOME)) {
@@ -450,7 +449,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
                                         });
                                         progressbar.setVisibility(View.GONE);
                                         //Convert Object
-                                        ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson(ModelPlaceIdResponse.class, "" + (response1));
+                                        ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + (response1), ModelPlaceIdResponse.class);
                                         // The shown title is the prediction description, not the
                                         // place details name.
                                         finalizeActivity("" + addressdescription, "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat(), "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng());
@@ -460,7 +459,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
                                 }
                             });
                         } else {
-                            ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson(ModelPlaceIdResponse.class, response);
+                            ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson(response, ModelPlaceIdResponse.class);
                             finalizeActivity("" + addressdescription, "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat(), "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng());
                         }
                     }

@@ -22,8 +22,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageRequestBuilder;
 import unnamed.ErrorLogger2;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows active rides, one row per booking. Rows are bound from mData, and clicks are reported to
@@ -92,11 +92,11 @@ public class TripActiveHistoryAdapter extends RecyclerView.Adapter {
                 setVisibility(holder, position);
                 setData(holder, position);
             } catch (Exception e) {
-                ErrorLogger2.logError(e, new StringBuilder(""), "HolderActiveRide");
+                ErrorLogger2.logException(e, new StringBuilder(""), "HolderActiveRide");
             }
 
         } catch (Exception e) {
-            ErrorLogger2.logError(e, new StringBuilder(""), "HolderActiveRide");
+            ErrorLogger2.logException(e, new StringBuilder(""), "HolderActiveRide");
         }
     }
 
@@ -133,7 +133,7 @@ public class TripActiveHistoryAdapter extends RecyclerView.Adapter {
             // thumbnail. Load failures are only logged, so the driver name and rating below still
             // bind.
             try {
-                ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(context).load("" + this.mData.get(position).getDriver_image()).b())
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load("" + this.mData.get(position).getDriver_image()).centerCrop())
                         .placeholder(R.drawable.user))
                         .thumbnail(Glide.with(context).load(R.drawable.loading_spinner))
                         .into(holder.driverImage);

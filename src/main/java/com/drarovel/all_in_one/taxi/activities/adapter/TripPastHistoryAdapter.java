@@ -74,11 +74,11 @@ public class TripPastHistoryAdapter extends RecyclerView.Adapter {
                 setVisibility((TripViewHolder) holder, position);
                 setData((TripViewHolder) holder, position);
             } catch (Exception e) {
-                ErrorLogger2.logError(e, new StringBuilder(""), "HolderActiveRide");
+                ErrorLogger2.logException(e, new StringBuilder(""), "HolderActiveRide");
             }
 
         } catch (Exception e) {
-            ErrorLogger2.logError(e, new StringBuilder(""), "HolderActiveRide");
+            ErrorLogger2.logException(e, new StringBuilder(""), "HolderActiveRide");
         }
     }
 

@@ -61,7 +61,6 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsHelper;
 import unnamed.BindViewAnnotation;
 import unnamed.ErrorLogger2;
@@ -71,15 +70,13 @@ import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
-import unnamed.PermissionCompat;
-import unnamed.RealmInstance;
-import unnamed.RealmResultList;
 import unnamed.TextSetter;
 import unnamed.ValueAnnotation;
-import unnamed.ViewAndStringHelpers;
 import unnamed.be1;
-import unnamed.eP;
-import unnamed.n6;
+import androidx.core.content.ContextCompat;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import androidx.core.app.ActivityCompat;
 
 public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIFETCHER, HolderDropOff.callback, View.OnClickListener, MapReadyCallback {
 
@@ -171,7 +168,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
     LoadingDialog progressDialog;
     private MapDelegate mGoogleMap;
     private LatLng CURRENT_LOCATION;
-    private RealmInstance realm;
+    private Realm realm;
     SupportMapFragment mapFragment;
     View locationButtonView;
 
@@ -259,9 +256,9 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
 
         DROP_LOCATION = getIntent().getStringExtra("DROP_LOCATION");
 
-        TextSetter.appendAndSet(new StringBuilder(""), PICK_LOCATION, pick_address_txt);
-        TextSetter.appendAndSet(new StringBuilder(""), DROP_LOCATION, drop_address_txt);
-        TextSetter.appendAndSet(new StringBuilder(""), PICK_LOCATION, tv_pick_up);
+        TextSetter.setText(new StringBuilder(""), PICK_LOCATION, pick_address_txt);
+        TextSetter.setText(new StringBuilder(""), DROP_LOCATION, drop_address_txt);
+        TextSetter.setText(new StringBuilder(""), PICK_LOCATION, tv_pick_up);
 
         tvDestination.setText("" + DROP_LOCATION);
 
@@ -355,7 +352,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
 
                 // The second stop row opens only after the first row no longer shows the literal
                 // text "Enter Destination".
-                if (ViewAndStringHelpers.isTextEqual(tv_drop_one, "Enter Destination")) {
+                if (TextSetter.isTextEqual(tv_drop_one, "Enter Destination")) {
                     Toast.makeText(AddStopsActivity.this, ""+getResources().getString(R.string.please_enter_drop_location), Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -505,8 +502,8 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
         try {
 
             try {
-                realm = RealmInstance.getDefaultInstance();
-                RealmResultList recentSearches = realm.searchDataQuery().findAll();
+                realm = Realm.getDefaultInstance();
+                RealmResults recentSearches = realm.where(SearchData.class).findAll();
                 recentSearches.load();
                 // With no recent searches, the list and its divider are hidden.
                 if (recentSearches.size() > 0) {
@@ -539,10 +536,9 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
     String STOP_DROP_LONGITUDE;
 
     private void showAlertDialog(String message) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        n6 ap = builder.params;
-        ap.f = message;
-        ap.m = true;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage(message);
+        builder.setCancelable(true);
         builder.setPositiveButton(getResources().getString(R.string.ok), AddStopsActivity::dismissDialog);
         builder.create().show();
     }
@@ -570,9 +566,9 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
         // Either fine or coarse location counts as granted. When neither is held, this asks only
         // for fine location, shows a toast and returns false. Calling it therefore has visible
         // side effects.
-        if (eP.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && eP.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
             Toast.makeText(this, "Please give location permission", Toast.LENGTH_SHORT).show();
             return false;
         } else {
@@ -829,7 +825,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
             switch (api) {
                 case "CHECK_DROP_AREA":
 
-                    ModelResultCheck modelResultCheck = (ModelResultCheck) SingletonGson.getInstance().parse(ModelResultCheck.class, "" + result);
+                    ModelResultCheck modelResultCheck = (ModelResultCheck) SingletonGson.getInstance().fromJson("" + result, ModelResultCheck.class);
                     // STOP_ADDRESS and the two STOP_DROP fields must be set before this check is
                     // requested, because the stop is built from them when the result is "1".
                     if (modelResultCheck.result.equals("1")) {
@@ -841,7 +837,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
                     break;
 
                 case "VIEW_FAVOURITE_LOCATION":
-                    modelFavourite = (ModelFavourite) SingletonGson.getInstance().parse(ModelFavourite.class, "" + result);
+                    modelFavourite = (ModelFavourite) SingletonGson.getInstance().fromJson("" + result, ModelFavourite.class);
                     // An empty favourites reply leaves the rows already shown in place.
                     if (modelFavourite.getData().size() > 0) {
                         placeHolderView.removeAllViews();
@@ -957,10 +953,10 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
             // Fills the first row still showing "Enter Destination", otherwise the second. Both
             // lists grow on every tap, even when neither row changes. No stop limit is checked on
             // this path.
-            if (ViewAndStringHelpers.isTextEqual(tv_drop_one, "Enter Destination")) {
+            if (TextSetter.isTextEqual(tv_drop_one, "Enter Destination")) {
                 tv_drop_one.setText("" + addressDescription.getText().toString());
             } else {
-                if (ViewAndStringHelpers.isTextEqual(tv_drop_two, "Enter Destination")) {
+                if (TextSetter.isTextEqual(tv_drop_two, "Enter Destination")) {
                     tv_drop_two.setText("" + addressDescription.getText().toString());
                 }
             }
@@ -972,17 +968,17 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
 
         @OnBindAnnotation
         private void setdata() {
-            TextSetter.appendAndSet(new StringBuilder(""), addressdescription, addressDescription);
+            TextSetter.setText(new StringBuilder(""), addressdescription, addressDescription);
             // These ifs are independent. A type outside 1 to 4 leaves the row as inflated.
             if (mType == CATEGORY_SEARCHED) {
                 delete_favorite_location.setVisibility(View.GONE);
-                TextSetter.appendAndSet(new StringBuilder(""), addressName, mainAddress);
+                TextSetter.setText(new StringBuilder(""), addressName, mainAddress);
                 addressImage.setImageResource(R.drawable.ic_location);
             }
 
             if (mType == CATEGORY_OTHER) {
                 delete_favorite_location.setVisibility(View.VISIBLE);
-                TextSetter.appendAndSet(new StringBuilder(""), addressName, mainAddress);
+                TextSetter.setText(new StringBuilder(""), addressName, mainAddress);
                 addressImage.setImageResource(R.drawable.ic_favorite_black_24dp);
             }
 
@@ -1051,10 +1047,10 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
 
         @OnClickAnnotation(R.id.lyt_main)
         private void setOnClick() {
-            if (ViewAndStringHelpers.isTextEqual(tv_drop_one, "Enter Destination")) {
+            if (TextSetter.isTextEqual(tv_drop_one, "Enter Destination")) {
                 tv_drop_one.setText("" + addressDescription.getText().toString());
             } else {
-                if (ViewAndStringHelpers.isTextEqual(tv_drop_two, "Enter Destination")) {
+                if (TextSetter.isTextEqual(tv_drop_two, "Enter Destination")) {
                     tv_drop_two.setText("" + addressDescription.getText().toString());
                 }
             }
@@ -1064,15 +1060,15 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
 
         @OnBindAnnotation
         private void setdata() {
-            TextSetter.appendAndSet(new StringBuilder(""), addressdescription, addressDescription);
+            TextSetter.setText(new StringBuilder(""), addressdescription, addressDescription);
 
             if (mType == CATEGORY_SEARCHED) {
                 delete_favorite_location.setVisibility(View.GONE);
-                TextSetter.appendAndSet(new StringBuilder(""), addressName, mainAddress);
+                TextSetter.setText(new StringBuilder(""), addressName, mainAddress);
                 addressImage.setImageResource(R.drawable.ic_new_time);
             } else if (mType == CATEGORY_OTHER) {
                 delete_favorite_location.setVisibility(View.VISIBLE);
-                TextSetter.appendAndSet(new StringBuilder(""), addressName, mainAddress);
+                TextSetter.setText(new StringBuilder(""), addressName, mainAddress);
                 addressImage.setImageResource(R.drawable.ic_favorite_black_24dp);
             } else if (mType == CATEGORY_HOME) {
                 delete_favorite_location.setVisibility(View.VISIBLE);
@@ -1084,7 +1080,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
                 addressImage.setImageResource(R.drawable.ic_work_black_24dp);
             } else {
                 delete_favorite_location.setVisibility(View.GONE);
-                TextSetter.appendAndSet(new StringBuilder(""), addressName, mainAddress);
+                TextSetter.setText(new StringBuilder(""), addressName, mainAddress);
                 addressImage.setImageResource(R.drawable.ic_new_time);
             }
 

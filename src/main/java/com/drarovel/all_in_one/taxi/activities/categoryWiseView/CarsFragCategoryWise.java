@@ -65,7 +65,7 @@ public class CarsFragCategoryWise extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.car_type_fragment, container, false);
         // Binding must come before any use of placeholder below.
-        ButterKnife.a(v,this);
+        ButterKnife.bind(this, v);
 
 
 

@@ -32,11 +32,10 @@ import java.util.List;
 import unnamed.BindViewAnnotation;
 import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
-import unnamed.FragmentPagerAdapterBase;
 import unnamed.MapDelegate;
 import unnamed.OnBindAnnotation;
-import unnamed.PageChangeListener;
 import unnamed.ValueAnnotation;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Holder bound to the holder_cars layout that shows one pager tab per category of the service type
@@ -123,9 +122,9 @@ public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTrans
             // adapter.
             viewpagertab.setViewPager(container);
         } catch (Exception ex) {
-            ErrorLogger2.logError(ex, new StringBuilder("Exception caught while calling API "), TAG + "");
+            ErrorLogger2.logException(ex, new StringBuilder("Exception caught while calling API "), TAG + "");
         }
-        viewpagertab.setOnPageChangeListener(new PageChangeListener() {
+        viewpagertab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -213,11 +212,11 @@ public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTrans
             packageFragments.setDataInsidePlaceHolder(model, package_id);
         } catch (Exception e) {
             Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-            ErrorLogger2.logError(e, new StringBuilder(""), TAG + "");
+            ErrorLogger2.logException(e, new StringBuilder(""), TAG + "");
         }
     }
 
-    public class PagerAdapterForCategory extends FragmentPagerAdapterBase {
+    public class PagerAdapterForCategory extends FragmentPagerAdapter {
         private ModelViewWithCategories modelViewServcesAndCars;
 
         public PagerAdapterForCategory(FragmentManager fm, ModelViewWithCategories modelViewServcesAndCars) {
@@ -246,7 +245,7 @@ public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTrans
         }
     }
 
-    public class PagerAdapter extends FragmentPagerAdapterBase {
+    public class PagerAdapter extends FragmentPagerAdapter {
         private List<NewCategoryWiseModel.DataBean.ServiceTypesBean.CategoriesBean> modelViewServcesAndCars;
 
         public PagerAdapter(FragmentManager fm, List<NewCategoryWiseModel.DataBean.ServiceTypesBean.CategoriesBean> modelViewServcesAndCars) {

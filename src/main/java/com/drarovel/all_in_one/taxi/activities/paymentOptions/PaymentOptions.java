@@ -33,9 +33,9 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
 import unnamed.ErrorLogger2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Payment option list for either a checkout or an existing booking. A choice comes back as a
@@ -71,7 +71,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
         setContentView(R.layout.activity_paymen_toptions);
         // Registering here lets onMessageEvent receive a ModelEvent when a payment option is
         // chosen.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initialization();
     }
 
@@ -257,7 +257,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
                     // does not duplicate rows.
                     place_holder.getViewAdapter().notifyDataSetChanged();
                     place_holder.removeAllViews();
-                    ModelPaymentOptions modelPaymentOptions = SingletonGson.getInstance().fromJson(ModelPaymentOptions.class, "" + object);
+                    ModelPaymentOptions modelPaymentOptions = SingletonGson.getInstance().fromJson("" + object, ModelPaymentOptions.class);
 
                     // The server response decides whether the add-card and add-money buttons are
                     // shown.
@@ -291,7 +291,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
                         // and the chosen id, card and name are returned directly. Otherwise the
                         // raw JSON is returned as "SCRIPT".
                         if (SEGMENT_TYPE != null && !SEGMENT_TYPE.equals("")) {
-                            ModelResponseCheckOut model = SingletonGson.getInstance().fromJson(ModelResponseCheckOut.class, "" + object);
+                            ModelResponseCheckOut model = SingletonGson.getInstance().fromJson("" + object, ModelResponseCheckOut.class);
                             Log.d("****", "" + object);
                             // Only result "1" closes the screen. Any other result just shows the
                             // server message and leaves the list open.
@@ -305,7 +305,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
                             }
 
                         } else {
-                            ModelCheckOut model = SingletonGson.getInstance().fromJson(ModelCheckOut.class, "" + object);
+                            ModelCheckOut model = SingletonGson.getInstance().fromJson("" + object, ModelCheckOut.class);
                             if (model.getResult().equals("1")) {
                                 Toast.makeText(this, "" + model.getMessage(), Toast.LENGTH_SHORT).show();
                                 Intent i = new Intent();
@@ -317,7 +317,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
                                 ModelPaymentoptionevent paymentoptionevent = new ModelPaymentoptionevent();
                                 paymentoptionevent.setNavigation(NAVIGATION);
                                 paymentoptionevent.setScript("" + object);
-                                EventBusHelper.getDefault().post(paymentoptionevent);
+                                EventBus.getDefault().post(paymentoptionevent);
                                 finish();
 
                             } else {
@@ -335,7 +335,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
 
                 case "payment_change":
 
-                    Change_PaymentMethod change_paymentMethod = SingletonGson.getInstance().fromJson(Change_PaymentMethod.class, "" + object);
+                    Change_PaymentMethod change_paymentMethod = SingletonGson.getInstance().fromJson("" + object, Change_PaymentMethod.class);
                     // Only result "1" closes the screen. Any other result leaves it open without a
                     // message.
                     if (change_paymentMethod.getResult().equals("1")) {

@@ -27,16 +27,14 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.HashMap;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.AlertParams;
 import unnamed.BindViewAnnotation;
-import unnamed.CustomSnackbar;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
-import unnamed.RefreshListener;
 import unnamed.ValueAnnotation;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFETCHER {
 
@@ -119,7 +117,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
                 CardListPayYou.this.finish();
             }
         });
-        swiperefreshLayout.setOnRefreshListener(new RefreshListener() {
+        swiperefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 try {
@@ -147,14 +145,14 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
                 case "VIEW_CARDS":
                     placeholder.getViewAdapter().notifyDataSetChanged();
                     placeholder.removeAllViews();
-                    ModelViewCards mModelCardList = (ModelViewCards) SingletonGson.getInstance().fromJson(ModelViewCards.class, "" + map);
+                    ModelViewCards mModelCardList = (ModelViewCards) SingletonGson.getInstance().fromJson("" + map, ModelViewCards.class);
                     for (int list = 0; list < mModelCardList.getData().size(); list++) {
                         ModelViewCards.DataBean data = mModelCardList.getData().get(list);
                         placeholder.u0(new CardListPayYou.HolderCard(data));
                     }
                     break;
                 case "MAKE_PAYMENT_WITH_CARD":
-                    ModelAddMoney mModel = (ModelAddMoney) SingletonGson.getInstance().fromJson(ModelAddMoney.class, "" + map);
+                    ModelAddMoney mModel = (ModelAddMoney) SingletonGson.getInstance().fromJson("" + map, ModelAddMoney.class);
                     if (mModel.getResult().equals("1")) {
                         Toast.makeText(this, "" + mModel.getMessage(), Toast.LENGTH_SHORT).show();
                         HashMap<String, String> stringStringHashMap = new HashMap<>();
@@ -165,12 +163,12 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
                     }
                     break;
                 case "ADD_MONEY_IN_WALLET":
-                    ModelAddMoney mModelAddMoney = (ModelAddMoney) SingletonGson.getInstance().fromJson(ModelAddMoney.class, "" + map);
+                    ModelAddMoney mModelAddMoney = (ModelAddMoney) SingletonGson.getInstance().fromJson("" + map, ModelAddMoney.class);
                     Toast.makeText(this, "" + mModelAddMoney.getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
                     break;
                 case "DELETE_CARD":
-                    ModelAddMoney mDeleteCARD = (ModelAddMoney) SingletonGson.getInstance().fromJson(ModelAddMoney.class, "" + map);
+                    ModelAddMoney mDeleteCARD = (ModelAddMoney) SingletonGson.getInstance().fromJson("" + map, ModelAddMoney.class);
                     Toast.makeText(this, "" + mDeleteCARD.getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
                     break;
@@ -182,7 +180,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
 
     @Override
     public void onFetchResultZero(String message, String API) {
-        CustomSnackbar.makeFromView(root, "" + message, -1).show();
+        Snackbar.make(root, "" + message, -1).show();
 
     }
 
@@ -220,11 +218,10 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
 
         @OnClickAnnotation(R.id.delete_btn)
         private void onDeleteClick() {
-            AlertDialogBuilder alert = new AlertDialogBuilder(CardListPayYou.this);
+            AlertDialog.Builder alert = new AlertDialog.Builder(CardListPayYou.this);
             alert.setTitle(R.string.delete_card);
-            AlertParams params = alert.params;
-            params.message = getString(R.string.are_you_sure_you_want_to_delete_card_) + " " + mData.getCard_number();
-            params.cancelable = false;
+            alert.setMessage(getString(R.string.are_you_sure_you_want_to_delete_card_) + " " + mData.getCard_number());
+            alert.setCancelable(false);
             alert.setNegativeButton(R.string.cancel_new,
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
@@ -262,7 +259,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
                 } else {
                     try {
                         DrarovelLog.logI(TAG, "Now GPS Status = false, Now Showing Dialog");
-                        AlertDialogBuilder mBuilderx = new AlertDialogBuilder(CardListPayYou.this);
+                        AlertDialog.Builder mBuilderx = new AlertDialog.Builder(CardListPayYou.this);
                         mBuilderx.setTitle(R.string.are_you_sure);
                         mBuilderx.setMessage(R.string.click_ok_to_redeem_card);
                         mBuilderx.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -291,7 +288,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
                         });
                         mBuilderx.create().show();
                     } catch (Exception ex) {
-                        CustomSnackbar.makeFromView(root, ex.getMessage() + "", -1).show();
+                        Snackbar.make(root, ex.getMessage() + "", -1).show();
                     }
 
                 }

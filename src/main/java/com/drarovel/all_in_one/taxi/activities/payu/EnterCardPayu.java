@@ -25,9 +25,7 @@ import kotlin.text.Regex;
 
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.MiscUtils;
-import unnamed.StringMapHelpers;
-import unnamed.ViewAndStringHelpers;
+import unnamed.ParamBuilderHelpers;
 
 public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETCHER, View.OnClickListener, TextWatcher {
 
@@ -72,7 +70,7 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
     public void onFetchComplete(Object map, String API) {
         switch (API) {
             case "SEND_STRIPE_TOKEN":
-                ModelGetStripeToken modelGetStripeToken = (ModelGetStripeToken) ErrorLogger2.parseResponse("", map, SingletonGson.getInstance(), ModelGetStripeToken.class);
+                ModelGetStripeToken modelGetStripeToken = (ModelGetStripeToken) ErrorLogger2.parseJson("", map, SingletonGson.getInstance(), ModelGetStripeToken.class);
                 if (modelGetStripeToken.getResult().equals("1")) {
                     Toast.makeText(this, "" + modelGetStripeToken.getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
@@ -118,10 +116,10 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
                     HashMap<String, String> stringStringHashMap = new HashMap<>();
                     stringStringHashMap.put("payment_option", "PAYU");
                     StringBuilder stringBuilder = new StringBuilder("");
-                    ViewAndStringHelpers.putFieldText(edt_card_name, stringBuilder, stringStringHashMap, "name");
-                    stringStringHashMap.put("card_type", MiscUtils.putAndStartBuilder(stringStringHashMap, "cc_number", card_number, "").append(GetCreditCardType(card_number)).toString());
+                    ParamBuilderHelpers.putFieldText(edt_card_name, stringBuilder, stringStringHashMap, "name");
+                    stringStringHashMap.put("card_type", ParamBuilderHelpers.putAndNewBuilder(stringStringHashMap, "cc_number", card_number, "").append(GetCreditCardType(card_number)).toString());
                     stringStringHashMap.put("exp_year", "" + year);
-                    StringMapHelpers.appendAndPut(month, "exp_month", new StringBuilder(""), stringStringHashMap);
+                    ParamBuilderHelpers.appendAndPut(month, "exp_month", new StringBuilder(""), stringStringHashMap);
                     try {
                         progressDialog.show();
                         apiManagerNew._post("SEND_STRIPE_TOKEN", "api/user/save-card", stringStringHashMap, sessionmanager);

@@ -29,8 +29,8 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.JsonArray;
 
-import unnamed.JsonValueArray;
 
 /**
  * Shows the configured security questions and sends their answers with the registration form. It
@@ -41,7 +41,7 @@ public class SecurityQuestion extends BaseActivity implements ApiManagerNew.APIF
     ApiManagerNew apimanager;
     String answer;
     Button submit_ques;
-    JsonValueArray jsonArray;
+    JsonArray jsonArray;
     JSONArray jsonArray1;
     SessionManager sessionManager;
     private String PLAYER_ID = "";
@@ -88,7 +88,7 @@ public class SecurityQuestion extends BaseActivity implements ApiManagerNew.APIF
             @Override
             public void onClick(View v) {
 
-                jsonArray =new JsonValueArray();
+                jsonArray =new JsonArray();
                 jsonArray1 =new JSONArray();
 
                 for(int i=0;i<sessionManager.getAppConfig().getData().getGeneral_config().getSecurity_questions().size();i++)
@@ -138,7 +138,7 @@ public class SecurityQuestion extends BaseActivity implements ApiManagerNew.APIF
             switch (urlType) {
 
                 case "REGISTER":
-                    ModelSignupLogin modellooin = SingletonGson.getInstance().parse(ModelSignupLogin.class, "" + result);
+                    ModelSignupLogin modellooin = SingletonGson.getInstance().fromJson("" + result, ModelSignupLogin.class);
                     // The token from registration is saved before the device-details request below
                     // is sent.
                     sessionManager.setAccessToken("" + modellooin.getData().getAccess_token());
@@ -158,7 +158,7 @@ public class SecurityQuestion extends BaseActivity implements ApiManagerNew.APIF
 
                     break;
                 case "USER_DETAILS":
-                    ModelUserDetails modelUserDetails = SingletonGson.getInstance().parse(ModelUserDetails.class, "" + result);
+                    ModelUserDetails modelUserDetails = SingletonGson.getInstance().fromJson("" + result, ModelUserDetails.class);
                     // The empty string is passed as is for that login-session field.
                     sessionManager.createLoginSession("" + modelUserDetails.getData().getId(), modelUserDetails.getData().getFirst_name(), modelUserDetails.getData().getLast_name(), modelUserDetails.getData().getEmail(), modelUserDetails.getData().getPassword(), modelUserDetails.getData().getUserPhone(), "" + modelUserDetails.getData().getPhone_code(), "" + modelUserDetails.getData().getUserProfileImage(), "" + modelUserDetails.getData().getUser_gender(), "" + modelUserDetails.getData().getSmoker_type(), "" + modelUserDetails.getData().getAllow_other_smoker(), "" + modelUserDetails.getData().getUserSignupType(), "", modelUserDetails.getData().getIsoCode(), modelUserDetails.getData().isMultiple_rides(), modelUserDetails.getData().getPoints(), "" + modelUserDetails.getData().getNotify_area_id());
 

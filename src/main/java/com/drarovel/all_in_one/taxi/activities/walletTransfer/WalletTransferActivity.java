@@ -25,11 +25,10 @@ import com.hbb20.CountryCodePicker;
 
 import java.util.HashMap;
 
-import unnamed.CountryLookup;
-import unnamed.CountrySelectionListener;
 import unnamed.LoadingDialog;
 import unnamed.TextSetter;
-import unnamed.ViewAndStringHelpers;
+import unnamed.CountryCounter;
+import unnamed.ParamBuilderHelpers;
 
 /**
  * Looks up a receiver by dial code and phone number, shows their details, then transfers the
@@ -85,7 +84,7 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
         // Uppercased to compare with the configured country codes.
         countryIso = manager.getSimCountryIso().toUpperCase();
         country_code = findViewById(R.id.country_code);
-        country_code.l();
+        country_code.resetToDefaultCountry();
         setCountrieCode();
 
 
@@ -101,7 +100,7 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
             public void onClick(View v) {
 
                 // An empty phone field stops here before any request is built.
-                if (ViewAndStringHelpers.isTextEqual("", edt_phone_login)) {
+                if (TextSetter.isTextEqual(edt_phone_login, "")) {
                     Toast.makeText(WalletTransferActivity.this, "Please enter phone number", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -111,7 +110,7 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
                 // The builder starts with the selected dial code including '+', for example "+91".
                 // It goes to putWithPrefix with the phone field under the "search_by" key.
                 StringBuilder builder = new StringBuilder().append(country_code.getSelectedCountryCodeWithPlus()).append("");
-                ViewAndStringHelpers.putWithPrefix(edt_phone_login, builder, signup, "search_by");
+                ParamBuilderHelpers.putFieldText(edt_phone_login, builder, signup, "search_by");
                 try {
                     api_manager._post("GET_USER_DETAILS", "api/user/check-user", signup, sessionManager);
 
@@ -129,7 +128,7 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
             @Override
             public void onClick(View v) {
 
-                if (ViewAndStringHelpers.isTextEqual("", ed_enter_money)) {
+                if (TextSetter.isTextEqual(ed_enter_money, "")) {
                     Toast.makeText(WalletTransferActivity.this, "Please enter amount", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -161,17 +160,17 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
 
     private void setCountrieCode() {
         // Sized to the configured country count; with zero countries the loops below do nothing.
-        String[] country_codes = new String[ViewAndStringHelpers.getCountryCount(sessionManager)];
+        String[] country_codes = new String[CountryCounter.getCountryCount(sessionManager)];
         String mMyCountrieCode = "";
 
         String countr_code = "";
-        for (int i = 0; i < ViewAndStringHelpers.getCountryCount(sessionManager); i++) {
+        for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++) {
 
             // Always reads country 0, so the picker's starting country is the first configured
             // one.
-            countr_code = ((ModelAppConfiguration.DataBean.CountriesBean) CountryLookup.getCountryAt(sessionManager, 0)).getCountry_code();
+            countr_code = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, 0)).getCountry_code();
 
-            country_codes[i] = ((ModelAppConfiguration.DataBean.CountriesBean) CountryLookup.getCountryAt(sessionManager, i)).getCountry_code();
+            country_codes[i] = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getCountry_code();
             // Builds a comma-joined list of codes, for example "IN,AE", limiting the picker to
             // configured countries.
             mMyCountrieCode = TextSetter.concat(mMyCountrieCode, country_codes[i], ",");
@@ -182,14 +181,14 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
 
         country_code.setCountryForNameCode(countr_code);
 
-        country_code.setOnCountryChangeListener(new CountrySelectionListener() {
+        country_code.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
 
 
                 // Finds the config index of the picked country so its phone length is applied.
                 for (int j = 0; j < country_codes.length; j++) {
-                    if (country_code.getSelectedCountryNameCode().equalsIgnoreCase("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryLookup.getCountryAt(sessionManager, j)).getCountry_code())) {
+                    if (country_code.getSelectedCountryNameCode().equalsIgnoreCase("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, j)).getCountry_code())) {
 
                         setCountryCodeWithValidation(j);
 
@@ -200,8 +199,8 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
 
         // If the SIM country is configured, its phone length applies. This does not change the
         // country shown in the picker.
-        for (int j = 0; j < ViewAndStringHelpers.getCountryCount(sessionManager); j++) {
-            if (countryIso.equalsIgnoreCase(((ModelAppConfiguration.DataBean.CountriesBean) CountryLookup.getCountryAt(sessionManager, j)).getCountry_code())) {
+        for (int j = 0; j < CountryCounter.getCountryCount(sessionManager); j++) {
+            if (countryIso.equalsIgnoreCase(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, j)).getCountry_code())) {
                 setCountryCodeWithValidation(j);
 
             }
@@ -212,9 +211,9 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
 
     private void setCountryCodeWithValidation(int position) {
 
-        if (ViewAndStringHelpers.getCountryCount(sessionManager) > 0) {
+        if (CountryCounter.getCountryCount(sessionManager) > 0) {
             // A non-numeric max length throws NumberFormatException here.
-            MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryLookup.getCountryAt(sessionManager, position)).getMaxNumPhone());
+            MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, position)).getMaxNumPhone());
         }
     }
 
@@ -227,7 +226,7 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
 
                 case "GET_USER_DETAILS":
 
-                    ModelNewUserDetails modelUserDetails = SingletonGson.getInstance().parse(ModelNewUserDetails.class, "" + result);
+                    ModelNewUserDetails modelUserDetails = SingletonGson.getInstance().fromJson("" + result, ModelNewUserDetails.class);
                     // Only result "1" shows the card and sets a receiver; any other value leaves
                     // the previous state.
                     if (modelUserDetails.getResult().equals("1")) {
@@ -242,7 +241,7 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
 
                 case "SEND_AMOUNT":
 
-                    ModelTransferMoney modelTransferMoney = SingletonGson.getInstance().parse(ModelTransferMoney.class, "" + result);
+                    ModelTransferMoney modelTransferMoney = SingletonGson.getInstance().fromJson("" + result, ModelTransferMoney.class);
 
                     // The screen closes only after a confirmed transfer.
                     if (modelTransferMoney.getResult().equals("1")) {

@@ -27,10 +27,9 @@ import com.sam.placer.PlaceHolderView;
 import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
-import unnamed.PageChangeListener;
-import unnamed.PagerAdapterBase;
 import unnamed.PositionAnnotation;
 import unnamed.ValueAnnotation;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Holder for one carrier row, laid out by holder_carriers. The row is highlighted when its
@@ -63,7 +62,7 @@ public class HolderCarrier {
     PlaceHolderView ph_carrier;
 
     ViewPager viewPager;
-    public PagerAdapterBase myViewPagerAdapter;
+    public PagerAdapter myViewPagerAdapter;
     private LinearLayout dotsLayout;
     private TextView[] dots;
     private int[] layouts;
@@ -165,7 +164,7 @@ public class HolderCarrier {
      * removed on destroy. layouts must already be set, and showDailogCarInfo sets it before
      * creating the adapter.
      */
-    public class MyViewPagerAdapter extends PagerAdapterBase {
+    public class MyViewPagerAdapter extends PagerAdapter {
         private LayoutInflater layoutInflater;
 
         public MyViewPagerAdapter() {
@@ -237,7 +236,7 @@ public class HolderCarrier {
 
         myViewPagerAdapter = new MyViewPagerAdapter();
         viewPager.setAdapter(myViewPagerAdapter);
-        PageChangeListener viewPagerPageChangeListener = new PageChangeListener() {
+        ViewPager.OnPageChangeListener viewPagerPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 addBottomDots(position);
@@ -254,7 +253,7 @@ public class HolderCarrier {
 
             }
         };
-        viewPager.b(viewPagerPageChangeListener);
+        viewPager.addOnPageChangeListener(viewPagerPageChangeListener);
         dialog.findViewById(R.id.btn_next_car).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -20,14 +20,13 @@ import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponsePackag
 
 import java.util.ArrayList;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.AlertParams;
 import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
-import unnamed.PackageBus;
-import unnamed.PermissionChecker;
 import unnamed.ValueAnnotation;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Row for one good: a checkbox to include it, then a packed or loose choice, where loose also
@@ -103,7 +102,7 @@ public class HolderMaterial {
 
             tv_material_name.setText("" + modelSelectedPackage.getName());
             cb_goods_package.setChecked(true);
-            PackageBus.getInstance().post(modelSelectedPackage);
+            EventBus.getDefault().post(modelSelectedPackage);
             ll_goods_quant.setVisibility(View.VISIBLE);
 
             // The type is compared ignoring case here.
@@ -131,11 +130,11 @@ public class HolderMaterial {
                             "",
                             0, -1);
 
-                    PackageBus.getInstance().post(modelSelectedPackage);
+                    EventBus.getDefault().post(modelSelectedPackage);
                     ll_goods_quant.setVisibility(View.VISIBLE);
                 } else {
                     // Removal posts the good's id rather than a package object.
-                    PackageBus.getInstance().post(goodsBean.getId());
+                    EventBus.getDefault().post(goodsBean.getId());
                     ll_goods_quant.setVisibility(View.GONE);
                 }
             }
@@ -162,7 +161,7 @@ public class HolderMaterial {
                 }
 
 
-                PackageBus.getInstance().post(modelSelectedPackage);
+                EventBus.getDefault().post(modelSelectedPackage);
             }
 
             @Override
@@ -188,11 +187,11 @@ public class HolderMaterial {
             }
 
             iv_loose.setImageDrawable(context.getDrawable(R.drawable.notchecked));
-            iv_loose.setColorFilter(PermissionChecker.getColor(context, R.color.icons_8_muted_green_1));
+            iv_loose.setColorFilter(ContextCompat.getColor(context, R.color.icons_8_muted_green_1));
 
 
             iv_packed.setImageDrawable(context.getDrawable(R.drawable.notchecked));
-            iv_packed.setColorFilter(PermissionChecker.getColor(context, R.color.radio_unselected));
+            iv_packed.setColorFilter(ContextCompat.getColor(context, R.color.radio_unselected));
 
             // Defaults to the first unit, for example [kg id 5, ton id 7] gives "kg" and 5. An
             // empty unit list gives "" and -1. The quantity restarts at 0.
@@ -204,7 +203,7 @@ public class HolderMaterial {
 
             tv_unit_name.setText(modelSelectedPackage.getQuantityUnit());
 
-            PackageBus.getInstance().post(modelSelectedPackage);
+            EventBus.getDefault().post(modelSelectedPackage);
 
 
     }
@@ -224,10 +223,10 @@ public class HolderMaterial {
             // quantity 0 before the PACKED one below is posted.
             edt_quantity.setText("");
             iv_packed.setImageDrawable(context.getDrawable(R.drawable.notchecked));
-            iv_packed.setColorFilter(PermissionChecker.getColor(context, R.color.icons_8_muted_green_1), PorterDuff.Mode.SRC_IN);
+            iv_packed.setColorFilter(ContextCompat.getColor(context, R.color.icons_8_muted_green_1), PorterDuff.Mode.SRC_IN);
 
             iv_loose.setImageDrawable(context.getDrawable(R.drawable.notchecked));
-            iv_loose.setColorFilter(PermissionChecker.getColor(context, R.color.radio_unselected), PorterDuff.Mode.SRC_IN);
+            iv_loose.setColorFilter(ContextCompat.getColor(context, R.color.radio_unselected), PorterDuff.Mode.SRC_IN);
 
 
             modelSelectedPackage = new ModelSelectedPackage(modelSelectedPackage.getId(),
@@ -236,7 +235,7 @@ public class HolderMaterial {
                     "",
                     0, -1);
 
-            PackageBus.getInstance().post(modelSelectedPackage);
+            EventBus.getDefault().post(modelSelectedPackage);
 
 
 
@@ -246,10 +245,9 @@ public class HolderMaterial {
     public void onUnitSelectorClick() {
 
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        AlertParams params = builder.params;
-        params.title = context.getString(R.string.quantity_selection_heading);
+        builder.setTitle(context.getString(R.string.quantity_selection_heading));
 
 
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(
@@ -284,17 +282,14 @@ public class HolderMaterial {
                 modelSelectedPackage.setUnitId(unitBean.get(which).getId());
                 modelSelectedPackage.setQuantityUnitIndex(which);
                 tv_unit_name.setText(modelSelectedPackage.getQuantityUnit());
-                PackageBus.getInstance().post(modelSelectedPackage);
+                EventBus.getDefault().post(modelSelectedPackage);
                 dialog.dismiss();
 
             }
         };
 
         // single choice list of units, preselecting the current unit
-        params.adapter = arrayAdapter;
-        params.onClickListener = unitClickListener;
-        params.checkedItem = quantityUnitIndex;
-        params.isSingleChoice = true;
+        builder.setSingleChoiceItems(arrayAdapter, quantityUnitIndex, unitClickListener);
 
         builder.show();
 

@@ -12,14 +12,14 @@ import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.bumptech.glide.Glide;
 import com.elyeproj.loaderviewlibrary.LoaderImageView;
 
-import unnamed.DataSource;
-import unnamed.GlideException;
-import unnamed.LifecycleObserver;
 import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
-import unnamed.RequestListener;
 import unnamed.ValueAnnotation;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 @ValueAnnotation(R.layout.recent_options_view)
 public class RecentOptionsView {
@@ -72,9 +72,9 @@ public class RecentOptionsView {
     @OnBindAnnotation
     public void onResolve() {
 
-        Glide.with(context).load(cellContentsBean.getImage()).E(new RequestListener<Drawable>() {
+        Glide.with(context).load(cellContentsBean.getImage()).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(GlideException e, Object model, LifecycleObserver target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                 // Returning false leaves failure handling to Glide; loadingImage keeps its current
                 // visibility.
@@ -82,10 +82,10 @@ public class RecentOptionsView {
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, LifecycleObserver target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 
                 // Image arrived: stop the placeholder loader and show the real image
-                loadingImage.e();
+                loadingImage.resetLoader();
                 loadingImage.setVisibility(View.GONE);
                 ivServiceImage.setVisibility(View.VISIBLE);
                 // Returning false lets Glide still set the drawable into ivServiceImage; the

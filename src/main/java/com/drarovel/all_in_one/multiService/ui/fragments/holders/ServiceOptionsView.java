@@ -13,15 +13,15 @@ import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.bumptech.glide.Glide;
 import com.elyeproj.loaderviewlibrary.LoaderImageView;
 
-import unnamed.DataSource;
-import unnamed.GlideException;
-import unnamed.LifecycleObserver;
 import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
 import unnamed.OnClickAnnotation;
 import unnamed.PositionAnnotation;
-import unnamed.RequestListener;
 import unnamed.ValueAnnotation;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 @ValueAnnotation(R.layout.service_options_view)
 public class ServiceOptionsView {
@@ -92,9 +92,9 @@ public class ServiceOptionsView {
         tvServiceName.setText(cellContentsBean.getName());
 
 
-        Glide.with(context).load(cellContentsBean.getImage()).E(new RequestListener<Drawable>(){
+        Glide.with(context).load(cellContentsBean.getImage()).listener(new RequestListener<Drawable>(){
             @Override
-            public boolean onLoadFailed(GlideException e, Object model, LifecycleObserver target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
                 // Returning false leaves failure handling to Glide; nothing here changes
                 // ivCategory.
@@ -102,8 +102,8 @@ public class ServiceOptionsView {
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, LifecycleObserver target, DataSource dataSource, boolean isFirstResource) {
-                ivCategory.e();
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                ivCategory.resetLoader();
 
                 // Returning false lets Glide still set the drawable into ivCategory after this
                 // callback.

@@ -47,7 +47,6 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.LoadingDialog;
 
 public class ProfileScreenFragment extends Fragment implements View.OnClickListener, ApiManagerNew.APIFETCHER {
@@ -192,7 +191,7 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile_screen, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
          ImageView ivEdit = (ImageView)view.findViewById(R.id.ivEdit);
 
@@ -262,12 +261,12 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
         rlDeleteAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialogBuilder alertDialog = new AlertDialogBuilder(getContext());
+                androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(getContext());
                 // The dialog cannot be dismissed by tapping outside or pressing Back, so the user
                 // must choose OK or cancel.
-                alertDialog.params.cancelable = false;
-                alertDialog.params.title = "Account Delete";
-                alertDialog.params.message = "Are you sure you want to delete account";
+                alertDialog.setCancelable(false);
+                alertDialog.setTitle("Account Delete");
+                alertDialog.setMessage("Are you sure you want to delete account");
 
                 alertDialog.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -385,7 +384,7 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                 // The response is stored in the session first, and setDatView then reads it back
                 // from there. The screen therefore always shows what the session holds, not the
                 // raw response.
-                ModelUserDetails userProfile = (ModelUserDetails) SingletonGson.getInstance().fromJson(ModelUserDetails.class, result + "");
+                ModelUserDetails userProfile = (ModelUserDetails) SingletonGson.getInstance().fromJson(result + "", ModelUserDetails.class);
                 // Failure to read country areas is swallowed separately, so a response without
                 // them still updates the login session below.
                 try {
@@ -437,7 +436,7 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.rlLanguage:
                 try {
-                    AlertDialogBuilder alertDialog = new AlertDialogBuilder(getContext());
+                    androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(getContext());
                     alertDialog.setTitle(R.string.select_language);
                     final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getContext(), android.R.layout.select_dialog_singlechoice);
                     // Names are added in the same order as getLanguages(), which
@@ -453,10 +452,10 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.rlLogout:
-                AlertDialogBuilder alertDialog2 = new AlertDialogBuilder(getContext());
+                androidx.appcompat.app.AlertDialog.Builder alertDialog2 = new androidx.appcompat.app.AlertDialog.Builder(getContext());
                 // The logout dialog is also non-cancelable. The session is only cleared once the
                 // LOGOUT response comes back successfully.
-                alertDialog2.params.cancelable = false;
+                alertDialog2.setCancelable(false);
                 alertDialog2.setTitle(R.string.logout_small);
                 alertDialog2.setMessage(R.string.are_you_sure_to_log_out);
                 alertDialog2.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {

@@ -64,7 +64,7 @@ public class CarFragmentForRentalCategory extends BaseFragment {
         // attachToRoot is false because the fragment manager adds the returned view to its
         // container itself.
         View v = layoutInflater.inflate(com.drarovel.all_in_one.R.layout.car_type_fragment, viewGroup, false);
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
         try {
 
             // A null list and an empty list are treated the same way: the strip is hidden instead
@@ -87,7 +87,7 @@ public class CarFragmentForRentalCategory extends BaseFragment {
             }
         } catch (Exception e) {
             Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
-            ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "), TAG + "");
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG + "");
         }
         // This is set even when filling the strip threw, so the visibility hint treats the view as
         // created either way.

@@ -71,7 +71,7 @@ public class CarsFragmentCategory extends BaseFragment
                              @Nullable Bundle bundle)
     {
         View v = layoutInflater.inflate(com.drarovel.all_in_one.R.layout.car_type_fragment, viewGroup, false);
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
 
         sessionManager = new SessionManager(getActivity());
         try {

@@ -128,7 +128,7 @@ public class PackageFragmentsCategory extends BaseFragment {
         {
             Log.e("#############e",e.getMessage());
             placeholder.u0(new HolderNoVehicleFound());
-            ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "), TAG);
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
         }
         new Handler().postDelayed(() -> {
         }, 200);

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drarovel.all_in_one.R;
@@ -27,8 +28,6 @@ import unnamed.BindViewAnnotation;
 import unnamed.ErrorLogger2;
 import unnamed.MapDelegate;
 import unnamed.OnBindAnnotation;
-import unnamed.PageChangeListener;
-import unnamed.PagerAdapterBase;
 import unnamed.ValueAnnotation;
 
 /**
@@ -121,12 +120,12 @@ public class HolderRentalPackagesCategory implements ApiManagerNew.APIFETCHER {
 
 
         } catch (Exception e) {
-            ErrorLogger2.logError(e, new StringBuilder("Exception caught while calling API "), TAG);
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
 
         }
 
         // The page listener is attached even when the adapter setup above failed.
-        viewpagertab.setOnPageChangeListener(new PageChangeListener() {
+        viewpagertab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -174,7 +173,7 @@ public class HolderRentalPackagesCategory implements ApiManagerNew.APIFETCHER {
 
 
 
-    public class PagerAdapter extends PagerAdapterBase {
+    public class PagerAdapter extends FragmentPagerAdapter {
 
         private List<NewCategoryWiseModel.DataBean.ServiceTypesBean.PackageBean> modelViewServcesAndCars;
 

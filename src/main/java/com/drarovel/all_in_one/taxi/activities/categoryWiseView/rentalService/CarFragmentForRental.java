@@ -58,7 +58,7 @@ public class CarFragmentForRental extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.car_type_fragment, container, false);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
         try {
             // A null or empty vehicle list hides the row entirely instead of showing an empty
             // strip.
@@ -77,7 +77,7 @@ public class CarFragmentForRental extends BaseFragment {
         } catch (Exception e) {
             Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             String tag = "" + TAG;
-            ErrorLogger2.log(e, new StringBuilder("Exception caught while calling API "), tag);
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), tag);
 
         }
 

@@ -27,8 +27,7 @@ import unnamed.BindViewAnnotation;
 import unnamed.OnBindAnnotation;
 import unnamed.ValueAnnotation;
 import unnamed.ErrorLogger2;
-import unnamed.FragmentPagerBase;
-import unnamed.PageChangeListener;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Builds one tab per rental package, each tab holding a CarFragmentForRental with that package's
@@ -116,10 +115,10 @@ public class HolderRentalPackages implements ApiManagerNew.APIFETCHER {
             holderCarsListenersForRental.onCarLoadedForRental(newHolderModel);
         } catch (Exception e) {
             String s = "" + TAG;
-            ErrorLogger2.log(e, new StringBuilder("Exception caught while calling API "), s);
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), s);
         }
         // Registered even when the adapter setup above failed.
-        viewpagertab.setOnPageChangeListener(new PageChangeListener() {
+        viewpagertab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int pos, float positionOffset, int positionOffsetPixels) {
 
@@ -170,7 +169,7 @@ public class HolderRentalPackages implements ApiManagerNew.APIFETCHER {
      * Page count and titles follow the package list, so a package's position is also its tab
      * index.
      */
-    public class PagerAdapter extends FragmentPagerBase {
+    public class PagerAdapter extends FragmentPagerAdapter {
         private List<NewCategoryWiseModel.DataBean.ServiceTypesBean.PackageBean> modelViewServcesAndCars;
 
         public PagerAdapter(FragmentManager fm, List<NewCategoryWiseModel.DataBean.ServiceTypesBean.PackageBean> modelViewServcesAndCars) {

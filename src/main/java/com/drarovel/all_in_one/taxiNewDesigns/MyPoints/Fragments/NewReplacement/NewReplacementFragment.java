@@ -26,12 +26,11 @@ import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AlertDialogBuilder;
-import unnamed.DialogParams;
 import unnamed.ErrorLogger2;
-import unnamed.JsonParser2;
-import unnamed.ListItemAnimator;
 import unnamed.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.google.gson.Gson;
 
 /**
  * Lists redeemable point bundles. A tap asks for confirmation and then posts a replacement.
@@ -132,7 +131,7 @@ public class NewReplacementFragment extends BaseFragment implements ApiManagerNe
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
       View view = inflater.inflate(R.layout.active_fragment, group, false);
-      ButterKnife.a(view, this);
+      ButterKnife.bind(this, view);
       // The dialog is created before callActiveAPI so that onAPIRunningState has something to
       // show.
       this.progressDialog = new LoadingDialog(this.getActivity());
@@ -163,11 +162,10 @@ public class NewReplacementFragment extends BaseFragment implements ApiManagerNe
             String message = !(new SessionManager(NewReplacementFragment.this.getActivity())).getLanguage().equals("en")
                     ? arabicMessage : englishMessage;
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(NewReplacementFragment.this.getActivity());
-            DialogParams params = builder.params;
-            params.message = message;
+            AlertDialog.Builder builder = new AlertDialog.Builder(NewReplacementFragment.this.getActivity());
+            builder.setMessage(message);
             // Only OK or No closes the dialog. No does nothing.
-            params.cancelable = false;
+            builder.setCancelable(false);
             builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                @Override
                public void onClick(DialogInterface dialogInterface, int which) {
@@ -186,7 +184,7 @@ public class NewReplacementFragment extends BaseFragment implements ApiManagerNe
       // Orientation 1 is vertical, and the list is not reversed.
       LinearLayoutManager manager = new LinearLayoutManager(this.getActivity(), 1, false);
       this.placeHolder.setLayoutManager(manager);
-      this.placeHolder.setItemAnimator(new ListItemAnimator());
+      this.placeHolder.setItemAnimator(new DefaultItemAnimator());
       this.placeHolder.setAdapter(this.mAdapter);
       // Runs each time the view is created. The adapter is new as well, so results are not
       // appended to an old list.
@@ -206,13 +204,13 @@ public class NewReplacementFragment extends BaseFragment implements ApiManagerNe
       if (!tag.equals("scores_transactions")) {
          if (tag.equals("SCORE_LIST")) {
             try {
-               JsonParser2 gson = SingletonGson.getInstance();
+               Gson gson = SingletonGson.getInstance();
                StringBuilder json = new StringBuilder();
                json.append("");
                // Appending to a builder gives the response's string form. A null response becomes
                // the text "null" and fails to parse.
                json.append(response);
-               ModelFragmentPointsList model = (ModelFragmentPointsList)gson.fromJson(ModelFragmentPointsList.class, json.toString());
+               ModelFragmentPointsList model = (ModelFragmentPointsList)gson.fromJson(json.toString(), ModelFragmentPointsList.class);
                this.modelFragmentActiveRideds = model;
                List<ModelFragmentPointsList.DataBean> data = this.modelFragmentActiveRideds.getData();
                // The loading flag is cleared only after the list parses.
@@ -231,16 +229,15 @@ public class NewReplacementFragment extends BaseFragment implements ApiManagerNe
             // The fragment may already be detached when the reply arrives. In that case no dialog
             // is shown.
             if (this.getActivity() != null) {
-               JsonParser2 gson = SingletonGson.getInstance();
+               Gson gson = SingletonGson.getInstance();
                StringBuilder json = new StringBuilder();
                json.append("");
                json.append(response);
-               ResponseCheckOut checkOut = (ResponseCheckOut)gson.fromJson(ResponseCheckOut.class, json.toString());
-               AlertDialogBuilder builder = new AlertDialogBuilder(this.getActivity());
+               ResponseCheckOut checkOut = (ResponseCheckOut)gson.fromJson(json.toString(), ResponseCheckOut.class);
+               AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
                String message = checkOut.getMessage();
-               DialogParams params = builder.params;
-               params.message = message;
-               params.cancelable = false;
+               builder.setMessage(message);
+               builder.setCancelable(false);
                builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                   @Override
                   public void onClick(DialogInterface dialogInterface, int which) {

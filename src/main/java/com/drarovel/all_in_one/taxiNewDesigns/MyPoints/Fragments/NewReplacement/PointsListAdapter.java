@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ErrorLogger2;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Single view type. Items are appended by addAll and cleared by removeAll. Taps are forwarded with
@@ -58,8 +58,8 @@ public class PointsListAdapter extends RecyclerView.Adapter {
 
          // Image failures are caught separately so the text labels set above stay in place.
          try {
-            ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(this.context)
-                    .load("" + this.mData.get(position).getCat_img()).applyTransform())
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
+                    .load("" + this.mData.get(position).getCat_img()).centerCrop())
                     .placeholder(R.drawable.app_logo_small_new)).into(holder.logo);
          } catch (Exception e) {
             Log.e("Exception", "" + e.getMessage());

@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ErrorLogger2;
-import unnamed.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows the user's points history. The list is fetched each time the view is created.
@@ -77,7 +77,7 @@ public class PointsHistoryFragment extends BaseFragment implements ApiManagerNew
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.active_fragment, container, false);
         // Views must be bound before placeHolder is configured below.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // A new, empty adapter is made for every view, so a recreated view fetches and fills its
         // list again.
         mAdapter = new PointsHistoryAdapter(getActivity(), new PointsHistoryAdapter.ItemClickListener() {
@@ -91,7 +91,7 @@ public class PointsHistoryFragment extends BaseFragment implements ApiManagerNew
 
         RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity());
         placeHolder.setLayoutManager(mLayoutManager2);
-        placeHolder.setItemAnimator(new ListItemAnimator());
+        placeHolder.setItemAnimator(new DefaultItemAnimator());
         placeHolder.setAdapter(mAdapter);
         // The request is sent after the adapter is attached, so onFetchComplete always has
         // mAdapter to add to.
@@ -117,8 +117,7 @@ public class PointsHistoryFragment extends BaseFragment implements ApiManagerNew
 
                 List<ModelFragmentPointsHistory.DataBean> listt = null;
                 try {
-                    modelFragmentPointsHistory = SingletonGson.getInstance().fromJson
-                            (ModelFragmentPointsHistory.class, "" + result);
+                    modelFragmentPointsHistory = SingletonGson.getInstance().fromJson("" + result, ModelFragmentPointsHistory.class);
                     listt = modelFragmentPointsHistory.getData();
 
 
