@@ -1,6 +1,8 @@
 package com.drarovel.all_in_one.common;
 
 import android.content.Context;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

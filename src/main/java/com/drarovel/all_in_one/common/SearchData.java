@@ -1,4 +1,6 @@
 package com.drarovel.all_in_one.common;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;

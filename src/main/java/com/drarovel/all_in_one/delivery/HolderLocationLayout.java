@@ -30,15 +30,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.CountryCounter;
-import unnamed.RequestOptionsBuilder;
 import com.sam.placer.annotations.Click;
 import com.sam.placer.annotations.Resolve;
-import unnamed.ViewAndStringHelpers;
 import com.sam.placer.annotations.Layout;
-import unnamed.CacheStrategy;
 import unnamed.LoadingDialog;
 import com.sam.placer.annotations.Position;
-import unnamed.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import unnamed.ParamBuilderHelpers;
+import unnamed.TextSetter;
 
 @Layout(R.layout.holder_location_layout)
 public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandListener, DeliveryProductsSteps.NewClassInterface, DeliveryProductsSteps.NewClassInterfaceSecond {
@@ -195,13 +196,13 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
     }
 
     private void showCountryDialog(View v) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(context, R.style.AlertDialogCustom444);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogCustom444);
         builder.setTitle(R.string.select_country);
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context, android.R.layout.select_dialog_singlechoice);
         // Items are added in index order, so the dialog's "which" is the same index passed to
         // getCountryAt in setCountryCodeWithValidation.
         for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++) {
-            arrayAdapter.add("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, i)).getName());
+            arrayAdapter.add("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getName());
         }
         builder.setNegativeButton(context.getResources().getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
@@ -219,7 +220,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
      */
     private void setCountryCodeWithValidation(int which) {
         if (CountryCounter.getCountryCount(sessionManager) > 0) {
-            country_code.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) ViewAndStringHelpers.getCountryAt(sessionManager, which)).getPhonecode());
+            country_code.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getPhonecode());
             et_receiver_phone.setText("");
         }
     }
@@ -340,7 +341,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         // pass is the data handed to the activity.
         if (jsonArray.length() == 0) {
             Toast.makeText(context, "Please put at least one product detail", Toast.LENGTH_SHORT).show();
-        } else if (ViewAndStringHelpers.isTextEqual(et_receiver_name, "") || CountryCounter.isPhoneEmpty("", et_receiver_phone)) {
+        } else if (TextSetter.isTextEqual(et_receiver_name, "") || TextSetter.isTextEqual(et_receiver_phone, "")) {
             Toast.makeText(context, "Receiver details are must.", Toast.LENGTH_SHORT).show();
 
         } else {
@@ -369,7 +370,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         ll_show_image_first.setVisibility(View.VISIBLE);
         Glide.with(context.getApplicationContext()).as(Drawable.class)
                 .load(bitmap)
-                .apply(new RequestOptionsBuilder().diskCacheStrategy(CacheStrategy.DEFAULT))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(iv_first_iamge);
     }
 
@@ -381,7 +382,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         ll_show_image_second.setVisibility(View.VISIBLE);
         Glide.with(context.getApplicationContext()).as(Drawable.class)
                 .load(bitmap)
-                .apply(new RequestOptionsBuilder().diskCacheStrategy(CacheStrategy.DEFAULT))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(iv_second_image);
     }
 
@@ -413,7 +414,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
                 etProduct.setEnabled(isChecked);
                 // The quantity field is editable only while the box is checked.
                 if (isChecked) {
-                    CountryCounter.putQuantityEntry(etProduct, new StringBuilder(""), selectorbucket, "" + pos);
+                    ParamBuilderHelpers.putFieldText(etProduct, new StringBuilder(""), selectorbucket, "" + pos);
                 } else {
                     // The key is removed before the text is cleared. The resulting empty text is
                     // not written back to the map by onTextChanged.

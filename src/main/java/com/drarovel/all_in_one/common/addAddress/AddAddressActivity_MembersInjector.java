@@ -1,6 +1,8 @@
 package com.drarovel.all_in_one.common.addAddress;
 
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

@@ -30,13 +30,12 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.ArrayList;
 
-import unnamed.BaseFragmentPagerAdapter;
 import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
 import unnamed.MapDelegate;
 import com.sam.placer.annotations.Resolve;
-import unnamed.PageChangeListener;
 import com.sam.placer.annotations.Layout;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Bound to the holder_cars layout; fields marked with @View are filled before the
@@ -160,12 +159,12 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
 
         } catch (Exception e) {
 
-            ErrorLogger2.log(e, new StringBuilder("Exception caught while calling API "), "" + TAG);
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "" + TAG);
         }
 
 
         // Registered after the try block, so the listener is attached even when setup above threw.
-        viewpagertab.setOnPageChangeListener(new PageChangeListener() {
+        viewpagertab.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -229,7 +228,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                                 (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position),
                                 0, "2"
                         );
-                        ErrorLogger2.log(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
+                        ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
                     }
                     else if(sessionManager.getCartYpe()!=null&&!sessionManager.getCartYpe().equals(""))
                     {
@@ -245,7 +244,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                                     0,
                                     String.valueOf(HolderCars.getSessionManager(HolderCars.this).getServiceTypeId())
                             );
-                            ErrorLogger2.log(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
+                            ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
 
                         }
                         else if(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getService_type_id()==5)
@@ -260,7 +259,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                                     0,
                                     String.valueOf(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(sessionManager.getCartYpe().intValue()).getService_type_id())
                             );
-                            ErrorLogger2.log(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
+                            ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
 
                         }
                         else
@@ -275,7 +274,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                                     0,
                                     String.valueOf(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getService_type_id())
                             );
-                            ErrorLogger2.log(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
+                            ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
 
                         }
                     }
@@ -293,7 +292,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                                 0,
                                 String.valueOf(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getService_type_id())
                         );
-                        ErrorLogger2.log(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
+                        ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
 
                     }
 
@@ -468,7 +467,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                             0,
                             String.valueOf(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getVehicles().get(0).getService_type_id())
                     );
-                    ErrorLogger2.log(e, new StringBuilder(""), "" + TAG);
+                    ErrorLogger2.logException(e, new StringBuilder(""), "" + TAG);
 
 
                 }
@@ -481,7 +480,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
      * One page per service type. A type with packages gets a PackageFragments and any other type a
      * CarsFragment. Both are appended to the shared fragments list.
      */
-    public class PagerAdapter extends BaseFragmentPagerAdapter {
+    public class PagerAdapter extends FragmentPagerAdapter {
 
         private ModelViewServcesAndCars modelViewServcesAndCars;
 
@@ -536,7 +535,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
      * One CarFragmentWithCategories page per category. Pages are appended to the same fragments
      * list as PagerAdapter uses.
      */
-    public class PagerAdapterForCategory extends BaseFragmentPagerAdapter {
+    public class PagerAdapterForCategory extends FragmentPagerAdapter {
 
         private ModelViewWithCategories modelViewServcesAndCars;
 
@@ -601,7 +600,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
         }
         catch (Exception e) {
             Toast.makeText(context, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
-            ErrorLogger2.log(e, new StringBuilder(""), "" + TAG);
+            ErrorLogger2.logException(e, new StringBuilder(""), "" + TAG);
 
 
         }

@@ -8,6 +8,7 @@ import com.drarovel.all_in_one.common.addAddress.AddAddressActivity;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.drarovel.all_in_one.multiService.utils.OneSignalServiceClass;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -1,4 +1,7 @@
 package com.drarovel.all_in_one.common.di.modules;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.disposables.CompositeDisposable;
 import dagger.internal.Factory;

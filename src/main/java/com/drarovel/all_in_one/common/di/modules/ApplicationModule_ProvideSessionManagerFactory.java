@@ -1,6 +1,8 @@
 package com.drarovel.all_in_one.common.di.modules;
 
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -20,14 +20,14 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.ErrorLogger2;
-import unnamed.JsonParser2;
 import unnamed.LoadingDialog;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Click;
 import com.sam.placer.annotations.Position;
 import com.sam.placer.annotations.Layout;
+import androidx.appcompat.app.AlertDialog;
+import com.google.gson.Gson;
 
 /**
  * Lists the user's documents with their verification status. Rows with status 0 or 3 open the
@@ -73,8 +73,8 @@ public class DocumentActivity extends BaseActivity implements ApiManagerNew.APIF
             switch (callingFunction) {
 
                 case "DOCUMENT":
-                    JsonParser2 mGson = SingletonGson.getInstance();
-                    modelUserDocument = mGson.fromJson(ModelUserDocument.class,"" + String.valueOf(jorsonarray));
+                    Gson mGson = SingletonGson.getInstance();
+                    modelUserDocument = mGson.fromJson("" + String.valueOf(jorsonarray), ModelUserDocument.class);
                     // Only a result of "1" rebuilds the list.
                     if (modelUserDocument.getResult()
                             .equalsIgnoreCase("1")) {
@@ -194,11 +194,11 @@ public class DocumentActivity extends BaseActivity implements ApiManagerNew.APIF
                             return;
                         }
                     }
-                    AlertDialogBuilder builder_final = new AlertDialogBuilder(DocumentActivity.this);
+                    AlertDialog.Builder builder_final = new AlertDialog.Builder(DocumentActivity.this);
                     builder_final.setTitle(R.string.Alert);
                     builder_final.setMessage(R.string.your_document_is_under_verification_process);
                     // The screen closes only when OK is pressed.
-                    builder_final.params.cancelable = false;
+                    builder_final.setCancelable(false);
 
 
                     builder_final.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
