@@ -1,0 +1,80 @@
+package com.drarovel.all_in_one.multiService.model;
+
+/**
+ * Parsed with Gson: each field is named as its JSON key; only the fields the app reads are here.
+ */
+public class ModelEditProfile {
+    private DataBean data;
+    private String message;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean {
+        private String allow_other_smoker;
+        private String email;
+        private String first_name;
+        private String id;
+        private String last_name;
+        private String notify_area_id;
+        private String password;
+        private String phone_code;
+        private String smoker_type;
+        private String userPhone;
+        private String userProfileImage;
+        private String user_gender;
+
+        public String getAllow_other_smoker() {
+            return allow_other_smoker;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getFirst_name() {
+            return first_name;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getLast_name() {
+            return last_name;
+        }
+
+        public String getNotify_area_id() {
+            return notify_area_id;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+
+        public String getPhone_code() {
+            return phone_code;
+        }
+
+        public String getSmoker_type() {
+            return smoker_type;
+        }
+
+        public String getUserPhone() {
+            return userPhone;
+        }
+
+        public String getUserProfileImage() {
+            return userProfileImage;
+        }
+
+        public String getUser_gender() {
+            return user_gender;
+        }
+    }
+}
