@@ -23,7 +23,7 @@ public class ModelUserDetails {
         private String id;
         private String isoCode;
         private String last_name;
-        private boolean multiple_rides;
+        private String multiple_rides;
         private int notify_area_id;
         private String password;
         private String phone_code;
@@ -72,7 +72,7 @@ public class ModelUserDetails {
             return last_name;
         }
 
-        public boolean isMultiple_rides() {
+        public String isMultiple_rides() {
             return multiple_rides;
         }
 
