@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 
-import unnamed.SystemBarsHelper;
+import androidx.activity.EdgeToEdge;
 import androidx.core.view.WindowCompat;
 
 public abstract class BaseActivity extends FragmentActivity {
@@ -23,7 +23,7 @@ public abstract class BaseActivity extends FragmentActivity {
         getConnectivityStatus(hasConnectivity());
 
 
-        SystemBarsHelper.applySystemBars(this);
+        EdgeToEdge.enable(this);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
 
