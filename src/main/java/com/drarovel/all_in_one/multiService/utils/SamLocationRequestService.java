@@ -13,15 +13,13 @@ import android.provider.Settings;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.Log;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 
-import unnamed.LocationApi;
-import unnamed.LocationCallbackBase;
-import unnamed.LocationClient;
-import unnamed.LocationServicesHolder;
-import unnamed.PriorityValidator;
 import androidx.appcompat.app.AlertDialog;
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,8 +35,8 @@ public class SamLocationRequestService {
     Context context;
     
     private LocationRequest mLocationRequest;
-    private LocationCallbackBase mLocationCallback;
-    private LocationClient mFusedLocationClient;
+    private LocationCallback mLocationCallback;
+    private FusedLocationProviderClient mFusedLocationClient;
     private Location mCurrentLocation;
      boolean mShoeDialog;
 
@@ -97,23 +95,21 @@ public class SamLocationRequestService {
     }
 
     public void locationSettings(){
-        mLocationRequest =  LocationRequest.o();
+        mLocationRequest =  LocationRequest.create();
         // Both the interval and the fastest interval are 1000 ms.
-        mLocationRequest.o0(INTERVAL);
-        mLocationRequest.a0(FASTEST_INTERVAL);
+        mLocationRequest.setInterval(INTERVAL);
+        mLocationRequest.setFastestInterval(FASTEST_INTERVAL);
         // validate and set the request priority
-        PriorityValidator.check(100);
-        mLocationRequest.a = 100;
+        mLocationRequest.setPriority(Priority.PRIORITY_HIGH_ACCURACY);
 
-        LocationApi locationApi = LocationServicesHolder.API;
-        mFusedLocationClient =  new zzbi(context);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
 
-        mLocationCallback = new LocationCallbackBase() {
+        mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult( LocationResult locationResult) {
 
                 Log.e(TAG, "Location Received");
-                mCurrentLocation = locationResult.o();
+                mCurrentLocation = locationResult.getLastLocation();
                 // Results without a location are ignored, so updates keep running until a non-null
                 // fix arrives.
                 if(mCurrentLocation!= null)
