@@ -23,7 +23,6 @@ import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.activities.addStops.AddStopsActivity;
 import com.drarovel.all_in_one.taxi.holders.HolderPaymentOption;
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
-import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity2;
 
 /**
  * One listener class serves many dialogs. The which field picks the handler, and each handler
@@ -87,7 +86,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 				return;  case 20:
 				NewTaxiHomeActivity.dismissDialog(dialog, id);
 				return;  case 21:
-				NewTaxiHomeActivity2.onDialogDismissClick(dialog, id);
+				NewTaxiHomeActivity.onDialogDismissClick(dialog, id);
 				return;  case 22:
 				ProfileScreenFragment.dismissDialog(dialog, id);
 				return;  case 23:

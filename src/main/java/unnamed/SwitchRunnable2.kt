@@ -14,7 +14,6 @@ import com.drarovel.all_in_one.taxi.activities.NewCategoryView.NewMainActivity
 import com.drarovel.all_in_one.taxi.activities.PlacePickerActivity
 import com.drarovel.all_in_one.taxi.activities.addStops.AddStopsActivity
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity
-import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity2
 import com.drarovel.all_in_one.taxiNewDesigns.pickUpLocation.PickUpLocationActivity
 import com.drarovel.all_in_one.taxiNewDesigns.setAddress.SetAddressActivity
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -264,7 +263,7 @@ class SwitchRunnable2(@JvmField val first: Any?, @JvmField val second: Any?, @Jv
 
             16 -> NewTaxiHomeActivity.TaskRunner.executeTask((first as NewTaxiHomeActivity.TaskRunner), (second as Callable<Any?>), (third as NewTaxiHomeActivity.TaskRunner.Callback<Any?>));
 
-            17 -> NewTaxiHomeActivity2.TaskRunner.executeTask((first as NewTaxiHomeActivity2.TaskRunner), (second as Callable<Any?>), (third as NewTaxiHomeActivity2.TaskRunner.Callback<Any?>));
+            17 -> NewTaxiHomeActivity.TaskRunner.executeTask((first as NewTaxiHomeActivity.TaskRunner), (second as Callable<Any?>), (third as NewTaxiHomeActivity.TaskRunner.Callback<Any?>));
 
             18 -> PermissionsActivity.a((first as PermissionsActivity), (second as Array<String>), (third as IntArray))
 

@@ -12,7 +12,6 @@ import com.drarovel.all_in_one.taxi.activities.MainActivity
 import com.drarovel.all_in_one.taxi.activities.NewCategoryView.NewMainActivity
 import com.drarovel.all_in_one.taxi.models.ModelViewServcesAndCars
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity
-import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity2
 import com.drarovel.all_in_one.taxiNewDesigns.pickUpLocation.PickUpLocationActivity
 import com.drarovel.all_in_one.taxiNewDesigns.setAddress.SetAddressActivity
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -83,10 +82,10 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable 
                 NewTaxiHomeActivity.TaskRunner.completeCallback(first as NewTaxiHomeActivity.TaskRunner.Callback, second)
             }
             11 -> {
-                NewTaxiHomeActivity2.chooseLocationFromIntent(first as NewTaxiHomeActivity2, second as LocationResult)
+                NewTaxiHomeActivity.chooseLocationFromIntent(first as NewTaxiHomeActivity, second as LocationResult)
             }
             12 -> {
-                NewTaxiHomeActivity2.TaskRunner.deliverResult(first as NewTaxiHomeActivity2.TaskRunner.Callback, second)
+                NewTaxiHomeActivity.TaskRunner.deliverResult(first as NewTaxiHomeActivity.TaskRunner.Callback, second)
             }
             13 -> {
                 OneSignalServiceClass.forwardNotificationProcessing(first as OneSignalServiceClass, second as NotificationEvent)

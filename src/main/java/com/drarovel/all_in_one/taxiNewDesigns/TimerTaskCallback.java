@@ -6,7 +6,7 @@ import java.util.TimerTask;
  * One class serves both home activities; kind picks the target and must match the timer task's
  * actual class.
  */
-public final class TimerTaskCallback implements NewTaxiHomeActivity.TaskRunner.Callback, NewTaxiHomeActivity2.TaskRunner.Callback {
+public final class TimerTaskCallback implements NewTaxiHomeActivity.TaskRunner.Callback {
     public final int kind;
     public final TimerTask task;
 
@@ -17,14 +17,14 @@ public final class TimerTaskCallback implements NewTaxiHomeActivity.TaskRunner.C
 
     @Override // com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity.TaskRunner.Callback
     public final void onComplete(Object obj) {
-        // 0 expects a NewTaxiHomeActivity$23 task, any other value a NewTaxiHomeActivity2$23. A
+        // 0 expects a NewTaxiHomeActivity$23 task, any other value a NewTaxiHomeActivity$23. A
         // mismatch throws ClassCastException, as does a result that is not a String.
         switch (this.kind) {
             case 0:
                 NewTaxiHomeActivity$23.onTimerTaskResult((NewTaxiHomeActivity$23) this.task, (String) obj);
                 return;
             default:
-                NewTaxiHomeActivity2$23.onPostExecuteFromTimer((NewTaxiHomeActivity2$23) this.task, (String) obj);
+                NewTaxiHomeActivity$23.onPostExecuteFromTimer((NewTaxiHomeActivity$23) this.task, (String) obj);
                 return;
         }
     }

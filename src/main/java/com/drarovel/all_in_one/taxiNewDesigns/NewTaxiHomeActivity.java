@@ -164,7 +164,7 @@ import org.greenrobot.eventbus.Subscribe;
 import androidx.core.app.ActivityCompat;
 import com.google.android.material.snackbar.Snackbar;
 
-public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, DragAction {
+public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, DragAction {
     Runnable mRunnableDrivers;
     SupportMapFragment mapFragment;
     @BindView(R.id.nav_placeholder)
@@ -243,16 +243,16 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             Integer placeholder = R.drawable.loading_spinner;
             if (position3 == Loader.SelectedSubItem) {
                 serviceNameTwo.setText(vehicleBean.getVehicleTypeName());
-                root.setBackground(ContextCompat.getDrawable(NewTaxiHomeActivity2.this, R.drawable.cat_select));
-                ((RequestBuilder) Glide.with(NewTaxiHomeActivity2.this).load(vehicleBean.getVehicleTypeImage()).centerCrop())
-                        .thumbnail(Glide.with(NewTaxiHomeActivity2.this)
+                root.setBackground(ContextCompat.getDrawable(NewTaxiHomeActivity.this, R.drawable.cat_select));
+                ((RequestBuilder) Glide.with(NewTaxiHomeActivity.this).load(vehicleBean.getVehicleTypeImage()).centerCrop())
+                        .thumbnail(Glide.with(NewTaxiHomeActivity.this)
                                 .load(placeholder))
                         .into(ivCarType);
             } else {
                 serviceNameTwo.setText(vehicleBean.getVehicleTypeName());
-                root.setBackground(ContextCompat.getDrawable(NewTaxiHomeActivity2.this, R.drawable.cat_nonselect));
-                ((RequestBuilder) Glide.with(NewTaxiHomeActivity2.this).load(vehicleBean.getVehicleTypeImage()).centerCrop())
-                        .thumbnail(Glide.with(NewTaxiHomeActivity2.this)
+                root.setBackground(ContextCompat.getDrawable(NewTaxiHomeActivity.this, R.drawable.cat_nonselect));
+                ((RequestBuilder) Glide.with(NewTaxiHomeActivity.this).load(vehicleBean.getVehicleTypeImage()).centerCrop())
+                        .thumbnail(Glide.with(NewTaxiHomeActivity.this)
                                 .load(placeholder))
                         .into(ivCarType);
                 estimateTimeOfVehicle = vehicleBean.getEta();
@@ -322,8 +322,8 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
 
         @Resolve
         private void setData() {
-            ((RequestBuilder) Glide.with(NewTaxiHomeActivity2.this).load(arrCategoryBean.getCategory_image()).centerCrop())
-                    .thumbnail(Glide.with(NewTaxiHomeActivity2.this)
+            ((RequestBuilder) Glide.with(NewTaxiHomeActivity.this).load(arrCategoryBean.getCategory_image()).centerCrop())
+                    .thumbnail(Glide.with(NewTaxiHomeActivity.this)
                             .load(R.drawable.loading_spinner))
                     .into(cars);
             cat_name.setText("" + arrCategoryBean.getName());
@@ -345,8 +345,8 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
          */
         @Click(R.id.root_cat)
         private void performClick() {
-            if (context instanceof NewTaxiHomeActivity2) {
-                ((NewTaxiHomeActivity2) context).onClick(mPosition, arrCategoryBean.getCategory_id());
+            if (context instanceof NewTaxiHomeActivity) {
+                ((NewTaxiHomeActivity) context).onClick(mPosition, arrCategoryBean.getCategory_id());
             }
         }
 
@@ -412,7 +412,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                     Loader.SelectedSubItem = i;
 
                 }
-                placeHolderCategories.addView(new HolderServicesViewCarTypes(NewTaxiHomeActivity2.this, categoryBean.getVehicle().get(i), placeHolderCategories));
+                placeHolderCategories.addView(new HolderServicesViewCarTypes(NewTaxiHomeActivity.this, categoryBean.getVehicle().get(i), placeHolderCategories));
             }
         }
 
@@ -473,7 +473,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().size(); i++) {
                 try {
                     if (mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i).getCategory_id() == category_id) {
-                        place_holder2.addView(new HolderServicesViewCategory(NewTaxiHomeActivity2.this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i)));
+                        place_holder2.addView(new HolderServicesViewCategory(NewTaxiHomeActivity.this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i)));
 
                     }
                 } catch (Exception e) {
@@ -601,8 +601,8 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             public void run() {
                 Log.d("Timer", "Task executed");
 
-                imageSwitcher.setInAnimation(NewTaxiHomeActivity2.this, R.anim.from_left);
-                imageSwitcher.setOutAnimation(NewTaxiHomeActivity2.this, R.anim.to_right);
+                imageSwitcher.setInAnimation(NewTaxiHomeActivity.this, R.anim.from_left);
+                imageSwitcher.setOutAnimation(NewTaxiHomeActivity.this, R.anim.to_right);
 
 
                 currentIndex++;
@@ -619,12 +619,12 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
         mainContainer = findViewById(R.id.mainContainer);
         // Touches on mainContainer report drags through onDragMap, which shows the unlock hint.
         // The container is visible only while the map is locked.
-        mainContainer.setOnTouchListener(new LinearLayoutTouchListener(NewTaxiHomeActivity2.this,NewTaxiHomeActivity2.this));
+        mainContainer.setOnTouchListener(new LinearLayoutTouchListener(NewTaxiHomeActivity.this,NewTaxiHomeActivity.this));
         support = findViewById(R.id.support);
         support.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent k = new Intent(NewTaxiHomeActivity2.this, SupportActivity.class);
+                Intent k = new Intent(NewTaxiHomeActivity.this, SupportActivity.class);
                 startActivity(k);
             }
         });
@@ -690,7 +690,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
         walletContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent it = new Intent(NewTaxiHomeActivity2.this, WalletActivity.class);
+                Intent it = new Intent(NewTaxiHomeActivity.this, WalletActivity.class);
                 startActivity(it);
             }
         });
@@ -719,28 +719,28 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
         profileMenuBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(NewTaxiHomeActivity2.this, EditProfileActivity.class));
+                startActivity(new Intent(NewTaxiHomeActivity.this, EditProfileActivity.class));
                 drawerLayout.closeMenu();
             }
         });
         myPoints.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(NewTaxiHomeActivity2.this, PointsActivity.class));
+                startActivity(new Intent(NewTaxiHomeActivity.this, PointsActivity.class));
                 drawerLayout.closeMenu();
             }
         });
         myPointsNew.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(NewTaxiHomeActivity2.this, PointsActivity.class));
+                startActivity(new Intent(NewTaxiHomeActivity.this, PointsActivity.class));
                 drawerLayout.closeMenu();
             }
         });
         chargeCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(NewTaxiHomeActivity2.this, ChargeCardActivity.class);
+                Intent intent = new Intent(NewTaxiHomeActivity.this, ChargeCardActivity.class);
                 someActivityResultLauncher.launch(intent, null);
                 drawerLayout.closeMenu();
             }
@@ -749,7 +749,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
         findViewById(R.id.ride_later_clock).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(NewTaxiHomeActivity2.this, NotificationActivity.class));
+                startActivity(new Intent(NewTaxiHomeActivity.this, NotificationActivity.class));
                 badge_chat_tv.setText("");
                 badge_chat_tv.setVisibility(View.GONE);
             }
@@ -1164,10 +1164,10 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             sessionManager.setServiceType(mPosition);
             sessionManager.setServiceMainId(mPosition);
             if (serviceTypesBean.getId() == 2) {
-                startActivity(new Intent(NewTaxiHomeActivity2.this, RentalMainActivity.class).putExtra("AREA_ID", "" + SELECTED_AREA_ID).putExtra("PICK_LAT", "" + mGoogleMap.getCameraPosition().target.latitude).putExtra("PICK_LNG", "" + mGoogleMap.getCameraPosition().target.longitude)
+                startActivity(new Intent(NewTaxiHomeActivity.this, RentalMainActivity.class).putExtra("AREA_ID", "" + SELECTED_AREA_ID).putExtra("PICK_LAT", "" + mGoogleMap.getCameraPosition().target.latitude).putExtra("PICK_LNG", "" + mGoogleMap.getCameraPosition().target.longitude)
                         .putExtra("PICKUP_ADDRESS", "" + PICKUP_ADDRESS));
             } else if (serviceTypesBean.getId() == 4) {
-                startActivity(new Intent(NewTaxiHomeActivity2.this, OutStationMainActivity.class).putExtra("AREA_ID", "" + SELECTED_AREA_ID).putExtra("PICK_LAT", "" + mGoogleMap.getCameraPosition().target.latitude).putExtra("PICK_LNG", "" + mGoogleMap.getCameraPosition().target.longitude)
+                startActivity(new Intent(NewTaxiHomeActivity.this, OutStationMainActivity.class).putExtra("AREA_ID", "" + SELECTED_AREA_ID).putExtra("PICK_LAT", "" + mGoogleMap.getCameraPosition().target.latitude).putExtra("PICK_LNG", "" + mGoogleMap.getCameraPosition().target.longitude)
                         .putExtra("PICKUP_ADDRESS", "" + PICKUP_ADDRESS));
             }
         }
@@ -1248,7 +1248,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                             return;
                         }
 
-                        if (Config.isConnectingToInternet(NewTaxiHomeActivity2.this)) {
+                        if (Config.isConnectingToInternet(NewTaxiHomeActivity.this)) {
 
                             HashMap<String, String> hashMap = new HashMap<>();
                             hashMap.put("latitude", "" + PICK_LAT);
@@ -1335,14 +1335,14 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                             this.placeHolderServices.removeAllViews();
                             this.placeHolderServices.setLayoutManager(new LinearLayoutManager(0));
                             for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().size(); i++) {
-                                this.placeHolderServices.addView(new HolderServicesCtegory(NewTaxiHomeActivity2.this, placeHolderServices, mModelViewServcesAndCars, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(i)));
+                                this.placeHolderServices.addView(new HolderServicesCtegory(NewTaxiHomeActivity.this, placeHolderServices, mModelViewServcesAndCars, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(i)));
                             }
                             categoryPlaceholder.removeAllViews();
                             categoryPlaceholder.setLayoutManager(new LinearLayoutManager(0));
                             // Category chips always come from service type 0. A response with no
                             // service types throws here, and the rest of this case is skipped.
                             for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().size(); i++) {
-                                categoryPlaceholder.addView(new HolderCatgoryServices(NewTaxiHomeActivity2.this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i)));
+                                categoryPlaceholder.addView(new HolderCatgoryServices(NewTaxiHomeActivity.this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i)));
                             }
                             // No vehicle picked yet: show the category sheet and collapse the
                             // vehicle sheet with its dim layer.
@@ -1363,7 +1363,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                                     for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().size(); i++) {
                                         try {
                                             if (mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i).getCategory_id() == mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(Loader.SelectedItem).getCategory_id()) {
-                                                place_holder2.addView(new HolderServicesViewCategory(NewTaxiHomeActivity2.this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i)));
+                                                place_holder2.addView(new HolderServicesViewCategory(NewTaxiHomeActivity.this, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().get(i)));
 
                                             }
                                         } catch (Exception e) {
@@ -1396,10 +1396,10 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                                     MapUtils.Markerbank.driver_id_data.clear();
                                     MapUtils.Markerbank.markers_data.clear();
                                 }
-                                String url = ContextCompat.getDrawable(NewTaxiHomeActivity2.this, R.drawable.car) + "";
+                                String url = ContextCompat.getDrawable(NewTaxiHomeActivity.this, R.drawable.car) + "";
                                 MapUtils.setHomeMarker(this, modelHomeScreen, mGoogleMap, url);
                             } catch (Exception e) {
-                                DrarovelLog.logE("NewTaxiHomeActivity2", "Exception caught while setting marker " + e.getMessage());
+                                DrarovelLog.logE("NewTaxiHomeActivity", "Exception caught while setting marker " + e.getMessage());
                             }
                         } else {
                             mGoogleMap.clear();
@@ -1415,7 +1415,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                             }
                         }
                     } catch (Exception e) {
-                        DrarovelLog.logE("NewTaxiHomeActivity2", "Exception caught while setting marker " + e.getMessage());
+                        DrarovelLog.logE("NewTaxiHomeActivity", "Exception caught while setting marker " + e.getMessage());
                     }
                     break;
                 case "DRIVERS":
@@ -1428,10 +1428,10 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                                     MapUtils.Markerbank.driver_id_data.clear();
                                     MapUtils.Markerbank.markers_data.clear();
                                 }
-                                String url = ContextCompat.getDrawable(NewTaxiHomeActivity2.this, R.drawable.car) + "";
+                                String url = ContextCompat.getDrawable(NewTaxiHomeActivity.this, R.drawable.car) + "";
                                 MapUtils.setMarker(this, modelDrivers, mGoogleMap, url);
                             } catch (Exception e) {
-                                DrarovelLog.logE("NewTaxiHomeActivity2", "Exception caught while setting marker " + e.getMessage());
+                                DrarovelLog.logE("NewTaxiHomeActivity", "Exception caught while setting marker " + e.getMessage());
                             }
                         } else {
                             mGoogleMap.clear();
@@ -1445,7 +1445,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                             }
                         }
                     } catch (Exception e) {
-                        DrarovelLog.logE("NewTaxiHomeActivity2", "Exception caught while setting marker " + e.getMessage());
+                        DrarovelLog.logE("NewTaxiHomeActivity", "Exception caught while setting marker " + e.getMessage());
                     }
                     break;
                 case "GOOGLE_PLACE_PICKER":
@@ -1506,7 +1506,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                         if (!sessionManager.getUserDetails().get("multiple_rides").equals("1")) {
                             if (openTrackScreen == 0) {
                                 openTrackScreen = 1;
-                                startActivity(new Intent(NewTaxiHomeActivity2.this, TrackingActivity.class).putExtra("BOOKING_ID", "" + modelActiveRide.getData().get(0).getId()));
+                                startActivity(new Intent(NewTaxiHomeActivity.this, TrackingActivity.class).putExtra("BOOKING_ID", "" + modelActiveRide.getData().get(0).getId()));
                             }
                         }
                     } else if (modelActiveRide.getData().get(0).getBooking_status().equals("1005")) {
@@ -1538,7 +1538,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
      */
     static int openTrackScreen = 0;
 
-    private final String TAG = "NewTaxiHomeActivity2";
+    private final String TAG = "NewTaxiHomeActivity";
 
     @Override
     public void onFetchResultZero(String tag, String error) {
@@ -1711,7 +1711,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                         try {
                             apiManagerNew._post("ACCOUNT_DELETE", "api/user/account-delete", null, sessionManager);
                         } catch (Exception e) {
-                            Toast.makeText(NewTaxiHomeActivity2.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(NewTaxiHomeActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -1781,7 +1781,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
         builder.setCancelable(false);
         builder.setItems(name_of_location, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
-                Intent intent = new Intent(NewTaxiHomeActivity2.this, SetAddressActivity.class);
+                Intent intent = new Intent(NewTaxiHomeActivity.this, SetAddressActivity.class);
                 if (item == 0) {
                     intent.putExtra("FROM", "SRC");
                 } else if (item == 1) {
@@ -1863,7 +1863,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
     public void showGPSDialog() {
         try {
             if ((dialog == null || !dialog.isShowing()) && !isFinishing() && !isDestroyed()) {
-                DrarovelLog.logI("NewTaxiHomeActivity2", "Now GPS Status = false, Now Showing Dialog");
+                DrarovelLog.logI("NewTaxiHomeActivity", "Now GPS Status = false, Now Showing Dialog");
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
                 builder.setCancelable(false);
                 builder.setTitle(R.string.enable_app_location);
@@ -1886,7 +1886,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
     }
 
     public void checkUpdate() {
-        QW2 appUpdateManager = (QW2) tO2.G(NewTaxiHomeActivity2.this);
+        QW2 appUpdateManager = (QW2) tO2.G(NewTaxiHomeActivity.this);
         Task<zf> appUpdateInfoTask = appUpdateManager.a();
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> onAppUpdateInfo(appUpdateManager, appUpdateInfo));
         appUpdateInfoTask.addOnFailureListener(new OnFailureListener() {
@@ -1905,7 +1905,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             // The update starts only when a PendingIntent is present.
             if (b != null) {
                 y03 options = y03.a().a();
-                ((QW2) appUpdateManager).b(appUpdateInfo, NewTaxiHomeActivity2.this, options);
+                ((QW2) appUpdateManager).b(appUpdateInfo, NewTaxiHomeActivity.this, options);
             }
         }
     }
@@ -1990,7 +1990,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                             // is scheduled. A later idle that replaced the field within that
                             // second is what gets geocoded. TaskRunner runs the geocoder on its
                             // own thread and delivers onPostExecute on the main looper.
-                            new TaskRunner().executeAsync(new LongRunningTask(targetLocation), NewTaxiHomeActivity2.this::onPostExecute);
+                            new TaskRunner().executeAsync(new LongRunningTask(targetLocation), NewTaxiHomeActivity.this::onPostExecute);
                         }
                     }, 1000);
                 } catch (Exception e) {
@@ -2348,11 +2348,11 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
      * first, then live updates arrive on the calling thread's looper.
      */
     private void requestLocationUpdate() {
-        if (ContextCompat.checkSelfPermission(NewTaxiHomeActivity2.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(NewTaxiHomeActivity2.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(NewTaxiHomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(NewTaxiHomeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        mFusedLocationClient.getLastLocation().addOnSuccessListener(NewTaxiHomeActivity2.this, this::onLocationUpdate);
+        mFusedLocationClient.getLastLocation().addOnSuccessListener(NewTaxiHomeActivity.this, this::onLocationUpdate);
         mFusedLocationClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
     }
 
@@ -2606,7 +2606,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
                 if (url.endsWith("%")) {
                     url = url.substring(0, url.length() - 1);
                 }
-                Log.i("NewTaxiHomeActivity2", getString(R.string.app_name) + ": received  " + url);
+                Log.i("NewTaxiHomeActivity", getString(R.string.app_name) + ": received  " + url);
                 toReturn = new GeoPointParser().parse(url, new ky0());
             }
         } catch (Exception e) {
@@ -2665,7 +2665,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             allTrip.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(NewTaxiHomeActivity2.this, TripHistoryActivity.class));
+                    startActivity(new Intent(NewTaxiHomeActivity.this, TripHistoryActivity.class));
                 }
             });
         } else {
@@ -2696,7 +2696,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             if (notifyAreaId != null) {
                 android.util.Log.e("notifyAreaId", "" + notifyAreaId);
                 if (sessionManager.getUserDetails().get("NOTIFY_AREA_ID").equals("-1")) {
-                    startActivity(new Intent(NewTaxiHomeActivity2.this, EditProfileActivityPopup.class));
+                    startActivity(new Intent(NewTaxiHomeActivity.this, EditProfileActivityPopup.class));
                 } else {
                     FcmManager.subscribeToNewTopicNew(notifyAreaId);
                 }
@@ -2706,7 +2706,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             if (notifyAreaId != null) {
                 android.util.Log.e("notifyAreaId", "" + notifyAreaId);
                 if (sessionManager.getUserDetails().get("NOTIFY_AREA_ID").equals("-1")) {
-                    startActivity(new Intent(NewTaxiHomeActivity2.this, EditProfileActivity.class));
+                    startActivity(new Intent(NewTaxiHomeActivity.this, EditProfileActivity.class));
                 }
             }
         }
@@ -2755,7 +2755,7 @@ public class NewTaxiHomeActivity2 extends BaseActivity implements MapReadyCallba
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 if (result.resultCode == Activity.RESULT_OK) {
-                    startActivity(new Intent(NewTaxiHomeActivity2.this, WalletActivity.class));
+                    startActivity(new Intent(NewTaxiHomeActivity.this, WalletActivity.class));
                 }
             }
     );

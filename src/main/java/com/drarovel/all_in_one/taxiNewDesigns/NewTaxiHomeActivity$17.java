@@ -8,20 +8,20 @@ import com.google.android.gms.maps.model.LatLng;
 import unnamed.GeoPoint;
 
 // Confirmation dialog: option 0 takes the geo point as pickup, any other option as drop
-class NewTaxiHomeActivity2$17 implements DialogInterface.OnClickListener {
+class NewTaxiHomeActivity$17 implements DialogInterface.OnClickListener {
   /**
    * Dialog listener. The chosen geo point becomes the pickup when which is 0 and the drop
    * otherwise.
    */
-  final NewTaxiHomeActivity2 outer;
+  final NewTaxiHomeActivity outer;
 
   final GeoPoint var$geoPoint;
 
-  void NewTaxiHomeActivity2$17__onPostExecuteGeoFromClick(String result) {
+  void NewTaxiHomeActivity$17__onPostExecuteGeoFromClick(String result) {
     outer.onPostExecuteGeo(result);
   }
 
-  void NewTaxiHomeActivity2$17__onPostExecuteGeoFromRetry(String result) {
+  void NewTaxiHomeActivity$17__onPostExecuteGeoFromRetry(String result) {
     outer.onPostExecuteGeo(result);
   }
 
@@ -31,24 +31,24 @@ class NewTaxiHomeActivity2$17 implements DialogInterface.OnClickListener {
       if (which == 0) {
         // Location updates are stopped before the chosen point becomes the pickup. Both client and
         // callback are checked because either may not exist yet.
-        if ((NewTaxiHomeActivity2.getFusedLocationClient(outer) != null) && (NewTaxiHomeActivity2.getLocationCallback(outer) != null)) {
-          NewTaxiHomeActivity2.getFusedLocationClient(outer).removeLocationUpdates(NewTaxiHomeActivity2.getLocationCallback(outer));
+        if ((NewTaxiHomeActivity.getFusedLocationClient(outer) != null) && (NewTaxiHomeActivity.getLocationCallback(outer) != null)) {
+          NewTaxiHomeActivity.getFusedLocationClient(outer).removeLocationUpdates(NewTaxiHomeActivity.getLocationCallback(outer));
         }
         outer.geoPointFromIntentSrc = var$geoPoint;
         try {
           // Current location, PICK_LAT/PICK_LNG, pick location and targetLocation all come from
           // the same point. For example, latitude 28.5 gives PICK_LAT "28.5".
-          NewTaxiHomeActivity2.setCurrentLocation(outer, new LatLng(var$geoPoint.latitude, var$geoPoint.longitude));
-          outer.PICK_LAT = NewTaxiHomeActivity2.getCurrentLocation(outer).latitude + "";
-          outer.PICK_LNG = NewTaxiHomeActivity2.getCurrentLocation(outer).longitude + "";
-          NewTaxiHomeActivity2.setPickLocation(outer, new LatLng(NewTaxiHomeActivity2.getCurrentLocation(outer).latitude, NewTaxiHomeActivity2.getCurrentLocation(outer).longitude));
+          NewTaxiHomeActivity.setCurrentLocation(outer, new LatLng(var$geoPoint.latitude, var$geoPoint.longitude));
+          outer.PICK_LAT = NewTaxiHomeActivity.getCurrentLocation(outer).latitude + "";
+          outer.PICK_LNG = NewTaxiHomeActivity.getCurrentLocation(outer).longitude + "";
+          NewTaxiHomeActivity.setPickLocation(outer, new LatLng(NewTaxiHomeActivity.getCurrentLocation(outer).latitude, NewTaxiHomeActivity.getCurrentLocation(outer).longitude));
           outer.targetLocation = new Location("");
-          outer.targetLocation.setLatitude(NewTaxiHomeActivity2.getCurrentLocation(outer).latitude);
-          outer.targetLocation.setLongitude(NewTaxiHomeActivity2.getCurrentLocation(outer).longitude);
-          NewTaxiHomeActivity2.TaskRunner runner = new NewTaxiHomeActivity2.TaskRunner();
+          outer.targetLocation.setLatitude(NewTaxiHomeActivity.getCurrentLocation(outer).latitude);
+          outer.targetLocation.setLongitude(NewTaxiHomeActivity.getCurrentLocation(outer).longitude);
+          NewTaxiHomeActivity.TaskRunner runner = new NewTaxiHomeActivity.TaskRunner();
           // A copy of targetLocation is handed to the task, so later changes to the field do not
           // reach it. This callback gets 0, and the drop branch passes 1.
-          runner.executeAsync(outer.new LongRunningTaskGeo(new Location(outer.targetLocation)), new HomeTwoTaskCallback(NewTaxiHomeActivity2$17.this, 0));
+          runner.executeAsync(outer.new LongRunningTaskGeo(new Location(outer.targetLocation)), new HomeTwoTaskCallback(NewTaxiHomeActivity$17.this, 0));
         } catch (Exception e) { }
       } else {
         // The drop branch stores only geoPointFromIntentDes; pickup fields and location updates
@@ -57,7 +57,7 @@ class NewTaxiHomeActivity2$17 implements DialogInterface.OnClickListener {
         LatLng geoPointDes = new LatLng(var$geoPoint.latitude, var$geoPoint.longitude);
         Location destiLocation = new Location("");
         destiLocation.setLatitude(geoPointDes.latitude);
-        destiLocation.setLongitude(geoPointDes.longitude);NewTaxiHomeActivity2.TaskRunner runner = new NewTaxiHomeActivity2.TaskRunner();
+        destiLocation.setLongitude(geoPointDes.longitude);NewTaxiHomeActivity.TaskRunner runner = new NewTaxiHomeActivity.TaskRunner();
         runner.executeAsync(outer.new LongRunningTaskGeo(new Location(destiLocation)), new HomeTwoTaskCallback(this, 1));
 
       }
@@ -66,7 +66,7 @@ class NewTaxiHomeActivity2$17 implements DialogInterface.OnClickListener {
     }
   }
 
-  public NewTaxiHomeActivity2$17(NewTaxiHomeActivity2 outer, GeoPoint geoPoint) {
+  public NewTaxiHomeActivity$17(NewTaxiHomeActivity outer, GeoPoint geoPoint) {
     this.outer = outer;
     this.var$geoPoint = geoPoint;
   }

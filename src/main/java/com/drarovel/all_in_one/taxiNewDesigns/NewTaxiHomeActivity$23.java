@@ -6,20 +6,20 @@ import java.util.TimerTask;
  * On each timer run, starts LongRunningTask on outer.targetLocation. It passes the field itself
  * rather than a copy.
  */
-class NewTaxiHomeActivity2$23 extends TimerTask {
-  final NewTaxiHomeActivity2 outer;
+class NewTaxiHomeActivity$23 extends TimerTask {
+  final NewTaxiHomeActivity outer;
 
-  void NewTaxiHomeActivity2$23__onPostExecuteFromTimer(String result) {
+  void NewTaxiHomeActivity$23__onPostExecuteFromTimer(String result) {
     outer.onPostExecute(result);
   }
 
   @Override
   public void run() {
-    NewTaxiHomeActivity2.TaskRunner runner = new NewTaxiHomeActivity2.TaskRunner();
+    NewTaxiHomeActivity.TaskRunner runner = new NewTaxiHomeActivity.TaskRunner();
     runner.executeAsync(outer.new LongRunningTask(outer.targetLocation), new TimerTaskCallback(this, 1));
   }
 
-  public NewTaxiHomeActivity2$23(NewTaxiHomeActivity2 outer) {
+  public NewTaxiHomeActivity$23(NewTaxiHomeActivity outer) {
     super();
     this.outer = outer;
   }
