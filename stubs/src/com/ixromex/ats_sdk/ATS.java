@@ -32,6 +32,11 @@ public final class ATS {
     private ATS() {
     }
 
+    /** The device's id on the location server, given when the socket connects: "" while offline. */
+    public static String getAtsid() {
+        return "";
+    }
+
     /** The socket server's address: the setting "ats.serverURL", or null when it is not set. */
     public static String serverAddress() {
         return System.getProperty("ats.serverURL");

@@ -63,7 +63,7 @@ import java.util.HashMap
 import unnamed.CountryCounter
 import unnamed.ErrorLogger2
 import unnamed.LoadingDialog
-import unnamed.LocationListenerRegistry
+import com.ixromex.ats_sdk.ATS
 import androidx.appcompat.app.AlertDialog
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
@@ -530,7 +530,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
                 map.put("first_name", "" + your_first_name_edit.text.toString())
                 map.put("last_name", "" + your_last_name_edit.text.toString())
                 map.put("password", "" + edt_pass_signup.text.toString())
-                map.put("ats_id", "" + LocationListenerRegistry.getAtsId())
+                map.put("ats_id", "" + ATS.getAtsid())
 
                 // With phone OTP, the number is the verified one shown in phone_txt. Otherwise the
                 // selected country code text is the starting builder for the typed digits.

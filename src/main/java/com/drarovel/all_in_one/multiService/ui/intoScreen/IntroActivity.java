@@ -49,7 +49,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import java.util.HashMap;
 
-import unnamed.ConnectionFailedListener;
+import com.google.android.gms.common.api.GoogleApiClient;
 import unnamed.LoadingDialog;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.common.ConnectionResult;
@@ -58,7 +58,7 @@ import com.google.gson.GsonBuilder;
 import unnamed.ParamBuilderHelpers;
 import androidx.core.app.ActivityCompat;
 
-public class IntroActivity extends BaseActivity implements View.OnClickListener, ConnectionFailedListener,
+public class IntroActivity extends BaseActivity implements View.OnClickListener, GoogleApiClient.OnConnectionFailedListener,
         ApiManagerNew.APIFETCHER, ApiManagerNew.APIFETCHER_FOR_GOOGLE {
 
     private static final String TAG = "IntroScreen";
@@ -388,10 +388,10 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
                     } else {
                         if (acct != null){
                             startActivity(new Intent(IntroActivity.this, GoogleSignUpActivity.class).
-                                    putExtra("SOCIAL_ID", "" + acct.b).
-                                    putExtra("SOCIAL_MAIL", "" + acct.d).
-                                    putExtra("SOCIAL_NAME", "" + acct.e).
-                                    putExtra("SOCIAL_PHOTO", "" + acct.f));
+                                    putExtra("SOCIAL_ID", "" + acct.getId()).
+                                    putExtra("SOCIAL_MAIL", "" + acct.getEmail()).
+                                    putExtra("SOCIAL_NAME", "" + acct.getDisplayName()).
+                                    putExtra("SOCIAL_PHOTO", "" + acct.getPhotoUrl()));
                         } else {
                              Toast.makeText(IntroActivity.this, R.string.unable_to_extract_info_google, Toast.LENGTH_SHORT).show();
                         }

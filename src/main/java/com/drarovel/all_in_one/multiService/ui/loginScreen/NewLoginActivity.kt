@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.LocationListenerRegistry
+import com.ixromex.ats_sdk.ATS
 import unnamed.ConfirmDialog
 import unnamed.ConfirmDialogListener
 import unnamed.ErrorLogger2
@@ -288,7 +288,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             map["package_name"] = "com.example.user"
             map["player_id"] = "" + ""
             map["firebase_id"] = "" + "".toString().trim() + AppUtils.getFireBaseToken(this)
-            map["ats_id"] = "" + LocationListenerRegistry.atsId()
+            map["ats_id"] = "" + ATS.getAtsid()
             map["apk_version"] = "5.23.11"
             map["device"] = "1"
             map["operating_system"] = "" + Build.VERSION.SDK_INT
@@ -322,7 +322,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         )
         map["player_id"] = "" + ""
         map["firebase_id"] = "" + AppUtils.getFireBaseToken(this)
-        map["ats_id"] = "" + LocationListenerRegistry.atsId()
+        map["ats_id"] = "" + ATS.getAtsid()
         try {
             progressDialog.show()
             api_manager._post_with_secreteonly("DEMO_LOGIN", "api/user/demo-onboard", map, sessionManager)
@@ -403,7 +403,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             map["package_name"] = "com.example.user"
             map["player_id"] = "" + ""
             map["firebase_id"] = "" + "".toString().trim() + AppUtils.getFireBaseToken(this)
-            map["ats_id"] = "" + LocationListenerRegistry.atsId()
+            map["ats_id"] = "" + ATS.getAtsid()
             map["apk_version"] = "5.23.11"
             map["device"] = "1"
             map["operating_system"] = "" + Build.VERSION.SDK_INT
@@ -539,7 +539,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
         llBack!!.setOnClickListener { finishActivity(it) }
         country_code!!.setOnCountryChangeListener(CountryCodePicker.OnCountryChangeListener { sendCountryIso() })
-        findViewById<View>(R.id.btnLoginWithOtp).setOnClickListener { loginClicked(it) }
+        findViewById<View>(R.id.btnLoginWithOtp)!!.setOnClickListener { loginClicked(it) }
         btnLoginDemo!!.setOnClickListener { demoLoginClicked(it) }
         login_btn!!.setOnClickListener { loginButtonClicked(it) }
         signup_btn!!.setOnClickListener { signupClicked(it) }
@@ -632,7 +632,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
         sessionManager= SessionManager(this)
 
-        findViewById<View>(R.id.customerSupport).setOnClickListener(object:android.view.View.OnClickListener{
+        findViewById<View>(R.id.customerSupport)!!.setOnClickListener(object:android.view.View.OnClickListener{
             override fun onClick(p0: View?) {
                 val theIntent=Intent(this@NewLoginActivity, SupportActivity::class.java)
                 startActivity(theIntent)

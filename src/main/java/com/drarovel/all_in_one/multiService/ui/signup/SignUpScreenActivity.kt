@@ -98,7 +98,7 @@ import unnamed.ImagePickerConfig
 import unnamed.ImagePickerFactory
 import unnamed.LoadingDialog
 import unnamed.LocationClient
-import unnamed.LocationListenerRegistry
+import com.ixromex.ats_sdk.ATS
 import unnamed.PhoneHintRequest
 import unnamed.PickedImage
 import androidx.activity.result.IntentSenderRequest
@@ -936,7 +936,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         data.put("email", email_edttt.text.toString())
         data.put("country_id", country_id.toString())
 
-        data.put("ats_id", "" + LocationListenerRegistry.getAtsId())
+        data.put("ats_id", "" + ATS.getAtsid())
 
         if (sessionmanager.appConfig!!.data!!.register!!.isGender) {
 
@@ -957,7 +957,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         ParamBuilderHelpers.putValue(StringBuilder(""), Build.VERSION.SDK_INT, data, "operating_system")
         ParamBuilderHelpers.appendAndPut(Build.MANUFACTURER, "manufacture", StringBuilder(""), data)
         ParamBuilderHelpers.appendAndPut(Build.MODEL, "model", StringBuilder(""), data)
-        data.put("ats_id", "" + LocationListenerRegistry.getAtsId())
+        data.put("ats_id", "" + ATS.getAtsid())
 
         if (sessionmanager!!.appConfig!!.data!!.register!!.isUserImage_enable)
             images.put("profile_image", File(imagePathCompressed))

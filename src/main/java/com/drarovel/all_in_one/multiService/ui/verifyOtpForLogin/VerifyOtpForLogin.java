@@ -37,9 +37,16 @@ import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.auth_api_phone.zzak;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.appcheck.FirebaseAppCheck;
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.otpview.OTPTextView;
 
 import java.util.HashMap;
@@ -48,14 +55,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.AppComponent;
-import unnamed.AppContainer;
 import unnamed.LoadingDialog;
-import unnamed.PhoneAuthCredential;
-import unnamed.PhoneVerificationOptions;
-import unnamed.ResendToken;
-import unnamed.VerificationCallbacks;
-import unnamed.VerificationException;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import com.google.android.gms.common.internal.Preconditions;
@@ -78,7 +78,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
     SessionManager sessionManager;
     String input_OTP = "";
     private FirebaseAuth mAuth;
-    private ResendToken forceToken;
+    private PhoneAuthProvider.ForceResendingToken forceToken;
     ApiManagerNew apiManagerNew;
 
     private static final int FIREBASE_OTP_REQUEST_CODE = 1000;
@@ -87,9 +87,9 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
 
         try {
             ActivityResult resultt = result;
-            if (resultt.resultCode == Activity.RESULT_OK) {
+            if (resultt.getResultCode() == Activity.RESULT_OK) {
                 // Handle the Intent
-                Intent data = resultt.data;
+                Intent data = resultt.getData();
                 if(data!=null) {
                     if (data.getExtras() != null) {
                         String oneTimeCode = parseOneTimeCode(data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE));
@@ -159,7 +159,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
             otpInput.requestFocus();
         }
         mAuth = FirebaseAuth.getInstance();
-        zzak client = new zzak(this);
+        SmsRetrieverClient client = SmsRetriever.getClient(this);
 
         Task<Void> client1 = client.startSmsUserConsent(null);
 
@@ -246,7 +246,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
 
         progressDialog.show();
         try {
-            PhoneAuthCredential credential = PhoneAuthCredential.a0(verificationId, code);
+            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
             signInWithCredential(credential);
         } catch (Exception e) {
 
@@ -256,7 +256,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
     }
 
     private void signInWithCredential(PhoneAuthCredential credential) {
-        mAuth.f(credential)
+        mAuth.signInWithCredential(credential)
                 .addOnCompleteListener(task -> {
                     progressDialog.dismiss();
                     if (task.isSuccessful()) {
@@ -269,9 +269,9 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
     }
 
     private void sendVerificationCode(String number) {
-        AppContainer.initialize(this);
+        FirebaseApp.initializeApp(this);
 
-        ((AppComponent) AppContainer.getDefault().getComponent(AppComponent.class)).setUp();
+        FirebaseAppCheck.getInstance().installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
 
 
         progressDialog.show();
@@ -286,19 +286,19 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
 
         timeout1 = unit.convert(timeout1, unit);
         Long timeout2 = timeout1;
-        VerificationCallbacks callbacks = mCallBack;
+        PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = mCallBack;
         Activity activity = this;
-        ResendToken forceResendingToken = null;
+        PhoneAuthProvider.ForceResendingToken forceResendingToken = null;
         Preconditions.checkNotNull(callbacks,
                 "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        Executor executor = mAuth.y;
         if (timeout2.longValue() < 0 || timeout2.longValue() > 120L) {
             throw new IllegalArgumentException(
                     "We only support 0-120 seconds for sms-auto-retrieval timeout");
         }
         Preconditions.checkNotEmpty(number, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
 
-        FirebaseAuth.j(new PhoneVerificationOptions(mAuth, timeout2, callbacks, executor, number, activity, forceResendingToken));
+        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(mAuth).setPhoneNumber(number).setTimeout(timeout2, TimeUnit.SECONDS)
+                .setActivity(activity).setCallbacks(callbacks).setForceResendingToken(forceResendingToken).build());
     }
 
     private void reRendVerificationCode(String number) {
@@ -314,19 +314,19 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
 
             timeout1 = unit.convert(timeout1, unit);
             Long timeout2 = timeout1;
-            VerificationCallbacks callbacks = mCallBack;
+            PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = mCallBack;
             Activity activity = this;
-            ResendToken forceResendingToken = forceToken;
+            PhoneAuthProvider.ForceResendingToken forceResendingToken = forceToken;
             Preconditions.checkNotNull(callbacks,
                     "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-            Executor executor = mAuth.y;
-            if (timeout2.longValue() < 0 || timeout2.longValue() > 120L) {
+                if (timeout2.longValue() < 0 || timeout2.longValue() > 120L) {
                 throw new IllegalArgumentException(
                         "We only support 0-120 seconds for sms-auto-retrieval timeout");
             }
             Preconditions.checkNotEmpty(number, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
 
-            FirebaseAuth.j(new PhoneVerificationOptions(mAuth, timeout2, callbacks, executor, number, activity, forceResendingToken));
+            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(mAuth).setPhoneNumber(number).setTimeout(timeout2, TimeUnit.SECONDS)
+                .setActivity(activity).setCallbacks(callbacks).setForceResendingToken(forceResendingToken).build());
         } else {
             sendVerificationCode(phone);
         }
@@ -335,10 +335,10 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
 
 
     private String verificationId;
-    private final VerificationCallbacks mCallBack = new VerificationCallbacks() {
+    private final PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallBack = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
 
         @Override
-        public void onCodeSent(String s, ResendToken token) {
+        public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken token) {
             progressDialog.dismiss();
             buttonResendOtp.setVisibility(View.VISIBLE);
             buttonResendOtp.setEnabled(true);
@@ -352,7 +352,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
             progressDialog.dismiss();
             buttonResendOtp.setEnabled(true);
             btn_otp_screen.setEnabled(true);
-            String code = phoneAuthCredentials.b;
+            String code = phoneAuthCredentials.getSmsCode();
             if (code != null) {
                 edt_reg_otp.setOTP(code);
                 verifyCode(code);
@@ -362,7 +362,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
         }
 
         @Override
-        public void onVerificationFailed(VerificationException e) {
+        public void onVerificationFailed(FirebaseException e) {
             Log.w("Error", "onVerificationFailed" + e.getMessage());
             progressDialog.dismiss();
             buttonResendOtp.setEnabled(true);

@@ -1,0 +1,190 @@
+"""Sign-in and registration endpoints of the backend stand-in (see backend.py): accounts, OTPs it issued and
+access tokens, in memory. An account is keyed by its phone (country code + number) or e-mail."""
+import random
+import uuid
+
+from backend import route, ok, zero, STORE, LOCK
+
+STORE.setdefault("accounts", {})   # phone or email -> account dict
+STORE.setdefault("otps", {})       # phone or email -> last OTP sent
+STORE.setdefault("tokens", {})     # access token -> phone or email of its account
+STORE.setdefault("documents", {})  # user id -> {document id: {"status": ..., "expire_date": ...}}
+
+AREAS = [{"id": 1, "country_id": 1, "AreaName": "Amman"}, {"id": 2, "country_id": 1, "AreaName": "Irbid"}]
+DOCUMENTS = [{"id": "1", "documentname": "Driving licence", "expire_date": "1", "document_number_required": "1"},
+             {"id": "2", "documentname": "National ID", "expire_date": "0", "document_number_required": "0"}]
+
+
+def login_reply(key):
+    token = uuid.uuid4().hex
+    STORE["tokens"][token] = key
+    return ok({"access_token": token, "push_notification": {"fire_base": True}})
+
+
+def new_account(p, key, signup_type, status="2"):
+    account = {
+        "id": str(len(STORE["accounts"]) + 1), "first_name": p.get("first_name", ""),
+        "last_name": p.get("last_name", ""), "email": p.get("email", ""), "password": p.get("password", ""),
+        "userPhone": p.get("phone", ""), "phone_code": "+962", "userProfileImage": "", "isoCode": "JO",
+        "user_gender": p.get("user_gender", "1"), "smoker_type": p.get("smoker_type", "1"),
+        "allow_other_smoker": p.get("allow_other_smoker", "1"), "userSignupType": signup_type,
+        "multiple_rides": "1", "points": "0", "notify_area_id": int(p.get("notify_area_id") or 0),
+        "country_id": p.get("country_id") or "1", "signup_status": status, "wallet_balance": "0", "adBalance": "0",
+        "social_id": p.get("social_id", ""),
+    }
+    STORE["accounts"][key] = account
+    return account
+
+
+def account_of(req):
+    with LOCK:
+        return STORE["accounts"].get(STORE["tokens"].get(req.token))
+
+
+@route("api/user/on-board")
+def on_board(req):
+    with LOCK:
+        account = STORE["accounts"].get(req.params.get("phone", ""))
+    if account is None:
+        return zero("No account is registered with this number")
+    if account.get("deactivated"):
+        return zero("Account has been deactivated")
+    return ok({"is_registered": True})
+
+
+@route("api/user/otp")
+def otp(req):
+    p = req.params
+    user = p.get("user_name", "").strip()
+    if not user:
+        return zero("Phone number or email is required")
+    with LOCK:
+        known = user in STORE["accounts"]
+        if p.get("type") == "1" and known:
+            return zero("This %s is already registered" % ("email" if p.get("for") == "EMAIL" else "phone number"))
+        if p.get("type") in ("2", "3") and not known:
+            return zero("No account is registered with this %s" % ("email" if p.get("for") == "EMAIL" else "number"))
+        code = "%06d" % random.randrange(1000000)
+        STORE["otps"][user] = code
+    return ok({"otp": code, "auto_fill": False}, "OTP sent")
+
+
+@route("api/user/login/otp")
+def login_otp(req):
+    p = req.params
+    phone = p.get("phone", "")
+    with LOCK:
+        if phone not in STORE["accounts"]:
+            return zero("No account is registered with this number")
+        if STORE["otps"].get(phone) != p.get("login_otp"):
+            return zero("Invalid OTP")
+        del STORE["otps"][phone]
+        return login_reply(phone)
+
+
+@route("api/user/details")
+def details(req):
+    account = account_of(req)
+    if account is None:
+        return zero("Unauthenticated")
+    data = dict(account, country_areas=[{"name": a["AreaName"]} for a in AREAS])
+    return ok(data)
+
+
+@route("api/country-list")
+def country_list(req):
+    return ok([{"id": 1, "name": "Jordan", "country_code": "JO", "isoCode": "JO", "phonecode": "+962",
+                "maxNumPhone": 9, "minNumPhone": 9}])
+
+
+@route("api/areas")
+def areas(req):
+    return ok(AREAS)
+
+
+@route("api/user/validate-data")
+def validate_data(req):
+    p = req.params
+    with LOCK:
+        accounts = list(STORE["accounts"].values())
+    if p.get("phone") and any(a["userPhone"] == p["phone"] for a in accounts):
+        return zero("This phone number is already registered")
+    if p.get("email") and any(a["email"] == p["email"] for a in accounts):
+        return {"result": "2", "message": "This email is already registered"}
+    code = p.get("referral_code", "")
+    if code and not any(a["id"] == code for a in accounts):
+        return {"result": "3", "message": "Invalid referral code"}
+    return {"result": "1", "message": "Valid"}
+
+
+@route("api/user/normal-reg")
+def normal_reg(req):
+    p = req.params
+    key = p.get("phone") or p.get("email", "")
+    for field in ("first_name", "phone"):
+        if not p.get(field):
+            return zero("The %s field is required." % field.replace("_", " "))
+    with LOCK:
+        if key in STORE["accounts"]:
+            return zero("This phone number is already registered")
+        account = new_account(p, key, "1")
+        if "profile_image" in req.files:
+            account["userProfileImage"] = "profile_%s.jpg" % account["id"]
+        return login_reply(key)
+
+
+@route("api/user/forgotpassword")
+def forgot_password(req):
+    p = req.params
+    with LOCK:
+        account = STORE["accounts"].get(p.get("phone", ""))
+        if account is None:
+            return zero("No account is registered with this %s" % ("email" if p.get("for") == "EMAIL" else "number"))
+        account["password"] = p.get("password", "")
+    return {"result": "1", "message": "Password changed successfully"}
+
+
+@route("api/user/demo-onboard")
+def demo_onboard(req):
+    p = req.params
+    key = "demo:" + (p.get("unique_no") or uuid.uuid4().hex)
+    with LOCK:
+        if key not in STORE["accounts"]:
+            new_account({"first_name": p.get("first_name") or p.get("name") or "Demo", "email": p.get("email", ""),
+                         "phone": p.get("phone_number") or p.get("phone", "")}, key, "3")
+        return login_reply(key)
+
+
+@route("api/user/social-on-board")
+def social_on_board(req):
+    social_id = req.params.get("social_id", "")
+    with LOCK:
+        key = next((k for k, a in STORE["accounts"].items() if social_id and a["social_id"] == social_id), None)
+        if key is None:
+            return ok({"is_social_id_exist": False})
+        reply = login_reply(key)
+    reply["data"]["is_social_id_exist"] = True
+    return reply
+
+
+@route("api/user/social-reg")
+def social_reg(req):
+    p = req.params
+    key = p.get("phone") or p.get("email", "")
+    if not p.get("social_id") or not key:
+        return zero("The social id and phone fields are required.")
+    with LOCK:
+        if key in STORE["accounts"]:
+            return zero("This phone number is already registered")
+        new_account(p, key, "2" if p.get("platfrom") == "2" else "3")
+        return login_reply(key)
+
+
+@route("api/user/userDocList")
+def user_doc_list(req):
+    account = account_of(req)
+    if account is None:
+        return zero("Unauthenticated")
+    with LOCK:
+        uploaded = STORE["documents"].get(account["id"], {})
+    return ok([dict(d, document_verification_status=uploaded.get(d["id"], {}).get("status", "0")) for d in DOCUMENTS])
