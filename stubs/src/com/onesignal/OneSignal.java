@@ -8,6 +8,8 @@ import android.content.Context;
 import com.onesignal.notifications.INotificationClickListener;
 import com.onesignal.notifications.INotificationLifecycleListener;
 import com.onesignal.notifications.INotificationsManager;
+import com.onesignal.user.IUserManager;
+import com.onesignal.user.subscriptions.IPushSubscription;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -16,6 +18,22 @@ public final class OneSignal {
     private static Context context;
     private static String appId;
     private static final Notifications notifications = new Notifications();
+    private static final IPushSubscription pushSubscription = new IPushSubscription() {
+        @Override
+        public String getId() {
+            return "";
+        }
+
+        @Override
+        public String getToken() {
+            return "";
+        }
+
+        @Override
+        public boolean getOptedIn() {
+            return false;
+        }
+    };
 
     private OneSignal() {
     }
@@ -30,6 +48,13 @@ public final class OneSignal {
             throw new IllegalStateException("Must call 'initWithContext' before use");
         }
         return notifications;
+    }
+
+    public static IUserManager getUser() {
+        if (context == null) {
+            throw new IllegalStateException("Must call 'initWithContext' before use");
+        }
+        return () -> pushSubscription;
     }
 
     private static final class Notifications implements INotificationsManager {

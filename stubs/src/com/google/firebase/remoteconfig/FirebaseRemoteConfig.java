@@ -2,7 +2,7 @@
 // server cannot be had here. The fetched values come from a setting: every Java system property named
 // "remoteconfig.<key>" is the fetched value of <key> (e.g. -Dremoteconfig.baseURL=http://127.0.0.1:8080/).
 // fetch() reads them, activate() makes them the active values; a key with no active value gives the
-// default the app set, then "" / false / 0 as in the SDK.
+// default the app set, then "" / false / 0 as in the SDK. getInfo() tells when fetch() last ran (-1: never).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -22,6 +22,7 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched;
+    private long fetchTimeMillis = -1L;
     private final Set<ConfigUpdateListener> listeners = new LinkedHashSet<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -47,6 +48,7 @@ public class FirebaseRemoteConfig {
             }
         }
         fetched = values;
+        fetchTimeMillis = System.currentTimeMillis();
         return Tasks.forResult(null);
     }
 
@@ -90,6 +92,11 @@ public class FirebaseRemoteConfig {
                 listeners.remove(listener);
             }
         };
+    }
+
+    public synchronized FirebaseRemoteConfigInfo getInfo() {
+        long time = fetchTimeMillis;
+        return () -> time;
     }
 
     private String value(String key) {

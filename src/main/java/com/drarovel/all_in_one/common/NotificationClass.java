@@ -8,7 +8,7 @@ public class NotificationClass {
     private String notification_type;
     private SegmentDataBean segment_data;
     private int segment_group_id;
-    private int segment_sub_group;
+    private Integer segment_sub_group;
     private String segment_type;
     private int status;
 
@@ -24,7 +24,7 @@ public class NotificationClass {
         return segment_group_id;
     }
 
-    public int getSegment_sub_group() {
+    public Integer getSegment_sub_group() {
         return segment_sub_group;
     }
 

@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.drarovel.all_in_one.common.Log;
 
-import unnamed.ComponentRegistry;
-import unnamed.ConfigComponent;
-import unnamed.ConfigValues;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Reads the current remote config values and passes them all to the listener in a single callback.
@@ -51,7 +49,7 @@ public class UpdateHelper {
             {
                 // Any failure here or below, including a failed cast, is caught at the end and
                 // only printed. The listener is then never called.
-                ConfigValues appConfig = ((ConfigComponent) ComponentRegistry.getInstance().get(ConfigComponent.class)).getConfigValues();
+                FirebaseRemoteConfig appConfig = FirebaseRemoteConfig.getInstance();
                 boolean val = appConfig.getBoolean(UpdateHelper.KEY_UPDATE_ENABLE);
                 String url = appConfig.getString(UpdateHelper.KEY_UPDATE_URL);
                 boolean forceOTP1 = appConfig.getBoolean(UpdateHelper.KEY_FORCE_OTP1);
@@ -62,7 +60,7 @@ public class UpdateHelper {
                 String appVersionUser =appConfig.getString(KEY_APP_VERSION_USER);
                 boolean isGooglePlayStopped =appConfig.getBoolean(isGoogle_Play_Stopped);
                 // This is the time of the last config fetch, not a configured value.
-                long  trackingTimeUpdate = appConfig.getLastFetchTime();
+                long  trackingTimeUpdate = appConfig.getInfo().getFetchTimeMillis();
                 // This key is a literal with no constant, unlike the others.
                 String appConfigVersion = appConfig.getString("appConfigVersion");
                 Log.i("Config_forceUpdate", String.valueOf(val));

@@ -45,9 +45,13 @@ import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity
 import com.bumptech.glide.Glide
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import com.onesignal.OneSignal
+import dev.b3nedikt.restring.Restring
 
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -60,13 +64,6 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.ErrorLogger2
-import unnamed.FirebaseAppHolder
-import unnamed.FirebaseComponent
-import unnamed.LocalizedStrings
-import unnamed.PlayServicesAvailability
-import unnamed.PlayServicesConstants
-import unnamed.PushNotificationService
-import unnamed.TopicSubscribeContinuation
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -184,8 +181,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
     private fun FirebaseConfiguration() {
         try {
             if (isGooglePlayServicesAvailable(this)) {
-                FirebaseAppHolder.initialize(this)
-                FirebaseAppHolder.getInstance().getComponent(FirebaseComponent::class.java).start()
+                FirebaseApp.initializeApp(this)
 
                 // The token is kept in the "FireBase" preferences under "regId".
                 FirebaseMessaging.getInstance().getToken().addOnSuccessListener { token -> saveFirebaseToken(token) }
@@ -217,7 +213,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
                 "com.ontimeapps.user",
                 PackageManager.GET_SIGNATURES
             )
-            for (signature in info.signatures) {
+            for (signature in info.signatures!!) {
 
                 // "SHA" selects SHA-1. A new digest is created for each signature, so each logged
                 // hash covers exactly one signature.
@@ -238,7 +234,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
 
         try {
 
-            val pushSubscription = PushNotificationService.getUser().pushSubscription
+            val pushSubscription = OneSignal.getUser().pushSubscription
 
             DrarovelLog.logI(TAG, "Player ID = " + pushSubscription.id)
             // Only whether a token exists is logged, not the token itself.
@@ -260,13 +256,13 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
     private fun showConsentPopup() {
 
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_custom_layout, null)
-        val link = view.findViewById<TextView>(R.id.linkPrivacyPolicy)
+        val link = view.findViewById<TextView>(R.id.linkPrivacyPolicy)!!
         link.setOnClickListener {
             startActivity(Intent(this, AboutActivity::class.java).putExtra("from", "2"))
         }
 
         val alertDialogBuilder = AlertDialog.Builder(this)
-        alertDialogBuilder.params.view = view
+        alertDialogBuilder.setView(view)
             alertDialogBuilder.setPositiveButton(
                 getString(R.string.agree),
                 object : DialogInterface.OnClickListener {
@@ -391,7 +387,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
             try {
                 info = manager.getPackageInfo(this.packageName, 0)
                 appVersionName = info.versionName
-                val version = findViewById<TextView>(R.id.version)
+                val version = findViewById<TextView>(R.id.version)!!
                 version.text = MessageFormat.format("{0} {1}", "version", appVersionName)
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
@@ -787,7 +783,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
                     }
                     val stringDataMap = mapper.readValue<Map<String, CharSequence>>("" + jsonObject!!.get("string"), typeRef)
                     val stringLocale = Locale("" + jsonObject.get("locale"))
-                    val map = LocalizedStrings.stringRepository.getStrings()[stringLocale]
+                    val map = Restring.stringRepository.getStrings()[stringLocale]
                     map?.putAll(stringDataMap)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -888,8 +884,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
 
     private fun SubscribeNotifcationAndACheckRemoteConfig() {
         try {
-            FirebaseMessaging.getInstance().h
-                    .onSuccessTask(TopicSubscribeContinuation("TawsilaUserAndroid", 5))
+            FirebaseMessaging.getInstance().subscribeToTopic("TawsilaUserAndroid")
                     .addOnCompleteListener(object : OnCompleteListener<Void> {
                         override fun onComplete(task: Task<Void>) {
                             var msg = "Subscribed"
@@ -957,7 +952,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
         val config = Configuration()
         config.locale = locale
         newBase.getResources().updateConfiguration(config, newBase.getResources().getDisplayMetrics())
-        super.attachBaseContext(LocalizedStrings.wrapContext(newBase))
+        super.attachBaseContext(Restring.wrapContext(newBase))
     }
 
     /**
@@ -1044,8 +1039,8 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
      */
     fun isGooglePlayServicesAvailable(activity: Activity?): Boolean {
 
-        val googleApiAvailability = PlayServicesAvailability.instance
-        val status = googleApiAvailability.getAvailabilityStatus(activity, PlayServicesConstants.MIN_VERSION_CODE)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val status = googleApiAvailability.isGooglePlayServicesAvailable(activity, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         if (status != 0) {
             if (status == 1 || status == 2 || status == 3 || status == 9) {
                 val dialog = googleApiAvailability.getErrorDialog(activity, status, 2404, null)
@@ -1088,7 +1083,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
             }
 
 
-        }).into(findViewById<ImageView>(R.id.app_logo))
+        }).into(findViewById<ImageView>(R.id.app_logo)!!)
 
 
     }

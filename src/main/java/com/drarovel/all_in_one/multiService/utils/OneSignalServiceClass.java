@@ -27,14 +27,14 @@ import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 import com.drarovel.all_in_one.taxi.utils.Constants;
 import com.drarovel.all_in_one.taxi.utils.NotificationClassForTaxi;
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
+import com.onesignal.OneSignal;
+import com.onesignal.notifications.IDisplayableMutableNotification;
+import com.onesignal.notifications.INotification;
+import com.onesignal.notifications.INotificationReceivedEvent;
+import com.onesignal.notifications.INotificationServiceExtension;
 
 import unnamed.NotificationChannelHelper;
-import unnamed.NotificationReceivedEvent;
-import unnamed.NotificationReceivedHandler;
-import unnamed.NotificationData;
-import unnamed.AnalyticsHelper;
 import unnamed.ErrorLogger2;
-import unnamed.NotificationPayload;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  * Receives push notifications, suppresses their default display, routes them by segment and type
  * to event-bus posts, session changes and the app's own notifications.
  */
-public class OneSignalServiceClass implements NotificationReceivedHandler {
+public class OneSignalServiceClass implements INotificationServiceExtension {
 
     Context context;
     private String TAG = "OneSignalServiceClass";
@@ -53,15 +53,15 @@ public class OneSignalServiceClass implements NotificationReceivedHandler {
     public static NotificationManager notificationManager;
 
     @Override
-    public void onNotificationReceived(NotificationReceivedEvent notificationReceivedEvent) {
+    public void onNotificationReceived(INotificationReceivedEvent notificationReceivedEvent) {
         Log.i("tag", "IRemoteNotificationReceivedHandler fired with INotificationReceivedEvent: "+notificationReceivedEvent.toString());
         // context and the static notificationManager are set only here. generateNotification and
         // cancelAllNotification depend on them, so they must not run before a notification has
         // been received. The Context constructor does not store its argument.
         context = notificationReceivedEvent.getContext();
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationData notification = notificationReceivedEvent.getNotification();
-        NotificationData mutableNotification = notificationReceivedEvent.getNotification();
+        IDisplayableMutableNotification notification = notificationReceivedEvent.getNotification();
+        IDisplayableMutableNotification mutableNotification = notificationReceivedEvent.getNotification();
         mutableNotification.setExtender(builder -> applyPrimaryColor(notificationReceivedEvent, builder));
         // The default display is suppressed; the notification is built by generateNotification instead
         notificationReceivedEvent.preventDefault();
@@ -71,8 +71,8 @@ public class OneSignalServiceClass implements NotificationReceivedHandler {
     }
 
     // Tints the notification with the app's primary colour before it is shown
-    private static NotificationCompat.Builder applyPrimaryColor(NotificationReceivedEvent service, NotificationCompat.Builder overrideSettings) {
-        overrideSettings.color = service.getContext().getResources().getColor(R.color.colorPrimary);
+    private static NotificationCompat.Builder applyPrimaryColor(INotificationReceivedEvent service, NotificationCompat.Builder overrideSettings) {
+        overrideSettings.setColor(service.getContext().getResources().getColor(R.color.colorPrimary));
         return overrideSettings;
     }
 
@@ -81,7 +81,7 @@ public class OneSignalServiceClass implements NotificationReceivedHandler {
 
     public OneSignalServiceClass(Context context){}
 
-    private void handleReceivedNotification(NotificationPayload g) {
+    private void handleReceivedNotification(INotification g) {
         onNotificationProcessing(g);
     }
 
@@ -93,14 +93,14 @@ public class OneSignalServiceClass implements NotificationReceivedHandler {
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
 
-        AnalyticsHelper.getInstance().clearAllNotifications();
+        OneSignal.getNotifications().clearAllNotifications();
     }
     /**
      * Dispatches on segment_type, tested in order: TAXI, NOTIFICATION, LOGOUT, WALLET_UPDATE,
      * PHARMACY, DROP_CHANGED, DELIVERY, then everything else. Matches are case-sensitive. Any
      * exception in parsing or dispatch is logged and swallowed, and every path returns true.
      */
-    public boolean onNotificationProcessing(NotificationPayload g) {
+    public boolean onNotificationProcessing(INotification g) {
         try {
 
             DrarovelLog.logD(""+TAG,"RECEIVED_RESPONSE--> "+g.getAdditionalData().getString("segment_type"));
