@@ -31,9 +31,8 @@ import com.drarovel.all_in_one.taxi.utils.NotificationClassForTaxi;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import unnamed.ErrorLogger2;
-import unnamed.MessageDataMap;
 import unnamed.NotificationChannelHelper;
-import unnamed.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 import androidx.core.app.NotificationCompat;
 import org.greenrobot.eventbus.EventBus;
 
@@ -119,20 +118,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // under "data", or the JSON sits under "body" with a separate "title" key. Only the "data"
         // shape is parsed inside a try here. If that parse fails, model stays null and the message
         // is dropped.
-        if (((MessageDataMap) remoteMessage.getData()).containsKey("data")) {
-            Log.d("***Message2", "" + (String) ((MessageDataMap) remoteMessage.getData()).get("data"));
+        if (remoteMessage.getData().containsKey("data")) {
+            Log.d("***Message2", "" + (String) remoteMessage.getData().get("data"));
             try {
-                onMessage = (String) ((MessageDataMap) remoteMessage.getData()).get("data");
+                onMessage = (String) remoteMessage.getData().get("data");
                 model = (ModelNewNoti) SingletonGson.getInstance().fromJson("" + onMessage, ModelNewNoti.class);
                 title = model.getTitle();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            Log.e("title", (String) ((MessageDataMap) remoteMessage.getData()).get("title"));
+            Log.e("title", (String) remoteMessage.getData().get("title"));
             Log.e("message", "");
-            onMessage = (String) ((MessageDataMap) remoteMessage.getData()).get("body");
-            title = (String) ((MessageDataMap) remoteMessage.getData()).get("title");
+            onMessage = (String) remoteMessage.getData().get("body");
+            title = (String) remoteMessage.getData().get("title");
             model = (ModelNewNoti) SingletonGson.getInstance().fromJson("" + onMessage, ModelNewNoti.class);
         }
 
