@@ -1,4 +1,4 @@
-// Stand-in for OneSignal 5's user manager (com.onesignal:onesignal, see OneSignal.java): the push subscription.
+// Stand-in for com.onesignal:onesignal (IUserManager): the OneSignal user of this device.
 package com.onesignal.user;
 
 import com.onesignal.user.subscriptions.IPushSubscription;

@@ -1,7 +1,12 @@
-// Stand-in for OneSignal 5's push subscription (com.onesignal:onesignal, see OneSignal.java).
+// Stand-in for com.onesignal:onesignal (IPushSubscription): this device's push subscription. Without
+// OneSignal's servers none is ever made, so its id and token stay "" and it is not opted in, as the SDK
+// reports before the subscription is created.
 package com.onesignal.user.subscriptions;
 
 public interface IPushSubscription {
-    /** The subscription id; "" while the device has no push subscription (always, here). */
     String getId();
+
+    String getToken();
+
+    boolean getOptedIn();
 }
