@@ -1,18 +1,19 @@
 package unnamed;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
- * The screens' "please wait" dialog: a message and a spinner while a request runs. Dismissing it
+ * The screens' "please wait" dialog: a message shown while a request runs. Dismissing it
  * when it is not showing does nothing.
  */
 public class LoadingDialog {
-    private final ProgressDialog dialog;
+    private final AlertDialog dialog;
     private boolean cancelable = true;
 
     public LoadingDialog(Context context) {
-        dialog = new ProgressDialog(context);
+        dialog = new AlertDialog.Builder(context).create();
     }
 
     public void setMessage(String message) {

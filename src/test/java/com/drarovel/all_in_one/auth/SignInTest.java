@@ -1,0 +1,144 @@
+package com.drarovel.all_in_one.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.drarovel.all_in_one.BackendRule;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.intoScreen.IntroActivity;
+import com.drarovel.all_in_one.multiService.ui.loginScreen.NewLoginActivity;
+import com.drarovel.all_in_one.multiService.ui.signup.SignUpScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.verifyOtpForLogin.VerifyOtpForLogin;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.otpview.OTPTextView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 4: welcome screen and log in with phone + OTP, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SignInTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private SessionManager session;
+
+    /** What the splash leaves behind: the base URL and the configuration the server sent. */
+    @Before
+    public void configured() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.setDefaultBaseURL(backend.url);
+        session.setCountrCode("JO");
+        session.setAppConfig(post("api/user/configuration", "language_code=en"));
+    }
+
+    private String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Types the number on the login screen, taps "log in with OTP" and confirms the number. */
+    private NewLoginActivity askOtp(String number) throws Exception {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_phone_login)).setText(number);
+        login.findViewById(R.id.btnLoginWithOtp).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return login;
+    }
+
+    @Test
+    public void welcomeScreenOpensLogin() {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        intro.findViewById(R.id.llLogin).performClick();
+        assertEquals(NewLoginActivity.class.getName(), next(intro).getComponent().getClassName());
+        intro.findViewById(R.id.btnSignUp).performClick();
+        assertEquals(SignUpScreenActivity.class.getName(), next(intro).getComponent().getClassName());
+    }
+
+    @Test
+    public void logInWithPhoneAndOtp() throws Exception {
+        post("api/user/normal-reg", "first_name=Rana&last_name=Haddad&phone=%2B962791234567&email=rana%40example.com");
+        NewLoginActivity login = askOtp("791234567");
+        Intent[] started = new Intent[1];
+        BackendRule.waitFor(() -> (started[0] = next(login)) != null);
+        assertEquals(VerifyOtpForLogin.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("+962791234567", started[0].getStringExtra("Phone"));
+
+        VerifyOtpForLogin verify = Robolectric.buildActivity(VerifyOtpForLogin.class, started[0]).setup().get();
+        ((OTPTextView) verify.findViewById(R.id.edt_reg_otp)).setOTP(started[0].getStringExtra("otp"));
+        verify.findViewById(R.id.btn_otp_screen).performClick();
+        BackendRule.waitFor(() -> (started[0] = next(verify)) != null);
+        assertEquals(MultiHomeScreenActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(session.isLoggedIn());
+        assertEquals("Rana", session.getUserDetails().get("user_first_name"));
+    }
+
+    @Test
+    public void unknownPhoneGoesToSignUp() throws Exception {
+        NewLoginActivity login = askOtp("798887776");
+        Intent[] started = new Intent[1];
+        BackendRule.waitFor(() -> (started[0] = next(login)) != null);
+        assertEquals(SignUpScreenActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("798887776", started[0].getStringExtra("phone"));
+    }
+
+    @Test
+    public void wrongOtpIsRefused() throws Exception {
+        post("api/user/normal-reg", "first_name=Rana&phone=%2B962791234567");
+        String otp = new org.json.JSONObject(post("api/user/otp", "type=3&for=PHONE&user_name=%2B962791234567"))
+                .getJSONObject("data").getString("otp");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyOtpForLogin.class)
+                .putExtra("otp", otp).putExtra("Phone", "+962791234567");
+        VerifyOtpForLogin verify = Robolectric.buildActivity(VerifyOtpForLogin.class, intent).setup().get();
+        ((OTPTextView) verify.findViewById(R.id.edt_reg_otp)).setOTP(otp.equals("135790") ? "135791" : "135790");
+        verify.findViewById(R.id.btn_otp_screen).performClick();
+        assertEquals(verify.getString(R.string.valid_otp), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next(verify));
+    }
+
+    @Test
+    public void emptyPhoneIsRefused() {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        login.findViewById(R.id.btnLoginWithOtp).performClick();
+        assertEquals(login.getString(R.string.require_field_missing), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, next(login));
+    }
+}
