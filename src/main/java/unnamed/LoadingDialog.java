@@ -20,6 +20,10 @@ public class LoadingDialog {
         dialog.setMessage(message);
     }
 
+    public void setLoadingText(String message) {
+        setMessage(message);
+    }
+
     public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         dialog.setCancelable(cancelable);
@@ -33,6 +37,10 @@ public class LoadingDialog {
         if (!dialog.isShowing()) {
             dialog.show();
         }
+    }
+
+    public void showLoading() {
+        show();
     }
 
     public void showDialog() {

@@ -60,6 +60,17 @@ public class SignInTest {
         session.setAppConfig(post("api/user/configuration", "language_code=en"));
     }
 
+    /**
+     * ButterKnife's click listeners ignore a click until a runnable posted to the first test's main
+     * looper has run; a later test's looper never runs it, so the flag is set back before each click.
+     */
+    static void click(android.view.View view) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+    }
+
     private String post(String path, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(backend.url + path).openConnection();
         c.setDoOutput(true);
@@ -79,17 +90,17 @@ public class SignInTest {
     private NewLoginActivity askOtp(String number) throws Exception {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone_login)).setText(number);
-        login.findViewById(R.id.btnLoginWithOtp).performClick();
+        click(login.findViewById(R.id.btnLoginWithOtp));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return login;
     }
 
     @Test
-    public void welcomeScreenOpensLogin() {
+    public void welcomeScreenOpensLogin() throws Exception {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        intro.findViewById(R.id.llLogin).performClick();
+        click(intro.findViewById(R.id.llLogin));
         assertEquals(NewLoginActivity.class.getName(), next(intro).getComponent().getClassName());
-        intro.findViewById(R.id.btnSignUp).performClick();
+        click(intro.findViewById(R.id.btnSignUp));
         assertEquals(SignUpScreenActivity.class.getName(), next(intro).getComponent().getClassName());
     }
 
@@ -104,7 +115,7 @@ public class SignInTest {
 
         VerifyOtpForLogin verify = Robolectric.buildActivity(VerifyOtpForLogin.class, started[0]).setup().get();
         ((OTPTextView) verify.findViewById(R.id.edt_reg_otp)).setOTP(started[0].getStringExtra("otp"));
-        verify.findViewById(R.id.btn_otp_screen).performClick();
+        click(verify.findViewById(R.id.btn_otp_screen));
         BackendRule.waitFor(() -> (started[0] = next(verify)) != null);
         assertEquals(MultiHomeScreenActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(session.isLoggedIn());
@@ -129,15 +140,15 @@ public class SignInTest {
                 .putExtra("otp", otp).putExtra("Phone", "+962791234567");
         VerifyOtpForLogin verify = Robolectric.buildActivity(VerifyOtpForLogin.class, intent).setup().get();
         ((OTPTextView) verify.findViewById(R.id.edt_reg_otp)).setOTP(otp.equals("135790") ? "135791" : "135790");
-        verify.findViewById(R.id.btn_otp_screen).performClick();
+        click(verify.findViewById(R.id.btn_otp_screen));
         assertEquals(verify.getString(R.string.valid_otp), ShadowToast.getTextOfLatestToast());
         assertEquals(null, next(verify));
     }
 
     @Test
-    public void emptyPhoneIsRefused() {
+    public void emptyPhoneIsRefused() throws Exception {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        login.findViewById(R.id.btnLoginWithOtp).performClick();
+        click(login.findViewById(R.id.btnLoginWithOtp));
         assertEquals(login.getString(R.string.require_field_missing), ShadowToast.getTextOfLatestToast());
         assertEquals(null, next(login));
     }

@@ -1,5 +1,6 @@
 package com.drarovel.all_in_one.multiService.baseClass;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -8,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import dev.b3nedikt.restring.Restring;
@@ -17,7 +20,15 @@ import dev.b3nedikt.restring.Restring;
  * BaseClassFragmentActivity does, and keeps it stored when the screen is created.
  */
 public class BaseActivity extends AppCompatActivity {
+    private static final List<Activity> OPEN = new ArrayList<>();
     SessionManager sessionManager;
+
+    /** Finishes every open screen of the given class. */
+    public static void finishActivityByName(Class<?> screen) {
+        for (Activity activity : new ArrayList<>(OPEN)) {
+            if (screen.isInstance(activity)) activity.finish();
+        }
+    }
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -34,5 +45,12 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         sessionManager = new SessionManager(this);
         sessionManager.setLanguage(sessionManager.getLanguage());
+        OPEN.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        OPEN.remove(this);
+        super.onDestroy();
     }
 }

@@ -25,9 +25,7 @@ import com.hbb20.CountryCodePicker;
 
 import java.util.HashMap;
 
-import unnamed.AtsIdProvider;
-import unnamed.ClickDispatcher2;
-import unnamed.DialogClickListener2;
+import com.ixromex.ats_sdk.ATS;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
 import unnamed.ParamBuilderHelpers;
@@ -97,7 +95,7 @@ public class DemoActivity  extends BaseActivity implements ApiManagerNew.APIFETC
         params.put("unique_no",""+ Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         params.put("firebase_id",ParamBuilderHelpers.putTokenAndRenew("player_id", "", new StringBuilder(""), params)
                 .append(AppUtils.getFireBaseToken(this)).toString());
-        params.put("ats_id",""+ AtsIdProvider.get());
+        params.put("ats_id",""+ ATS.getAtsid());
 
         // Failures are only logged. The user stays on this screen with no message.
         try {
@@ -286,8 +284,8 @@ public class DemoActivity  extends BaseActivity implements ApiManagerNew.APIFETC
         builder.setCancelable(false);
         builder.setTitle(getResources().getString(R.string.demo_testing));
         builder.setMessage(getResources().getString(R.string.make_sure));
-        builder.setPositiveButton(R.string.ok, new ClickDispatcher2(this, 4));
-        builder.setNegativeButton(R.string.cancel_new, new DialogClickListener2(2));
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> onInstructionsOk(this, dialog, which));
+        builder.setNegativeButton(R.string.cancel_new, DemoActivity::onInstructionsCancel);
         builder.create().show();
     }
 

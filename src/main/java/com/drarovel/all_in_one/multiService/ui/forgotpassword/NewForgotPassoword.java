@@ -28,23 +28,23 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.appcheck.FirebaseAppCheck;
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.hbb20.CountryCodePicker;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AppRegistry;
-import unnamed.AppVerificationComponent;
 import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.PhoneCredential;
-import unnamed.PhoneVerificationCallbacks;
-import unnamed.PhoneVerificationOptions;
-import unnamed.ResendToken;
 import unnamed.TextSetter;
-import unnamed.VerificationException;
 import com.google.android.gms.common.internal.Preconditions;
 import unnamed.ParamBuilderHelpers;
 
@@ -104,9 +104,9 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
         finish();
     }
 
-    private final PhoneVerificationCallbacks mCallBack = new PhoneVerificationCallbacks() {
+    private final PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallBack = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
         @Override
-        public void onCodeSent(String verificationcode, ResendToken forceResendingToken) {
+        public void onCodeSent(String verificationcode, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
             progressDialog.dismiss();
             verificationId = verificationcode;
             CODE = "";
@@ -114,30 +114,30 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
         }
 
         @Override
-        public void onVerificationCompleted(PhoneCredential phoneAuthCredential) {
+        public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
             progressDialog.dismiss();
-            String code = phoneAuthCredential.smsCode;
+            String code = phoneAuthCredential.getSmsCode();
             if (code != null) {
                 verifyCode(code);
             }
         }
 
         @Override
-        public void onVerificationFailed(VerificationException e) {
+        public void onVerificationFailed(FirebaseException e) {
             progressDialog.dismiss();
             Toast.makeText(NewForgotPassoword.this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     };
 
-    private void signInWithCredential(PhoneCredential credential) {
-        mAuth.f(credential)
+    private void signInWithCredential(PhoneAuthCredential credential) {
+        mAuth.signInWithCredential(credential)
                 .addOnCompleteListener(task -> processSignInResult(credential, task));
     }
 
-    private void processSignInResult(PhoneCredential credential, Task task) {
+    private void processSignInResult(PhoneAuthCredential credential, Task task) {
         if (task.isSuccessful()) {
             progressDialog.dismiss();
-            CODE = credential.smsCode;
+            CODE = credential.getSmsCode();
             startActivity(new Intent(NewForgotPassoword.this, OtpScreenActivity.class).putExtra("CODE", CODE).putExtra("AUTOFILL", false).putExtra("VERIFIER_TYPE", "2").putExtra("VERIFY_DATA", sessionManager.getAppConfig().getData().getCountries().get(Slected_country_code).getPhonecode() + edt_phone_login.getText().toString()));
 
         } else {
@@ -148,7 +148,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
 
     private void verifyCode(String code) {
         progressDialog.showLoading();
-        PhoneCredential credential = PhoneCredential.create(verificationId, code);
+        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
         signInWithCredential(credential);
     }
 
@@ -161,15 +161,14 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
         long timeoutInMilliseconds = unit.convert(0L, unit);
         Preconditions.checkNotNull(mAuth);
         Long timeout = timeoutInMilliseconds;
-        Preconditions.checkNotNullWithMessage(mCallBack, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        Executor executor = firebaseAuth.y;
+        Preconditions.checkNotNull(mCallBack, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
         if (timeout < 0L || timeout > 120L) {
             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
         } else {
             Preconditions.checkNotEmpty(mobile, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
             Activity hostActivity = this;
-            PhoneVerificationOptions options = new PhoneVerificationOptions(firebaseAuth, timeout, mCallBack, executor, mobile, hostActivity, null);
-            FirebaseAuth.j(options);
+            PhoneAuthOptions options = PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(mobile).setTimeout(timeout, TimeUnit.SECONDS).setActivity(hostActivity).setCallbacks(mCallBack).setForceResendingToken(null).build();
+            PhoneAuthProvider.verifyPhoneNumber(options);
         }
     }
 
@@ -276,8 +275,8 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
             if (CountryCounter.isOtpFromFirebase(sessionManager)) {
                 {
                     mAuth = FirebaseAuth.getInstance();
-                    AppRegistry.initialize(this);
-                    ((AppVerificationComponent) AppRegistry.getDefault().getComponent(AppVerificationComponent.class)).install();
+                    FirebaseApp.initializeApp(this);
+                    FirebaseAppCheck.getInstance().installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());
                     llEmailLayout.setVisibility(View.GONE);
                     llPhoneLayout.setVisibility(View.VISIBLE);
                 }

@@ -43,9 +43,12 @@ import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.auth_api_phone.zzak;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.otpview.OTPTextView;
 
 import java.io.File;
@@ -58,16 +61,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ActivityResultBridge;
-import unnamed.AuthException;
-import unnamed.CompletionBridge;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.PhoneCredential;
-import unnamed.PhoneVerificationOptions;
-import unnamed.ResendToken;
-import unnamed.ResultHandler;
-import unnamed.VerificationCallbacks;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -103,7 +98,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
                 Bundle extras = intent.getExtras();
                 Status smsRetrieverStatus = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
 
-                switch (smsRetrieverStatus.a) {
+                switch (smsRetrieverStatus.getStatusCode()) {
                     case CommonStatusCodes.SUCCESS:
                         // Get consent intent
                         Intent consentIntent = extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT);
@@ -120,7 +115,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
 
     ActivityResultLauncher someActivityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new ActivityResultBridge(this, 10));
+            result -> onConsentResult(this, result));
 
     private String parseOneTimeCode(String message) {
         // regex pattern to search OTP
@@ -144,8 +139,8 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
 
     private FirebaseAuth mAuth;
     private String verificationId;
-    private VerificationCallbacks mCallBack;
-    private ResendToken forceResendingToken;
+    private PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallBack;
+    private PhoneAuthProvider.ForceResendingToken forceResendingToken;
 
 
     @OnClick
@@ -196,10 +191,10 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
     }
 
     private void onConsentResult(ActivityResult result) {
-        if (result.resultCode == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             try {
                 // Get SMS message content
-                Intent data = result.data;
+                Intent data = result.getData();
                 if (data != null && data.getExtras() != null) {
                     String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                     String oneTimeCode = parseOneTimeCode(message);
@@ -241,9 +236,9 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
         }
         tvResendCode.setVisibility(View.VISIBLE);
 
-        Task<Void> task = new zzak(this).startSmsUserConsent(null);
-        task.addOnSuccessListener(new ResultHandler(23));
-        task.addOnFailureListener(new ResultHandler(24));
+        Task<Void> task = SmsRetriever.getClient(this).startSmsUserConsent(null);
+        task.addOnSuccessListener(unused -> { });
+        task.addOnFailureListener(OtpScreenActivity::onConsentStartFailed);
 
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -256,7 +251,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
     }
 
 
-    public static void setForceResendingToken(OtpScreenActivity activity, ResendToken token) {
+    public static void setForceResendingToken(OtpScreenActivity activity, PhoneAuthProvider.ForceResendingToken token) {
         activity.forceResendingToken = token;
     }
     public static void setVerificationId(OtpScreenActivity activity, String str) {
@@ -532,13 +527,12 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
             TimeUnit timeUnit = TimeUnit.SECONDS;
             Long timeout = 0L;
             long toSeconds = timeUnit.toSeconds(0);
-            VerificationCallbacks callbacks = mCallBack;
-            ResendToken token = forceResendingToken;
+            PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = mCallBack;
+            PhoneAuthProvider.ForceResendingToken token = forceResendingToken;
             Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-            Executor executor = firebaseAuth.y;
             if (toSeconds >= 0 && toSeconds <= 120) {
                 Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-                FirebaseAuth.j(new PhoneVerificationOptions(firebaseAuth, timeout, callbacks, executor, phoneNumber, this, token));
+                PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phoneNumber).setTimeout(timeout, TimeUnit.SECONDS).setActivity(this).setCallbacks(callbacks).setForceResendingToken(token).build());
             } else {
                 throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
             }
@@ -554,27 +548,26 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
         TimeUnit timeUnit = TimeUnit.SECONDS;
         Long timeout = 0L;
         long toSeconds = timeUnit.toSeconds(0);
-        VerificationCallbacks callbacks = mCallBack;
+        PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = mCallBack;
         Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        Executor executor = firebaseAuth.y;
         if (toSeconds >= 0 && toSeconds <= 120) {
             Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-            FirebaseAuth.j(new PhoneVerificationOptions(firebaseAuth, timeout, callbacks, executor, phoneNumber, this, null));
+            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(phoneNumber).setTimeout(timeout, TimeUnit.SECONDS).setActivity(this).setCallbacks(callbacks).setForceResendingToken(null).build());
         } else {
             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
         }
     }
-    private void signInWithCredential(PhoneCredential credential) {
-        mAuth.f(credential)
-                .addOnCompleteListener(new CompletionBridge(27, this, credential));
+    private void signInWithCredential(PhoneAuthCredential credential) {
+        mAuth.signInWithCredential(credential)
+                .addOnCompleteListener(task -> onSignInComplete(this, credential, task));
     }
-    public static void onSignInComplete(OtpScreenActivity activity, PhoneCredential credential, Task task) {
+    public static void onSignInComplete(OtpScreenActivity activity, PhoneAuthCredential credential, Task task) {
         activity.onCredentialSignInComplete(credential, task);
     }
-    private void onCredentialSignInComplete(PhoneCredential credential, Task task) {
+    private void onCredentialSignInComplete(PhoneAuthCredential credential, Task task) {
         if (task.isSuccessful()) {
             progressDialog.dismiss();
-            code = credential.smsCode;
+            code = credential.getSmsCode();
             if (VERIFIER_TYPE.equals("2")) {
                 startActivity(new Intent(this, ResetPasswordActivity.class)
                         .putExtra("VERIFIER_DATA", verifyData));
@@ -589,31 +582,31 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
     private void verifyCode(String code) {
         progressDialog.showLoading();
         try {
-            PhoneCredential credential = PhoneCredential.fromCode(verificationId, code);
+            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
             signInWithCredential(credential);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     {
-        mCallBack = new VerificationCallbacks() {
+        mCallBack = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
 
             @Override
-            public void onVerificationCompleted(PhoneCredential credential) {
+            public void onVerificationCompleted(PhoneAuthCredential credential) {
                 progressDialog.dismiss();
-                if (credential.smsCode != null) {
-                    verifyCode(credential.smsCode);
+                if (credential.getSmsCode() != null) {
+                    verifyCode(credential.getSmsCode());
                 }
             }
 
             @Override
-            public void onVerificationFailed(AuthException e) {
+            public void onVerificationFailed(FirebaseException e) {
                 progressDialog.dismiss();
                 Toast.makeText(OtpScreenActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onCodeSent(String s, ResendToken forceResendingToken) {
+            public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
                 progressDialog.dismiss();
                 setVerificationId(OtpScreenActivity.this, s);
                 setForceResendingToken(OtpScreenActivity.this, forceResendingToken);

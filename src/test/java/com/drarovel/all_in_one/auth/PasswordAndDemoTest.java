@@ -1,0 +1,120 @@
+package com.drarovel.all_in_one.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.drarovel.all_in_one.BackendRule;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.demo.DemoActivity;
+import com.drarovel.all_in_one.multiService.ui.forgotpassword.NewForgotPassoword;
+import com.drarovel.all_in_one.multiService.ui.otpScreen.OtpScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.resetPassword.ResetPasswordActivity;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.otpview.OTPTextView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 4: forgot / reset password and the demo login, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PasswordAndDemoTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private SessionManager session;
+
+    @Before
+    public void configured() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.setDefaultBaseURL(backend.url);
+        session.setCountrCode("JO");
+        session.setAppConfig(post("api/user/configuration", "language_code=en"));
+    }
+
+    private String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static Intent waitStarted(Activity from) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        BackendRule.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void forgotPasswordResetsItAfterTheOtp() throws Exception {
+        post("api/user/normal-reg", "first_name=Rana&phone=%2B962791234567&password=old");
+        NewForgotPassoword forgot = Robolectric.buildActivity(NewForgotPassoword.class).setup().get();
+        ((EditText) forgot.findViewById(R.id.edt_phone_login)).setText("791234567");
+        SignInTest.click(forgot.findViewById(R.id.btnContinue));
+        Intent toOtp = waitStarted(forgot);
+        assertEquals(OtpScreenActivity.class.getName(), toOtp.getComponent().getClassName());
+
+        OtpScreenActivity otp = Robolectric.buildActivity(OtpScreenActivity.class, toOtp).setup().get();
+        ((OTPTextView) otp.findViewById(R.id.edit_verify_otp)).setOTP(toOtp.getStringExtra("CODE"));
+        SignInTest.click(otp.findViewById(R.id.otp_register));
+        Intent toReset = shadowOf(otp).getNextStartedActivity();
+        assertEquals(ResetPasswordActivity.class.getName(), toReset.getComponent().getClassName());
+
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, toReset).setup().get();
+        ((EditText) reset.findViewById(R.id.edt_pass_login)).setText("n3w-secret");
+        ((EditText) reset.findViewById(R.id.edt_confirm_pass_login)).setText("n3w-secret");
+        SignInTest.click(reset.findViewById(R.id.login_btn));
+        BackendRule.waitFor(reset::isFinishing);
+        assertTrue(reset.isFinishing());
+        assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wrongResetOtpIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpScreenActivity.class)
+                .putExtra("CODE", "482913").putExtra("VERIFIER_TYPE", "2").putExtra("VERIFY_DATA", "+962791234567");
+        OtpScreenActivity otp = Robolectric.buildActivity(OtpScreenActivity.class, intent).setup().get();
+        ((OTPTextView) otp.findViewById(R.id.edit_verify_otp)).setOTP("111111");
+        SignInTest.click(otp.findViewById(R.id.otp_register));
+        assertEquals(otp.getString(R.string.valid_otp), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void demoLoginOpensHome() throws Exception {
+        DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
+        ((EditText) demo.findViewById(R.id.demo_namel)).setText("Sami");
+        ((EditText) demo.findViewById(R.id.demo_phone)).setText("790001112");
+        SignInTest.click(demo.findViewById(R.id.demo_btn));
+        Intent home = waitStarted(demo);
+        assertEquals(MultiHomeScreenActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(session.isLoggedIn());
+        assertEquals("Sami", session.getUserDetails().get("user_first_name"));
+    }
+}
