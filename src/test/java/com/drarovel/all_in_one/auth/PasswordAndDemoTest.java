@@ -97,6 +97,26 @@ public class PasswordAndDemoTest {
     }
 
     @Test
+    public void registrationOtpCreatesTheAccount() throws Exception {
+        String code = new JSONObject(post("api/user/otp", "type=1&for=PHONE&user_name=%2B962795556667"))
+                .getJSONObject("data").getString("otp");
+        java.util.HashMap<String, String> form = new java.util.HashMap<>();
+        form.put("first_name", "Lina");
+        form.put("last_name", "Odeh");
+        form.put("phone", "+962795556667");
+        form.put("email", "lina@example.com");
+        form.put("country_id", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpScreenActivity.class).putExtra("CODE", code)
+                .putExtra("VERIFIER_TYPE", "1").putExtra("VERIFY_DATA", "+962795556667").putExtra("REGISTER_REQUEST", form);
+        OtpScreenActivity otp = Robolectric.buildActivity(OtpScreenActivity.class, intent).setup().get();
+        ((OTPTextView) otp.findViewById(R.id.edit_verify_otp)).setOTP(code);
+        SignInTest.click(otp.findViewById(R.id.otp_register));
+        assertEquals(MultiHomeScreenActivity.class.getName(), waitStarted(otp).getComponent().getClassName());
+        assertEquals("Lina", session.getUserDetails().get("user_first_name"));
+        assertEquals("1", new JSONObject(post("api/user/on-board", "phone=%2B962795556667")).getString("result"));
+    }
+
+    @Test
     public void wrongResetOtpIsRefused() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpScreenActivity.class)
                 .putExtra("CODE", "482913").putExtra("VERIFIER_TYPE", "2").putExtra("VERIFY_DATA", "+962791234567");

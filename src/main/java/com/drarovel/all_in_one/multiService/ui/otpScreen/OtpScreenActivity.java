@@ -237,7 +237,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
         tvResendCode.setVisibility(View.VISIBLE);
 
         Task<Void> task = SmsRetriever.getClient(this).startSmsUserConsent(null);
-        task.addOnSuccessListener(unused -> { });
+        task.addOnSuccessListener(OtpScreenActivity::onConsentStarted);
         task.addOnFailureListener(OtpScreenActivity::onConsentStartFailed);
 
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
