@@ -27,7 +27,8 @@ import com.drarovel.all_in_one.common.di.modules.ApplicationModule;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.utils.Config;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -44,13 +45,10 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.ApiDescriptor;
-import unnamed.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import unnamed.LoadingDialog;
-import unnamed.LocationApis;
-import unnamed.LocationClient;
-import unnamed.MapDelegate;
-import unnamed.MapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import androidx.core.content.ContextCompat;
 import com.google.android.gms.common.internal.Preconditions;
 import io.reactivex.disposables.CompositeDisposable;
@@ -65,7 +63,7 @@ import io.reactivex.schedulers.Schedulers;
  * reverse-geocoded into the address text, and the expanded bottom sheet shows the form that is
  * submitted.
  */
-public class AddAddressActivity extends BaseActivity implements MapReadyCallback {
+public class AddAddressActivity extends BaseActivity implements OnMapReadyCallback {
 
     /**
      * Matched in onActivityResult to pick out the autocomplete result.
@@ -98,14 +96,14 @@ public class AddAddressActivity extends BaseActivity implements MapReadyCallback
 
 
     BottomSheetBehavior behavior;
-    LocationClient mFusedLocationClient;
+    FusedLocationProviderClient mFusedLocationClient;
     LoadingDialog progressDialog;
     Geocoder geocoder;
 
     CompositeDisposable compositeDisposablel;
 
     private SupportMapFragment mapFragment;
-    private MapDelegate mGoogleMap;
+    private GoogleMap mGoogleMap;
     LatLng new_latlng;
 
     @Override
@@ -116,9 +114,7 @@ public class AddAddressActivity extends BaseActivity implements MapReadyCallback
         DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(getApplication())).build().injection(this);
         // Uses the device locale, so returned address lines follow the user's language.
         geocoder = new Geocoder(this, Locale.getDefault());
-        // Loads the location API before the location client is created.
-        ApiDescriptor locationApi = LocationApis.api;
-        mFusedLocationClient = new zzbi(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         compositeDisposablel = new CompositeDisposable();
         View bottomSheet = findViewById(R.id.bottom_sheet);
         progressDialog = new LoadingDialog(this);
@@ -139,7 +135,7 @@ public class AddAddressActivity extends BaseActivity implements MapReadyCallback
             latLng = getIntent().getExtras().getParcelable("latlong");
             Log.e("####",latLng.latitude+"");
             Preconditions.checkNotNull(latLng, "location must not be null.");
-            MapDelegate map = mGoogleMap;
+            GoogleMap map = mGoogleMap;
             // Zoom 16 with tilt and bearing 0. The same framing is used for every camera jump on
             // this screen.
             CameraPosition newCameraPosition = new CameraPosition(latLng, 16.0f, 0, 0);
@@ -196,10 +192,10 @@ public class AddAddressActivity extends BaseActivity implements MapReadyCallback
     }
 
     @Override
-    public void onMapReady(MapDelegate googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
     }
 
-    private void setupMap(MapDelegate googleMap) {
+    private void setupMap(GoogleMap googleMap) {
 
         this.mGoogleMap = googleMap;
 
@@ -220,7 +216,7 @@ public class AddAddressActivity extends BaseActivity implements MapReadyCallback
         if (location != null) {
             latLng = new LatLng(location.getLatitude(),
                     location.getLongitude());
-            MapDelegate map = mGoogleMap;
+            GoogleMap map = mGoogleMap;
             CameraPosition newCameraPosition = new CameraPosition(latLng, 16.0f, 0, 0);
             map.moveCamera(CameraUpdateFactory.newCameraPosition(newCameraPosition));
         }

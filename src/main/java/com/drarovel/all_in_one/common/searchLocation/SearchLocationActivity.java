@@ -26,15 +26,13 @@ import com.drarovel.all_in_one.common.base.adapter.ListItemViewModel;
 import com.drarovel.all_in_one.common.base.adapter.RecyclerViewAdapter;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ClientKey;
-import unnamed.LocationApis;
-import unnamed.LocationClient;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
@@ -59,7 +57,7 @@ public class SearchLocationActivity extends BaseActivity implements RecyclerView
     Geocoder geocoder;
     CompositeDisposable compositeDisposable;
     RecyclerViewAdapter recyclerViewAdapter;
-    LocationClient mFusedLocationClient;
+    FusedLocationProviderClient mFusedLocationClient;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,13 +68,12 @@ public class SearchLocationActivity extends BaseActivity implements RecyclerView
         compositeDisposable = new CompositeDisposable();
         geocoder = new Geocoder(this, Locale.getDefault());
         // reading the location API field initialises it before the client is created
-        ClientKey locationKey = LocationApis.clientKey;
-        mFusedLocationClient = new zzbi(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         // The swipe gesture is off. The indicator only changes through onChanged.
         swipeToRefresh.setEnabled(false);
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(this,
                 LinearLayoutManager.VERTICAL);
-        rv_addresslist.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        rv_addresslist.setLayoutManager(new LinearLayoutManager(this));
         rv_addresslist.addItemDecoration(mDividerItemDecoration);
         recyclerViewAdapter = new RecyclerViewAdapter(this);
         rv_addresslist.setAdapter(recyclerViewAdapter);
