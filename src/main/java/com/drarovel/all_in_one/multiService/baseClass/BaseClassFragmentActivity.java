@@ -12,7 +12,7 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 
 import java.util.Locale;
 
-import unnamed.LocaleWrapper;
+import dev.b3nedikt.restring.Restring;
 
 /**
  * Base activity that applies the saved language before its context is attached. It also keeps a
@@ -47,7 +47,7 @@ public class BaseClassFragmentActivity extends FragmentActivity {
         // base's resources are updated before wrapping, so strings loaded through base already use
         // this locale.
         base.getResources().updateConfiguration(config, base.getResources().getDisplayMetrics());
-        super.attachBaseContext(LocaleWrapper.wrap(base));
+        super.attachBaseContext(Restring.wrapContext(base));
     }
 
     public boolean isNightModeEnabled() {

@@ -29,16 +29,14 @@ import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.HashMap;
 
-import unnamed.AppConstants;
-import unnamed.ClientKey;
 import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.LocationClient;
 import unnamed.TextSetter;
 import androidx.core.content.ContextCompat;
 
@@ -73,7 +71,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
 
     String  latiude,longitude;
-    private LocationClient mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
 
     /**
      * Set only through sendMessage and read only for request code 101.
@@ -130,8 +128,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
         Log.e("##", sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().toString());
 
-        ClientKey clientKey = AppConstants.CLIENT_KEY;
-        mFusedLocationClient = new zzbi(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
 
         // Only the location lookup needs the permission; the rest of the screen is set up regardless

@@ -225,7 +225,7 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
              applyBtn.setOnClickListener(view -> {
                     redText.setVisibility(View.VISIBLE);
              });
-             builder.params.view = dialogView;
+             builder.setView(dialogView);
              builder.create();
              builder.show();
         }

@@ -29,7 +29,6 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.HashMap;
 
-import unnamed.ClickDispatcher;
 import unnamed.ErrorLogger2;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Click;
@@ -140,7 +139,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
         });
 
         // dispatches to onPaymentMethodClick
-        addNew.setOnClickListener(new ClickDispatcher(this, 4));
+        addNew.setOnClickListener(view -> onPaymentMethodClick(this, view));
 
     }
 

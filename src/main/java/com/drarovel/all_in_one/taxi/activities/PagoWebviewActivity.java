@@ -222,7 +222,7 @@ public class PagoWebviewActivity extends BaseActivity implements ApiManagerNew.A
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pago_webview);
         this.sessionManager = new SessionManager(this);
