@@ -129,7 +129,7 @@ public class SupportActivity extends BaseActivity implements ApiManagerNew.APIFE
         LoadingDialog loadingDialog = new LoadingDialog(this);
         this.loadingDialog = loadingDialog;
         loadingDialog.setCancelable(false);
-        this.loadingDialog.setLoadingMessage(getResources().getString(R.string.loading));
+        this.loadingDialog.setMessage(getResources().getString(R.string.loading));
         this.sessionManager = new SessionManager(this);
         this.apiManagerNew = new ApiManagerNew(this, this);
         // The fetch starts at creation; its result arrives in onFetchComplete under the

@@ -98,7 +98,7 @@ public class AboutActivity extends BaseActivity implements ApiManagerNew.APIFETC
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            progressDialog.message = "Loading Data...";
+            progressDialog.setMessage("Loading Data...");
             progressDialog.setCancelable(false);
         }
         bck.setOnClickListener(new View.OnClickListener() {
