@@ -128,7 +128,7 @@ def add_favourite_driver(req, user):
 def favourite_drivers(req, user):
     with LOCK:
         favourites = list(STORE["favourite_drivers"].get(user["id"], []))
-    return ok(favourites) if favourites else zero("No favourite driver")
+    return ok(favourites)
 
 
 @route("api/user/favourite/delete")

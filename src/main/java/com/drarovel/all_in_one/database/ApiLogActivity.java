@@ -20,12 +20,10 @@ import com.sam.placer.PlaceHolderView;
 
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
-import unnamed.ListObservable;
-import unnamed.ListOnSubscribe;
-import unnamed.Observable;
-import unnamed.Schedulers;
-import unnamed.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists stored API logs. Typing filters them by name or URL, and tapping a row opens its details
@@ -74,7 +72,7 @@ public class ApiLogActivity extends BaseActivity {
                 // The query runs right here, on the thread delivering the text change. subscribeOn
                 // only affects how the already loaded list is emitted.
                 List<ApiLogTable> apiLogTables = new AnalyticsDbManager().getApiLogs(""+sequence);
-                new ListObservable(apiLogTables)
+                Observable.just(apiLogTables)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<List<ApiLogTable>>() {
@@ -110,7 +108,7 @@ public class ApiLogActivity extends BaseActivity {
         });
         // Initial load of every row, before any search text is entered.
         List<ApiLogTable> apiLogTables = new AnalyticsDbManager().getApiLogs();
-        new ListObservable(apiLogTables)
+        Observable.just(apiLogTables)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<ApiLogTable>>() {
@@ -144,7 +142,7 @@ public class ApiLogActivity extends BaseActivity {
      * row opens the dialog for that row.
      */
     private void setDataOnView(List<ApiLogTable> locations) {
-        new Observable(new ListOnSubscribe(locations))
+        Observable.from(locations)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ApiLogTable>() {
@@ -160,9 +158,9 @@ public class ApiLogActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ApiLogTable apiLogTable) {
-                        placeholder.addView(new HolderApiLogTable(apiLogTable, new HolderApiLogTable.Callback() {
+                        placeholder.addView(new HolderApiLogTable(apiLogTable, new HolderApiLogTable.OnApilog() {
                             @Override
-                            public void onSelect(ApiLogTable apiLogTable) {
+                            public void OnLogClick(ApiLogTable apiLogTable) {
                                 displayApiDialog(ApiLogActivity.this, apiLogTable);
                             }
                         }));

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.drarovel.all_in_one.R;
 import com.sam.placer.PlaceHolderView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ApiLogActivity_ViewBinding implements Unbinder {
   private ApiLogActivity target;
@@ -23,10 +23,10 @@ public class ApiLogActivity_ViewBinding implements Unbinder {
   public ApiLogActivity_ViewBinding(ApiLogActivity target, View source) {
     this.target = target;
 
-    target.placeholder = ViewFinder.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.rootView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.root_view, "field 'rootView'"), R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.searchEdt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.search_edt, "field 'searchEdt'"), R.id.search_edt, "field 'searchEdt'", EditText.class);
-    target.filterBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.filter_btn, "field 'filterBtn'"), R.id.filter_btn, "field 'filterBtn'", ImageView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.rootView = Utils.castView(Utils.findRequiredView(source, R.id.root_view, "field 'rootView'"), R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.searchEdt = Utils.castView(Utils.findRequiredView(source, R.id.search_edt, "field 'searchEdt'"), R.id.search_edt, "field 'searchEdt'", EditText.class);
+    target.filterBtn = Utils.castView(Utils.findRequiredView(source, R.id.filter_btn, "field 'filterBtn'"), R.id.filter_btn, "field 'filterBtn'", ImageView.class);
   }
 
   @Override

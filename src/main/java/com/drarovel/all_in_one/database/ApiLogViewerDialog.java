@@ -14,13 +14,13 @@ import butterknife.ButterKnife;
 import com.drarovel.all_in_one.R;
 import com.yuyh.jsonviewer.library.JsonRecyclerView;
 
-import unnamed.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Shows one log: API name, endpoint, posting params and the response as a JSON tree. It also
  * offers two share actions.
  */
-public class ApiLogViewerDialog extends BaseDialogFragment {
+public class ApiLogViewerDialog extends DialogFragment {
     @BindView(R.id.header)
     TextView header;
     @BindView(R.id.share_with_response_btn)
@@ -60,7 +60,7 @@ public class ApiLogViewerDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.api_log_dialog, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
         // Missing values appear as the text "null" because of the string concatenation.
         header.setText("" + mData.getApiname());
         url.setText("Endpoint: " + mData.getUrl());

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.drarovel.all_in_one.R;
 import com.yuyh.jsonviewer.library.JsonRecyclerView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ApiLogViewerDialog_ViewBinding implements Unbinder {
   private ApiLogViewerDialog target;
@@ -22,14 +22,14 @@ public class ApiLogViewerDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each "field '...'" string names the target field, for use in the lookup's messages.
-    target.header = ViewFinder.findRequiredViewAsType(source, R.id.header, "field 'header'", TextView.class);
-    target.shareWithResponseBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.share_with_response_btn, "field 'shareWithResponseBtn'"), R.id.share_with_response_btn, "field 'shareWithResponseBtn'", TextView.class);
-    target.shareBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.share_btn, "field 'shareBtn'"), R.id.share_btn, "field 'shareBtn'", TextView.class);
-    target.closeBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.close_btn, "field 'closeBtn'"), R.id.close_btn, "field 'closeBtn'", ImageView.class);
-    target.url = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.url, "field 'url'"), R.id.url, "field 'url'", TextView.class);
-    target.postingParam = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.posting_param, "field 'postingParam'"), R.id.posting_param, "field 'postingParam'", TextView.class);
-    target.rvJson = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_json, "field 'rvJson'"), R.id.rv_json, "field 'rvJson'", JsonRecyclerView.class);
-    target.errorText = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.error_text, "field 'errorText'"), R.id.error_text, "field 'errorText'", TextView.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", TextView.class);
+    target.shareWithResponseBtn = Utils.castView(Utils.findRequiredView(source, R.id.share_with_response_btn, "field 'shareWithResponseBtn'"), R.id.share_with_response_btn, "field 'shareWithResponseBtn'", TextView.class);
+    target.shareBtn = Utils.castView(Utils.findRequiredView(source, R.id.share_btn, "field 'shareBtn'"), R.id.share_btn, "field 'shareBtn'", TextView.class);
+    target.closeBtn = Utils.castView(Utils.findRequiredView(source, R.id.close_btn, "field 'closeBtn'"), R.id.close_btn, "field 'closeBtn'", ImageView.class);
+    target.url = Utils.castView(Utils.findRequiredView(source, R.id.url, "field 'url'"), R.id.url, "field 'url'", TextView.class);
+    target.postingParam = Utils.castView(Utils.findRequiredView(source, R.id.posting_param, "field 'postingParam'"), R.id.posting_param, "field 'postingParam'", TextView.class);
+    target.rvJson = Utils.castView(Utils.findRequiredView(source, R.id.rv_json, "field 'rvJson'"), R.id.rv_json, "field 'rvJson'", JsonRecyclerView.class);
+    target.errorText = Utils.castView(Utils.findRequiredView(source, R.id.error_text, "field 'errorText'"), R.id.error_text, "field 'errorText'", TextView.class);
   }
 
   @Override

@@ -176,6 +176,7 @@ public class ChildListActivity extends BaseActivity implements ApiManagerNew.API
         // Any task with a zero result shows the empty message, including a delete. Rows already
         // shown stay.
         no_member.setVisibility(View.VISIBLE);
+        if (task.equals("CHILD_DETAILS")) placeholder.removeAllViews();
     }
 
     @Override

@@ -1,0 +1,144 @@
+package com.drarovel.all_in_one.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.drarovel.all_in_one.BackendRule;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.AddChildDetail;
+import com.drarovel.all_in_one.taxi.ChildListActivity;
+import com.drarovel.all_in_one.taxi.activities.CustomerSupportActivity;
+import com.drarovel.all_in_one.taxi.activities.FavouriteDriverActivity;
+import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
+import com.sam.placer.PlaceHolderView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** Issue 7, account: family members, favourite drivers, price card, support message, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountScreensTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private String token;
+
+    /** A signed-in rider, as the sign-up screens leave one. */
+    @Before
+    public void signedIn() throws Exception {
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.setDefaultBaseURL(backend.url);
+        session.setAppConfig(post("api/user/configuration", "language_code=en"));
+        token = new JSONObject(post("api/user/normal-reg", "first_name=Rana&last_name=Aziz&phone=%2B962790001122&email=rana%40example.com"))
+                .getJSONObject("data").getString("access_token");
+        session.setAccessToken(token);
+    }
+
+    private String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url + path).openConnection();
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static PlaceHolderView list(android.app.Activity activity) {
+        return activity.findViewById(R.id.placeholder);
+    }
+
+    @Test
+    public void addedFamilyMemberIsListed() throws Exception {
+        AddChildDetail add = Robolectric.buildActivity(AddChildDetail.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_child_name)).setText("Sami");
+        ((EditText) add.findViewById(R.id.et_child_phone)).setText("790003344");
+        ((EditText) add.findViewById(R.id.et_child_age)).setText("12");
+        RadioGroup gender = add.findViewById(R.id.radio_group);
+        ((RadioButton) gender.getChildAt(0)).setChecked(true);
+        add.findViewById(R.id.submit).performClick();
+        BackendRule.waitFor(add::isFinishing);
+        assertTrue(add.isFinishing());
+
+        ChildListActivity children = Robolectric.buildActivity(ChildListActivity.class).setup().get();
+        BackendRule.waitFor(() -> list(children).getViewResolverCount() == 1);
+        assertEquals(1, list(children).getViewResolverCount());
+    }
+
+    @Test
+    public void deletingTheLastFamilyMemberEmptiesTheList() throws Exception {
+        post("api/user/AddFamilyMember", "name=Sami&phoneNumber=%2B962790003344&age=12&gender=1");
+        ChildListActivity children = Robolectric.buildActivity(ChildListActivity.class).setup().get();
+        BackendRule.waitFor(() -> list(children).getViewResolverCount() == 1);
+        children.deleteDriver(new JSONObject(post("api/user/ListFamilyMember", "")).getJSONArray("data").getJSONObject(0).getString("id"));
+        BackendRule.waitFor(() -> list(children).getViewResolverCount() == 0);
+        assertEquals(0, list(children).getViewResolverCount());
+        assertEquals(View.VISIBLE, children.findViewById(R.id.no_member).getVisibility());
+    }
+
+    @Test
+    public void favouriteDriverIsListedAndRemoved() throws Exception {
+        post("api/user/favourite-driver", "driver_id=2&segment_id=1&action=1");
+        FavouriteDriverActivity favourites = Robolectric.buildActivity(FavouriteDriverActivity.class).setup().get();
+        BackendRule.waitFor(() -> list(favourites).getViewResolverCount() == 1);
+        list(favourites).measure(0, 0);
+        list(favourites).layout(0, 0, 1000, 2000);
+        assertEquals("Lina Saleh", ((TextView) favourites.findViewById(R.id.driver_name)).getText().toString());
+        favourites.findViewById(R.id.pop_up_menu).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.delete, 0);
+        BackendRule.waitFor(() -> list(favourites).getViewResolverCount() == 0);
+        assertEquals(0, list(favourites).getViewResolverCount());
+        assertEquals("[]", new JSONObject(post("api/user/favourite/drivers", "")).getJSONArray("data").toString());
+    }
+
+    @Test
+    public void priceCardShowsTheFirstAreasVehicles() throws Exception {
+        PriceCardActivity prices = Robolectric.buildActivity(PriceCardActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), PriceCardActivity.class).putExtra("segment", "1")).setup().get();
+        ViewPager pager = prices.findViewById(R.id.pager);
+        BackendRule.waitFor(() -> pager.getAdapter() != null);
+        assertEquals("Amman", ((TextView) prices.findViewById(R.id.area_text)).getText().toString());
+        assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void supportMessageIsSent() throws Exception {
+        CustomerSupportActivity support = Robolectric.buildActivity(CustomerSupportActivity.class).setup().get();
+        ((EditText) support.findViewById(R.id.user_name_edt)).setText("Rana Aziz");
+        ((EditText) support.findViewById(R.id.email_edt)).setText("rana@example.com");
+        ((EditText) support.findViewById(R.id.pone_edt)).setText("+962790001122");
+        ((EditText) support.findViewById(R.id.query_edt)).setText("I left my bag in the car.");
+        support.findViewById(R.id.send_btn).performClick();
+        BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
