@@ -43,11 +43,6 @@ public final class OneSignal {
         OneSignal.appId = appId;
     }
 
-    /** The device's user; it has no push subscription here (no push service). */
-    public static com.onesignal.user.IUserManager getUser() {
-        return () -> () -> "";
-    }
-
     public static INotificationsManager getNotifications() {
         if (context == null) {
             throw new IllegalStateException("Must call 'initWithContext' before use");
