@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Finds the largest part of src/main/java that compiles and writes build-excludes.txt for the rest.
+"""Finds the largest part of src/main/java (then of src/test/java) that compiles and writes build-excludes.txt for the rest.
 
 usage (from the project root): python3 tools/fit_build.py [--keep-hand]
 Runs `mvn -o -q compile` again and again. Each round leaves out the files the compilers reject, and with
@@ -69,17 +69,17 @@ def users(info, decl, gone):
 
 ERR = re.compile(r'(?:file://)?(/\S+?\.(?:java|kt)):\[(\d+),\d+\] (.*)')
 
-def compile_round():
-    p = subprocess.run(['mvn', '-o', '-q', '-B', 'compile'], capture_output=True, text=True)
+def compile_round(goal='compile'):
+    p = subprocess.run(['mvn', '-o', '-q', '-B', goal], capture_output=True, text=True)
     out = p.stdout + p.stderr
     errs = {}
     lines = out.splitlines()
     for i, l in enumerate(lines):
         l2 = re.sub(r'^\[(ERROR|WARNING)\]\s*', '', l)
         m = ERR.search(l2)
-        if not m or '/app-src/' not in m.group(1) or l.startswith('[WARNING]'):
+        if not m or not re.search('/(app|test)-src/', m.group(1)) or l.startswith('[WARNING]'):
             continue
-        f = m.group(1).split('/app-src/', 1)[1]
+        f = re.split('/(?:app|test)-src/', m.group(1), 1)[1]
         msg = m.group(3).strip()
         if 'cannot find symbol' in msg or 'does not exist' in msg:
             for nxt in lines[i + 1:i + 4]:
@@ -118,6 +118,8 @@ def main():
         rnd += 1
         write(hand, reasons)
         rc, errs, out = compile_round()
+        if rc == 0:   # the app compiles: now the tests, each out while what it tests is out
+            rc, errs, out = compile_round('test-compile')
         new = {f: m for f, m in errs.items() if f not in gone}
         print(f'round {rnd}: rc={rc}, {len(new)} files with errors, {len(gone)} out', flush=True)
         if rc == 0:
