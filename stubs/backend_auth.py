@@ -188,3 +188,21 @@ def user_doc_list(req):
     with LOCK:
         uploaded = STORE["documents"].get(account["id"], {})
     return ok([dict(d, document_verification_status=uploaded.get(d["id"], {}).get("status", "0")) for d in DOCUMENTS])
+
+
+@route("api/user/uploadDocument")
+def upload_document(req):
+    account = account_of(req)
+    if account is None:
+        return zero("Unauthenticated")
+    p = req.params
+    document = next((d for d in DOCUMENTS if d["id"] == p.get("document_id")), None)
+    if document is None:
+        return zero("Unknown document")
+    if "document_image" not in req.files:
+        return zero("The document image is required.")
+    if document["expire_date"] == "1" and not p.get("expire_date"):
+        return zero("The expire date is required.")
+    with LOCK:
+        STORE["documents"].setdefault(account["id"], {})[document["id"]] = {"status": "1", "expire_date": p.get("expire_date", "")}
+    return ok({"document_id": document["id"], "document_verification_status": "1"}, "Document uploaded")
