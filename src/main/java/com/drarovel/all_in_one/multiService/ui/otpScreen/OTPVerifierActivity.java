@@ -29,7 +29,8 @@ import java.util.HashMap;
 /**
  * Verifies a phone number or an email address with an OTP from api/user/otp. VERIFIER_MODE is
  * PHONE, EMAIL or FIREBASE (a phone number; the OTP still comes from the server here), VERIFIER_TYPE
- * is SIGNUP_VERIFIER (the verified value goes back to the caller as extra "phone_number") or
+ * is SIGNUP_VERIFIER (the verified value goes back to the caller as extra "phone_number", with the
+ * country's "country_id") or
  * FORGOT_VERIFIER (goes on to ResetPasswordActivity with VERIFIER_DATA).
  */
 public class OTPVerifierActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
@@ -100,7 +101,8 @@ public class OTPVerifierActivity extends BaseActivity implements ApiManagerNew.A
             startActivity(new Intent(this, ResetPasswordActivity.class).putExtra("VERIFIER_DATA", verifyData));
             finish();
         } else {
-            setResult(RESULT_OK, new Intent().putExtra("phone_number", verifyData));
+            setResult(RESULT_OK, new Intent().putExtra("phone_number", verifyData)
+                    .putExtra("country_id", sessionManager.getAppConfig().getData().getCountries().get(0).getId()));
             finish();
         }
     }

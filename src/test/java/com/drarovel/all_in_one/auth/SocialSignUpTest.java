@@ -1,0 +1,98 @@
+package com.drarovel.all_in_one.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drarovel.all_in_one.BackendRule;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.otpScreen.OTPVerifierActivity;
+import com.drarovel.all_in_one.multiService.ui.signup.GoogleSignUpActivity;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.otpview.OTPTextView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Issue 4: completing a Google sign-up (phone checked with an OTP), against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SocialSignUpTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private SessionManager session;
+
+    @Before
+    public void configured() throws Exception {
+        session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.setDefaultBaseURL(backend.url);
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url + "api/user/configuration").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream(); InputStream in = c.getInputStream()) {
+            session.setAppConfig(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void googleSignUpVerifiesThePhoneAndRegisters() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoogleSignUpActivity.class)
+                .putExtra("SOCIAL_ID", "g-10442").putExtra("SOCIAL_MAIL", "huda@example.com")
+                .putExtra("SOCIAL_NAME", "Huda").putExtra("SOCIAL_PHOTO", "");
+        GoogleSignUpActivity signUp = Robolectric.buildActivity(GoogleSignUpActivity.class, intent).setup().get();
+        signUp.findViewById(R.id.phone_edt).performClick();
+        Intent toVerifier = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        assertEquals(OTPVerifierActivity.class.getName(), toVerifier.getComponent().getClassName());
+
+        OTPVerifierActivity verifier = Robolectric.buildActivity(OTPVerifierActivity.class, toVerifier).setup().get();
+        ((EditText) verifier.findViewById(R.id.edt_enter_phone)).setText("797778889");
+        verifier.findViewById(R.id.generate_otp).performClick();
+        BackendRule.waitFor(() -> verifier.findViewById(R.id.otp_layout).getVisibility() == android.view.View.VISIBLE);
+        // the user types the code the server sent by SMS (the one the screen got back from api/user/otp)
+        java.lang.reflect.Field sent = OTPVerifierActivity.class.getDeclaredField("otp");
+        sent.setAccessible(true);
+        ((OTPTextView) verifier.findViewById(R.id.edit_verify_otp)).setOTP((String) sent.get(verifier));
+        verifier.findViewById(R.id.otp_register).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(verifier).getResultCode());
+        shadowOf(signUp).receiveResult(toVerifier, Activity.RESULT_OK, shadowOf(verifier).getResultIntent());
+        assertEquals("+962797778889", ((TextView) signUp.findViewById(R.id.phone_edt)).getText().toString());
+
+        shadowOf(signUp).clearNextStartedActivities();
+        signUp.findViewById(R.id.ll_register).performClick();
+        Intent[] started = new Intent[1];
+        BackendRule.waitFor(() -> (started[0] = shadowOf(signUp).getNextStartedActivity()) != null);
+        assertEquals(MultiHomeScreenActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("Huda", session.getUserDetails().get("user_first_name"));
+    }
+
+    @Test
+    public void wrongVerifierOtpIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OTPVerifierActivity.class)
+                .putExtra("VERIFIER_MODE", "PHONE").putExtra("VERIFIER_TYPE", "1");
+        OTPVerifierActivity verifier = Robolectric.buildActivity(OTPVerifierActivity.class, intent).setup().get();
+        ((EditText) verifier.findViewById(R.id.edt_enter_phone)).setText("797778889");
+        verifier.findViewById(R.id.generate_otp).performClick();
+        BackendRule.waitFor(() -> verifier.findViewById(R.id.otp_layout).getVisibility() == android.view.View.VISIBLE);
+        ((OTPTextView) verifier.findViewById(R.id.edit_verify_otp)).setOTP("00000x");
+        verifier.findViewById(R.id.otp_register).performClick();
+        assertEquals(verifier.getString(R.string.valid_otp), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}
