@@ -50,10 +50,10 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ConnectionFailedCallback;
+import com.google.android.gms.common.api.GoogleApiClient;
 import unnamed.CountryCounter;
-import unnamed.SignInResultParser;
-import unnamed.SignInResultData;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import unnamed.LoadingDialog;
 import unnamed.ErrorLogger2;
 import androidx.appcompat.app.AlertDialog;
@@ -64,7 +64,7 @@ import unnamed.ParamBuilderHelpers;
 import unnamed.TextSetter;
 import androidx.core.app.ActivityCompat;
 
-public class LoginActivity extends BaseClassFragmentActivity implements ConnectionFailedCallback, ApiManagerNew.APIFETCHER,
+public class LoginActivity extends BaseClassFragmentActivity implements GoogleApiClient.OnConnectionFailedListener, ApiManagerNew.APIFETCHER,
         ApiManagerNew.APIFETCHER_FOR_GOOGLE
 {
     private final String TAG = "LoginActivity";
@@ -403,21 +403,21 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
     }
 
 
-    private void handleSignInResult(SignInResultData result) {
-        Status status = result.status;
-        GoogleSignInAccount acct = result.account;
-        Log.d(TAG, "**handleSignInResult:" + status.o());
-        if (result.status.o()) {
+    private void handleSignInResult(GoogleSignInResult result) {
+        Status status = result.getStatus();
+        GoogleSignInAccount acct = result.getSignInAccount();
+        Log.d(TAG, "**handleSignInResult:" + status.isSuccess());
+        if (result.getStatus().isSuccess()) {
             LoginActivity.this.acct = acct;
             Log.d("**GOOGLE_ACC", "" + acct);
-            Log.d("**GOOGLE_DATA Email", "" + LoginActivity.this.acct.d);
-            Log.d("**GOOGLE_DATA ID", "" + LoginActivity.this.acct.b);
-            Log.d("**GOOGLE_DATA Display name", "" + LoginActivity.this.acct.e);
-            Log.d("**GOOGLE_DATA phojt url ", "" + LoginActivity.this.acct.f);
-            Log.d("**GOOGLE_DATA auth code", LoginActivity.this.acct.i != null ? "present" : "null");
-            if (LoginActivity.this.acct.b != null) {
+            Log.d("**GOOGLE_DATA Email", "" + LoginActivity.this.acct.getEmail());
+            Log.d("**GOOGLE_DATA ID", "" + LoginActivity.this.acct.getId());
+            Log.d("**GOOGLE_DATA Display name", "" + LoginActivity.this.acct.getDisplayName());
+            Log.d("**GOOGLE_DATA phojt url ", "" + LoginActivity.this.acct.getPhotoUrl());
+            Log.d("**GOOGLE_DATA auth code", LoginActivity.this.acct.getServerAuthCode() != null ? "present" : "null");
+            if (LoginActivity.this.acct.getId() != null) {
                 try {
-                    loginSocialID("" + LoginActivity.this.acct.b, "Google");
+                    loginSocialID("" + LoginActivity.this.acct.getId(), "Google");
                 } catch (Exception e) {
                     Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
@@ -641,10 +641,10 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
             if (message.equals("2")) {
                 if (acct != null) {
                     Intent intent = new Intent(LoginActivity.this, GoogleSignUpActivity.class);
-                    Intent withId = ErrorLogger2.appendAndPutExtra(new StringBuilder(""), acct.b, intent, "SOCIAL_ID");
-                    Intent withMail = ErrorLogger2.appendAndPutExtra(new StringBuilder(""), acct.d, withId, "SOCIAL_MAIL");
-                    startActivity(ErrorLogger2.appendAndPutExtra(new StringBuilder(""), acct.e, withMail, "SOCIAL_NAME")
-                            .putExtra("SOCIAL_PHOTO", "" + acct.f));
+                    Intent withId = ErrorLogger2.appendAndPutExtra(new StringBuilder(""), acct.getId(), intent, "SOCIAL_ID");
+                    Intent withMail = ErrorLogger2.appendAndPutExtra(new StringBuilder(""), acct.getEmail(), withId, "SOCIAL_MAIL");
+                    startActivity(ErrorLogger2.appendAndPutExtra(new StringBuilder(""), acct.getDisplayName(), withMail, "SOCIAL_NAME")
+                            .putExtra("SOCIAL_PHOTO", "" + acct.getPhotoUrl()));
                 } else {
                     Toast.makeText(this, getString(R.string.unable_to_extract_info_google), Toast.LENGTH_SHORT).show();
                 }
@@ -666,10 +666,10 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
         if (apiName == "SOCIAL_LOGINGoogle") {
             if (acct != null) {
                 Intent intent = new Intent(LoginActivity.this, GoogleSignUpActivity.class);
-                Intent withId = ErrorLogger2.appendAndPutExtra(new StringBuilder(""), acct.b, intent, "SOCIAL_ID");
-                Intent withMail = ErrorLogger2.appendAndPutExtra(new StringBuilder(""), acct.d, withId, "SOCIAL_MAIL");
-                startActivity(ErrorLogger2.appendAndPutExtra(new StringBuilder(""), acct.e, withMail, "SOCIAL_NAME")
-                        .putExtra("SOCIAL_PHOTO", "" + acct.f));
+                Intent withId = ErrorLogger2.appendAndPutExtra(new StringBuilder(""), acct.getId(), intent, "SOCIAL_ID");
+                Intent withMail = ErrorLogger2.appendAndPutExtra(new StringBuilder(""), acct.getEmail(), withId, "SOCIAL_MAIL");
+                startActivity(ErrorLogger2.appendAndPutExtra(new StringBuilder(""), acct.getDisplayName(), withMail, "SOCIAL_NAME")
+                        .putExtra("SOCIAL_PHOTO", "" + acct.getPhotoUrl()));
             } else {
                 Toast.makeText(this, getString(R.string.unable_to_extract_info_google), Toast.LENGTH_SHORT).show();
 
@@ -686,7 +686,7 @@ public class LoginActivity extends BaseClassFragmentActivity implements Connecti
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
-            SignInResultData result = SignInResultParser.getSignInResultFromIntent(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         }
         if (requestCode == 2) {

@@ -30,4 +30,9 @@ public class GoogleSignInAccount {
     public Uri getPhotoUrl() {
         return photoUrl;
     }
+
+    /** No server auth code is requested by the app's sign-in options here. */
+    public String getServerAuthCode() {
+        return null;
+    }
 }
