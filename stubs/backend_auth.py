@@ -83,6 +83,7 @@ def login_otp(req):
 
 
 @route("api/user/details")
+@route("api/user/UserDetail")
 def details(req):
     account = account_of(req)
     if account is None:

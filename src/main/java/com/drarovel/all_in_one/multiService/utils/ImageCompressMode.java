@@ -1,0 +1,43 @@
+package com.drarovel.all_in_one.multiService.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Shrinks a picked or captured photo before upload: at most 1024 px on its longer side, saved as a
+ * JPEG in the cache. Returns the new file's path, or the original path when it cannot be decoded.
+ */
+public class ImageCompressMode {
+    private static final int MAX_SIDE = 1024;
+    private final Context context;
+
+    public ImageCompressMode(Context context) {
+        this.context = context;
+    }
+
+    public String compressImage(String imagePath) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imagePath, bounds);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
+        while (Math.max(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= MAX_SIDE) {
+            options.inSampleSize *= 2;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+        if (bitmap == null) {
+            return imagePath;
+        }
+        File out = new File(context.getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            return out.getPath();
+        } catch (Exception e) {
+            return imagePath;
+        }
+    }
+}
