@@ -146,6 +146,14 @@ public class SignInTest {
     }
 
     @Test
+    public void signUpWithoutFirstNameIsRefused() throws Exception {
+        SignUpScreenActivity signUp = Robolectric.buildActivity(SignUpScreenActivity.class).setup().get();
+        ((EditText) signUp.findViewById(R.id.edt_enter_phone)).setText("791112223");
+        click(signUp.findViewById(R.id.ll_register));
+        assertEquals(signUp.getString(R.string.first_name_signup), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void emptyPhoneIsRefused() throws Exception {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         click(login.findViewById(R.id.btnLoginWithOtp));

@@ -12,16 +12,22 @@ import androidx.fragment.app.Fragment;
 public class ImagePicker {
 
     private final Fragment fragment;
+    private final android.app.Activity activity;
     private final Intent intent;
     private int requestCode;
 
-    private ImagePicker(Fragment fragment) {
+    private ImagePicker(Fragment fragment, android.app.Activity activity) {
         this.fragment = fragment;
-        this.intent = new Intent(fragment.getContext(), ImagePickerActivity.class);
+        this.activity = activity;
+        this.intent = new Intent(activity != null ? activity : fragment.getContext(), ImagePickerActivity.class);
     }
 
     public static ImagePicker with(Fragment fragment) {
-        return new ImagePicker(fragment);
+        return new ImagePicker(fragment, null);
+    }
+
+    public static ImagePicker with(android.app.Activity activity) {
+        return new ImagePicker(null, activity);
     }
 
     public ImagePicker setToolbarColor(String toolbarColor) {
@@ -120,6 +126,10 @@ public class ImagePicker {
     }
 
     public void start() {
+        if (fragment == null) {
+            activity.startActivityForResult(intent, requestCode);
+            return;
+        }
         fragment.startActivityForResult(intent, requestCode);
     }
 }

@@ -91,16 +91,16 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ConfirmDialog
 import unnamed.ConfirmDialogListener
 import unnamed.CountryCounter
-import unnamed.FirebaseAppHolder
-import unnamed.FirebaseServiceComponent
-import unnamed.IdentityClients
-import unnamed.ImagePickerConfig
-import unnamed.ImagePickerFactory
+import com.google.firebase.FirebaseApp
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
+import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
+import com.google.android.gms.auth.api.identity.Identity
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker
 import unnamed.LoadingDialog
-import unnamed.LocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.ixromex.ats_sdk.ATS
-import unnamed.PhoneHintRequest
-import unnamed.PickedImage
+import com.nguyenhoanglam.imagepicker.model.Image
 import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -253,7 +253,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             }
         }
 
-        country_code = findViewById(R.id.country_code)
+        country_code = findViewById<CountryCodePicker>(R.id.country_code)!!
 
 
         // set custom font
@@ -264,7 +264,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         apimanager = ApiManagerNew(this, this)
         loading_dialouge = LoadingDialog(this)
         sessionmanager = SessionManager(this)
-        loading_dialouge.title = "" + resources.getString(R.string.loading)
+        loading_dialouge.setMessage("" + resources.getString(R.string.loading))
         try {
             driver_image.visibility = if (sessionmanager!!.appConfig!!.data!!.register!!.isUserImage_enable) View.VISIBLE else View.GONE
         } catch (e: java.lang.Exception) {
@@ -331,9 +331,8 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
             mAuth = FirebaseAuth.getInstance()
 
-            FirebaseAppHolder.initializeApp(this)
-            val service = FirebaseAppHolder.getInstance().getComponent(FirebaseServiceComponent::class.java)
-            (service as FirebaseServiceComponent).start()
+            FirebaseApp.initializeApp(this)
+            FirebaseAppCheck.getInstance().installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance())
 
         }
 
@@ -388,28 +387,12 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         }
 
         ivDriverImage.setOnClickListener {
-            val imagePicker = ImagePickerFactory.from(this)
-            val config = imagePicker.config as ImagePickerConfig
-            config.toolbarColor = "#212121"
-            config.statusBarColor = "#000000"
-            config.toolbarTextColor = "#FFFFFF"
-            config.toolbarIconColor = "#FFFFFF"
-            config.progressIndicatorColor = "#4CAF50"
-            config.backgroundColor = "#212121"
-            config.cameraOnly = false
-            config.multipleMode = false
-            config.folderMode = false
-            config.showCamera = true
-            config.folderTitle = resources.getString(R.string.albums)
-            config.imageTitle = resources.getString(R.string.albums)
-            config.doneTitle = resources.getString(R.string.done)
-            config.limitMessage = "You have reached selection limit"
-            config.selectionLimit = 1
-            imagePicker.initTag()
-            config.requestedAndroidVersion = true
-            config.maxSize = 100
-            config.keepScreenOn = true
-            imagePicker.launchPicker()
+            ImagePicker.with(this).setToolbarColor("#212121").setStatusBarColor("#000000").setToolbarTextColor("#FFFFFF")
+                .setToolbarIconColor("#FFFFFF").setProgressBarColor("#4CAF50").setBackgroundColor("#212121")
+                .setCameraOnly(false).setMultipleMode(false).setFolderMode(false).setShowCamera(true)
+                .setFolderTitle(resources.getString(R.string.albums)).setImageTitle(resources.getString(R.string.albums))
+                .setDoneTitle(resources.getString(R.string.done)).setLimitMessage("You have reached selection limit")
+                .setMaxSize(1).setKeepScreenOn(true).setRequestCode(100).start()
         }
 
 
@@ -741,7 +724,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         for (i in 0 until CountryCounter.getCountryCount(sessionmanager)) {
             if (countryIso.equals((CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).country_code, true)) {
                 Log.e("###", (CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).toString())
-                Log.e("@@@@@", "$countryIso    ${(ViewAndStringHelpers.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).country_code}${(ViewAndStringHelpers.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).id}")
+                Log.e("@@@@@", "$countryIso    ${(CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).country_code}${(CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).id}")
                 setCountryCodeWithValidation(i)
                 SELECTED_COUNTRY_POSITION = i
                 break
@@ -753,7 +736,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
     private val phoneNumberHintIntentResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
                 try {
-                    val credential = IdentityClients.forContext(applicationContext).getPhoneNumberFromIntent(
+                    val credential = Identity.getSignInClient(applicationContext).getPhoneNumberFromIntent(
                             result.data)
 
                     val phoneNumber = credential.replace("+962", "")
@@ -764,9 +747,9 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             }
 
     private fun getPhone() {
-        val request = PhoneHintRequest(0)
+        val request = GetPhoneNumberHintIntentRequest.builder().build()
 
-        IdentityClients.forActivity(this).getPhoneNumberHintIntent(request)
+        Identity.getSignInClient(this).getPhoneNumberHintIntent(request)
                 .addOnSuccessListener { result ->
                     try {
                         // Launch intent to show phone dialog.
@@ -813,7 +796,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             100 -> {
-                val images = data?.getParcelableArrayListExtra<PickedImage>("ImagePickerImages")!!
+                val images = data?.getParcelableArrayListExtra<Image>("ImagePickerImages")!!
                 val uri = Uri.parse(images[0].path)
                 comppressImageFile(uri)
             }
@@ -898,9 +881,9 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
     override fun onAPIRunningState(running: Int, whichApi: String) {
         if (running == 0) {
 
-            if (!loading_dialouge.showsDialog)
+            if (!loading_dialouge.isVisible)
             loading_dialouge.showLoading()
-        } else if (loading_dialouge.showsDialog)
+        } else if (loading_dialouge.isVisible)
             loading_dialouge.dismiss()
     }
 
@@ -1148,7 +1131,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         }
     }
 
-    lateinit var mFusedLocationClient: LocationClient
+    lateinit var mFusedLocationClient: FusedLocationProviderClient
     private var mCurrentLocation: Location? = null
     lateinit var samLocationRequestService: SamLocationRequestService
 
@@ -1203,7 +1186,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sinup_fragment)
         ButterKnife.bind(this)
-        spinnerArea = findViewById(R.id.spinnerArea)
+        spinnerArea = findViewById<Spinner>(R.id.spinnerArea)!!
         areaList=ArrayList()
         adapter = ArrayAdapter<ModelAreas.Areas>(this,
             android.R.layout.simple_spinner_item, areaList)
@@ -1223,7 +1206,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             }
         }
 
-        findViewById<View>(R.id.customerSupport).setOnClickListener { startActivity(Intent(this@SignUpScreenActivity, SupportActivity::class.java)) }
+        findViewById<View>(R.id.customerSupport)!!.setOnClickListener { startActivity(Intent(this@SignUpScreenActivity, SupportActivity::class.java)) }
         try {
             initialization()
         } catch (e: java.lang.Exception) {
