@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.WalletActivity;
+import com.drarovel.all_in_one.taxi.activities.enterCardDetails.EnterCardDetailsActivity;
 import com.drarovel.all_in_one.taxi.activities.walletTransfer.WalletTransferActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.ChargeCardActivity;
 
@@ -30,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.sam.placer.PlaceHolderView;
 
 /** Issue 6: wallet balance, recharge card, transfer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +133,44 @@ public class WalletTest {
         WalletTransferActivity transfer = transferTo("790000002");
         transfer.findViewById(R.id.btn_send).performClick();
         assertEquals("Please enter amount", ShadowToast.getTextOfLatestToast());
+    }
+
+    private String balance() throws Exception {
+        return post("api/user/wallet/transaction", "filter=3", session.getAccessToken()).getJSONObject("data").getString("wallet_balance");
+    }
+
+    /** Saves a card on the add-card screen, then pays the top-up with it from the card list. */
+    private CardListActivity topUpWith(String cardNumber) throws Exception {
+        EnterCardDetailsActivity enter = Robolectric.buildActivity(EnterCardDetailsActivity.class).setup().get();
+        ((EditText) enter.findViewById(R.id.edt_card_number)).setText(cardNumber);
+        ((EditText) enter.findViewById(R.id.edt_expiry)).setText("12/30");
+        ((EditText) enter.findViewById(R.id.edt_cvv)).setText("123");
+        enter.findViewById(R.id.ll_submit_add_card).performClick();
+        BackendRule.waitFor(enter::isFinishing);
+        CardListActivity cards = Robolectric.buildActivity(CardListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CardListActivity.class).addCategory("FROM_WALLET").putExtra("TOP_UP_AMOUNT", "5")).setup().get();
+        PlaceHolderView list = cards.findViewById(R.id.placeholder);
+        BackendRule.waitFor(() -> list.getViewResolverCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.root).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return cards;
+    }
+
+    @Test
+    public void savedCardPaysTheTopUp() throws Exception {
+        topUpWith("4242424242424242");
+        BackendRule.waitFor(() -> "Money added to wallet".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5", balance());
+    }
+
+    @Test
+    public void declinedCardLeavesTheWalletUnpaid() throws Exception {
+        CardListActivity cards = topUpWith("4000000000000002");
+        TextView message = cards.findViewById(R.id.tv_nocards);
+        BackendRule.waitFor(() -> "Your card was declined".contentEquals(message.getText()));
+        assertEquals("Your card was declined", "" + message.getText());
+        assertEquals("0", balance());
     }
 }
