@@ -20,6 +20,8 @@ import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 import com.drarovel.all_in_one.taxi.activities.enterCardDetails.EnterCardDetailsActivity;
 import com.drarovel.all_in_one.taxi.activities.walletTransfer.WalletTransferActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.ChargeCardActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.MyPoints.PointsActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -171,6 +173,21 @@ public class WalletTest {
         TextView message = cards.findViewById(R.id.tv_nocards);
         BackendRule.waitFor(() -> "Your card was declined".contentEquals(message.getText()));
         assertEquals("Your card was declined", "" + message.getText());
+        assertEquals("0", balance());
+    }
+
+    @Test
+    public void redeemingABundleNeedsEnoughPoints() throws Exception {
+        PointsActivity points = Robolectric.buildActivity(PointsActivity.class).setup().get();
+        BackendRule.waitFor(() -> !points.getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView bundles = points.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.place_holder);
+        BackendRule.waitFor(() -> bundles.getAdapter().getItemCount() == 2);
+        bundles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        bundles.layout(0, 0, 1000, 2000);
+        bundles.getChildAt(0).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.waitFor(() -> "You do not have enough points".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("You do not have enough points", ShadowToast.getTextOfLatestToast());
         assertEquals("0", balance());
     }
 }
