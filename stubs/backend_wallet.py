@@ -171,18 +171,16 @@ def transfer_money(req):
 
 @route("api/user/YoPaymentRequest")
 def yo_payment_request(req):
-    account_no = req.params.get("account_no", "").strip()
+    """Asks Yo! Payments to collect the amount from a mobile-money account; that network cannot be had here, so
+    the request is never approved (unpaid) and nothing changes."""
     with LOCK:
-        account = account_of(req)
-        if account is None:
+        if account_of(req) is None:
             return unauthorised()
-        if not account_no.lstrip("+").isdigit():
-            return zero("Please enter a valid account number")
-        amount, error = debit(account, req.params.get("amount"))
-        if error:
-            return error
-        move(account, amount, "Sent to mobile money " + account_no, False, amount_transferred_to=account_no)
-        return {"result": "1", "message": "Money sent to " + account_no}
+    if not req.params.get("account_no", "").strip().lstrip("+").isdigit():
+        return zero("Please enter a valid account number")
+    if amount_of(req.params.get("amount")) is None:
+        return zero("Please enter a valid amount")
+    return zero("The mobile money payment was not approved")
 
 
 # ---- saved cards ------------------------------------------------------------------------------

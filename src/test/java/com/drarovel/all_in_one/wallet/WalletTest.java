@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.multiService.walletTransfer.WalletTransferActivityNew;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 import com.drarovel.all_in_one.taxi.activities.enterCardDetails.EnterCardDetailsActivity;
@@ -188,6 +189,17 @@ public class WalletTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BackendRule.waitFor(() -> "You do not have enough points".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("You do not have enough points", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", balance());
+    }
+
+    @Test
+    public void mobileMoneyTopUpStaysUnpaid() throws Exception {
+        WalletTransferActivityNew yo = Robolectric.buildActivity(WalletTransferActivityNew.class, new Intent(RuntimeEnvironment.getApplication(),
+                WalletTransferActivityNew.class).putExtra("TOP_UP_AMOUNT", "5")).setup().get();
+        ((EditText) yo.findViewById(R.id.edt_account_number)).setText("256770000001");
+        yo.findViewById(R.id.btnSubmit).performClick();
+        BackendRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The mobile money payment was not approved", ShadowToast.getTextOfLatestToast());
         assertEquals("0", balance());
     }
 }
