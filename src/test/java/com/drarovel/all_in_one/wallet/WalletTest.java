@@ -202,4 +202,17 @@ public class WalletTest {
         assertEquals("The mobile money payment was not approved", ShadowToast.getTextOfLatestToast());
         assertEquals("0", balance());
     }
+
+    @Test
+    public void historyLoadsTheNextPageAtTheEndOfTheFirst() throws Exception {
+        for (int i = 1; i <= 12; i++) post("api/user/wallet/addMoney", "amount=" + i, session.getAccessToken());
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        PlaceHolderView history = wallet.findViewById(R.id.placeholder);
+        BackendRule.waitFor(() -> history.getViewResolverCount() == 11);
+        history.scrollToPosition(9);
+        history.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        history.layout(0, 0, 1000, 2000);
+        BackendRule.waitFor(() -> history.getViewResolverCount() == 13);
+        assertEquals(13, history.getViewResolverCount());
+    }
 }
