@@ -4,7 +4,7 @@ STORE["tokens"]), and changed only as the requests say. Recharge cards are the s
 import datetime
 import uuid
 
-from backend import route, ok, zero, STORE, LOCK
+from backend import route, ok, zero, STORE, LOCK, ROUTES
 
 STORE.setdefault("accounts", {})
 STORE.setdefault("tokens", {})
@@ -296,3 +296,44 @@ def scores_history(req):
         if account is None:
             return unauthorised()
         return ok(list(account["points_history"]))
+
+
+# ---- gateways the stand-in cannot reach: they answer unpaid ------------------------------------
+
+@route("api/user/peach/SaveCardCheckout")
+@route("api/user/peach/PaymentCheckout")
+def peach_checkout(req):
+    """The Peach Payments checkout page: only Peach's server could send the browser to success_url, so the
+    page never completes here (the app's web view ends cancelled)."""
+    host = "http://%s/" % req.headers.get("Host", "")
+    return ok({"web_view_data": "<html><body><p>Peach Payments checkout (not reachable)</p></body></html>",
+               "success_url": host + "peach/success", "fail_url": host + "peach/fail"})
+
+
+@route("api/user/flutterwavePaymentRequest")
+def flutterwave(req):
+    return zero("The card payment was declined")
+
+
+@route("api/ccavenue-config")
+def ccavenue_config(req):
+    return zero("CCAvenue is not available")
+
+
+@route("api/user/illicocash/payment/confirm")
+def illicocash_confirm(req):
+    return zero("The illicocash payment was not confirmed")
+
+
+GATEWAYS = [{"id": 3, "name": "Credit Card", "slug": "STRIPE", "params_arr": {"api_public_key": "pk_standin"}},
+            {"id": 4, "name": "Peach Payments", "slug": "PEACH", "params_arr": {}},
+            {"id": 5, "name": "Flutterwave", "slug": "FLUTTERWAVE", "params_arr": {}}]
+configuration = ROUTES["api/user/configuration"]
+
+
+@route("api/user/configuration")
+def configuration_with_gateways(req):
+    """The configuration reply with the top-up gateways the wallet offers added to its payment options."""
+    reply = configuration(req)
+    reply["data"]["paymentOption"] = reply["data"]["paymentOption"] + GATEWAYS
+    return reply

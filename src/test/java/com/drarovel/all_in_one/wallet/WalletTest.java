@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.walletTransfer.WalletTransferActivityNew;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.WalletActivity;
@@ -214,5 +215,18 @@ public class WalletTest {
         history.layout(0, 0, 1000, 2000);
         BackendRule.waitFor(() -> history.getViewResolverCount() == 13);
         assertEquals(13, history.getViewResolverCount());
+    }
+
+    @Test
+    public void addMoneyHandsTheAmountToTheChosenGateway() throws Exception {
+        AddMoneyToWalletActivity add = Robolectric.buildActivity(AddMoneyToWalletActivity.class).setup().get();
+        add.findViewById(R.id.am_second_txt).performClick();
+        add.findViewById(R.id.add_money).performClick();
+        android.app.AlertDialog methods = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Credit Card", methods.getListView().getAdapter().getItem(2));
+        shadowOf(methods.getListView()).performItemClick(2);
+        Intent next = shadowOf(add).getNextStartedActivity();
+        assertEquals(CardListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10.0", next.getStringExtra("TOP_UP_AMOUNT"));
     }
 }
