@@ -16,6 +16,7 @@ import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
+import com.drarovel.all_in_one.multiService.ui.WalletFragment;
 import com.drarovel.all_in_one.multiService.walletTransfer.WalletTransferActivityNew;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.WalletActivity;
@@ -228,5 +229,14 @@ public class WalletTest {
         Intent next = shadowOf(add).getNextStartedActivity();
         assertEquals(CardListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10.0", next.getStringExtra("TOP_UP_AMOUNT"));
+    }
+
+    @Test
+    public void walletTabOfTheMultiServiceHomeShowsTheBalance() throws Exception {
+        post("api/user/wallet/addMoney", "amount=7", session.getAccessToken());
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WalletFragment()).commitNow();
+        BackendRule.waitFor(() -> host.findViewById(R.id.wallet_amount_text) != null);
+        assertTrue(("" + ((TextView) host.findViewById(R.id.wallet_amount_text)).getText()).contains("7"));
     }
 }
