@@ -326,7 +326,7 @@ def illicocash_confirm(req):
 
 
 GATEWAYS = [{"id": 3, "name": "Credit Card", "slug": "STRIPE", "params_arr": {"api_public_key": "pk_standin"}},
-            {"id": 4, "name": "Peach Payments", "slug": "PEACH", "params_arr": {}},
+            {"id": 4, "name": "Peach Payments", "slug": "PEACHPAYMENT", "params_arr": {}},
             {"id": 5, "name": "Flutterwave", "slug": "FLUTTERWAVE", "params_arr": {}}]
 configuration = ROUTES["api/user/configuration"]
 
