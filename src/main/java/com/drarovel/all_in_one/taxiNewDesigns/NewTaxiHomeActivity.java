@@ -92,7 +92,8 @@ import com.drarovel.all_in_one.taxiNewDesigns.newCheckout.NewCheckoutActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.outstation.OutStationMainActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.rental.RentalMainActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.setAddress.SetAddressActivity;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -122,24 +123,23 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.UpdateManagerBase;
+import com.google.android.play.core.install.model.AppUpdateType;
 import unnamed.TooltipBuilder;
 import unnamed.PlayServicesHelper;
 import unnamed.Tooltip;
 import unnamed.PlayServicesConstants;
-import unnamed.ReviewContextHolder;
-import unnamed.ParcelableMessageList;
-import unnamed.Ix0;
-import unnamed.ReviewErrorException;
-import unnamed.ReviewResult;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewInfo;
 import com.sam.placer.annotations.Click;
-import unnamed.ReviewManagerBase;
-import unnamed.MapDelegate;
-import unnamed.MapReadyCallback;
-import unnamed.QW2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.sam.placer.annotations.Resolve;
-import unnamed.be1;
-import unnamed.CallbackWrapper;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import unnamed.AnalyticsHelper;
 import com.sam.placer.annotations.Layout;
 import unnamed.ky0;
@@ -147,11 +147,10 @@ import unnamed.GeoPointParser;
 import unnamed.LoadingDialog;
 import com.sam.placer.annotations.Position;
 import unnamed.ErrorLogger2;
-import unnamed.tO2;
-import unnamed.LocationCallbackBase;
-import unnamed.ErrorMapper;
-import unnamed.y03;
-import unnamed.zf;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -164,7 +163,7 @@ import org.greenrobot.eventbus.Subscribe;
 import androidx.core.app.ActivityCompat;
 import com.google.android.material.snackbar.Snackbar;
 
-public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, DragAction {
+public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallback, ApiManagerNew.APIFETCHER, DragAction {
     Runnable mRunnableDrivers;
     SupportMapFragment mapFragment;
     @BindView(R.id.nav_placeholder)
@@ -177,7 +176,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
     ImageSwitcher imageSwitcher;
     Dialog dialog;
     ModelViewServcesAndCarsCategory mModelViewServcesAndCars;
-    private MapDelegate mGoogleMap;
+    private GoogleMap mGoogleMap;
     View locationButtonView;
     @BindView(R.id.tvName)
     TextView tvName;
@@ -512,11 +511,10 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
                 context = activity;
             }
 
-            CallbackWrapper manager =
-                    new CallbackWrapper(new ReviewContextHolder(context));
+            ReviewManager manager = ReviewManagerFactory.create(context);
 
-            Task<ReviewResult> request =
-                    manager.requestReview();
+            Task<ReviewInfo> request =
+                    manager.requestReviewFlow();
 
             request.addOnCompleteListener(task ->
                     onReviewInfoReady(manager, activity, prefs, task)
@@ -532,17 +530,17 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
      * result. On failure only the error code is read; nothing is stored.
      */
     private static void onReviewInfoReady(
-            ReviewManagerBase manager,
+            ReviewManager manager,
             Activity activity,
             SharedPreferences prefs,
-            Task<ReviewResult> task
+            Task<ReviewInfo> task
     ) {
         if (task.isSuccessful()) {
             try {
-                ReviewResult reviewInfo = task.getResult();
+                ReviewInfo reviewInfo = task.getResult();
 
                 Task<?> flow =
-                        ((CallbackWrapper) manager).launchReviewFlow(activity, reviewInfo);
+                        manager.launchReviewFlow(activity, reviewInfo);
 
                 flow.addOnCompleteListener(t ->
                         onReviewFlowComplete(prefs, t)
@@ -554,7 +552,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
         } else {
             try {
                 Exception exception = task.getException();
-                ((ReviewErrorException) exception).getErrorCode();
+                ((ReviewException) exception).getErrorCode();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -680,7 +678,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
         progressDialog.setMessage(getResources().getString(R.string.loading));
         sessionManager = new SessionManager(this);
         apiManagerNew = new ApiManagerNew(this, this);
-        mFusedLocationClient = new zzbi(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         mapFragment = (SupportMapFragment) getSupportFragmentManager().D(R.id.map_frag_main);
         locationButtonView = mapFragment.getView();
         mapFragment.m(this);
@@ -967,7 +965,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
             if (!checkPermission()) {
                 return;
             }
-            mGoogleMap.enableMyLocation();
+            mGoogleMap.setMyLocationEnabled(true);
             locationButton = ((View) locationButtonView.findViewById(Integer.parseInt("1")).getParent()).findViewById(Integer.parseInt("2"));
             RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) locationButton.getLayoutParams();
             // Drops top and end alignment and centres the button vertically. setMargins takes
@@ -1042,7 +1040,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
      * already known, the camera jumps to it at zoom 17.
      */
     @Override
-    public void onMapReady(MapDelegate googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.mGoogleMap = googleMap;
         mGoogleMap.setMaxZoomPreference(20.0F);
         mGoogleMap.getUiSettings().setScrollGesturesEnabled(false);
@@ -1060,7 +1058,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
         if (CURRENT_LOCATION != null) {
             LatLng latLng = new LatLng(CURRENT_LOCATION.latitude, CURRENT_LOCATION.longitude);
             CameraPosition cameraPosition = new CameraPosition(latLng, 17, 0, 0);
-            mGoogleMap.moveCamera(be1.Y(cameraPosition));
+            mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 
@@ -1212,7 +1210,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
                 Intent userIntent = result.data;
 
                 if (userIntent != null && userIntent.getExtras() != null) {
-                    Ix0 client = mFusedLocationClient;
+                    FusedLocationProviderClient client = mFusedLocationClient;
                     if (client != null) {
                         if (mLocationCallback != null) {
                             client.removeLocationUpdates(mLocationCallback);
@@ -1228,8 +1226,8 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
                         PICKUP_ADDRESS = userIntent.getStringExtra("PICK_UP_ADDRESS");
                         tv_product_image.setText("" + PICKUP_ADDRESS);
                         LatLng latLng = new LatLng(Double.parseDouble(PICK_LAT), Double.parseDouble(PICK_LNG));
-                        mGoogleMap.moveCamera(be1.Z(latLng));
-                        mGoogleMap.animateCamera(be1.s0());
+                        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                        mGoogleMap.animateCamera(CameraUpdateFactory.zoomIn());
                         array1 = new JSONArray(jsonArray);
 
                         for (int i = 0; i < array1.length(); i++) {
@@ -1300,10 +1298,10 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
 
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 858;
     private LatLng CURRENT_LOCATION;
-    private Ix0 mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     private LocationRequest mLocationRequest;
-    protected ParcelableMessageList mLocationSettingsRequest;
-    private LocationCallbackBase mLocationCallback;
+    protected LocationSettingsRequest mLocationSettingsRequest;
+    private LocationCallback mLocationCallback;
     private Location oldLocation;
 
     /**
@@ -1886,8 +1884,8 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
     }
 
     public void checkUpdate() {
-        QW2 appUpdateManager = (QW2) tO2.G(NewTaxiHomeActivity.this);
-        Task<zf> appUpdateInfoTask = appUpdateManager.a();
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(NewTaxiHomeActivity.this);
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> onAppUpdateInfo(appUpdateManager, appUpdateInfo));
         appUpdateInfoTask.addOnFailureListener(new OnFailureListener() {
             @Override
@@ -1897,15 +1895,13 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
 
     }
 
-    private void onAppUpdateInfo(UpdateManagerBase appUpdateManager, zf appUpdateInfo) {
+    private void onAppUpdateInfo(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
         // 2: an update is available
-        if (appUpdateInfo.a == 2) {
-            y03.a().a();
-            PendingIntent b = appUpdateInfo.b;
-            // The update starts only when a PendingIntent is present.
-            if (b != null) {
-                y03 options = y03.a().a();
-                ((QW2) appUpdateManager).b(appUpdateInfo, NewTaxiHomeActivity.this, options);
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            // The update starts only when an immediate update is allowed.
+            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE);
+                appUpdateManager.startUpdateFlow(appUpdateInfo, NewTaxiHomeActivity.this, options);
             }
         }
     }
@@ -2137,7 +2133,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
             AnalyticsHelper.getInstance().addTag("user_location", mCurrentLocation.getLatitude() + "," + mCurrentLocation.getLongitude());
             LatLng latLng = new LatLng(CURRENT_LOCATION.latitude, CURRENT_LOCATION.longitude);
             CameraPosition cameraPosition = new CameraPosition(latLng, 17, 0, 0);
-            mGoogleMap.moveCamera(be1.Y(cameraPosition));
+            mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 
@@ -2260,22 +2256,21 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
      */
     public void configLocationSettings() {
         if (mLocationCallback == null) {
-            mFusedLocationClient = new zzbi(this);
+            mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
             mLocationRequest = LocationRequest.create();
-            mLocationRequest.o0(10000L);
-            mLocationRequest.a0(20000L);
+            mLocationRequest.setInterval(10000L);
+            mLocationRequest.setFastestInterval(20000L);
             // High accuracy priority
-            ErrorMapper.validatePriority(100);
-            mLocationRequest.a = 100;
-            mLocationRequest.k = true;
+            mLocationRequest.setPriority(100);
+            mLocationRequest.setWaitForAccurateLocation(true);
             final ArrayList<LocationRequest> requests = new ArrayList<>();
             if (mLocationRequest != null) {
                 requests.add(mLocationRequest);
             }
-            mLocationSettingsRequest = new ParcelableMessageList(requests, true, false);
+            mLocationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requests).setAlwaysShow(true).build();
             // Each fix becomes the pickup, is saved to the session and moves the camera to zoom
             // 17. Exceptions are only printed.
-            mLocationCallback = new LocationCallbackBase() {
+            mLocationCallback = new LocationCallback() {
 
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
@@ -2292,7 +2287,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
                             LatLng latLng = CURRENT_LOCATION;
                             Preconditions.checkNotNull(latLng, "location must not be null.");
                             CameraPosition cmpos = new CameraPosition(latLng, 17, 0, 0);
-                            mGoogleMap.moveCamera(be1.Y(cmpos));
+                            mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cmpos));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2533,8 +2528,8 @@ public class NewTaxiHomeActivity extends BaseActivity implements MapReadyCallbac
 
                 try {
                     LatLng latLng = new LatLng(Double.parseDouble(PICK_LAT), Double.parseDouble(PICK_LNG));
-                    mGoogleMap.moveCamera(be1.Z(latLng));
-                    mGoogleMap.animateCamera(be1.s0());
+                    mGoogleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                    mGoogleMap.animateCamera(CameraUpdateFactory.zoomIn());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -29,6 +29,10 @@ public final class CameraUpdateFactory {
         return newLatLng(bounds.getCenter());
     }
 
+    public static CameraUpdate zoomIn() {
+        return new CameraUpdate(from -> new CameraPosition(from.target, from.zoom + 1, from.tilt, from.bearing));
+    }
+
     public static CameraUpdate zoomTo(float zoom) {
         return new CameraUpdate(from -> new CameraPosition(from.target, zoom, from.tilt, from.bearing));
     }
