@@ -40,7 +40,7 @@ import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.activities.addStops.AddStopsActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.setAddress.PlacesAutoCompleteAdapter;
 import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.SaveFavoriteAddress;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -62,23 +62,23 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import unnamed.AnalyticsHelper;
-import unnamed.ApiError;
-import unnamed.ApiRequestBuilder;
-import unnamed.CameraUpdateFactory;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.AndroidNetworking;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import unnamed.ErrorLogger2;
-import unnamed.LocationClient;
-import unnamed.MapDelegate;
-import unnamed.MapReadyCallback;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Click;
-import unnamed.ResponseCallback;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.sam.placer.annotations.Layout;
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 
 public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.baseClass.BaseActivity
-        implements ApiManagerNew.APIFETCHER, MapReadyCallback,
+        implements ApiManagerNew.APIFETCHER, OnMapReadyCallback,
         PlacesAutoCompleteAdapter.ClickListener{
     double LAT, LNG;
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 858;
@@ -125,7 +125,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
     String CATEGORY_OTHER = "3";
     String CATEGORY_SEARCHED = "4";
 
-    private MapDelegate mGoogleMap;
+    private GoogleMap mGoogleMap;
 
     BottomSheetBehavior behavior;
     private SessionManager sessionManager;
@@ -137,7 +137,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
     String ADDRESS = "";
     String locality;
     private ApiManagerNew apiManagerNew;
-    private LocationClient mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     private LatLng CURRENT_LOCATION;
     private Handler handler;
     private int requestCount = 0; // Track the number of requests made
@@ -170,7 +170,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
             cache= sessionManager.getPredictionsList();
             android.util.Log.e("cache", cache.toString());
         });
-        mFusedLocationClient = new zzbi(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         behavior = BottomSheetBehavior.from(location_list);
         behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -434,7 +434,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
     }
 
     @Override
-    public void onMapReady(MapDelegate googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
 
         try {
             mGoogleMap = googleMap;
@@ -840,10 +840,10 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
                     String postUrl = "user/place_details/" + place_id;
                     progressbar.setVisibility(View.VISIBLE);
 
-                    ApiRequestBuilder.get(sessionManager.getDefaultBaseURL() + postUrl).build().getAsString(new ResponseCallback() {
+                    AndroidNetworking.get(sessionManager.getDefaultBaseURL() + postUrl).build().getAsString(new StringRequestListener() {
                         @Override
-                        public void onError(ApiError error) {
-                            Toast.makeText(PlacePickerActivity.this, "" + error.message, Toast.LENGTH_SHORT).show();
+                        public void onError(ANError error) {
+                            Toast.makeText(PlacePickerActivity.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -900,7 +900,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
             if (!checkPermission()) {
                 return;
             }
-            mGoogleMap.enableMyLocation();
+            mGoogleMap.setMyLocationEnabled(true);
 
             if (locationButtonView != null) {
 

@@ -47,9 +47,9 @@ import java.util.concurrent.Executors;
 import unnamed.ErrorLogger2;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Click;
-import unnamed.ResponseCallback;
-import unnamed.RequestError;
-import unnamed.ApiRequestBuilder;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.TextSetter;
 import com.sam.placer.annotations.Layout;
 import io.realm.Realm;
@@ -605,9 +605,9 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
                             progressbar.setVisibility(View.VISIBLE);
 
 
-                            ApiRequestBuilder.get(sessionManager.getDefaultBaseURL() + s).build().getAsString(new ResponseCallback() {
+                            AndroidNetworking.get(sessionManager.getDefaultBaseURL() + s).build().getAsString(new StringRequestListener() {
                                 @Override
-                                public void onError(RequestError anError) {
+                                public void onError(ANError anError) {
                                     Toast.makeText(PlacePickerOldTaxiDesign.this, "" + anError.message, Toast.LENGTH_SHORT).show();
 
                                 }

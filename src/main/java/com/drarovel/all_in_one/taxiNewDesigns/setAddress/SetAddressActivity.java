@@ -54,7 +54,7 @@ import com.drarovel.all_in_one.taxi.activities.addStops.AddStopsActivity;
 import com.drarovel.all_in_one.taxi.utils.Config;
 import com.drarovel.all_in_one.taxiNewDesigns.viewListSavedAddresses.ViewListSavedAddress;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -78,17 +78,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AnalyticsHelper;
-import unnamed.ApiRequestBuilder;
-import unnamed.ApiError;
-import unnamed.CameraUpdateBuilder;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.error.ANError;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.LocationClient;
-import unnamed.MapDelegate;
-import unnamed.MapReadyCallback;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Click;
-import unnamed.ResponseCallback;
+import com.androidnetworking.interfaces.StringRequestListener;
 import unnamed.TextSetter;
 import com.sam.placer.annotations.Layout;
 import androidx.core.content.ContextCompat;
@@ -104,7 +104,7 @@ import androidx.core.app.ActivityCompat;
  * RESULT_CANCELED.
  */
 @SuppressWarnings({"FieldCanBeLocal", "MismatchedReadAndWriteOfArray"})
-public class SetAddressActivity extends BaseActivity implements ApiManagerNew.APIFETCHER, View.OnTouchListener, MapReadyCallback, PlacesAutoCompleteAdapter.ClickListener {
+public class SetAddressActivity extends BaseActivity implements ApiManagerNew.APIFETCHER, View.OnTouchListener, OnMapReadyCallback, PlacesAutoCompleteAdapter.ClickListener {
 
     // Request codes share one onActivityResult. The literals 1033, 199 and 200 used below must
     // stay distinct from these constants, or one result would be handled as another.
@@ -220,10 +220,10 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
     BottomSheetBehavior behavior;
     private Handler handler;
     private RecyclerView recyclerView;
-    private MapDelegate mGoogleMap;
+    private GoogleMap mGoogleMap;
     double dX, dY;
     View locationButtonView;
-    private LocationClient mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     private PlacesAutoCompleteAdapter mAutoCompleteAdapter;
     private ModelFavourite modelFavourite;
     private Realm realm;
@@ -250,7 +250,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         // onMapReady arrives later. Until then mGoogleMap is null, and the camera-idle listener
         // that drives updateMapLocation is not registered.
         mapFragment.getMapAsync(this);
-        mFusedLocationClient = new zzbi(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         progressDialog = new LoadingDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         progressDialog.setCancelable(false);
@@ -890,7 +890,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
     }
 
     @Override
-    public void onMapReady(MapDelegate googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         mGoogleMap = googleMap;
         mGoogleMap.getUiSettings().setMyLocationButtonEnabled(true);
         mGoogleMap.stopAnimation();
@@ -950,7 +950,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                             CameraPosition googlePlex = new CameraPosition(latLng, 17, 0, 0);
                             CURRENT_LOCATION = new LatLng(location.getLatitude(), location.getLongitude());
                             AnalyticsHelper.getInstance().addTag("user_location",userLocation.getLatitude()+","+userLocation.getLongitude());
-                            mGoogleMap.setCameraBounds(CameraUpdateBuilder.newCameraPosition(googlePlex));
+                            mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(googlePlex));
                         } else {
                             userLocation = null;
                         }
@@ -1378,12 +1378,12 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                         if(places.isEmpty()) {
                             String firstPart = sessionManager.getDefaultBaseURL();
                             String lastParts = "user/place_details/"+place_id;
-                            ApiRequestBuilder.create(firstPart+lastParts).
+                            AndroidNetworking.get(firstPart+lastParts).
                                     build().
-                                    enqueue(new ResponseCallback() {
+                                    getAsString(new StringRequestListener() {
                                         @Override
-                                        public void onError(ApiError error) {
-                                            Toast.makeText(SetAddressActivity.this, "" + error.message, Toast.LENGTH_SHORT).show();
+                                        public void onError(ANError error) {
+                                            Toast.makeText(SetAddressActivity.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override

@@ -51,12 +51,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import unnamed.ApiError;
-import unnamed.ApiRequestBuilder;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.ErrorLogger2;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Click;
-import unnamed.ResponseCallback;
+import com.androidnetworking.interfaces.StringRequestListener;
 import unnamed.TextSetter;
 import com.sam.placer.annotations.Layout;
 import com.google.gson.Gson;
@@ -580,10 +580,10 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
                         if(responseFromStorage.isEmpty()){
                             String url = "user/place_details/" + place_id;
                             progressbar.setVisibility(View.VISIBLE);
-                            ApiRequestBuilder.get(sessionManager.getDefaultBaseURL() + url).build().getAsString(new ResponseCallback() {
+                            AndroidNetworking.get(sessionManager.getDefaultBaseURL() + url).build().getAsString(new StringRequestListener() {
                                 @Override
-                                public void onError(ApiError error) {
-                                    Toast.makeText(NewPlacePickerActivity.this, "" + error.message, Toast.LENGTH_SHORT).show();
+                                public void onError(ANError error) {
+                                    Toast.makeText(NewPlacePickerActivity.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override

@@ -39,12 +39,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import unnamed.ApiError;
-import unnamed.ApiRequestBuilder;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.AndroidNetworking;
 import unnamed.ErrorLogger2;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Click;
-import unnamed.ResponseCallback;
+import com.androidnetworking.interfaces.StringRequestListener;
 import unnamed.TextSetter;
 import com.sam.placer.annotations.Layout;
 import com.google.android.material.snackbar.Snackbar;
@@ -235,7 +235,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
                     finalizeActivity(place.getName(), String.valueOf(place.getLatLng().latitude), String.valueOf(place.getLatLng().longitude));
                 } else if (resultCode == 2) {
                     // Autocomplete returned an error
-                    Log.i("*****", Autocomplete.getStatusFromIntent(intent).b);
+                    Log.i("*****", Autocomplete.getStatusFromIntent(intent).getStatusMessage());
                 }
 
             }
@@ -429,10 +429,10 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
                         if (response.isEmpty()) {
                             String apiUrl = "user/place_details/" + place_id;
                             progressbar.setVisibility(View.VISIBLE);
-                            ApiRequestBuilder.create(sessionManager.getDefaultBaseURL() + apiUrl).build().enqueue(new ResponseCallback() {
+                            AndroidNetworking.get(sessionManager.getDefaultBaseURL() + apiUrl).build().getAsString(new StringRequestListener() {
                                 @Override
-                                public void onError(ApiError error) {
-                                    Toast.makeText(NewStylePlacePickerActivity.this, "" + error.message, Toast.LENGTH_SHORT).show();
+                                public void onError(ANError error) {
+                                    Toast.makeText(NewStylePlacePickerActivity.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override

@@ -36,7 +36,7 @@ import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.ModelDropLocationAddress;
 import com.drarovel.all_in_one.taxi.holders.HolderDropOff;
 import com.drarovel.all_in_one.taxi.utils.Config;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -64,20 +64,20 @@ import org.json.JSONObject;
 import unnamed.AnalyticsHelper;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.LocationClient;
-import unnamed.MapDelegate;
-import unnamed.MapReadyCallback;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Click;
 import unnamed.TextSetter;
 import com.sam.placer.annotations.Layout;
-import unnamed.be1;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import androidx.core.content.ContextCompat;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import androidx.core.app.ActivityCompat;
 
-public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIFETCHER, HolderDropOff.callback, View.OnClickListener, MapReadyCallback {
+public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIFETCHER, HolderDropOff.callback, View.OnClickListener, OnMapReadyCallback {
 
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 858;
     public static int sharedCounter = 0;
@@ -165,7 +165,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
     PlaceHolderView placeholderRecent;
 
     LoadingDialog progressDialog;
-    private MapDelegate mGoogleMap;
+    private GoogleMap mGoogleMap;
     private LatLng CURRENT_LOCATION;
     private Realm realm;
     SupportMapFragment mapFragment;
@@ -191,7 +191,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
 
     @BindView(R.id.setlocationmapnew)
     RelativeLayout setlocationmapnew;
-    private LocationClient mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     Location userLocation;
     private String SELECTED_CITY_DROP = "", SELECTED_CITY = "";
 
@@ -282,7 +282,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
 
         apiManagerNew = new ApiManagerNew(this, this);
 
-        mFusedLocationClient = new zzbi(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         locationclass = new ArrayList<>();
 
         // Must run before getIntentsForLocations, which adds the first entry to these lists.
@@ -436,7 +436,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
         // Checked again here because this method is also reached from the add-stop button, not
         // only after onMapReady.
         if (!checkPermission()) return;
-        mGoogleMap.enableMyLocation();
+        mGoogleMap.setMyLocationEnabled(true);
         if (locationButtonView != null) {
             // move the map's own location button and give it the app icon
             View locationButton = ((View) locationButtonView.findViewById(Integer.parseInt("1"))
@@ -468,7 +468,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
                             CURRENT_LOCATION = mhere;
                             AnalyticsHelper.getInstance()
                                     .addTag("user_location", location.getLatitude() + "," + location.getLongitude());
-                            mGoogleMap.animateCamera(be1.Y(build));
+                            mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(build));
                         } else {
                             userLocation = null; // set this userLocation object to null
                         }
@@ -870,11 +870,11 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
     Location targetLocation;
 
     @Override
-    public void onMapReady(MapDelegate googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // The map must be stored before the permission path, because onLocationPermissionGranted
         // and updateCurrentLocation both read mGoogleMap.
         this.mGoogleMap = googleMap;
-        mGoogleMap.getUiSettings().setControlsEnabled(true);
+        mGoogleMap.getUiSettings().setZoomControlsEnabled(true);
         mGoogleMap.clear();
         mGoogleMap.setMaxZoomPreference(20);
         if (checkPermission()) onLocationPermissionGranted();
