@@ -17,12 +17,12 @@ class NewTaxiHomeActivity$17 implements DialogInterface.OnClickListener {
 
   final GeoPoint var$geoPoint;
 
-  void NewTaxiHomeActivity$17__onPostExecuteGeoFromClick(String result) {
-    outer.onPostExecuteGeo(result);
+  static void onPostExecuteGeoFromClick(NewTaxiHomeActivity$17 self, String result) {
+    self.outer.onPostExecuteGeo(result);
   }
 
-  void NewTaxiHomeActivity$17__onPostExecuteGeoFromRetry(String result) {
-    outer.onPostExecuteGeo(result);
+  static void onPostExecuteGeoFromRetry(NewTaxiHomeActivity$17 self, String result) {
+    self.outer.onPostExecuteGeo(result);
   }
 
   @Override

@@ -9,8 +9,8 @@ import java.util.TimerTask;
 class NewTaxiHomeActivity$23 extends TimerTask {
   final NewTaxiHomeActivity outer;
 
-  void NewTaxiHomeActivity$23__onPostExecuteFromTimer(String result) {
-    outer.onPostExecute(result);
+  static void onPostExecuteFromTimer(NewTaxiHomeActivity$23 self, String result) {
+    self.outer.onPostExecute(result);
   }
 
   @Override
