@@ -2731,6 +2731,9 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
     @BindView(R.id.badge_chat_tv)
     TextView badge_chat_tv;
 
+    @BindView(R.id.actionContainer)
+    LinearLayout actionContainer;
+
     @BindView(R.id.totalPoints)
     TextView totalPoints;
     @BindView(R.id.totalPointsNew)
