@@ -37,7 +37,7 @@ import com.hbb20.CountryCodePicker;
 import java.io.File;
 import java.util.HashMap;
 
-import unnamed.AnalyticsHelper;
+import com.onesignal.OneSignal;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
 import androidx.appcompat.app.AlertDialog;
@@ -115,7 +115,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         progressDialog = new LoadingDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.profile_updated));
         setDataonView();
-        PLAYER_ID = AnalyticsHelper.getUser().getPushSubscription().getId();
+        PLAYER_ID = OneSignal.getUser().getPushSubscription().getId();
         ll_register.setOnClickListener(this);
         driver_image.setOnClickListener(this);
         llBack.setOnClickListener(this);
@@ -196,7 +196,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
             if (!sessionManager.getUserDetails().get("user_image").equals("null")) {
 
-                Glide.with(this).load("" + sessionManager.getUserDetails().get("user_image")).applyDefaultOptions().
+                Glide.with(this).load("" + sessionManager.getUserDetails().get("user_image")).
                         placeholder(R.drawable.loading_spinner).into(ivDriverImage);
                 ivDriverImage.setVisibility(View.VISIBLE);
                 driver_image.setVisibility(View.GONE);

@@ -1,0 +1,92 @@
+package com.drarovel.all_in_one.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import com.drarovel.all_in_one.BackendRule;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.editProfile.EditProfileActivity;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 7, edit profile (multi-service screen), against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EditProfileTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private SessionManager session;
+    private String token;
+
+    @Before
+    public void signedIn() throws Exception {
+        session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.setDefaultBaseURL(backend.url);
+        session.setAppConfig(post("api/user/configuration", "language_code=en"));
+        token = new JSONObject(post("api/user/normal-reg", "first_name=Rana&last_name=Aziz&phone=%2B962790001122&email=rana%40example.com"))
+                .getJSONObject("data").getString("access_token");
+        session.setAccessToken(token);
+    }
+
+    private String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.url + path).openConnection();
+        c.setDoOutput(true);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private EditProfileActivity save(String firstName, String email) throws Exception {
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.your_first_name_edit)).setText(firstName);
+        ((EditText) edit.findViewById(R.id.your_last_name_edit)).setText("Aziz");
+        ((EditText) edit.findViewById(R.id.edt_enter_phone)).setText("790001122");
+        ((EditText) edit.findViewById(R.id.email_edttt)).setText(email);
+        edit.findViewById(R.id.ll_register).performClick();
+        BackendRule.waitFor(() -> ShadowToast.getLatestToast() != null);
+        return edit;
+    }
+
+    private JSONObject details() throws Exception {
+        return new JSONObject(post("api/user/details", "")).getJSONObject("data");
+    }
+
+    @Test
+    public void savedNameAndEmailReachTheServerAndTheSession() throws Exception {
+        save("Rania", "rania@example.com");
+        assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
+        assertEquals("Rania", details().getString("first_name"));
+        assertEquals("rania@example.com", session.getUserDetails().get("user_email"));
+    }
+
+    @Test
+    public void invalidEmailIsRefusedAndNothingChanges() throws Exception {
+        save("Rania", "rania@");
+        assertEquals("The email must be a valid email address.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Rana", details().getString("first_name"));
+        assertEquals("rana@example.com", details().getString("email"));
+    }
+}
