@@ -5,6 +5,7 @@
 // in the intent.
 package com.nguyenhoanglam.imagepicker.ui.imagepicker;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 public class ImagePicker {
 
     private final Fragment fragment;
+    private Activity activity;
     private final Intent intent;
     private int requestCode;
 
@@ -22,6 +24,16 @@ public class ImagePicker {
 
     public static ImagePicker with(Fragment fragment) {
         return new ImagePicker(fragment);
+    }
+
+    private ImagePicker(Activity activity) {
+        this.fragment = null;
+        this.activity = activity;
+        this.intent = new Intent(activity, ImagePickerActivity.class);
+    }
+
+    public static ImagePicker with(Activity activity) {
+        return new ImagePicker(activity);
     }
 
     public ImagePicker setToolbarColor(String toolbarColor) {
@@ -114,12 +126,26 @@ public class ImagePicker {
         return this;
     }
 
+    public ImagePicker setShowNumberIndicator(boolean showNumberIndicator) {
+        intent.putExtra("showNumberIndicator", showNumberIndicator);
+        return this;
+    }
+
+    public ImagePicker setCloseOnResult(boolean closeOnResult) {
+        intent.putExtra("closeOnResult", closeOnResult);
+        return this;
+    }
+
     public ImagePicker setRequestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;
     }
 
     public void start() {
-        fragment.startActivityForResult(intent, requestCode);
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 }

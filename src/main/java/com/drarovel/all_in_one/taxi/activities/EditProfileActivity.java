@@ -60,12 +60,10 @@ import java.util.List;
 
 import unnamed.CountryCounter;
 import unnamed.TextSetter;
-import unnamed.CaptureRequest;
-import unnamed.PickedImage;
-import unnamed.ImagePicker;
+import com.nguyenhoanglam.imagepicker.model.Image;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 import unnamed.LoadingDialog;
 import unnamed.ErrorLogger2;
-import unnamed.MultiRoleAdapter;
 import androidx.appcompat.app.AlertDialog;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -603,8 +601,8 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
             // equal.
             case 100:
                 try {
-                    ArrayList<PickedImage> images = data.getParcelableArrayListExtra("ImagePickerImages");
-                    comppressImageFile(Uri.parse(images.get(0).uri));
+                    ArrayList<Image> images = data.getParcelableArrayListExtra("ImagePickerImages");
+                    comppressImageFile(Uri.parse(images.get(0).getPath()));
                 } catch (Exception e) {
                 }
                 break;
@@ -1021,27 +1019,26 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
      */
     private void openPickerDialog2() {
         save.setVisibility(View.VISIBLE);
-        MultiRoleAdapter pickerAdapter = ImagePicker.create(EditProfileActivity.this);
-        ((CaptureRequest) pickerAdapter.state).toolbarColor = "#212121";
-        ((CaptureRequest) pickerAdapter.state).statusBarColor = "#000000";
-        ((CaptureRequest) pickerAdapter.state).toolbarTextColor = "#FFFFFF";
-        ((CaptureRequest) pickerAdapter.state).toolbarIconColor = "#FFFFFF";
-        ((CaptureRequest) pickerAdapter.state).progressBarColor = "#4CAF50";
-        ((CaptureRequest) pickerAdapter.state).backgroundColor = "#212121";
-        ((CaptureRequest) pickerAdapter.state).cameraOnly = false;
-        ((CaptureRequest) pickerAdapter.state).multipleMode = false;
-        ((CaptureRequest) pickerAdapter.state).folderMode = false;
-        ((CaptureRequest) pickerAdapter.state).showCamera = true;
-        ((CaptureRequest) pickerAdapter.state).folderTitle = getResources().getString(R.string.albums);
-        ((CaptureRequest) pickerAdapter.state).imageTitle = getResources().getString(R.string.albums);
-        ((CaptureRequest) pickerAdapter.state).doneTitle = getResources().getString(R.string.done);
-        ((CaptureRequest) pickerAdapter.state).limitMessage = "You have reached selection limit";
-        ((CaptureRequest) pickerAdapter.state).maxSize = 1;
-        pickerAdapter.initTag();
-        ((CaptureRequest) pickerAdapter.state).alwaysShowDoneButton = true;
-        ((CaptureRequest) pickerAdapter.state).requestCode = 100;
-        ((CaptureRequest) pickerAdapter.state).keepScreenOn = true;
-        pickerAdapter.launchPicker();
+        ImagePicker.with(EditProfileActivity.this)
+                .setToolbarColor("#212121")
+                .setStatusBarColor("#000000")
+                .setToolbarTextColor("#FFFFFF")
+                .setToolbarIconColor("#FFFFFF")
+                .setProgressBarColor("#4CAF50")
+                .setBackgroundColor("#212121")
+                .setCameraOnly(false)
+                .setMultipleMode(false)
+                .setFolderMode(false)
+                .setShowCamera(true)
+                .setFolderTitle(getResources().getString(R.string.albums))
+                .setImageTitle(getResources().getString(R.string.albums))
+                .setDoneTitle(getResources().getString(R.string.done))
+                .setLimitMessage("You have reached selection limit")
+                .setMaxSize(1)
+                .setAlwaysShowDoneButton(true)
+                .setRequestCode(100)
+                .setKeepScreenOn(true)
+                .start();
     }
 
     @Override

@@ -61,12 +61,10 @@ import java.util.List;
 
 import unnamed.CountryCounter;
 import unnamed.TextSetter;
-import unnamed.CaptureRequest;
-import unnamed.PickedImage;
-import unnamed.ImagePicker;
+import com.nguyenhoanglam.imagepicker.model.Image;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 import unnamed.LoadingDialog;
 import unnamed.ErrorLogger2;
-import unnamed.MultiRoleAdapter;
 import androidx.appcompat.app.AlertDialog;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -179,7 +177,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
         ButterKnife.bind(this);
         apiManagerNew = new ApiManagerNew(this, this);
         progressDialog = new LoadingDialog(this);
-        progressDialog.setLoadingMessage(getResources().getString(R.string.profile_updated));
+        progressDialog.setMessage(getResources().getString(R.string.profile_updated));
         radio1.setVisibility(View.VISIBLE);
         ivProfilePicUpload.setOnClickListener(v -> {
             handlePhotoClick(v);
@@ -431,8 +429,8 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
             // only the first entry is used.
             case 100:
                 try {
-                    ArrayList<PickedImage> returnedValues = data.getParcelableArrayListExtra("ImagePickerImages");
-                    Uri uri = Uri.parse(returnedValues.get(0).path);
+                    ArrayList<Image> returnedValues = data.getParcelableArrayListExtra("ImagePickerImages");
+                    Uri uri = Uri.parse(returnedValues.get(0).getPath());
                     comppressImageFile(uri);
                 } catch (Exception ex) {
 
@@ -843,30 +841,28 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
     private void openPickerDialog2() {
         // Save is shown as soon as the picker opens, before any image is chosen.
         save.setVisibility(View.VISIBLE);
-        MultiRoleAdapter multiRoleAdapter = ImagePicker.with(this);
         // multipleMode false and maxSize 1 keep the result to a single image. requestCode 100 must
         // match the case in onActivityResult.
-        CaptureRequest mState = (CaptureRequest) multiRoleAdapter.state;
-        mState.toolbarColor = "#212121";
-        mState.statusBarColor = "#000000";
-        mState.toolbarTextColor = "#FFFFFF";
-        mState.toolbarIconColor = "#FFFFFF";
-        mState.progressBarColor = "#4CAF50";
-        mState.backgroundColor = "#212121";
-        mState.multipleMode = false;
-        mState.folderMode = false;
-        mState.showCamera = false;
-        mState.showNumberIndicator = true;
-        mState.folderTitle = getResources().getString(R.string.albums);
-        mState.imageTitle = getResources().getString(R.string.albums);
-        mState.doneTitle = getResources().getString(R.string.done);
-        mState.limitMessage = "You have reached selection limit";
-        mState.maxSize = 1;
-        multiRoleAdapter.initTag();
-        mState.alwaysShowDoneButton = true;
-        mState.requestCode = 100;
-        mState.closeOnResult = true;
-        multiRoleAdapter.launchPicker();
+        ImagePicker.with(this)
+                .setToolbarColor("#212121")
+                .setStatusBarColor("#000000")
+                .setToolbarTextColor("#FFFFFF")
+                .setToolbarIconColor("#FFFFFF")
+                .setProgressBarColor("#4CAF50")
+                .setBackgroundColor("#212121")
+                .setMultipleMode(false)
+                .setFolderMode(false)
+                .setShowCamera(false)
+                .setShowNumberIndicator(true)
+                .setFolderTitle(getResources().getString(R.string.albums))
+                .setImageTitle(getResources().getString(R.string.albums))
+                .setDoneTitle(getResources().getString(R.string.done))
+                .setLimitMessage("You have reached selection limit")
+                .setMaxSize(1)
+                .setAlwaysShowDoneButton(true)
+                .setRequestCode(100)
+                .setCloseOnResult(true)
+                .start();
     }
 
     private void openPickerDialog() {
