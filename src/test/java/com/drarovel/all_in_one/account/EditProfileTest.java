@@ -45,6 +45,8 @@ public class EditProfileTest {
         token = new JSONObject(post("api/user/normal-reg", "first_name=Rana&last_name=Aziz&phone=%2B962790001122&email=rana%40example.com"))
                 .getJSONObject("data").getString("access_token");
         session.setAccessToken(token);
+        session.createLoginSession("1", "Rana", "Aziz", "rana@example.com", "", "790001122", "+962", "", "1", "1", "1",
+                "1", "", "JOD", "1", "0", "1");
     }
 
     private String post(String path, String form) throws Exception {
@@ -80,6 +82,19 @@ public class EditProfileTest {
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
         assertEquals("Rania", details().getString("first_name"));
         assertEquals("rania@example.com", session.getUserDetails().get("user_email"));
+    }
+
+    @Test
+    public void taxiProfileSavesTheNewName() throws Exception {
+        com.drarovel.all_in_one.taxi.activities.EditProfileActivity edit =
+                Robolectric.buildActivity(com.drarovel.all_in_one.taxi.activities.EditProfileActivity.class).setup().get();
+        EditText firstName = edit.findViewById(R.id.first_name_txt);
+        BackendRule.waitFor(() -> "Rana".equals(firstName.getText().toString()));
+        firstName.setText("Rania");
+        edit.findViewById(R.id.save).performClick();
+        BackendRule.waitFor(() -> "Rania".equals(session.getUserDetails().get("user_first_name")));
+        assertEquals("Rania", details().getString("first_name"));
+        assertEquals("Rania", session.getUserDetails().get("user_first_name"));
     }
 
     @Test
