@@ -56,7 +56,7 @@ public class AccountScreensTest {
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         session.setDefaultBaseURL(backend.url);
         session.setAppConfig(post("api/user/configuration", "language_code=en"));
-        token = new JSONObject(post("api/user/normal-reg", "first_name=Rana&last_name=Aziz&phone=%2B962790001122&email=rana%40example.com"))
+        token = new JSONObject(post("api/user/normal-reg", "first_name=Rana&last_name=Aziz&phone=%2B962790001122&email=rana%40example.com&password=secret1"))
                 .getJSONObject("data").getString("access_token");
         session.setAccessToken(token);
     }
@@ -128,6 +128,18 @@ public class AccountScreensTest {
         BackendRule.waitFor(() -> pager.getAdapter() != null);
         assertEquals("Amman", ((TextView) prices.findViewById(R.id.area_text)).getText().toString());
         assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void passwordIsChanged() throws Exception {
+        com.drarovel.all_in_one.multiService.ui.setting.ChangePasswordActivity change =
+                Robolectric.buildActivity(com.drarovel.all_in_one.multiService.ui.setting.ChangePasswordActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.edt_o_pass)).setText("secret1");
+        ((EditText) change.findViewById(R.id.edt_n_pass)).setText("secret2");
+        ((EditText) change.findViewById(R.id.edt_c_pass)).setText("secret2");
+        change.findViewById(R.id.ll_done_change_password).performClick();
+        BackendRule.waitFor(change::isFinishing);
+        assertEquals("1", new JSONObject(post("api/user/change-password", "old_password=secret2&new_password=secret3")).getString("result"));
     }
 
     @Test
