@@ -5,6 +5,7 @@
 // in the intent.
 package com.nguyenhoanglam.imagepicker.ui.imagepicker;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -12,22 +13,27 @@ import androidx.fragment.app.Fragment;
 public class ImagePicker {
 
     private final Fragment fragment;
-    private final android.app.Activity activity;
+    private Activity activity;
     private final Intent intent;
     private int requestCode;
 
-    private ImagePicker(Fragment fragment, android.app.Activity activity) {
+    private ImagePicker(Fragment fragment) {
         this.fragment = fragment;
-        this.activity = activity;
-        this.intent = new Intent(activity != null ? activity : fragment.getContext(), ImagePickerActivity.class);
+        this.intent = new Intent(fragment.getContext(), ImagePickerActivity.class);
     }
 
     public static ImagePicker with(Fragment fragment) {
-        return new ImagePicker(fragment, null);
+        return new ImagePicker(fragment);
     }
 
-    public static ImagePicker with(android.app.Activity activity) {
-        return new ImagePicker(null, activity);
+    private ImagePicker(Activity activity) {
+        this.fragment = null;
+        this.activity = activity;
+        this.intent = new Intent(activity, ImagePickerActivity.class);
+    }
+
+    public static ImagePicker with(Activity activity) {
+        return new ImagePicker(activity);
     }
 
     public ImagePicker setToolbarColor(String toolbarColor) {
@@ -120,16 +126,26 @@ public class ImagePicker {
         return this;
     }
 
+    public ImagePicker setShowNumberIndicator(boolean showNumberIndicator) {
+        intent.putExtra("showNumberIndicator", showNumberIndicator);
+        return this;
+    }
+
+    public ImagePicker setCloseOnResult(boolean closeOnResult) {
+        intent.putExtra("closeOnResult", closeOnResult);
+        return this;
+    }
+
     public ImagePicker setRequestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;
     }
 
     public void start() {
-        if (fragment == null) {
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
             activity.startActivityForResult(intent, requestCode);
-            return;
         }
-        fragment.startActivityForResult(intent, requestCode);
     }
 }
