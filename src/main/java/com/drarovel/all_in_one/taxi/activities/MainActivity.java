@@ -61,9 +61,9 @@ import java.util.HashMap;
 import java.util.List;
 import org.json.JSONArray;
 
-import unnamed.LocationClient;
-import unnamed.MapDelegate;
-import unnamed.MapReadyCallback;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import unnamed.DriverMarker;
 import unnamed.LoadingDialog;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -94,7 +94,7 @@ import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
 import unnamed.LocationEventListener;
 import unnamed.LocationListenerRegistry;
-import unnamed.be1;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import unnamed.TextSetter;
@@ -104,7 +104,6 @@ import android.graphics.Color;
 import com.bumptech.glide.Glide;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import com.drarovel.all_in_one.taxi.models.ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean;
-import unnamed.MainScreenCallbacks;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -130,9 +129,7 @@ import butterknife.ButterKnife;
 import com.drarovel.all_in_one.multiService.model.ModelAppConfiguration;
 import com.drarovel.all_in_one.multiService.ui.setting.NotificationActivity;
 import com.drarovel.all_in_one.taxi.Holder_Navigation;
-import com.google.android.gms.internal.location.zzbi;
-import unnamed.ClientKey;
-import unnamed.AppConstants;
+import com.google.android.gms.location.LocationServices;
 import unnamed.RadioCheckedListener;
 import unnamed.MainClickListener;
 import java.text.DateFormat;
@@ -157,11 +154,8 @@ import com.drarovel.all_in_one.multiService.ui.setting.ReferAndEarnActivity;
 import com.drarovel.all_in_one.taxi.ChildListActivity;
 import org.greenrobot.eventbus.ThreadMode;
 import unnamed.MainMapListener;
-import unnamed.Oz0;
-import unnamed.Pq1;
 import unnamed.ClickDispatcher2;
 import unnamed.SocketCallback;
-import unnamed.n91;
 import unnamed.DialogClickListener2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -177,7 +171,7 @@ import unnamed.SwitchRunnable2;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass.BaseActivity
-        implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterface,
+        implements OnMapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterface,
         HolderRentalPackages.HolderCarsListenersForRental, TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener,
         View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItem.PackageTransferSelected,
         HolderRentalPackageItem.PackageRentalSelected {
@@ -335,7 +329,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
     private boolean IS_FAV_SHOW = false;
     private boolean IS_INITIAL_LOADING_SHOW = true;
     private ApiManagerNew apiManagerNew;
-    private LocationClient mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     /**
      * Shared request body reused by every API call in this class. Each request builder clears it
      * first, so two requests must not be assembled at the same time.
@@ -437,7 +431,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
     private ModelConfirm modelConfirm;
     Holder_Navigation_Drawer holder_navigation_drawer;
     String favorite_address="1";
-    private MapDelegate mGoogleMap;
+    private GoogleMap mGoogleMap;
     Boolean makeJson = true;
     int carApi = 0;
     int SELECTED_SERVICE_POSITION = 0;
@@ -1193,7 +1187,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                             0);         //bearing
                     MainActivity.setCurrentLocation(MainActivity.this, new LatLng(location.getLatitude(), location.getLongitude()));
                     AnalyticsHelper.getInstance().addTag("user_location", location.getLatitude() + "," + location.getLongitude());
-                    MainActivity.getGoogleMap(MainActivity.this).setCameraBounds(be1.Y(camPos));
+                    MainActivity.getGoogleMap(MainActivity.this).moveCamera(CameraUpdateFactory.newCameraPosition(camPos));
                 } else {
                     userLocation = null;
                 }
@@ -2527,7 +2521,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                             , Double.parseDouble("" + data.getExtras().getString("LONGITUDE"))));
 
                     if (SELECTED_LAYOUT == 1) {
-                        mGoogleMap.setCameraBounds(be1.Y(new CameraPosition(new LatLng(Double.parseDouble("" + data.getExtras().getString("LATITUDE"))
+                        mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble("" + data.getExtras().getString("LATITUDE"))
                                 , Double.parseDouble("" + data.getExtras().getString("LONGITUDE"))), Config.MapDefaultZoom, 00, 00)));
                     }
                     if (SELECTED_LAYOUT == 2) {
@@ -2545,7 +2539,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                         jsArray.put(jsonObject);
 
-                        mGoogleMap.setCameraBounds(be1.Y(new CameraPosition(new LatLng(Double.parseDouble("" + data.getExtras().getString("LATITUDE"))
+                        mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble("" + data.getExtras().getString("LATITUDE"))
                                 , Double.parseDouble("" + data.getExtras().getString("LONGITUDE"))), Config.MapDefaultZoom, 00, 00)));
                         // The car list is refreshed only when the app config enables the home
                         // screen fare estimate. PICK_LOCATION must be non-null here.
@@ -2967,7 +2961,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                     SELECTED_LAYOUT = 1;
                     setPickerView();
                     if (PICK_LOCATION != null) {
-                        mGoogleMap.moveCamera(be1.Y(new CameraPosition(PICK_LOCATION, Config.MapDefaultZoom, 0f, 0f)));
+                        mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(PICK_LOCATION, Config.MapDefaultZoom, 0f, 0f)));
                     } else {
                         startPlacePickerActivity();
                     }
@@ -2980,7 +2974,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                     SELECTED_LAYOUT = 2;
                     setPickerView();
                     if (DROP_LOCATION != null) {
-                        mGoogleMap.moveCamera(be1.Y(new CameraPosition(DROP_LOCATION, Config.MapDefaultZoom, 0f, 0f)));
+                        mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(DROP_LOCATION, Config.MapDefaultZoom, 0f, 0f)));
                     } else {
                         startPlacePickerActivity();
                     }
@@ -3104,8 +3098,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         sessionManager = new SessionManager(this);
         holder_navigation_drawer = new Holder_Navigation_Drawer(this, this);
 
-        ClientKey locationKey = AppConstants.LOCATION_KEY;
-        mFusedLocationClient = new zzbi(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         // Any failure while tagging the user is swallowed so onCreate continues. The tag is added
         // only when getFirebaseNotification returns false.
         try {
@@ -3686,7 +3679,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
             case "DRIVERS":
                 // A zero drivers result clears the map and both marker bank maps together, so no
                 // stale driver marker or id mapping is left.
-                mGoogleMap.f();
+                mGoogleMap.clear();
                 MapUtils.Markerbank.driver_id_data.clear();
                 MapUtils.Markerbank.markers_data.clear();
                 break;
@@ -3715,22 +3708,22 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
     }
 
     @Override
-    public void onMapReady(Oz0 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         mGoogleMap = googleMap;
         // The try below also absorbs failures from a missing model or config.
         mGoogleMap.n();
-        mGoogleMap.m(20);
+        mGoogleMap.setMinZoomPreference(20);
 
         if (checkPermission()) {
             onLocationPermissionGranted();
         }
         try {
-            sessionManager.setLocation(mGoogleMap.g().a.a + "", mGoogleMap.g().a.b + "");
+            sessionManager.setLocation(mGoogleMap.getCameraPosition().target.latitude + "", mGoogleMap.getCameraPosition().target.longitude + "");
 
             if (mGoogleMap != null && !SELECTED_SERVICE_ID.equals("") && !SELECTED_VEHICLE_ID.equals("")) {
                 // The tag joins fields with "@@". For example, area 12, service "1" and vehicle
                 // "3" give "12@@1@@3@@1@@1@@2".
-                listenTag(mGoogleMap.g().a.a, mGoogleMap.g().a.b, modelViewServcesAndCars.getData().getResponse_data().getId() + "@@" + SELECTED_SERVICE_ID + "@@" + SELECTED_VEHICLE_ID + "@@1@@1@@2");
+                listenTag(mGoogleMap.getCameraPosition().target.latitude, mGoogleMap.getCameraPosition().target.longitude, modelViewServcesAndCars.getData().getResponse_data().getId() + "@@" + SELECTED_SERVICE_ID + "@@" + SELECTED_VEHICLE_ID + "@@1@@1@@2");
 
             }
         } catch (Exception e) {
@@ -3738,8 +3731,8 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         }
         // Both listeners are set after the permission check and the subscription, and a new
         // instance is passed to each.
-        mGoogleMap.p(new MainMapListener(this));
-        mGoogleMap.o(new MainMapListener(this));
+        mGoogleMap.setOnMapClickListener(new MainMapListener(this));
+        mGoogleMap.setOnCameraIdleListener(new MainMapListener(this));
     }
 
 
@@ -3918,7 +3911,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         try {
             // mGoogleMap stays null until onMapReady. The try covers a pause before the map or
             // handlers exist.
-            mGoogleMap.f();
+            mGoogleMap.clear();
 
             mDriver.clear();
             mHandler.removeCallbacks(mRunnable);
@@ -4065,7 +4058,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         if (mGoogleMap != null && !SELECTED_SERVICE_ID.equals("") && !SELECTED_VEHICLE_ID.equals("")) {
 
             try {
-                listenTag(mGoogleMap.g().a.a, mGoogleMap.g().a.b, modelViewServcesAndCars.getData().getResponse_data().getId() + "@@" + SELECTED_SERVICE_ID + "@@" + SELECTED_VEHICLE_ID + "@@1@@1@@2");
+                listenTag(mGoogleMap.getCameraPosition().target.latitude, mGoogleMap.getCameraPosition().target.longitude, modelViewServcesAndCars.getData().getResponse_data().getId() + "@@" + SELECTED_SERVICE_ID + "@@" + SELECTED_VEHICLE_ID + "@@1@@1@@2");
 
             } catch (Exception e) {
 
@@ -4093,7 +4086,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         // Later selections keep existing map content.
         if (clearServiceMarker == 0) {
             clearServiceMarker = 1;
-            mGoogleMap.f();
+            mGoogleMap.clear();
 
         }
         if (sessionManager.getAppConfig().getData().getGeneral_config().getLat_long_storing_at() == 2) {
@@ -4109,7 +4102,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                     // The ids are read when the socket callback fires, not when it is registered,
                     // so the subscription uses the latest selection.
                     if (!getSelectedServiceId(MainActivity.this).equals("") && !getSelectedVehicleId(MainActivity.this).equals("")) {
-                        invokeListenTag(MainActivity.this, getGoogleMap(MainActivity.this).g().a.a, getGoogleMap(MainActivity.this).g().a.b, modelViewServcesAndCars.getData().getResponse_data().getId() + "@@" + getSelectedServiceId(MainActivity.this) + "@@" + getSelectedVehicleId(MainActivity.this) + "@@1@@1@@2");
+                        invokeListenTag(MainActivity.this, getGoogleMap(MainActivity.this).getCameraPosition().target.latitude, getGoogleMap(MainActivity.this).getCameraPosition().target.longitude, modelViewServcesAndCars.getData().getResponse_data().getId() + "@@" + getSelectedServiceId(MainActivity.this) + "@@" + getSelectedVehicleId(MainActivity.this) + "@@1@@1@@2");
 
                     } else {
                         Log.e("Id's are missing", "");
