@@ -1014,7 +1014,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
     /**
      * Closes the dialog without any other action.
      */
-    private static void cancelDialog(DialogInterface dialog, int which) {
+    public static void cancelDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -2040,23 +2040,23 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
      * private handlers and fields.
      */
     public static void onRideLaterDialogCancel(DialogInterface dialog) {
-        handleRideLaterCancel(dialog);
+        bookRideLaterDialogClick(dialog);
     }
 
     public static void onLoadingRequestTimeout(MainActivity activity, String bookingIdText) {
-        activity.handleLoadingTimeout(bookingIdText);
+        activity.onLoadingRequestTimeout(bookingIdText);
     }
 
     public static void onRideTypeChanged(MainActivity activity, RadioGroup group, int checkedId) {
-        activity.handleRideTypeChange(group, checkedId);
+        activity.onRideTypeChanged(group, checkedId);
     }
 
     public static void onOutstandingPayClick(MainActivity activity, ModelOutStanding body, Dialog dialog, View v) {
-        activity.handleOutstandingPay(body, dialog, v);
+        activity.payOutstanding(body, dialog, v);
     }
 
     public static void onSurchargeConfirmClick(MainActivity activity, String data, Dialog dialog, View view) {
-        activity.handleSurchargeConfirm(data, dialog, view);
+        activity.showSurchargeDialog(data, dialog, view);
     }
 
     public static String getSelectedServiceId(MainActivity activity) {
@@ -2065,6 +2065,62 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
     public static String getSelectedVehicleId(MainActivity activity) {
         return activity.SELECTED_VEHICLE_ID;
+    }
+
+    public static ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean getSelectedService(MainActivity activity) {
+        return activity.mSelectedService;
+    }
+
+    public static ApiManagerNew getApiManagerNew(MainActivity activity) {
+        return activity.apiManagerNew;
+    }
+
+    public static HashMap getDriverMap(MainActivity activity) {
+        return activity.mDriver;
+    }
+
+    public static GoogleMap getGoogleMap(MainActivity activity) {
+        return activity.mGoogleMap;
+    }
+
+    public static SessionManager getSessionManager(MainActivity activity) {
+        return activity.sessionManager;
+    }
+
+    public static void setCurrentLocation(MainActivity activity, LatLng currentLocation) {
+        activity.CURRENT_LOCATION = currentLocation;
+    }
+
+    public static void setSelectedServiceId(MainActivity activity, String selectedServiceId) {
+        activity.SELECTED_SERVICE_ID = selectedServiceId;
+    }
+
+    public static void invokeListenTag(MainActivity activity, double latitude, double longitude, String tag) {
+        activity.listenTag(latitude, longitude, tag);
+    }
+
+    public static void invokeSettleupMarkers(MainActivity activity, String icons, Location location) {
+        activity.settleupMarkers(icons, location);
+    }
+
+    public static void invokeShowStopsAccordingToService(MainActivity activity) {
+        activity.showStopsAccordingToService();
+    }
+
+    public static void restartApp(MainActivity activity, DialogInterface dialog, int which) {
+        activity.restartApp(dialog, which);
+    }
+
+    public static void showRideNowButton(MainActivity activity, int status) {
+        activity.showRideNowButton(status);
+    }
+
+    public static void setupMapLocation(MainActivity activity) {
+        activity.setupMapLocation();
+    }
+
+    public static void handleTaskResult(MainActivity activity, String result) {
+        activity.handleTaskResult(result);
     }
 
     /**
@@ -4473,7 +4529,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         /**
          * Runs the callable on the calling thread, then posts the result to the main thread.
          */
-        public static void runAndPost(TaskRunner taskRunner, Callable callable, Callback callback) {
+        public static void executeTask(TaskRunner taskRunner, Callable callable, Callback callback) {
             taskRunner.executeCallable(callable, callback);
         }
 
