@@ -3167,7 +3167,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         // onCreate passes this activity to the map fragment through mapFragment.m.
         mapFragment = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main));
         locationButtonView = mapFragment.getView();
-        mapFragment.m(this);
+        mapFragment.getMapAsync(this);
         MapUtils.slideToTop(favouriteLayout, -800);
         sheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
         // The badge is hidden only when its text is exactly "0".
