@@ -1039,7 +1039,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         dialog.dismiss();
     }
 
-    private static void showOutstandingDialog(Dialog dialog, View view) {
+    public static void showOutstandingDialog(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
