@@ -1,0 +1,93 @@
+"""Backend stand-in, ride tracking (J29): a checkout becomes a booking that a driver (computed from the
+booking id) has accepted; the tracking screens read it through api/user/booking/history/detail and
+cancel it through api/user/cancel-reasons + api/user/booking/cancel.
+
+api/user/checkout keeps the request's fields under a new checkout id; api/user/confirm turns that
+checkout into a booking of the requesting user (also listed by api/user/booking/active).
+"""
+import hashlib
+import json
+
+from backend import route, ok, zero, STORE, LOCK
+
+DRIVERS = ["Omar Haddad", "Lina Nasser", "Sami Khoury", "Rami Saleh", "Dana Odeh"]
+REASONS = ["Driver is late", "Changed my mind", "Booked by mistake"]
+
+
+def user_key(req):
+    return req.token or "guest"
+
+
+def own_booking(req):
+    with LOCK:
+        booking = STORE.setdefault("bookings", {}).get(req.params.get("booking_id", ""))
+    return booking if booking and booking["user"] == user_key(req) else None
+
+
+@route("api/user/checkout")
+def checkout(req):
+    with LOCK:
+        checkouts = STORE.setdefault("checkouts", {})
+        checkout_id = req.params.get("checkout_id") or str(len(checkouts) + 1)
+        checkouts.setdefault(checkout_id, {}).update(req.params)
+    return ok({"id": checkout_id})
+
+
+@route("api/user/confirm")
+def confirm(req):
+    with LOCK:
+        fields = STORE.setdefault("checkouts", {}).get(req.params.get("checkout", ""))
+        if fields is None:
+            return zero("Checkout not found")
+        try:
+            drop = json.loads(fields.get("drop_location") or "[]")[-1]["drop_location"]
+        except (ValueError, IndexError, KeyError, TypeError):
+            drop = ""
+        bookings = STORE.setdefault("bookings", {})
+        booking_id = str(len(bookings) + 1001)
+        n = int(hashlib.md5(booking_id.encode()).hexdigest(), 16)
+        bookings[booking_id] = {"user": user_key(req), "status": "1002", "pick": fields.get("pick_up_location", ""),
+                                "drop": drop, "driver": DRIVERS[n % len(DRIVERS)],
+                                "vehicle": "%02d-%05d" % (n % 90 + 10, n % 100000), "phone": "+96279%07d" % (n % 10 ** 7)}
+        STORE.setdefault("active_bookings", {}).setdefault(user_key(req), []).append(
+            {"id": booking_id, "booking_status": "1002", "payment_status": 0})
+    return ok({"id": booking_id}, "Booking confirmed")
+
+
+@route("api/user/booking/history/detail")
+def booking_detail(req):
+    b = own_booking(req)
+    if b is None:
+        return zero("Booking not found")
+    active = b["status"] == "1002"
+    hidden = {"visibility": False}
+    return ok({
+        "button_visibility": {"cancel": active, "track": active, "mail_invoice": False, "support": True, "coupon": False},
+        "holder_booking_description": {"visibility": True, "data": "Driver on the way" if active else "Ride cancelled"},
+        "holder_driver": {"visibility": True, "data": {
+            "circular_image": "", "highlighted_text": b["driver"], "small_text": b["vehicle"], "phone_number": b["phone"],
+            "rating": "4.5", "rating_visibility": True, "rating_button_enable": False, "rating_button_visibility": False,
+            "rating_button_text": "", "rating_button_text_style": "NORMAL"}},
+        "holder_pickdrop_location": {"visibility": True, "data": {
+            "pick_text": b["pick"], "pick_text_visibility": True, "drop_text": b["drop"], "drop_text_visibility": bool(b["drop"])}},
+        "holder_map_image": hidden, "holder_metering": hidden, "holder_receipt": hidden, "holder_family_member": hidden,
+    })
+
+
+@route("api/user/cancel-reasons")
+def cancel_reasons(req):
+    if own_booking(req) is None:
+        return zero("Booking not found")
+    return ok({"cancel_charges": "0", "response_data": [{"id": str(i + 1), "reason": r} for i, r in enumerate(REASONS)]})
+
+
+@route("api/user/booking/cancel")
+def cancel_booking(req):
+    b = own_booking(req)
+    if b is None or b["status"] != "1002":
+        return zero("This ride can no longer be cancelled")
+    with LOCK:
+        b["status"] = "1006"
+        active = STORE.setdefault("active_bookings", {}).get(b["user"], [])
+        active[:] = [a for a in active if a["id"] != req.params["booking_id"]]
+    return ok({"booking_id": req.params["booking_id"]}, "Ride cancelled")
