@@ -77,6 +77,7 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
         sessionManager = new SessionManager(this);
         callBtn.setOnClickListener(view -> callDriver());
         call_track_btn.setOnClickListener(view -> callDriver());
+        sosBtn.setOnClickListener(view -> startActivity(new Intent(this, SosActivity.class)));
         cancelRide.setOnClickListener(view -> post("CANCEL_REASION", "api/user/cancel-reasons", null));
         post("TRIP_SPECIFIC_DETAIL", "api/user/booking/history/detail", null);
     }

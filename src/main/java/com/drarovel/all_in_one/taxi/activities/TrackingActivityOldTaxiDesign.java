@@ -80,6 +80,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
         sessionManager = new SessionManager(this);
         callBtn.setOnClickListener(view -> callDriver());
         call_track_btn.setOnClickListener(view -> callDriver());
+        sosBtn.setOnClickListener(view -> startActivity(new Intent(this, SosActivity.class)));
         cancelRide.setOnClickListener(view -> post("CANCEL_REASION", "api/user/cancel-reasons", null));
         cacel_btn_track.setOnClickListener(view -> post("CANCEL_REASION", "api/user/cancel-reasons", null));
         post("TRIP_SPECIFIC_DETAIL", "api/user/booking/history/detail", null);
