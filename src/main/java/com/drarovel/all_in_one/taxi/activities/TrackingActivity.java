@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.taxi.activities;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -95,6 +96,14 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
 
     private void callDriver() {
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
+    }
+
+    public static void dismissOtpDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    public static void cancelAmountDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     /** The OTP check button shows or hides the ride's OTP. */
