@@ -41,7 +41,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.DialogClickListener2;
-import unnamed.AnalyticsHelper;
+import com.onesignal.OneSignal;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
 import unnamed.TextSetter;
@@ -463,7 +463,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
     public static void cancelAllNotification(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
-        AnalyticsHelper.getInstance().clearAllNotifications();
+        OneSignal.getNotifications().clearAllNotifications();
     }
 
 
