@@ -1,12 +1,14 @@
 """Backend stand-in, ride tracking (J29): a checkout becomes a booking that a driver (computed from the
 booking id) has accepted; the tracking screens read it through api/user/booking/history/detail and
-cancel it through api/user/cancel-reasons + api/user/booking/cancel.
+cancel it through api/user/cancel-reasons + api/user/booking/cancel; the rider writes to the driver
+through api/user/chat/send_message and reads the booking's messages through api/user/chat (J30).
 
 api/user/checkout keeps the request's fields under a new checkout id; api/user/confirm turns that
 checkout into a booking of the requesting user (also listed by api/user/booking/active).
 """
 import hashlib
 import json
+import time
 
 from backend import route, ok, zero, STORE, LOCK
 
@@ -91,3 +93,22 @@ def cancel_booking(req):
         active = STORE.setdefault("active_bookings", {}).get(b["user"], [])
         active[:] = [a for a in active if a["id"] != req.params["booking_id"]]
     return ok({"booking_id": req.params["booking_id"]}, "Ride cancelled")
+
+
+@route("api/user/chat")
+def chat(req):
+    b = own_booking(req)
+    return ok({"chat": list(b.setdefault("chat", []))}) if b else zero("Booking not found")
+
+
+@route("api/user/chat/send_message")
+def send_message(req):
+    b = own_booking(req)
+    if b is None:
+        return zero("Booking not found")
+    if not req.params.get("message", "").strip():
+        return zero("Message is empty")
+    line = {"message": req.params["message"], "sender": "USER", "timestamp": int(time.time() * 1000)}
+    with LOCK:
+        b.setdefault("chat", []).append(line)
+    return ok({"chat": line})
