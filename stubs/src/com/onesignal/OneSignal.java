@@ -1,5 +1,6 @@
 // Stand-in for com.onesignal:onesignal (OneSignal 5), whose push needs Google Play services and OneSignal's
-// servers. It keeps the app id and the notification listeners the app registers; no push arrives here.
+// servers. It keeps the app id, the user's tags and the notification listeners the app registers; no push
+// arrives here.
 package com.onesignal;
 
 import android.app.NotificationManager;
@@ -12,6 +13,8 @@ import com.onesignal.user.IUserManager;
 import com.onesignal.user.subscriptions.IPushSubscription;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class OneSignal {
@@ -54,8 +57,22 @@ public final class OneSignal {
         if (context == null) {
             throw new IllegalStateException("Must call 'initWithContext' before use");
         }
-        return () -> pushSubscription;
+        return user;
     }
+
+    private static final IUserManager user = new IUserManager() {
+        final Map<String, String> tags = new ConcurrentHashMap<>();
+
+        @Override
+        public IPushSubscription getPushSubscription() {
+            return pushSubscription;
+        }
+
+        @Override
+        public void addTag(String key, String value) {
+            tags.put(key, value);
+        }
+    };
 
     private static final class Notifications implements INotificationsManager {
         final List<INotificationLifecycleListener> lifecycleListeners = new CopyOnWriteArrayList<>();

@@ -5,4 +5,6 @@ import com.onesignal.user.subscriptions.IPushSubscription;
 
 public interface IUserManager {
     IPushSubscription getPushSubscription();
+
+    void addTag(String key, String value);
 }

@@ -5,8 +5,6 @@ import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import unnamed.GeoPoint;
-
 // Confirmation dialog: option 0 takes the geo point as pickup, any other option as drop
 class NewTaxiHomeActivity$17 implements DialogInterface.OnClickListener {
   /**
@@ -15,7 +13,7 @@ class NewTaxiHomeActivity$17 implements DialogInterface.OnClickListener {
    */
   final NewTaxiHomeActivity outer;
 
-  final GeoPoint var$geoPoint;
+  final LatLng var$geoPoint;
 
   static void onPostExecuteGeoFromClick(NewTaxiHomeActivity$17 self, String result) {
     self.outer.onPostExecuteGeo(result);
@@ -66,7 +64,7 @@ class NewTaxiHomeActivity$17 implements DialogInterface.OnClickListener {
     }
   }
 
-  public NewTaxiHomeActivity$17(NewTaxiHomeActivity outer, GeoPoint geoPoint) {
+  public NewTaxiHomeActivity$17(NewTaxiHomeActivity outer, LatLng geoPoint) {
     this.outer = outer;
     this.var$geoPoint = geoPoint;
   }

@@ -124,10 +124,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.google.android.play.core.install.model.AppUpdateType;
-import unnamed.TooltipBuilder;
-import unnamed.PlayServicesHelper;
-import unnamed.Tooltip;
-import unnamed.PlayServicesConstants;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -140,10 +138,8 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.sam.placer.annotations.Resolve;
 import com.google.android.gms.maps.CameraUpdateFactory;
-import unnamed.AnalyticsHelper;
+import com.onesignal.OneSignal;
 import com.sam.placer.annotations.Layout;
-import unnamed.ky0;
-import unnamed.GeoPointParser;
 import unnamed.LoadingDialog;
 import com.sam.placer.annotations.Position;
 import unnamed.ErrorLogger2;
@@ -679,9 +675,9 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
         sessionManager = new SessionManager(this);
         apiManagerNew = new ApiManagerNew(this, this);
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().D(R.id.map_frag_main);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main);
         locationButtonView = mapFragment.getView();
-        mapFragment.m(this);
+        mapFragment.getMapAsync(this);
         // Results from SetAddressActivity, from both the destination bar and the pick-up/drop-off
         // chooser, go to destintionSelection.
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::destintionSelection);
@@ -769,9 +765,9 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
         lastLocation();
         // A geo link in the launching intent is kept in geoPointFromIntent, and setAddressText
         // offers it once the first address is known. The intent data is cleared when a point was
-        // parsed and ky0.a returns false for it.
+        // parsed.
         geoPointFromIntent = getGeoPointDtoFromIntent(getIntent());
-        if (geoPointFromIntent != null && !ky0.a(geoPointFromIntent)) {
+        if (geoPointFromIntent != null) {
             getIntent().setData(null);
         }
         // Adds one drawer row per configured entry. A missing config leaves the drawer empty
@@ -991,17 +987,17 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
      * Gravity.TOP, so it appears above the anchor, while showMapHint uses BOTTOM.
      */
     private void showToolTip(View locationButton) {
-        final Tooltip simpleTooltip;
-        TooltipBuilder builder = new TooltipBuilder(this);
-        builder.arrowHeight = 5.0F;
-        builder.anchorView = locationButton;
-        builder.text = getString(R.string.Press_Here_To_Go_Your_Location);
-        builder.textColor = Color.WHITE;
-        builder.gravity = 48;
-        builder.dismissOnTouch = true;
-        builder.animationDuration = 500L;
-        builder.showArrow = false;
-        builder.backgroundColor = getColor(R.color.main_color);
+        final SimpleTooltip simpleTooltip;
+        SimpleTooltip.Builder builder = new SimpleTooltip.Builder(this);
+        builder.arrowHeight(5.0F);
+        builder.anchorView(locationButton);
+        builder.text(getString(R.string.Press_Here_To_Go_Your_Location));
+        builder.textColor(Color.WHITE);
+        builder.gravity(48);
+        builder.dismissOnInsideTouch(true);
+        builder.animationDuration(500L);
+        builder.showArrow(false);
+        builder.backgroundColor(getColor(R.color.main_color));
         simpleTooltip = builder.build();
         simpleTooltip.show();
         new Handler().postDelayed(new Runnable() {
@@ -1013,17 +1009,17 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     private void showMapHint(View locationButton) {
-        final Tooltip simpleTooltip;
-        TooltipBuilder builder = new TooltipBuilder(this);
-        builder.arrowHeight = 5.0F;
-        builder.anchorView = locationButton;
-        builder.text = getString(R.string.unlock_map_to_choose_location);
-        builder.textColor = Color.WHITE;
-        builder.gravity = Gravity.BOTTOM;
-        builder.dismissOnTouch = true;
-        builder.backgroundColor = getColor(R.color.main_color);
-        builder.animationDuration = 500L;
-        builder.showArrow = false;
+        final SimpleTooltip simpleTooltip;
+        SimpleTooltip.Builder builder = new SimpleTooltip.Builder(this);
+        builder.arrowHeight(5.0F);
+        builder.anchorView(locationButton);
+        builder.text(getString(R.string.unlock_map_to_choose_location));
+        builder.textColor(Color.WHITE);
+        builder.gravity(Gravity.BOTTOM);
+        builder.dismissOnInsideTouch(true);
+        builder.backgroundColor(getColor(R.color.main_color));
+        builder.animationDuration(500L);
+        builder.showArrow(false);
         simpleTooltip = builder.build();
         simpleTooltip.show();
         new Handler().postDelayed(new Runnable() {
@@ -1204,10 +1200,10 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
      * drop text ends on the last one.
      */
     public void destintionSelection(ActivityResult result) {
-        int selectDropoff = result.resultCode;
+        int selectDropoff = result.getResultCode();
         try {
             if (selectDropoff == Activity.RESULT_OK) {
-                Intent userIntent = result.data;
+                Intent userIntent = result.getData();
 
                 if (userIntent != null && userIntent.getExtras() != null) {
                     FusedLocationProviderClient client = mFusedLocationClient;
@@ -1298,6 +1294,13 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
 
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 858;
     private LatLng CURRENT_LOCATION;
+
+    // Accessors for the geo-link dialog listener (NewTaxiHomeActivity$17).
+    static FusedLocationProviderClient getFusedLocationClient(NewTaxiHomeActivity a) { return a.mFusedLocationClient; }
+    static LocationCallback getLocationCallback(NewTaxiHomeActivity a) { return a.mLocationCallback; }
+    static LatLng getCurrentLocation(NewTaxiHomeActivity a) { return a.CURRENT_LOCATION; }
+    static void setCurrentLocation(NewTaxiHomeActivity a, LatLng latLng) { a.CURRENT_LOCATION = latLng; }
+    static void setPickLocation(NewTaxiHomeActivity a, LatLng latLng) { a.PICK_LOCATION = latLng; }
     private FusedLocationProviderClient mFusedLocationClient;
     private LocationRequest mLocationRequest;
     protected LocationSettingsRequest mLocationSettingsRequest;
@@ -1331,12 +1334,12 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                             }
                             this.placeHolderServices.setVisibility(View.VISIBLE);
                             this.placeHolderServices.removeAllViews();
-                            this.placeHolderServices.setLayoutManager(new LinearLayoutManager(0));
+                            this.placeHolderServices.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                             for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().size(); i++) {
                                 this.placeHolderServices.addView(new HolderServicesCtegory(NewTaxiHomeActivity.this, placeHolderServices, mModelViewServcesAndCars, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(i)));
                             }
                             categoryPlaceholder.removeAllViews();
-                            categoryPlaceholder.setLayoutManager(new LinearLayoutManager(0));
+                            categoryPlaceholder.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                             // Category chips always come from service type 0. A response with no
                             // service types throws here, and the rest of this case is skipped.
                             for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0).getArr_category().size(); i++) {
@@ -1751,8 +1754,8 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         try {
-            ky0 geoPointFromIntent = getGeoPointDtoFromIntent(intent);
-            if (!(geoPointFromIntent == null || ky0.a(geoPointFromIntent))) {
+            LatLng geoPointFromIntent = getGeoPointDtoFromIntent(intent);
+            if (geoPointFromIntent != null) {
                 new Handler().postDelayed(() -> chooseLocation(geoPointFromIntent), 500);
             } else if (intent.getExtras() != null) {
                 if (intent.getExtras() != null && intent.getExtras().containsKey("notification") && intent.getStringExtra("notification").equals("1")) {
@@ -1772,7 +1775,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
      * "DES"). The dialog cannot be cancelled. The chosen role is kept in geoPointFromIntentSrc or
      * geoPointFromIntentDes for setAddressTextGeo.
      */
-    public void chooseLocation(final ky0 geoPointFromIntent) {
+    public void chooseLocation(final LatLng geoPointFromIntent) {
         final String[] name_of_location = {getString(R.string.pick_up_point), getString(R.string.drop_off_point)};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.select_new);
@@ -1785,8 +1788,8 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                 } else if (item == 1) {
                     intent.putExtra("FROM", "DES");
                 }
-                intent.putExtra("LAT", "" + geoPointFromIntent.a);
-                intent.putExtra("LNG", "" + geoPointFromIntent.b);
+                intent.putExtra("LAT", "" + geoPointFromIntent.latitude);
+                intent.putExtra("LNG", "" + geoPointFromIntent.longitude);
                 intent.putExtra("PICKUP", PICKUP_ADDRESS);
                 launcher.launch(intent, null);
                 if (item == 0) {
@@ -1865,7 +1868,6 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
                 builder.setCancelable(false);
                 builder.setTitle(R.string.enable_app_location);
-                builder.setDefaults();
                 builder.setPositiveButton(R.string.open_location_settings, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
@@ -1874,7 +1876,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                         startActivity(intent);
                     }
                 });
-                builder.setNegativeButton((dialogInterface, which) -> finish());
+                builder.setNegativeButton(R.string.cancel, (dialogInterface, which) -> finish());
                 dialog = builder.create();
                 dialog.show();
             }
@@ -2130,7 +2132,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
             PICK_LNG = "" + CURRENT_LOCATION.longitude;
             PICK_LOCATION = new LatLng(CURRENT_LOCATION.latitude, CURRENT_LOCATION.longitude);
             sessionManager.setLocation(String.valueOf(CURRENT_LOCATION.latitude), String.valueOf(CURRENT_LOCATION.longitude));
-            AnalyticsHelper.getInstance().addTag("user_location", mCurrentLocation.getLatitude() + "," + mCurrentLocation.getLongitude());
+            OneSignal.getUser().addTag("user_location", mCurrentLocation.getLatitude() + "," + mCurrentLocation.getLongitude());
             LatLng latLng = new LatLng(CURRENT_LOCATION.latitude, CURRENT_LOCATION.longitude);
             CameraPosition cameraPosition = new CameraPosition(latLng, 17, 0, 0);
             mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
@@ -2283,7 +2285,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                             Log.i("Pick Location", PICK_LAT + " " + PICK_LNG);
                             PICK_LOCATION = new LatLng(CURRENT_LOCATION.latitude, CURRENT_LOCATION.longitude);
                             sessionManager.setLocation(String.valueOf(CURRENT_LOCATION.latitude), String.valueOf(CURRENT_LOCATION.longitude));
-                            AnalyticsHelper.getInstance().addTag("user_location", CURRENT_LOCATION.latitude + "," + CURRENT_LOCATION.longitude);
+                            OneSignal.getUser().addTag("user_location", CURRENT_LOCATION.latitude + "," + CURRENT_LOCATION.longitude);
                             LatLng latLng = CURRENT_LOCATION;
                             Preconditions.checkNotNull(latLng, "location must not be null.");
                             CameraPosition cmpos = new CameraPosition(latLng, 17, 0, 0);
@@ -2303,7 +2305,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
      * Starts updates only when Play services report 0 (success).
      */
     private void connectGoogleClient() {
-        int resultCode = PlayServicesHelper.INSTANCE.isGooglePlayServicesAvailable(this, PlayServicesConstants.VERSION_CODE);
+        int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (resultCode == 0) {
             requestLocationUpdate();
             Log.d("", "Location update resumed .....................");
@@ -2424,7 +2426,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
         }
     }
 
-    ky0 geoPointFromIntent;
+    LatLng geoPointFromIntent;
     private LatLng PICK_LOCATION;
 
     /**
@@ -2480,7 +2482,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
      * Set false after the first setAddressText, so the geo-link chooser is offered once.
      */
     boolean isFirstGeo = true;
-    ky0 geoPointFromIntentSrc, geoPointFromIntentDes;
+    LatLng geoPointFromIntentSrc, geoPointFromIntentDes;
 
     /**
      * Same as onPostExecute, but the address goes to setAddressTextGeo and the server lookup uses
@@ -2523,8 +2525,8 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
             if (geoPointFromIntentSrc != null) {
                 PICKUP_ADDRESS = addr;
                 tv_product_image.setText(addr);
-                PICK_LAT = "" + geoPointFromIntentSrc.a;
-                PICK_LNG = "" + geoPointFromIntentSrc.b;
+                PICK_LAT = "" + geoPointFromIntentSrc.latitude;
+                PICK_LNG = "" + geoPointFromIntentSrc.longitude;
 
                 try {
                     LatLng latLng = new LatLng(Double.parseDouble(PICK_LAT), Double.parseDouble(PICK_LNG));
@@ -2543,8 +2545,8 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                 try {
                     JSONObject obj = new JSONObject();
                     obj.put("stop", "0");
-                    obj.put("drop_latitude", geoPointFromIntentDes.a);
-                    obj.put("drop_longitude", geoPointFromIntentDes.b);
+                    obj.put("drop_latitude", geoPointFromIntentDes.latitude);
+                    obj.put("drop_longitude", geoPointFromIntentDes.longitude);
                     obj.put("drop_location", addr);
                     obj.put("status", "1");
 
@@ -2589,11 +2591,11 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     /**
-     * Parses the intent's data URI as a geo point, dropping one trailing "%" first. Returns null
-     * for no intent, no data or any parse error.
+     * Parses the intent's data URI as a geo point ("geo:lat,lng..."), dropping one trailing "%"
+     * first. Returns null for no intent, no data, another scheme or any parse error.
      */
-    private ky0 getGeoPointDtoFromIntent(Intent intent) {
-        ky0 toReturn = null;
+    private LatLng getGeoPointDtoFromIntent(Intent intent) {
+        LatLng toReturn = null;
         try {
             Uri uri = intent != null ? intent.getData() : null;
             String url = uri != null ? uri.toString() : null;
@@ -2602,7 +2604,11 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                     url = url.substring(0, url.length() - 1);
                 }
                 Log.i("NewTaxiHomeActivity", getString(R.string.app_name) + ": received  " + url);
-                toReturn = new GeoPointParser().parse(url, new ky0());
+                Uri geo = Uri.parse(url);
+                if ("geo".equals(geo.getScheme())) {
+                    String[] latLng = geo.getSchemeSpecificPart().split("[,;?]");
+                    toReturn = new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
+                }
             }
         } catch (Exception e) {
         }
@@ -2752,7 +2758,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
     ActivityResultLauncher someActivityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                if (result.resultCode == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     startActivity(new Intent(NewTaxiHomeActivity.this, WalletActivity.class));
                 }
             }
