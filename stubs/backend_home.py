@@ -50,14 +50,13 @@ def cars(req):
     if point is None or not in_area(*point):
         return zero("No cars available in this area")
     vehicles = [{"id": i, "vehicleTypeName": name, "vehicleTypeImage": "", "map_icon": "", "eta": "%d min" % (i + 2),
-                 "estimate_fare": "JOD %.2f" % (1.5 * i), "drop_off": True, "ride_now": True, "ride_later": True,
+                 "estimate_fare": "JOD %.2f" % (1.5 * i), "drop_off": True, "ride_now": 1, "ride_later": 1,
                  "surcharge": "", "service_type_id": 1} for i, name in ((1, "Economy"), (2, "Comfort"))]
     category = {"category_id": 1, "name": "Cars", "category_image": "", "category_eta": "3 min", "vehicle": vehicles,
                 "packages": []}
     reply = ok({"response_data": {"id": AREA["id"], "service_types": [
                     {"id": 1, "serviceName": "Normal", "type": 1, "arr_category": [category]}]},
                 "config_data": {"currency": "JOD", "is_geofence": False}})
-    reply["home_screen"] = 1
     return reply
 
 
