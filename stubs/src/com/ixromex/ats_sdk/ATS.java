@@ -42,6 +42,24 @@ public final class ATS {
         return System.getProperty("ats.serverURL");
     }
 
+    /**
+     * Connects the socket. There is no socket client for the location server here, so the answer is
+     * always onFailed: "offline" when ats.serverURL is unset, otherwise "not connected".
+     */
+    public static void connect(SocketCallback callback) {
+        callback.onFailed(serverAddress() == null ? "offline" : "not connected");
+    }
+
+    /** Listens to the drivers under tag near (latitude, longitude): while not connected, no events. */
+    public static void listen(String tag, double latitude, double longitude, String key, LocationEventListener listener) {
+        listener.onFailed(serverAddress() == null ? "offline" : "not connected");
+    }
+
+    /** Stops listening: nothing is listened to while not connected, so this always succeeds. */
+    public static void stopListening(SocketCallback callback) {
+        callback.onSuccess("stopped");
+    }
+
     public static boolean isAppInForeground() {
         return startedActivities > 0;
     }
