@@ -92,8 +92,8 @@ import org.json.JSONObject;
 import unnamed.AnalyticsHelper;
 import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
-import unnamed.LocationEventListener;
-import unnamed.LocationListenerRegistry;
+import com.ixromex.ats_sdk.LocationEventListener;
+import com.ixromex.ats_sdk.ATS;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -111,17 +111,11 @@ import android.view.Window;
 import android.widget.ArrayAdapter;
 import com.drarovel.all_in_one.multiService.utils.MapUtilsMulti;
 import java.util.Calendar;
-import unnamed.PayButtonListener;
-import unnamed.DriverFetchRunnable;
-import unnamed.DialogCancelListener;
-import unnamed.CloseClickListener;
-import unnamed.RequestTimeoutRunnable;
 import android.location.Address;
 import android.location.Geocoder;
 import java.io.IOException;
 import java.util.Locale;
 import org.json.JSONException;
-import unnamed.SocketListener;
 import com.drarovel.all_in_one.taxi.models.NewCategoryWiseModel;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -130,8 +124,6 @@ import com.drarovel.all_in_one.multiService.model.ModelAppConfiguration;
 import com.drarovel.all_in_one.multiService.ui.setting.NotificationActivity;
 import com.drarovel.all_in_one.taxi.Holder_Navigation;
 import com.google.android.gms.location.LocationServices;
-import unnamed.RadioCheckedListener;
-import unnamed.MainClickListener;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -155,7 +147,7 @@ import com.drarovel.all_in_one.taxi.ChildListActivity;
 import org.greenrobot.eventbus.ThreadMode;
 import unnamed.MainMapListener;
 import unnamed.ClickDispatcher2;
-import unnamed.SocketCallback;
+import com.ixromex.ats_sdk.SocketCallback;
 import unnamed.DialogClickListener2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1112,7 +1104,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         ErrorLogger2.logValue("", tag, "****Tag");
         // Listen for driver locations under this tag
         if (sessionManager.getAppConfig().getData().getGeneral_config().getLat_long_storing_at() == 2) {
-            LocationListenerRegistry.registerListener(TextSetter.concat("", tag), latitude, longitude, "YOUR_CHANNEL_SECRET", new LocationEventListener() {
+            ATS.listen(TextSetter.concat("", tag), latitude, longitude, "YOUR_CHANNEL_SECRET", new LocationEventListener() {
                 public void onAdd(Location location, String key) {
                     Log.d("MainActivity", "Listener register successfully Add " + location + " " + key);
                     MainActivity.invokeSettleupMarkers(MainActivity.this, key, location);
@@ -1887,9 +1879,9 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
         Button btnPay = (Button) dialog.findViewById(R.id.btnPay);
 
-        btnPay.setOnClickListener(new PayButtonListener(this, body, dialog, 2));
+        btnPay.setOnClickListener(v -> payOutstanding(body, dialog, v));
 
-        dialog.findViewById(R.id.rl_close).setOnClickListener(new CloseClickListener(dialog, 0));
+        dialog.findViewById(R.id.rl_close).setOnClickListener(v -> showOutstandingDialog(dialog, v));
 
         dialog.show();
     }
@@ -1950,13 +1942,13 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         MapUtils.slideiewToBottom(bottomLayout);
         rideNowBtn.startAnimation(AnimationUtils.loadAnimation(this, R.anim.shrink));
         MapUtils.slideToTop(topLayout, -500);
-        mRunnableNew = new RequestTimeoutRunnable(this,bookingIdText,0);
+        mRunnableNew = () -> checkRideStatus(bookingIdText);
         mHandlerNew.postDelayed(mRunnableNew, 15000);
         // runOnUiThread runs the runnable at once when already on the UI thread, so mRunnableNew
         // fires once now as well as after the delay posted above.
         runOnUiThread(mRunnableNew);
         try {
-            mRunnable = new RequestTimeoutRunnable(this,bookingIdText,1);
+            mRunnable = () -> onLoadingRequestTimeout(bookingIdText);
             Log.d("MainActivity", "showLoadingView: "+sessionManager.getAppConfig().getData().getRide_config().getUser_request_timeout());
             mHandler.postDelayed(mRunnable, Long.parseLong(sessionManager.getAppConfig().getData().getRide_config().getUser_request_timeout()) * 1000);
         } catch (Exception e) {
@@ -2018,7 +2010,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
     private void startDriverFetchingInterval() {
         try {
             runOnUiThread(mRunnableDrivers =
-                    new DriverFetchRunnable(this,4));
+                    () -> startDriverFetching());
         } catch (Exception ignored) {
         }
     }
@@ -2182,7 +2174,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                 dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
                 // Only this branch installs a DialogCancelListener. Every other branch cancels the
                 // picker with an empty listener.
-                dpd.setOnCancelListener(new DialogCancelListener(0));
+                dpd.setOnCancelListener(d -> bookRideLaterDialogClick(d));
                 dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
             }
         } else if (SELECTED_SERVICE_ID.equals("2")) { // For Rental service
@@ -2757,7 +2749,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         // A value of 2 routes driver positions through the socket. Both success and failure then
         // register the same listen tag, so a socket failure still subscribes.
         if (sessionManager.getAppConfig().getData().getGeneral_config().getLat_long_storing_at() == 2) {
-            LocationListenerRegistry.register(new SocketListener() {
+            ATS.connect(new SocketCallback() {
                 public void onSuccess(String data) {
                     if (!MainActivity.getSelectedServiceId(MainActivity.this).equals("") && !MainActivity.getSelectedVehicleId(MainActivity.this).equals("")) {
                         // The tag is "@@"-joined: response id, service id, vehicle id, then the
@@ -3214,9 +3206,9 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         }
         // The integer passed to each listener selects which handler runs: 0 for the outstation
         // layout, 1 for the stops layout.
-        radio.setOnCheckedChangeListener(new RadioCheckedListener(this, 1));
-        outstation_layout.setOnClickListener(new MainClickListener(this, 0));
-        llStops.setOnClickListener(new MainClickListener(this, 1));
+        radio.setOnCheckedChangeListener((group, checkedId) -> onRideTypeChanged(group, checkedId));
+        outstation_layout.setOnClickListener(v -> checkDropArea(v));
+        llStops.setOnClickListener(v -> openAddStops(v));
 
     }
 
@@ -3278,7 +3270,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         tpd.setOkText(getResources().getString(R.string.ok) + "");
         tpd.setCancelText(getResources().getString(R.string.cancel) + "");
         tpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
-        tpd.setOnCancelListener(new DialogCancelListener(1));
+        tpd.setOnCancelListener(d -> onDateSetDialogClick(d));
         tpd.show(getSupportFragmentManager(), "Time Picker Dialog");
     }
 
@@ -3788,7 +3780,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         // Both listeners are set after the permission check and the subscription, and a new
         // instance is passed to each.
         mGoogleMap.setOnMapClickListener(new MainMapListener(this));
-        mGoogleMap.setOnCameraIdleListener(new MainMapListener(this));
+        mGoogleMap.setOnCameraIdleListener(() -> setupMapLocation());
     }
 
 
@@ -3985,7 +3977,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
             // In storing mode 2, drivers come over the socket path instead of the polling started
             // in onResume for mode 1.
             if (sessionManager.getAppConfig().getData().getGeneral_config().getLat_long_storing_at() == 2) {
-                LocationListenerRegistry.d(new SocketCallback() {
+                ATS.stopListening(new SocketCallback() {
                     @Override
                     public void onFailed(String error) {
                         ErrorLogger2.logValue("", error, "Stop Listening");
@@ -4148,7 +4140,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         if (sessionManager.getAppConfig().getData().getGeneral_config().getLat_long_storing_at() == 2) {
 
 
-            LocationListenerRegistry.d(new SocketCallback() {
+            ATS.stopListening(new SocketCallback() {
                 @Override
                 public void onFailed(String error) {
                     ErrorLogger2.logValue("", error, "Socket Failed");
@@ -4365,7 +4357,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
             }
         });
 
-        dialog.findViewById(R.id.ll_book).setOnClickListener(new PayButtonListener(this, surchargecost, dialog, 1));
+        dialog.findViewById(R.id.ll_book).setOnClickListener(v -> showSurchargeDialog(surchargecost, dialog, v));
 
         dialog.show();
     }

@@ -88,8 +88,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import org.json.JSONObject;
 import unnamed.AnalyticsHelper;
 import unnamed.CameraUpdateBuilder;
-import unnamed.LocationEventListener;
-import unnamed.LocationListenerRegistry;
+import com.ixromex.ats_sdk.LocationEventListener;
+import com.ixromex.ats_sdk.ATS;
 import unnamed.TextSetter;
 import android.graphics.Color;
 import com.bumptech.glide.Glide;
@@ -112,7 +112,7 @@ import android.location.Geocoder;
 import java.io.IOException;
 import java.util.Locale;
 import org.json.JSONException;
-import unnamed.SocketCallback;
+import com.ixromex.ats_sdk.SocketCallback;
 import com.drarovel.all_in_one.taxi.models.NewCategoryWiseModel;
 import com.drarovel.all_in_one.multiService.ui.setting.NotificationActivity;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
@@ -1231,7 +1231,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         ErrorLogger2.logValue("", s, "****Tag");
         if (sessionManager.getAppConfig().getData().getGeneral_config().getLat_long_storing_at() == 2) {
             // The tag string is the key for each driver's marker in the callbacks below.
-            LocationListenerRegistry.register(TextSetter.concat("", s), d, d1, "YOUR_APP_ID", new LocationEventListener() {
+            ATS.listen(TextSetter.concat("", s), d, d1, "YOUR_APP_ID", new LocationEventListener() {
                 public void onAdd(Location location, String s) {
                     Log.d("NewMainActivity", "Listener register successfully Add " + location + " " + s);
                     // Add and change both go to the same handler, so a first sighting and a later
@@ -2811,7 +2811,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         // When lat_long_storing_at is 2, drivers are followed over a socket. Otherwise the local
         // marker bank is emptied.
         if (sessionManager.getAppConfig().getData().getGeneral_config().getLat_long_storing_at()==2) {
-                    LocationListenerRegistry.connect(new SocketCallback() {
+                    ATS.connect(new SocketCallback() {
                         @Override
                         public void onFailed(String response) {
                             ErrorLogger2.logValue("", response, "Socket Failed");
@@ -4212,7 +4212,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         try {
             // Both outcomes of stopping socket listening are only logged. Nothing else depends on
             // the result here.
-            LocationListenerRegistry.stopListening(
+            ATS.stopListening(
                     new SocketCallback() {
                         @Override public void onFailed(String err)
                         {
@@ -4439,7 +4439,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
             // when it runs, so it uses the values current at that moment.
             if(sessionManager.getAppConfig().getData().getGeneral_config().getLat_long_storing_at() == 2) {
 
-                LocationListenerRegistry.stopListening(new SocketCallback()
+                ATS.stopListening(new SocketCallback()
                     {
                             @Override public void onFailed(String err) {
                                 ErrorLogger2.logValue("", err, "Socket Failed");
