@@ -102,11 +102,6 @@ import android.view.Window;
 import com.drarovel.all_in_one.multiService.ui.placepicker.NewPlacePickerActivity;
 import com.drarovel.all_in_one.multiService.utils.MapUtilsMulti;
 import java.util.Calendar;
-import unnamed.PayButtonListener;
-import unnamed.DriverFetchRunnable;
-import unnamed.DialogCancelListener;
-import unnamed.CloseClickListener;
-import unnamed.RideRequestRunnable;
 import android.location.Address;
 import android.location.Geocoder;
 import java.io.IOException;
@@ -130,7 +125,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import unnamed.ClientKey;
 import unnamed.AppConstants;
-import unnamed.RadioCheckListener;
 import unnamed.ViewClickListener;
 import unnamed.CrashHandler;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
@@ -2064,8 +2058,8 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         tvPickUp.setText(outStanding.getData().getPickup_location());
         Button pay = (Button) dialog.findViewById(R.id.btnPay);
         View rl_close = dialog.findViewById(R.id.rl_close);
-        pay.setOnClickListener(new PayButtonListener(this,outStanding,dialog,3));
-        rl_close.setOnClickListener(new CloseClickListener(dialog,1));
+        pay.setOnClickListener(v -> openPaymentOptions(outStanding, dialog, v));
+        rl_close.setOnClickListener(v -> dismissOutstandingDialog(dialog, v));
         dialog.show();
     }
 
@@ -2118,14 +2112,14 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         loadingRideTypeText.setText(getString(R.string.ride_id_main_screen) + ride_type_header);
         rideNowBtn.startAnimation(AnimationUtils.loadAnimation(NewMainActivity.this, R.anim.shrink));
         MapUtils.slideToTop(topLayout, -500);
-        mRunnableNew = new RideRequestRunnable(this, ride_number, 0);
+        mRunnableNew = () -> checkBookingStatus(ride_number);
         // The same runnable is posted for 15 s (15 × 1000 ms) later and also run right away, so it
         // runs once now and once more after the delay. mHandlerNew must already be assigned here;
         // this call sits outside the try, so a null handler throws out of the method.
         mHandlerNew.postDelayed(mRunnableNew, 1000 * 15);
         runOnUiThread(mRunnableNew);
         try {
-            mRunnable = new RideRequestRunnable(this, ride_number, 1);
+            mRunnable = () -> autoCancelBooking(ride_number);
             // The timeout comes from the config in seconds, scaled to milliseconds; for example
             // "60" posts the runnable 60000 ms later. A null mHandler, missing config or a
             // non-numeric value is swallowed by the catch, and then no timeout runnable is posted.
@@ -2156,7 +2150,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         try {
             // The runnable is run once on the UI thread right away rather than posted with a
             // delay. Exceptions thrown while it runs are swallowed by the catch.
-            mRunnableDrivers = new DriverFetchRunnable(this, 6);
+            mRunnableDrivers = () -> fetchDriversPeriodically();
             runOnUiThread(mRunnableDrivers);
         } catch (Exception e) {
         }
@@ -2227,7 +2221,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                 dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
                 // Only this branch attaches DialogCancelListener; the other branches attach an
                 // empty cancel listener.
-                dpd.setOnCancelListener(new DialogCancelListener(3));
+                dpd.setOnCancelListener(d -> dismissBookRideLaterDialog(d));
                 dpd.show(getSupportFragmentManager(), "Date Picker Dialog");
             }
         } else if (SELECTED_SERVICE_ID.equals("2")) {
@@ -3319,7 +3313,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
 
         };
-        radio.setOnCheckedChangeListener(new RadioCheckListener(this, 3));
+        radio.setOnCheckedChangeListener((group, checkedId) -> onFavoriteRadioChanged(group, checkedId));
 
 
         outstation_layout.setOnClickListener(new ViewClickListener(this, 0));
@@ -3391,7 +3385,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
 
         timePickerDialog.setAccentColor(getResources().getColor(R.color.colorPrimary));
-        timePickerDialog.setOnCancelListener(new DialogCancelListener(4));
+        timePickerDialog.setOnCancelListener(d -> dismissDateSetDialog(d));
 
         // Shown through the platform fragment manager, not the support one used for the map.
         timePickerDialog.show(getSupportFragmentManager(), "Time Picker Dialog");
@@ -4537,7 +4531,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         });
         // Booking goes through PayButtonListener with the booking object and this dialog, while
         // cancel only closes the dialog.
-        dialog.findViewById(R.id.ll_book).setOnClickListener(new PayButtonListener(this,serviceBookingObject,dialog,4));
+        dialog.findViewById(R.id.ll_book).setOnClickListener(v -> onTransferDialogClick(serviceBookingObject, dialog, v));
         dialog.show();
     }
 
