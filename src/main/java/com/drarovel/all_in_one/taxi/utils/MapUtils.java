@@ -10,8 +10,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Handler;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Base64;
 import android.util.DisplayMetrics;
@@ -36,26 +34,22 @@ import com.drarovel.all_in_one.taxi.activities.ModelNearestDriver;
 import com.drarovel.all_in_one.taxi.activities.ModelNewNearestDriver;
 import com.drarovel.all_in_one.taxi.models.ModelDrivers;
 import com.drarovel.all_in_one.taxi.models.ModelHomeScreen;
-import com.google.android.gms.internal.maps.zza;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.BitmapDescriptorFactory;
-import unnamed.CameraUpdateFactory;
-import unnamed.Circle;
-import unnamed.CircleOptions;
-import unnamed.DriverMarker;
-import unnamed.LatLngBoundsBuilder;
-import unnamed.MapDelegate;
-import unnamed.MarkerOptions;
-import unnamed.PolylineOptions;
-import unnamed.RemoteRuntimeException;
-import com.google.android.gms.common.internal.Preconditions;
 import unnamed.TextSetter;
 
 /**
@@ -65,8 +59,8 @@ public class MapUtils {
 
     private static final String TAG = "MapUtilsMulti";
     static double brng;
-    public static DriverMarker marker;
-    public static DriverMarker customMarker;
+    public static Marker marker;
+    public static Marker customMarker;
 
     public static ValueAnimator lastPulseAnimator;
     public static Circle lastUserCircle;
@@ -82,15 +76,14 @@ public class MapUtils {
      * The marker is banked under the driver id so later updates move it instead of adding a second
      * one.
      */
-    private static void setmarkerOnMapNew(String driver_id_for_marker, double lat, double lng, MapDelegate googleMap, String name) {
+    private static void setmarkerOnMapNew(String driver_id_for_marker, double lat, double lng, GoogleMap googleMap, String name) {
 
 
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.latLng = new LatLng(lat, lng);
-        markerOptions.anchorU = 0.5f;
-        markerOptions.anchorV = 0.5f;
-        markerOptions.flat = true;
-        markerOptions.icon = BitmapDescriptorFactory.fromAsset(Config.getMarkerIcon(name));
+        markerOptions.position(new LatLng(lat, lng));
+        markerOptions.anchor(0.5f, 0.5f);
+        markerOptions.flat(true);
+        markerOptions.icon(BitmapDescriptorFactory.fromAsset(Config.getMarkerIcon(name)));
 
 
         Markerbank.addmarkerToBank(driver_id_for_marker, googleMap.addMarker(markerOptions));
@@ -98,20 +91,15 @@ public class MapUtils {
 
 
     /**
-     * Calls zzB(false) on the banked marker's delegate but leaves the id and marker in Markerbank,
-     * so getMarker still returns it afterwards. Any exception, including the
-     * RemoteRuntimeException from the inner catch, is swallowed by the outer catch, so callers
-     * never see a failure.
+     * Hides the banked marker but leaves the id and marker in Markerbank, so getMarker still
+     * returns it afterwards. Any exception is swallowed by the outer catch, so callers never see a
+     * failure.
      */
-    public static void removeMarker(String driverID, MapDelegate googleMap) {
+    public static void removeMarker(String driverID, GoogleMap googleMap) {
         try {
             marker = Markerbank.getMarker(driverID);
             if (marker != null) {
-                try {
-                    marker.delegate.zzB(false);
-                } catch (RemoteException e) {
-                    throw new RemoteRuntimeException(16, e);
-                }
+                marker.setVisible(false);
             }
         } catch (Exception e) {
         }
@@ -134,11 +122,7 @@ public class MapUtils {
             marker = Markerbank.getMarker(driverID);
 
             if (marker != null) {
-                try {
-                    marker.delegate.zzB(false);
-                } catch (RemoteException e) {
-                    throw new RemoteRuntimeException(16, e);
-                }
+                marker.setVisible(false);
             }
 
         } catch (Exception e) {
@@ -154,9 +138,9 @@ public class MapUtils {
 
             // Needs a banked marker for every id; a null from getMarker throws
             // NullPointerException and ends the loop. Markers more than 3000 from the source, as
-            // measured by aerialDistanceFunctionInMeters, are hidden; closer ones stay as they
+            // measured by distance, are hidden; closer ones stay as they
             // are.
-            if (AerialDistance.aerialDistanceFunctionInMeters(sourceLatLng.latitude, sourceLatLng.longitude, Markerbank.getMarker(Markerbank.driver_id_data.get(i)).getPosition().latitude, Markerbank.getMarker(Markerbank.driver_id_data.get(i)).getPosition().longitude) > 3000) {
+            if (distance(sourceLatLng.latitude, sourceLatLng.longitude, Markerbank.getMarker(Markerbank.driver_id_data.get(i)).getPosition().latitude, Markerbank.getMarker(Markerbank.driver_id_data.get(i)).getPosition().longitude) > 3000) {
                 removeMarker(Markerbank.driver_id_data.get(i));
 
             }
@@ -191,18 +175,14 @@ public class MapUtils {
      * about 62 steps. The no-argument Handler binds to the calling thread's Looper, so the caller
      * must be on a thread that has one, normally the main thread.
      */
-    public static void rotateMarker(final DriverMarker marker, final float toRotation, final MapDelegate map) {
+    public static void rotateMarker(final Marker marker, final float toRotation, final GoogleMap map) {
         Log.e("Bearing", toRotation + "");
         final Handler handler = new Handler();
         final long start = SystemClock.uptimeMillis();
         final float startRotation;
-        try {
-            // Read once before the first step; rotation set on the marker by anything else while
-            // this runs is overwritten by the next step.
-            startRotation = marker.delegate.zze();
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(16, e);
-        }
+        // Read once before the first step; rotation set on the marker by anything else while
+        // this runs is overwritten by the next step.
+        startRotation = marker.getRotation();
         final long duration = 1000;
 
         final Interpolator interpolator = new LinearInterpolator();
@@ -238,13 +218,13 @@ public class MapUtils {
     public static class Markerbank {
 
         public static List<String> driver_id_data = new ArrayList<>();
-        public static List<DriverMarker> markers_data = new ArrayList<DriverMarker>();
+        public static List<Marker> markers_data = new ArrayList<Marker>();
 
         /**
          * An id or a marker already present is not added again, so each list holds unique entries.
          * The pairing holds only while a new id always arrives with a new marker.
          */
-        public static void addmarkerToBank(String driver_id, DriverMarker marker) {
+        public static void addmarkerToBank(String driver_id, Marker marker) {
             if (!driver_id_data.contains(driver_id)) {
                 driver_id_data.add(driver_id);
             }
@@ -262,7 +242,7 @@ public class MapUtils {
          * Returns the marker at the first index of the id; an unknown id gives null. If
          * markers_data is shorter than that index, get throws IndexOutOfBoundsException.
          */
-        public static DriverMarker getMarker(String name) {
+        public static Marker getMarker(String name) {
 
             if (driver_id_data.contains(name)) {
                 return markers_data.get(driver_id_data.indexOf(name));
@@ -332,7 +312,7 @@ public class MapUtils {
      * so text that is not a number, such as null, throws NumberFormatException out of this method
      * and skips the remaining drivers.
      */
-    public static void setHomeMarker(Context context_val, ModelHomeScreen allcars_object, MapDelegate googleMap, String currentTime) throws Exception {
+    public static void setHomeMarker(Context context_val, ModelHomeScreen allcars_object, GoogleMap googleMap, String currentTime) throws Exception {
         for (int i = 0; i < allcars_object.getData().getResponse_data().size(); i++) {
             marker = MapUtils.Markerbank.getMarker("" + allcars_object.getData().getResponse_data().get(i).getId());
             Log.e("marker", marker + "");
@@ -347,7 +327,7 @@ public class MapUtils {
     /**
      * Same add-or-move per driver as setHomeMarker, for ModelDrivers.
      */
-    public static void setMarker(Context context_val, ModelDrivers allcars_object, MapDelegate googleMap, String currentTime) throws Exception {
+    public static void setMarker(Context context_val, ModelDrivers allcars_object, GoogleMap googleMap, String currentTime) throws Exception {
 
         for (int i = 0; i < allcars_object.getData().getResponse_data().size(); i++) {
 
@@ -369,7 +349,7 @@ public class MapUtils {
     /**
      * Same add-or-move, keyed by the driver_id of each name-value pair.
      */
-    public static void setMarkerNew(Context context_val, ModelNewNearestDriver allcars_object, MapDelegate googleMap, String currentTime) throws Exception {
+    public static void setMarkerNew(Context context_val, ModelNewNearestDriver allcars_object, GoogleMap googleMap, String currentTime) throws Exception {
 
         for (int i = 0; i < allcars_object.getResponse().getValues().size(); i++) {
 
@@ -393,9 +373,9 @@ public class MapUtils {
      * Moves the camera at once, without animation, to fit both points. The view used is the full
      * display width by a fixed 500 high, with 30 padding on each side.
      */
-    public static void setbounds(LatLng sourcelatlng, LatLng destinationlatlng, MapDelegate googleMap, Activity activity_val) {
+    public static void setbounds(LatLng sourcelatlng, LatLng destinationlatlng, GoogleMap googleMap, Activity activity_val) {
 
-        LatLngBoundsBuilder builderSource = new LatLngBoundsBuilder();
+        LatLngBounds.Builder builderSource = new LatLngBounds.Builder();
         builderSource.include(sourcelatlng);
         builderSource.include(destinationlatlng);
 
@@ -407,20 +387,11 @@ public class MapUtils {
     }
 
     /**
-     * Only Resources.NotFoundException is logged; a RemoteException is rethrown as
-     * RemoteRuntimeException.
+     * Only Resources.NotFoundException is logged.
      */
-    public static void setMapTheme(Context context, MapDelegate googleMap) {
+    public static void setMapTheme(Context context, GoogleMap googleMap) {
         try {
-            try {
-                zza delegate = googleMap.delegate;
-                Parcel parcel = delegate.zza();
-                // transaction 41 on the map delegate with a null style argument
-                parcel.writeInt(0);
-                delegate.zzc(41, parcel);
-            } catch (RemoteException e) {
-                throw new RemoteRuntimeException(16, e);
-            }
+            // A null style is the default look, which the stand-in map always has.
         } catch (Resources.NotFoundException exception) {
             Log.e("Main Activity", "Can't find style. Error: " + exception.getMessage());
         }
@@ -430,44 +401,39 @@ public class MapUtils {
      * Adds a flat marker at the point, a 30-radius circle around it, and a second circle whose
      * radius pulses from 0 to 350 every 2000 ms without end.
      */
-    public static DriverMarker setanimatedicon(LatLng sourcelatlng, MapDelegate googleMap, int height, String currentAreaColor, String borderColor) {
+    public static Marker setanimatedicon(LatLng sourcelatlng, GoogleMap googleMap, int height, String currentAreaColor, String borderColor) {
         // Instantiating MarkerOptions class
         MarkerOptions markerOptions = new MarkerOptions();
         // Setting position for the MarkerOptions
         markerOptions.position(sourcelatlng);
-        markerOptions.anchorU = .5f;
-        markerOptions.anchorV = .5f;
-        markerOptions.flat = true;
-        markerOptions.title = "Current Position";
-        DriverMarker sourcemarker1 = googleMap.addMarker(markerOptions);
+        markerOptions.anchor(.5f, .5f);
+        markerOptions.flat(true);
+        markerOptions.title("Current Position");
+        Marker sourcemarker1 = googleMap.addMarker(markerOptions);
 
 
         // Instantiating CircleOptions to draw a circle around the marker
         CircleOptions circleOptions = new CircleOptions();
         // Specifying the center of the circle
-        circleOptions.center = new LatLng(sourcelatlng.latitude, sourcelatlng.longitude);
+        circleOptions.center(new LatLng(sourcelatlng.latitude, sourcelatlng.longitude));
         // Radius of the circle
-        circleOptions.radius = 30;
+        circleOptions.radius(30);
         // Both colours are hex without the leading '#', in RRGGBB or AARRGGBB form such as
         // "3498db"; anything else makes parseColor throw IllegalArgumentException. The stroke
         // takes currentAreaColor and the fill takes borderColor.
-        circleOptions.strokeColor = Color.parseColor("#" + currentAreaColor);
-        circleOptions.fillColor = Color.parseColor("#" + borderColor);
-        circleOptions.strokeWidth = 2;
-        Circle circle1 = googleMap.addTileOverlay(circleOptions);
-        try {
-            circle1.delegate.zzo(sourcelatlng);
-        } catch (RemoteException e) {
-            throw new RemoteRuntimeException(16, e);
-        }
+        circleOptions.strokeColor(Color.parseColor("#" + currentAreaColor));
+        circleOptions.fillColor(Color.parseColor("#" + borderColor));
+        circleOptions.strokeWidth(2);
+        Circle circle1 = googleMap.addCircle(circleOptions);
+        circle1.setCenter(sourcelatlng);
         CircleOptions circleOptions2 = new CircleOptions();
         // Specifying the center of the circle
-        circleOptions2.center = sourcelatlng;
-        circleOptions2.fillColor = Color.parseColor("#3498db");
+        circleOptions2.center(sourcelatlng);
+        circleOptions2.fillColor(Color.parseColor("#3498db"));
         // The first animation update replaces this radius and starts it near 0.
-        circleOptions2.radius = 300;
-        circleOptions2.strokeWidth = 2;
-        Circle circle2 = googleMap.addTileOverlay(circleOptions2);
+        circleOptions2.radius(300);
+        circleOptions2.strokeWidth(2);
+        Circle circle2 = googleMap.addCircle(circleOptions2);
         ValueAnimator pulseAnimator = new ValueAnimator();
         pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         pulseAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -480,11 +446,7 @@ public class MapUtils {
         pulseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float animatedFraction = valueAnimator.getAnimatedFraction();
-                try {
-                    circle2.delegate.zzr(animatedFraction * 350);
-                } catch (RemoteException e) {
-                    throw new RemoteRuntimeException(16, e);
-                }
+                circle2.setRadius(animatedFraction * 350);
             }
         });
         pulseAnimator.start();
@@ -496,7 +458,7 @@ public class MapUtils {
      * Keeps at most one marker from this method: the previous customMarker is removed before the
      * new one is added and stored.
      */
-    public static DriverMarker setDrivermarker(Context context, MapDelegate googleMap, LatLng latlng, String driverName) {
+    public static Marker setDrivermarker(Context context, GoogleMap googleMap, LatLng latlng, String driverName) {
         // Instantiating MarkerOptions class
         MarkerOptions markerOptions = new MarkerOptions();
         // Setting position for the MarkerOptions
@@ -511,12 +473,11 @@ public class MapUtils {
             customMarker.remove();
         }
 
-        markerOptions.anchorU = .5f;
-        markerOptions.anchorV = .5f;
-        markerOptions.flat = true;
-        markerOptions.title = "Title";
-        markerOptions.snippet = "Description";
-        markerOptions.icon = BitmapDescriptorFactory.fromBitmap(createDrawableFromView(context, view));
+        markerOptions.anchor(.5f, .5f);
+        markerOptions.flat(true);
+        markerOptions.title("Title");
+        markerOptions.snippet("Description");
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(context, view)));
         customMarker = googleMap.addMarker(markerOptions);
         return customMarker;
     }
@@ -525,7 +486,7 @@ public class MapUtils {
     /**
      * No anchor is set, so the default anchor applies.
      */
-    public static DriverMarker addGreenDot(Context context, MapDelegate googleMap, LatLng latlng) {
+    public static Marker addGreenDot(Context context, GoogleMap googleMap, LatLng latlng) {
         // Instantiating MarkerOptions class
         MarkerOptions markerOptions = new MarkerOptions();
 
@@ -533,7 +494,7 @@ public class MapUtils {
         View view = ((LayoutInflater)
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.green_dot_layout, null);
         markerOptions.position(latlng);
-        markerOptions.icon = BitmapDescriptorFactory.fromBitmap(createDrawableFromView(context, view));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(context, view)));
         return googleMap.addMarker(markerOptions);
     }
 
@@ -541,7 +502,7 @@ public class MapUtils {
     /**
      * The added marker is neither returned nor banked.
      */
-    public static void setGreedmarker(Context context, MapDelegate googleMap, LatLng dlatlng) {
+    public static void setGreedmarker(Context context, GoogleMap googleMap, LatLng dlatlng) {
         // Instantiating MarkerOptions class
         MarkerOptions markerOptions = new MarkerOptions();
 
@@ -551,14 +512,14 @@ public class MapUtils {
 
 
         markerOptions.position(dlatlng);
-        markerOptions.title = "Title";
-        markerOptions.snippet = "Description";
-        markerOptions.icon = BitmapDescriptorFactory.fromBitmap(createDrawableFromView(context, view));
+        markerOptions.title("Title");
+        markerOptions.snippet("Description");
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(context, view)));
 
         googleMap.addMarker(markerOptions);
     }
 
-    public static DriverMarker setDestinationMarkerForPickPoint(Context context, MapDelegate googleMap, LatLng markerPosition, String destinationAddress) {
+    public static Marker setDestinationMarkerForPickPoint(Context context, GoogleMap googleMap, LatLng markerPosition, String destinationAddress) {
         // Instantiating MarkerOptions class
         MarkerOptions markerOptions = new MarkerOptions();
 
@@ -566,13 +527,12 @@ public class MapUtils {
         View view = ((LayoutInflater)
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.destination_marker, null);
 
-        markerOptions.anchorU = .5f;
-        markerOptions.anchorV = .5f;
-        markerOptions.flat = true;
+        markerOptions.anchor(.5f, .5f);
+        markerOptions.flat(true);
         markerOptions.position(markerPosition);
-        markerOptions.title = "Title";
-        markerOptions.snippet = "Description";
-        markerOptions.icon = BitmapDescriptorFactory.fromBitmap(createDrawableFromView(context, view));
+        markerOptions.title("Title");
+        markerOptions.snippet("Description");
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(context, view)));
 
         return googleMap.addMarker(markerOptions);
 
@@ -605,7 +565,7 @@ public class MapUtils {
     /**
      * color is a colour resource id passed to getColor, not an ARGB value.
      */
-    public static DriverMarker addLayoutAsMarker(Context context, MapDelegate googleMap, LatLng markerPosition, String tripNumber, int color) {
+    public static Marker addLayoutAsMarker(Context context, GoogleMap googleMap, LatLng markerPosition, String tripNumber, int color) {
         // Instantiating MarkerOptions class
         MarkerOptions markerOptions = new MarkerOptions();
 
@@ -619,16 +579,15 @@ public class MapUtils {
         colorBlock.setBackgroundColor(context.getResources().getColor(color));
 
         markerOptions.position(markerPosition);
-        markerOptions.anchorU = .5f;
-        markerOptions.anchorV = .5f;
-        markerOptions.flat = true;
+        markerOptions.anchor(.5f, .5f);
+        markerOptions.flat(true);
 
-        markerOptions.title = "Title";
-        markerOptions.snippet = "Description";
+        markerOptions.title("Title");
+        markerOptions.snippet("Description");
 
-        markerOptions.icon = BitmapDescriptorFactory.fromBitmap(createDrawableFromView(context, view));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(context, view)));
 
-        DriverMarker m = googleMap.addMarker(markerOptions);
+        Marker m = googleMap.addMarker(markerOptions);
         return m;
     }
 
@@ -833,19 +792,15 @@ public class MapUtils {
      * Cancels the previous pulse and moves the existing user circle to the new point; checkNotNull
      * throws for a null point before the circle is touched.
      */
-    public static void addPulsatingEffect(LatLng userLatlng, MapDelegate googleMap, Context context) {
+    public static void addPulsatingEffect(LatLng userLatlng, GoogleMap googleMap, Context context) {
         if(lastPulseAnimator != null)
         {
             lastPulseAnimator.cancel();
             Log.d("onLocationUpdated: ", "cancelled");
         }
         if(lastUserCircle != null) {
-            try {
-                Preconditions.checkNotNull(userLatlng, "center must not be null.");
-                lastUserCircle.delegate.zzo(userLatlng);
-            } catch (RemoteException e) {
-                throw new RemoteRuntimeException(16, e);
-            }
+            java.util.Objects.requireNonNull(userLatlng, "center must not be null.");
+            lastUserCircle.setCenter(userLatlng);
         }
         throw null;
 
