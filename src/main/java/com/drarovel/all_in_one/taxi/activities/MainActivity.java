@@ -64,7 +64,7 @@ import org.json.JSONArray;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import unnamed.DriverMarker;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.LoadingDialog;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -397,7 +397,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
     CardView layout_sliing_button;
     @BindView(R.id.btnSwitchDrkMode)
     SwitchCompat btnSwitchDrkMode;
-    private HashMap<String, DriverMarker> mDriver = new HashMap<>();
+    private HashMap<String, Marker> mDriver = new HashMap<>();
     Handler mHandler, mHandlerNew, mHandlerRadius;
     Runnable mRunnable, mRunnableDrivers, mRunnableRadius, mRunnableNew;
     int checkRadiusApiFirst = 0, clearServiceMarker=0,showAddress=0;
@@ -1125,7 +1125,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                 public void onRemove(Location location, String key) {
                     Log.d("MainActivity", "Listener register successfully Remove " + location + " " + key);
-                    DriverMarker mrkr = (DriverMarker) MainActivity.getDriverMap(MainActivity.this).get(key);
+                    Marker mrkr = (Marker) MainActivity.getDriverMap(MainActivity.this).get(key);
                     if (mrkr != null) {
                         mrkr.remove();
                         MainActivity.getDriverMap(MainActivity.this).remove(key);
@@ -1819,17 +1819,16 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         // An empty map_icon is passed through as "", unlike the other branch, which passes the
         // configured icon.
         if (map_icon.equals("")) {
-            DriverMarker mMarker = mDriver.get(id);
+            Marker mMarker = mDriver.get(id);
 
             if (mMarker != null) {
                 LatLng mNew = new LatLng(mLoc.getLatitude(), mLoc.getLongitude());
                 MapUtilsMulti.animateMarker(mNew, mGoogleMap, mMarker, mLoc.getBearing(), "2131230931");
-                mMarker.setDriverId(id);
-                mMarker.refresh();
+                mMarker.setTag(id);
                 mMarker.setPosition(mNew);
                 mDriver.put(id, mMarker);
             } else {
-                DriverMarker mFirst = MapUtilsMulti.setNormalmarker(mGoogleMap, new LatLng(mLoc.getLatitude(),
+                Marker mFirst = MapUtilsMulti.setNormalmarker(mGoogleMap, new LatLng(mLoc.getLatitude(),
                         mLoc.getLongitude()), R.drawable.blue_car, "");
                 mDriver.put(id, mFirst);
                 MapUtilsMulti.animateMarker(new LatLng(mLoc.getLatitude(), mLoc.getLongitude()), mGoogleMap, mFirst,
@@ -1837,17 +1836,16 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
             }
         } else {
 
-            DriverMarker mMarker = mDriver.get(id);
+            Marker mMarker = mDriver.get(id);
 
             if (mMarker != null) {
                 LatLng mNew = new LatLng(mLoc.getLatitude(), mLoc.getLongitude());
                 MapUtilsMulti.animateMarker(mNew, mGoogleMap, mMarker, mLoc.getBearing(), "2131230931");
-                mMarker.setDriverId(id);
-                mMarker.refresh();
+                mMarker.setTag(id);
                 mMarker.setPosition(mNew);
                 mDriver.put(id, mMarker);
             } else {
-                DriverMarker mFirst = MapUtilsMulti.setNormalmarker(mGoogleMap, new LatLng(mLoc.getLatitude(),
+                Marker mFirst = MapUtilsMulti.setNormalmarker(mGoogleMap, new LatLng(mLoc.getLatitude(),
                         mLoc.getLongitude()), R.drawable.blue_car, map_icon);
                 mDriver.put(id, mFirst);
                 MapUtilsMulti.animateMarker(new LatLng(mLoc.getLatitude(), mLoc.getLongitude()), mGoogleMap, mFirst,
