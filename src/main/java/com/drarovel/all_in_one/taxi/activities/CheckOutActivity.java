@@ -83,7 +83,7 @@ import org.json.JSONObject;
 import unnamed.BitmapDescriptorFactory;
 import unnamed.BoundsBuilder;
 import unnamed.CameraUpdateFactory;
-import unnamed.DriverMarker;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
 import unnamed.MapDelegate;
@@ -190,7 +190,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
     ImageView fare_breakup_info_btn;
     String googleMapKey = "";
     private ApiManagerNew apiManagerNew;
-    DriverMarker marker11;
+    Marker marker11;
     ArrayList<LatLng> markerPoints;
     LoadingDialog progressDialog;
     int switchInsuranceChecked = 0;
@@ -800,7 +800,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         }
     }
 
-    public DriverMarker createMarker(double latitude, double longitude, String title) {
+    public Marker createMarker(double latitude, double longitude, String title) {
         // The marker layout is inflated without a parent and turned into a bitmap icon. marker11
         // keeps the most recently added one.
         View marker = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.mian_activity_marker, null);

@@ -84,7 +84,7 @@ import unnamed.CameraUpdateFactory;
 import com.denzcoskun.imageslider.interfaces.ItemClickListener;
 import unnamed.MapsBinderProxy;
 import unnamed.BitmapDescriptorFactory;
-import unnamed.DriverMarker;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.MaskConfig;
 import unnamed.LoadingDialog;
 import unnamed.MarkerOptions;
@@ -100,7 +100,7 @@ import com.wdullaer.materialdatetimepicker.time.Timepoint;
  * extra, shows them on the map, and hands off to PickUpLocationActivity to book now or later.
  */
 public class NewCheckoutActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
-    private DriverMarker sourceMarker, destinationMarker;
+    private Marker sourceMarker, destinationMarker;
     private SupportMapFragment mapFragment;
     HashMap<String,String> hashMap;
     private MapDelegate mMap;

@@ -28,7 +28,7 @@ import unnamed.BoundsBuilder;
 import unnamed.CameraAnimationCallback;
 import unnamed.CameraUpdates;
 import unnamed.CommonUtils;
-import unnamed.DriverMarker;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.MapDelegate;
 import unnamed.MapPolyline;
 import unnamed.MapPolylineOptions;
@@ -52,8 +52,8 @@ public class MapView extends LinearLayout implements MapReadyCallback{
      * Filled by setDobleMarker; clearMap removes every entry from the map and then empties the
      * list.
      */
-    List<DriverMarker> markersOnMap = new ArrayList<>();
-    private DriverMarker drivermarker = null;
+    List<Marker> markersOnMap = new ArrayList<>();
+    private Marker drivermarker = null;
     private MapPolyline mPolyline;
     OnMapViewListeners onMapViewListeners;
     /**
@@ -317,7 +317,7 @@ public class MapView extends LinearLayout implements MapReadyCallback{
 
     }
 
-    public static DriverMarker getDrivermarker(MapView mapView) {
+    public static Marker getDrivermarker(MapView mapView) {
         return mapView.drivermarker;
     }
 

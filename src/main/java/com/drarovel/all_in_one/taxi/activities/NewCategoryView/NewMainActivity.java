@@ -60,7 +60,7 @@ import org.json.JSONArray;
 import unnamed.LocationClient;
 import unnamed.MapDelegate;
 import unnamed.MapReadyCallback;
-import unnamed.DriverMarker;
+import com.google.android.gms.maps.model.Marker;
 import unnamed.LoadingDialog;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -393,7 +393,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
     CountDownTimer countDownTimer1;
     public static JSONArray array1;
-    private HashMap<String, DriverMarker> mDriver = new HashMap<>();
+    private HashMap<String, Marker> mDriver = new HashMap<>();
     private ApiManagerNew apiManagerNew;
     private ModelConfirm modelConfirm;
     /**
@@ -1251,7 +1251,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
                 public void onRemove(Location location, String s) {
                     Log.d("NewMainActivity", "Listener register successfully Remove " + location + " " + s);
-                    DriverMarker marker = (DriverMarker) NewMainActivity.driverMarkersOf(NewMainActivity.this).get(s);
+                    Marker marker = (Marker) NewMainActivity.driverMarkersOf(NewMainActivity.this).get(s);
                     if (marker != null) {
                         marker.remove();
                         // The entry is dropped from the marker map as well as the map, so a later
@@ -2004,7 +2004,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         if (map_icon.equals("")) {
             // Markers are keyed by the id in s, so each id keeps a single marker that is moved
             // instead of added again.
-            DriverMarker driverMarker = mDriver.get(s);
+            Marker driverMarker = mDriver.get(s);
             if (driverMarker != null) {
                 final LatLng latlng = new LatLng(location.getLatitude(), location.getLongitude());
                 // The marker is animated toward the new point, then its position is set to that
@@ -2017,7 +2017,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
             } else {
                 // The first sighting of an id creates the marker at the reported location before
                 // it is animated.
-                DriverMarker mm = MapUtilsMulti.setNormalmarker(mGoogleMap,
+                Marker mm = MapUtilsMulti.setNormalmarker(mGoogleMap,
                         new LatLng(location.getLatitude(), location.getLongitude())
                         , R.drawable.blue_car, "");
                 mDriver.put(s, mm);
@@ -2025,7 +2025,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                         , mGoogleMap, mm, location.getBearing(), "2131230931");
             }
         } else {
-            DriverMarker driverMarker = mDriver.get(s);
+            Marker driverMarker = mDriver.get(s);
             if (driverMarker != null) {
                 final LatLng latlng = new LatLng(location.getLatitude(), location.getLongitude());
                 MapUtilsMulti.animateMarker(latlng, mGoogleMap, driverMarker, location.getBearing(), "2131230931");
@@ -2034,7 +2034,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                 driverMarker.setPosition(latlng);
                 mDriver.put(s, driverMarker);
             } else {
-                DriverMarker mm = MapUtilsMulti.setNormalmarker(mGoogleMap, new LatLng(location.getLatitude(), location.getLongitude()), R.drawable.blue_car, map_icon);
+                Marker mm = MapUtilsMulti.setNormalmarker(mGoogleMap, new LatLng(location.getLatitude(), location.getLongitude()), R.drawable.blue_car, map_icon);
                 mDriver.put(s, mm);
                 MapUtilsMulti.animateMarker(new LatLng(location.getLatitude(), location.getLongitude()), mGoogleMap, mm, location.getBearing(), "2131230931");
             }
