@@ -108,7 +108,7 @@ public class TipActivity extends BaseActivity implements View.OnClickListener, A
         apiManagerNew = new ApiManagerNew(this, this);
         sessionmanager = new SessionManager(this);
         progressDialog = new LoadingDialog(this);
-        progressDialog.n(getResources().getString(R.string.loading));
+        progressDialog.setMessage(getResources().getString(R.string.loading));
         initializeClickListeners();
 
         // One try covers all setup, so the first failure skips everything after it. A missing
@@ -151,7 +151,7 @@ public class TipActivity extends BaseActivity implements View.OnClickListener, A
             // apiId 0 takes the first branch, and every other value dismisses the dialog. Failures
             // here are ignored.
             if (apiId == 0) {
-                progressDialog.o();
+                progressDialog.showLoading();
             } else {
                 progressDialog.dismiss();
             }

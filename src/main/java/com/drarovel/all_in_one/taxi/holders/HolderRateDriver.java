@@ -84,7 +84,7 @@ public class HolderRateDriver implements ApiManagerNew.APIFETCHER {
      */
     @Resolve()
     private void setData() {
-        Glide.with(context).load("" + mData.getImage()).f(R.drawable.person_new).into(image);
+        Glide.with(context).load("" + mData.getImage()).placeholder(R.drawable.person_new).into(image);
         driverName.setText("" + mData.getText());
     }
 
