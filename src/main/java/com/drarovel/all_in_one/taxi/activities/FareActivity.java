@@ -40,14 +40,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.DialogClickListener2;
 import com.onesignal.OneSignal;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
 import unnamed.TextSetter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.CountryCounter;
 import com.google.android.material.snackbar.Snackbar;
 
 public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass.BaseActivity implements ApiManagerNew.APIFETCHER, HolderPaymentMethods.PaymentSelectionListener {
@@ -88,7 +86,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
         sessionManager = new SessionManager(FareActivity.this);
         apiManagerNew = new ApiManagerNew(this, this);
         progressDialog = new LoadingDialog(this);
-        progressDialog.setLoadingMessage(getResources().getString(R.string.loading));
+        progressDialog.setMessage(getResources().getString(R.string.loading));
         cancelAllNotification(this);
         try {
             finishActivityByName(TrackingActivity.class);
@@ -278,7 +276,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                 arrayAdapter.add("" + modelFare.getData().getHolder_bottom_button().getPayment_data().get(i).getName());
             }
 
-            builderSingle.setNegativeButton(getResources().getString(R.string.cancel), new DialogClickListener2(8));
+            builderSingle.setNegativeButton(getResources().getString(R.string.cancel), (dialog, id) -> dialog.dismiss());
             builderSingle.setAdapter(arrayAdapter, (dialog, which) -> {
                 try {
                     HashMap<String, String> data = new HashMap<>();
@@ -302,7 +300,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                 arrayAdapter.add("" + modelFare.getData().getHolder_bottom_button().getPayment_data().get(i).getName());
             }
 
-            builderSingle.setNegativeButton(getResources().getString(R.string.cancel), new DialogClickListener2(9));
+            builderSingle.setNegativeButton(getResources().getString(R.string.cancel), (dialog, id) -> dialog.dismiss());
             builderSingle.setAdapter(arrayAdapter, (dialog, which) -> {
                 try {
                     HashMap<String, String> data = new HashMap<>();
@@ -421,8 +419,8 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                     String PaymentOptionId = "";
                     for (int lp = 0; lp < sessionManager.getAppConfig().getData().getPaymentOption().size(); lp++) {
-                        if (((ModelAppConfiguration.DataBean.PaymentOptionBean) CountryCounter.getPaymentOption(sessionManager, lp)).getSlug().equals("PAYPHONE")) {
-                            PaymentOptionId = "" + ((ModelAppConfiguration.DataBean.PaymentOptionBean) CountryCounter.getPaymentOption(sessionManager, lp)).getId();
+                        if (((ModelAppConfiguration.DataBean.PaymentOptionBean) sessionManager.getAppConfig().getData().getPaymentOption().get(lp)).getSlug().equals("PAYPHONE")) {
+                            PaymentOptionId = "" + ((ModelAppConfiguration.DataBean.PaymentOptionBean) sessionManager.getAppConfig().getData().getPaymentOption().get(lp)).getId();
                         }
                     }
 
@@ -440,7 +438,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                 } else if (data.getStringExtra("STATUS").equals("SUCCESS")) {
                     String PaymentOptionId = "";
                     for (int lp = 0; lp < sessionManager.getAppConfig().getData().getPaymentOption().size(); lp++) {
-                        PaymentOptionId = "" + ((ModelAppConfiguration.DataBean.PaymentOptionBean) CountryCounter.getPaymentOption(sessionManager, lp)).getId();
+                        PaymentOptionId = "" + ((ModelAppConfiguration.DataBean.PaymentOptionBean) sessionManager.getAppConfig().getData().getPaymentOption().get(lp)).getId();
 
                     }
 

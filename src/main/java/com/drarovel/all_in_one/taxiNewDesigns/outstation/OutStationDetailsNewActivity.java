@@ -327,7 +327,7 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
         switch (id) {
             case "CHECK_OUT_RIDE_NOW": {
                 if (i == 0) {
-                    progressDialog.showProgress();
+                    progressDialog.showLoading();
                 } else {
                     progressDialog.dismiss();
                 }

@@ -166,7 +166,7 @@ public class OutStationReviewActivity extends BaseActivity implements ApiManager
                     // State 0 shows the loader, which cannot be cancelled by the user. Any other
                     // state dismisses it.
                     if (state == 0) {
-                        progressDialog.showLoader();
+                        progressDialog.showLoading();
                     } else {
                         progressDialog.dismiss();
                     }
