@@ -106,6 +106,18 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
         dialog.dismiss();
     }
 
+    /** The cancel reasons in a single-choice dialog; the chosen reason's id goes to cancel. */
+    static void showCancelReasons(android.app.Activity activity, ModelCancelReasion model, java.util.function.Consumer<String> cancel) {
+        ArrayAdapter<String> reasons = new ArrayAdapter<>(activity, android.R.layout.select_dialog_singlechoice);
+        for (int i = 0; i < model.getData().getResponse_data().size(); i++) {
+            reasons.add("" + model.getData().getResponse_data().get(i).getReason());
+        }
+        new AlertDialog.Builder(activity)
+                .setNegativeButton(activity.getResources().getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
+                .setAdapter(reasons, (dialog, which) -> cancel.accept("" + model.getData().getResponse_data().get(which).getId()))
+                .show();
+    }
+
     /** The OTP check button shows or hides the ride's OTP. */
     public void onClickCheckOto() {
         otp_view.setVisibility(otp_view.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -132,15 +144,7 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
                     break;
                 case "CANCEL_REASION":
                     modelCancelReasion = SingletonGson.getInstance().fromJson("" + response, ModelCancelReasion.class);
-                    ArrayAdapter<String> reasons = new ArrayAdapter<>(this, android.R.layout.select_dialog_singlechoice);
-                    for (int i = 0; i < modelCancelReasion.getData().getResponse_data().size(); i++) {
-                        reasons.add("" + modelCancelReasion.getData().getResponse_data().get(i).getReason());
-                    }
-                    new AlertDialog.Builder(this)
-                            .setNegativeButton(getResources().getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
-                            .setAdapter(reasons, (dialog, which) -> post("CANCEL_RIDE", "api/user/booking/cancel",
-                                    "" + modelCancelReasion.getData().getResponse_data().get(which).getId()))
-                            .show();
+                    TrackingActivity.showCancelReasons(this, modelCancelReasion, id -> post("CANCEL_RIDE", "api/user/booking/cancel", id));
                     break;
                 case "CANCEL_RIDE":
                     finish();

@@ -1,11 +1,9 @@
 package com.drarovel.all_in_one.taxi.activities;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -127,15 +125,7 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
                     break;
                 case "CANCEL_REASION":
                     modelCancelReasion = SingletonGson.getInstance().fromJson("" + response, ModelCancelReasion.class);
-                    ArrayAdapter<String> reasons = new ArrayAdapter<>(this, android.R.layout.select_dialog_singlechoice);
-                    for (int i = 0; i < modelCancelReasion.getData().getResponse_data().size(); i++) {
-                        reasons.add("" + modelCancelReasion.getData().getResponse_data().get(i).getReason());
-                    }
-                    new AlertDialog.Builder(this)
-                            .setNegativeButton(getResources().getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
-                            .setAdapter(reasons, (dialog, which) -> post("CANCEL_RIDE", "api/user/booking/cancel",
-                                    "" + modelCancelReasion.getData().getResponse_data().get(which).getId()))
-                            .show();
+                    TrackingActivity.showCancelReasons(this, modelCancelReasion, id -> post("CANCEL_RIDE", "api/user/booking/cancel", id));
                     break;
                 case "CANCEL_RIDE":
                     finish();
