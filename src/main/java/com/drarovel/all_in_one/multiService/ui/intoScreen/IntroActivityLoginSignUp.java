@@ -95,7 +95,7 @@ public class IntroActivityLoginSignUp extends BaseActivity {
         pagerAdapter = new PagerAdapter(this);
 
         container1.setAdapter(pagerAdapter);
-        findViewById(R.id_2.customerSupport).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.customerSupport).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(IntroActivityLoginSignUp.this, SupportActivity.class));
@@ -124,7 +124,7 @@ public class IntroActivityLoginSignUp extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        findViewById(R.id_2.spinnerLanugage).setOnClickListener(view -> {
+        findViewById(R.id.spinnerLanugage).setOnClickListener(view -> {
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(IntroActivityLoginSignUp.this);
                 builder.setTitle(R.string.select_language);
