@@ -80,16 +80,15 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.BitmapDescriptorFactory;
-import unnamed.BoundsBuilder;
-import unnamed.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.Marker;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.MapDelegate;
-import unnamed.MapReadyCallback;
-import unnamed.MarkerOptions;
-import unnamed.RouteLine;
 import unnamed.TextSetter;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -106,7 +105,7 @@ import com.google.android.material.snackbar.Snackbar;
  * caller receives back.
  */
 public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseClass.BaseActivity
-        implements ApiManagerNew.APIFETCHER, MapReadyCallback {
+        implements ApiManagerNew.APIFETCHER, OnMapReadyCallback {
     public static CheckOutActivity activity;
     @BindView(R.id.couponTxt)
     TextView couponTx;
@@ -166,7 +165,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
     LinearLayout paymentLayout;
     @BindView(R.id.destinationLayout)
     LinearLayout llDropLayout;
-    MapDelegate mGooglemap;
+    GoogleMap mGooglemap;
     Handler mHandler;
     Runnable mRunnable;
     @BindView(R.id.llAddLayout)
@@ -385,16 +384,16 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         LatLng point = new LatLng(Double.parseDouble(modelCheckOut.getData().getPickup_latitude()), Double.parseDouble(modelCheckOut.getData().getPickup_longitude()));
         markerPoints.add(point);
         MarkerOptions options = new MarkerOptions();
-        options.a = point;
-        options.b = "Pick up";
-        options.d = BitmapDescriptorFactory.fromResource(R.drawable.marker_locate);
+        options.position(point);
+        options.title("Pick up");
+        options.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_locate));
         mGooglemap.addMarker(options);
         LatLng point1 = new LatLng(Double.parseDouble(modelCheckOut.getData().getDrop_latitude()), Double.parseDouble(modelCheckOut.getData().getDrop_longitude()));
         markerPoints.add(point1);
         options = new MarkerOptions();
-        options.a = point1;
-        options.b = "Drop point";
-        options.d = BitmapDescriptorFactory.fromResource(R.drawable.marker_new__home);
+        options.position(point1);
+        options.title("Drop point");
+        options.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_new__home));
         mGooglemap.addMarker(options);
         //Add Stop Points
         Log.d("****Size==>", modelCheckOut.getData().getWaypoints().size() + "");
@@ -431,7 +430,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         String output = "json";
 
         String url = TextSetter.concat("https://maps.googleapis.com/maps/api/directions/" + output + "?",
-                parameters, "&key=").append(googleMapKey).toString();
+                parameters, "&key=") + googleMapKey;
         return url;
     }
 
@@ -538,7 +537,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         AlertDialog.Builder alertdialog1Builder = new AlertDialog.Builder(this);
         alertdialog1Builder.setMessage(message);
         alertdialog1Builder.setCancelable(true);
-        alertdialog1Builder.setPositiveButtonWithText(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
+        alertdialog1Builder.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -805,11 +804,10 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         // keeps the most recently added one.
         View marker = ((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.mian_activity_marker, null);
         MarkerOptions options = new MarkerOptions();
-        options.a = new LatLng(latitude, longitude);
-        options.b = title;
-        options.e = 0.5f;
-        options.f = 0.5f;
-        options.d = BitmapDescriptorFactory.fromBitmap(createDrawableFromView(this, marker));
+        options.position(new LatLng(latitude, longitude));
+        options.title(title);
+        options.anchor(0.5f, 0.5f);
+        options.icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(this, marker)));
         return marker11 = mGooglemap.addMarker(options);
 
     }
@@ -1168,9 +1166,9 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
     }
 
     @Override
-    public void onMapReady(final MapDelegate googleMap) {
+    public void onMapReady(final GoogleMap googleMap) {
         mGooglemap = googleMap;
-        mGooglemap.stopAnimation();
+        mGooglemap.clear();
         // With the static map enabled, the live map stays empty and the image in imageLayout is
         // used instead.
         if (!sessionManager.getAppConfig().getData().getGeneral_config().isStatic_map()) {
@@ -1180,14 +1178,14 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                 if (!modelCheckOut.getData().getDrop_longitude().equals("")) {
                     getAllMarkers();
                 } else {
-                    googleMap.setCameraBounds(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(modelCheckOut.getData().getPickup_latitude()), Double.parseDouble(modelCheckOut.getData().getPickup_longitude())), Config.MapDefaultZoom));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(modelCheckOut.getData().getPickup_latitude()), Double.parseDouble(modelCheckOut.getData().getPickup_longitude())), Config.MapDefaultZoom));
                     if (ContextCompat.checkSelfPermission(CheckOutActivity.this,
                             Manifest.permission.ACCESS_FINE_LOCATION) ==
                             PackageManager.PERMISSION_GRANTED ||
                             ContextCompat.checkSelfPermission(CheckOutActivity.this,
                                     Manifest.permission.ACCESS_COARSE_LOCATION) ==
                                     PackageManager.PERMISSION_GRANTED) {
-                        googleMap.clear();
+                        googleMap.setMyLocationEnabled(true);
                     }
                 }
 
@@ -1660,12 +1658,12 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         @Override
         public void onPostExecute(List<List<HashMap<String, String>>> result) {
             ArrayList<LatLng> points = null;
-            RouteLine lineOptions = null;
+            PolylineOptions lineOptions = null;
             try {
 // Traversing through all the routes
                 for (int i = 0; i < result.size(); i++) {
                     points = new ArrayList<>();
-                    lineOptions = new RouteLine();
+                    lineOptions = new PolylineOptions();
                     // Fetching i-th route
                     List<HashMap<String, String>> path = result.get(i);
                     // Fetching all the points in i-th route
@@ -1677,16 +1675,16 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                         points.add(position);
                     }
                     // Adding all the points in the route to LineOptions
-                    lineOptions.setPoints(points);
-                    lineOptions.width = (6f);
-                    lineOptions.color = Color.BLACK;
+                    lineOptions.addAll(points);
+                    lineOptions.width(6f);
+                    lineOptions.color(Color.BLACK);
 
                 }
                 mGooglemap.addPolyline(lineOptions);
 // Drawing polyline in the Google Map for the i-th route
                 if (points.size() != 0) mGooglemap.addPolyline(lineOptions);
                 try {
-                    BoundsBuilder builder = new BoundsBuilder();
+                    LatLngBounds.Builder builder = new LatLngBounds.Builder();
                     for (int j = 0; j < points.size(); j++) {
                         builder.include(points.get(j));
                     }
@@ -1695,7 +1693,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                     LatLngBounds bounds = builder.build();
                     Point boundsPoint = new Point();
                     getWindowManager().getDefaultDisplay().getSize(boundsPoint);
-                    mGooglemap.setCameraBounds(CameraUpdateFactory.newLatLngBounds(bounds, boundsPoint.x, 670, 100));
+                    mGooglemap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, boundsPoint.x, 670, 100));
                 } catch (Exception e) {
                     Toast.makeText(CheckOutActivity.this, "" + e.getMessage() + "", Toast.LENGTH_SHORT).show();
                 }

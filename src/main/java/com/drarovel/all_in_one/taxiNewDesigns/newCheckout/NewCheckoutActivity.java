@@ -14,8 +14,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -52,7 +50,6 @@ import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.pickUpLocation.PickUpLocationActivity;
 import com.bumptech.glide.Glide;
 import com.denzcoskun.imageslider.ImageSlider;
-import com.google.android.gms.internal.maps.zza;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -61,7 +58,6 @@ import com.sam.placer.PlaceHolderView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -75,20 +71,16 @@ import unnamed.TextSetter;
 import com.denzcoskun.imageslider.constants.ScaleTypes;
 import com.denzcoskun.imageslider.models.SlideModel;
 import com.denzcoskun.imageslider.constants.AnimationTypes;
-import unnamed.OnCameraIdleListener;
-import unnamed.MapDelegate;
-import unnamed.MapReadyCallback;
-import unnamed.RemoteRuntimeException;
-import unnamed.LatLngBoundsBuilder;
-import unnamed.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
 import com.denzcoskun.imageslider.interfaces.ItemClickListener;
-import unnamed.MapsBinderProxy;
-import unnamed.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
-import unnamed.MaskConfig;
 import unnamed.LoadingDialog;
-import unnamed.MarkerOptions;
-import unnamed.PolylineOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -99,11 +91,11 @@ import com.wdullaer.materialdatetimepicker.time.Timepoint;
  * Ride checkout screen. It requests a checkout for the pickup and drops passed in the "hashMap"
  * extra, shows them on the map, and hands off to PickUpLocationActivity to book now or later.
  */
-public class NewCheckoutActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
+public class NewCheckoutActivity extends BaseActivity implements OnMapReadyCallback, ApiManagerNew.APIFETCHER, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
     private Marker sourceMarker, destinationMarker;
     private SupportMapFragment mapFragment;
     HashMap<String,String> hashMap;
-    private MapDelegate mMap;
+    private GoogleMap mMap;
     private LatLng PICK_LOCATION, DROP_LOCATION , CURRENT_LOCATION;
     String PICK_LAT, PICK_LNG;
     String DROP_LAT, DROP_LNG;
@@ -181,7 +173,7 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
 
         progressDialog         = new LoadingDialog(this);
         progressDialog.setCancelable(false);
-        progressDialog.setLoadingMessage(getResources().getString(R.string.loading));
+        progressDialog.setLoadingText(getResources().getString(R.string.loading));
         // The caller must pass a HashMap<String,String> under "hashMap". Keys read include
         // PICK_LAT, PICK_LNG, PICKUP_ADDRESS, JSON_ARRAY, SELECTED_SERVICE_ID, SERVICE_VEHICLE_ID,
         // SELECTED_AREA_ID, DROP_OFF and the VEHICLE_* entries.
@@ -557,24 +549,15 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
     }
 
     @Override
-    public void onMapReady(final MapDelegate googleMap) {
+    public void onMapReady(final GoogleMap googleMap) {
         mMap = googleMap;
-        MaskConfig uiSettings = googleMap.getUiSettings();
-        // Sends a disabled flag for a map UI setting straight to its binder delegate
-        try {
-            zza delegate = (MapsBinderProxy) uiSettings.delegate;
-            Parcel parcel = delegate.zza();
-            parcel.writeInt(0);
-            delegate.zzc(2, parcel);
-        } catch (RemoteException e) {
-            // RemoteException is checked, so wrapping it lets it escape onMapReady. The rest of
-            // map setup is skipped on failure.
-            throw new RemoteRuntimeException(16, e);
-        }
+        UiSettings uiSettings = googleMap.getUiSettings();
+        // Hides the compass
+        uiSettings.setCompassEnabled(false);
         // This must follow the mMap assignment because setBottomSheets ends in getAllMarkers,
         // which draws on mMap.
         setBottomSheets(hashMap.get("VEHICLE_NAME"), hashMap.get("VEHICLE_ETA"), hashMap.get("VEHICLE_ESTIMATE_FARE"), hashMap.get("VEHICLE_IMAGE"));
-        googleMap.setOnCameraIdleListener(new OnCameraIdleListener() {
+        googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
             public void onCameraIdle() {
                 if (sourceMarker != null) {
@@ -622,13 +605,12 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
 
                 tvName.setText(getString(R.string.pick_up_point));
                 MarkerOptions markerOption = new MarkerOptions();
-                markerOption.setPosition(PICK_LOCATION);
-                markerOption.icon = BitmapDescriptorFactory.fromBitmap(createDrawableFromView(this, marker));
-                markerOption.anchorU = 0.0f;
-                markerOption.anchorV = 0.2f;
+                markerOption.position(PICK_LOCATION);
+                markerOption.icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(this, marker)));
+                markerOption.anchor(0.0f, 0.2f);
                 sourceMarker = mMap.addMarker(markerOption);
 
-                LatLngBoundsBuilder builder = new LatLngBoundsBuilder();
+                LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 builder.include(new LatLng(Double.parseDouble("" + PICK_LAT), Double.parseDouble("" + PICK_LNG)));
                 builder.build();
                 // The Handler is created on the calling thread, so the camera move runs on that
@@ -713,9 +695,9 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
                     LatLng position = new LatLng(lat, lng);
                     points.add(position);
                 }
-                lineOptions.setPoints(points);
-                lineOptions.width = 6f;
-                lineOptions.color = ContextCompat.getColor(this, R.color.line_color);
+                lineOptions.addAll(points);
+                lineOptions.width(6f);
+                lineOptions.color(ContextCompat.getColor(this, R.color.line_color));
 
             }
             mMap.addPolyline(lineOptions);
@@ -724,7 +706,7 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
                 mMap.addPolyline(lineOptions);
             }
 
-            LatLngBoundsBuilder latLngBuilder = new LatLngBoundsBuilder();
+            LatLngBounds.Builder latLngBuilder = new LatLngBounds.Builder();
             for (int z = 0; z < points.size(); z++) {
                 LatLng point = points.get(z);
                 latLngBuilder.include(point);
@@ -792,33 +774,31 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
                         }
                         View marker_pick = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.marker_pick, null);
                         MarkerOptions markerOption1 = new MarkerOptions();
-                        markerOption1.position = new LatLng(Double.parseDouble("" + PICK_LAT), Double.parseDouble("" + PICK_LNG));
-                        markerOption1.flat = true;
-                        markerOption1.anchorU = 0.5f;
-                        markerOption1.anchorV = 0.5f;
-                        markerOption1.icon = BitmapDescriptorFactory.fromBitmap(MapUtils.createDrawableFromView(NewCheckoutActivity.this, marker_pick));
+                        markerOption1.position(new LatLng(Double.parseDouble("" + PICK_LAT), Double.parseDouble("" + PICK_LNG)));
+                        markerOption1.flat(true);
+                        markerOption1.anchor(0.5f, 0.5f);
+                        markerOption1.icon(BitmapDescriptorFactory.fromBitmap(MapUtils.createDrawableFromView(NewCheckoutActivity.this, marker_pick)));
                         sourceMarker = mMap.addMarker(markerOption1);
 
                         View marker_drop = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.marker_drop, null);
                         MarkerOptions markerOption2 = new MarkerOptions();
-                        markerOption2.position = new LatLng(Double.parseDouble("" + DROP_LAT), Double.parseDouble("" + DROP_LNG));
-                        markerOption2.flat = true;
-                        markerOption2.anchorU = 0.5f;
-                        markerOption2.anchorV = 0.5f;
-                        markerOption2.icon = BitmapDescriptorFactory.fromBitmap(MapUtils.createDrawableFromView(NewCheckoutActivity.this, marker_drop));
+                        markerOption2.position(new LatLng(Double.parseDouble("" + DROP_LAT), Double.parseDouble("" + DROP_LNG)));
+                        markerOption2.flat(true);
+                        markerOption2.anchor(0.5f, 0.5f);
+                        markerOption2.icon(BitmapDescriptorFactory.fromBitmap(MapUtils.createDrawableFromView(NewCheckoutActivity.this, marker_drop)));
                         destinationMarker = mMap.addMarker(markerOption2);
 
                         LatLng sourceLatLng = sourceMarker.getPosition();
                         LatLng destinationLatLng = destinationMarker.getPosition();
 
                         PolylineOptions polylineOptions = new PolylineOptions();
-                        Collections.addAll(polylineOptions.points, sourceLatLng, destinationLatLng);
-                        polylineOptions.width = 8f;
-                        polylineOptions.color = Color.BLACK;
+                        polylineOptions.add(sourceLatLng).add(destinationLatLng);
+                        polylineOptions.width(8f);
+                        polylineOptions.color(Color.BLACK);
 
                         List<LatLng> polylinePointsList = mMap.addPolyline(polylineOptions).getPoints();
 
-                        LatLngBoundsBuilder latLngBuilder = new LatLngBoundsBuilder();
+                        LatLngBounds.Builder latLngBuilder = new LatLngBounds.Builder();
 
                         latLngBuilder.include(new LatLng(Double.parseDouble("" + PICK_LAT), Double.parseDouble("" + PICK_LNG)));
                         for (LatLng each : polylinePointsList) {
@@ -923,23 +903,21 @@ public class NewCheckoutActivity extends BaseActivity implements MapReadyCallbac
                     etaTxt1.setText(estimateTimeOfVehicle);
                 }
                 MarkerOptions markerOption1 = new MarkerOptions();
-                markerOption1.setPosition(PICK_LOCATION);
-                markerOption1.icon = BitmapDescriptorFactory.fromBitmap(createDrawableFromView(this, marker1));
-                markerOption1.anchorU = 0.0f;
-                markerOption1.anchorV = 0.2f;
+                markerOption1.position(PICK_LOCATION);
+                markerOption1.icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(this, marker1)));
+                markerOption1.anchor(0.0f, 0.2f);
                 sourceMarker = mMap.addMarker(markerOption1);
 
                 View marker2 = ( (LayoutInflater) getSystemService( Context.LAYOUT_INFLATER_SERVICE ) ).inflate( R.layout.custom_marker_red, null);
                 TextView tvName2 = ( TextView ) marker2.findViewById(R.id.addressTxt);
                 tvName2.setText(getString(R.string.Dropoffcheckout));
                 MarkerOptions markerOption2 = new MarkerOptions();
-                markerOption2.setPosition(DROP_LOCATION);
-                markerOption2.icon = BitmapDescriptorFactory.fromBitmap(createDrawableFromView(this, marker2));
-                markerOption2.anchorU = 0.0f;
-                markerOption2.anchorV = 0.2f;
+                markerOption2.position(DROP_LOCATION);
+                markerOption2.icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(this, marker2)));
+                markerOption2.anchor(0.0f, 0.2f);
                 destinationMarker = mMap.addMarker(markerOption2);
 
-                LatLngBoundsBuilder builder1 = new LatLngBoundsBuilder();
+                LatLngBounds.Builder builder1 = new LatLngBounds.Builder();
                 // If DROP_LAT is null, "" + null becomes "null", which parseDouble rejects. The
                 // outer catch then skips the camera move.
                 builder1.include(new LatLng(Double.parseDouble("" + PICK_LAT), Double.parseDouble("" + PICK_LNG)));

@@ -49,6 +49,9 @@ import com.drarovel.all_in_one.taxi.models.ModelConfirm;
 import com.drarovel.all_in_one.taxi.utils.Constants;
 import com.drarovel.all_in_one.taxi.utils.MapUtils;
 import com.drarovel.all_in_one.taxiNewDesigns.newCheckout.NewCheckoutActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
@@ -64,11 +67,8 @@ import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CommonUtils;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
-import unnamed.MapDelegate;
-import unnamed.MapReadyCallback;
 import androidx.work.Data;
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.core.app.ActivityCompat;
 
-public class PickUpLocationActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER {
+public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCallback, ApiManagerNew.APIFETCHER {
 
     /**
      * Matches case 1 in onRequestPermissionsResult.
@@ -110,7 +110,7 @@ public class PickUpLocationActivity extends BaseActivity implements MapReadyCall
     SessionManager sessionManager;
     ModelConfirm modelConfirm;
     ModelAutoCancel modelAutoCancel1;
-    private MapDelegate mGoogleMap;
+    private GoogleMap mGoogleMap;
     View locationButtonView;
     String booking_id = "";
     HashMap<String, String> hashMap;
@@ -539,10 +539,10 @@ public class PickUpLocationActivity extends BaseActivity implements MapReadyCall
     }
 
     @Override
-    public void onMapReady(MapDelegate mGoogleMap) {
+    public void onMapReady(GoogleMap mGoogleMap) {
         this.mGoogleMap = mGoogleMap;
-        mGoogleMap.getUiSettings().setControlsEnabled(true);
-        this.mGoogleMap.stopAnimation();
+        mGoogleMap.getUiSettings().setZoomControlsEnabled(true);
+        this.mGoogleMap.clear();
         this.mGoogleMap.setMinZoomPreference(20.0f);
 
         if (checkPermission()) {
@@ -885,7 +885,7 @@ public class PickUpLocationActivity extends BaseActivity implements MapReadyCall
             if (!checkPermission()) {
                 return;
             }
-            mGoogleMap.clear();
+            mGoogleMap.setMyLocationEnabled(true);
 
             if (locationButtonView != null) {
                 View locationButton = locationButtonView.findViewById(Integer.parseInt("1"));
@@ -908,7 +908,7 @@ public class PickUpLocationActivity extends BaseActivity implements MapReadyCall
             CURRENT_LOCATION = new LatLng(Double.parseDouble(PICK_LAT), Double.parseDouble(PICK_LNG));
             com.google.android.gms.maps.model.CameraPosition currentCameraPosition =
                     new com.google.android.gms.maps.model.CameraPosition(CURRENT_LOCATION, 17, 0, 0);
-            mGoogleMap.setCameraBounds(CommonUtils.newCameraPosition(currentCameraPosition));
+            mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(currentCameraPosition));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -999,7 +999,7 @@ public class PickUpLocationActivity extends BaseActivity implements MapReadyCall
                 LatLng CURRENT_LOCATION = new LatLng(lat, lng);
                 com.google.android.gms.maps.model.CameraPosition currentCameraPosition =
                         new com.google.android.gms.maps.model.CameraPosition(CURRENT_LOCATION, 17, 0, 0);
-                mGoogleMap.moveCamera(CommonUtils.newCameraPosition(currentCameraPosition));
+                mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(currentCameraPosition));
 
             } catch (Exception ex) {
                 ex.printStackTrace();
