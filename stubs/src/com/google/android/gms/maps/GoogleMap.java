@@ -171,4 +171,16 @@ public class GoogleMap {
             clickListener.onMapClick(latLng);
         }
     }
+
+    private int viewWidth, viewHeight;
+
+    /** The map view's size in pixels, set by SupportMapFragment when its view is laid out. */
+    final void setViewSize(int width, int height) {
+        viewWidth = width;
+        viewHeight = height;
+    }
+
+    public final Projection getProjection() {
+        return new Projection(camera, viewWidth, viewHeight);
+    }
 }

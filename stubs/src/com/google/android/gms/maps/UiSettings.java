@@ -23,4 +23,10 @@ public final class UiSettings {
     public void setZoomControlsEnabled(boolean enabled) {
         zoomControls = enabled;
     }
+
+    public boolean compass = true;
+
+    public void setCompassEnabled(boolean enabled) {
+        compass = enabled;
+    }
 }
