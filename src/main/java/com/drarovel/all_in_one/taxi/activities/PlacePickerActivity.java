@@ -61,7 +61,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import unnamed.AnalyticsHelper;
+import com.onesignal.OneSignal;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.AndroidNetworking;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -939,7 +939,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
                         LONGITUDE = String.valueOf(userLocation.getLongitude());
 
                         CURRENT_LOCATION = new LatLng(location.getLatitude(), location.getLongitude());
-                        AnalyticsHelper.getInstance().addTag("user_location", location.getLatitude() + "," + location.getLongitude());
+                        OneSignal.getUser().addTag("user_location", location.getLatitude() + "," + location.getLongitude());
                         mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CAMERA_POSITION_DROP));
 
 

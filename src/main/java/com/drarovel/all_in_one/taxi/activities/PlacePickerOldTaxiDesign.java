@@ -273,7 +273,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
 
 
                 } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
-                    Log.i("*****", Autocomplete.getStatusFromIntent(data).b);
+                    Log.i("*****", Autocomplete.getStatusFromIntent(data).getStatusMessage());
                 }
 
 
@@ -608,7 +608,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
                             AndroidNetworking.get(sessionManager.getDefaultBaseURL() + s).build().getAsString(new StringRequestListener() {
                                 @Override
                                 public void onError(ANError anError) {
-                                    Toast.makeText(PlacePickerOldTaxiDesign.this, "" + anError.message, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(PlacePickerOldTaxiDesign.this, "" + anError.getMessage(), Toast.LENGTH_SHORT).show();
 
                                 }
 

@@ -77,7 +77,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AnalyticsHelper;
+import com.onesignal.OneSignal;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -949,7 +949,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                             // shows this target at the minimum zoom instead.
                             CameraPosition googlePlex = new CameraPosition(latLng, 17, 0, 0);
                             CURRENT_LOCATION = new LatLng(location.getLatitude(), location.getLongitude());
-                            AnalyticsHelper.getInstance().addTag("user_location",userLocation.getLatitude()+","+userLocation.getLongitude());
+                            OneSignal.getUser().addTag("user_location",userLocation.getLatitude()+","+userLocation.getLongitude());
                             mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(googlePlex));
                         } else {
                             userLocation = null;

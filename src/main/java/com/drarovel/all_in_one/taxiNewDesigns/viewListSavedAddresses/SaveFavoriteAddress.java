@@ -103,7 +103,7 @@ public class SaveFavoriteAddress extends BaseActivity implements ApiManagerNew.A
         apiManagerNew = new ApiManagerNew(this, this);
         sessionManager = new SessionManager(this);
         progressDialog = new LoadingDialog(this);
-        progressDialog.setLoadingMessage(getResources().getString(R.string.loading));
+        progressDialog.setLoadingText(getResources().getString(R.string.loading));
         progressDialog.setCancelable(false);
 
         // A missing extra becomes the text "null" here rather than "", so the empty check on save

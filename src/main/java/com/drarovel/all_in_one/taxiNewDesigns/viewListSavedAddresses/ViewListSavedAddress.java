@@ -138,7 +138,7 @@ public class ViewListSavedAddress extends BaseActivity implements  ApiManagerNew
             switch (type) {
                 case "VIEW_FAVOURITE_LOCATION":
                     if(state==0){
-                        progressbar.showProgress();
+                        progressbar.showLoading();
                     }else{
                         progressbar.dismiss();
                     }
@@ -223,7 +223,7 @@ public class ViewListSavedAddress extends BaseActivity implements  ApiManagerNew
         public void deleteclick(){
             // The dialog is shown before posting; onAPIRunningState only dismisses it for
             // VIEW_FAVOURITE_LOCATION.
-            progressbar.showProgress();
+            progressbar.showLoading();
             HashMap<String,String> paramms = new HashMap<>();
             paramms.put("id", place_id);
             try { apiManagerNew._post("DELETE_FAVORITE_LOCATION", "api/user/delete-favourite-location",paramms,sessionManager); }

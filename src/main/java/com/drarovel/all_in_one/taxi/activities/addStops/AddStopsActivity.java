@@ -61,7 +61,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AnalyticsHelper;
+import com.onesignal.OneSignal;
 import unnamed.ErrorLogger2;
 import unnamed.LoadingDialog;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -466,7 +466,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
                             LatLng mhere = new LatLng(location.getLatitude(), location.getLongitude());
 
                             CURRENT_LOCATION = mhere;
-                            AnalyticsHelper.getInstance()
+                            OneSignal.getUser()
                                     .addTag("user_location", location.getLatitude() + "," + location.getLongitude());
                             mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(build));
                         } else {
@@ -764,7 +764,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
                         stops.add(stopsInt++);
 
                     } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
-                        Log.i("*****", Autocomplete.getStatusFromIntent(data).b);
+                        Log.i("*****", Autocomplete.getStatusFromIntent(data).getStatusMessage());
 
                     }
                 } catch (Exception e) {
