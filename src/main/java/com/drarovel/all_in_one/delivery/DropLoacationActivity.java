@@ -31,7 +31,11 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.activities.ModelGetAddress;
 import com.drarovel.all_in_one.taxi.utils.Config;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -44,14 +48,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import unnamed.AnalyticsHelper;
-import unnamed.AppConstants;
-import unnamed.CameraUpdateHelper;
-import unnamed.ClientKey;
+import com.onesignal.OneSignal;
 import unnamed.ErrorLogger2;
-import unnamed.LocationClient;
-import unnamed.MapDelegate;
-import unnamed.MapReadyCallback;
 import androidx.core.content.ContextCompat;
 import unnamed.TextSetter;
 import androidx.core.app.ActivityCompat;
@@ -61,17 +59,17 @@ import androidx.core.app.ActivityCompat;
  * shown. Tapping select_loaction returns that text with lat/lng to the caller, under "pick_point"
  * or "drop_point".
  */
-public class DropLoacationActivity extends AppCompatActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER {
+public class DropLoacationActivity extends AppCompatActivity implements OnMapReadyCallback, ApiManagerNew.APIFETCHER {
 
 
     SupportMapFragment mapFragment;
-    private MapDelegate mGoogleMap;
+    private GoogleMap mGoogleMap;
 
     /**
      * Request code sent with the location permission request in checkPermission.
      */
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 858;
-    private LocationClient mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     Location userLocation;
 
     private LatLng CURRENT_LOCATION;
@@ -163,15 +161,15 @@ public class DropLoacationActivity extends AppCompatActivity implements MapReady
         }
     }
     /**
-     * Clears the map, moves the my-location button and centres the camera at the last known
-     * position. Does nothing without permission.
+     * Turns on the my-location layer, moves the my-location button and centres the camera at the
+     * last known position. Does nothing without permission.
      */
     private void onLocationPermissionGranted() {
 
         if (checkPermission()==false)
             return;
 
-        mGoogleMap.clear();
+        mGoogleMap.setMyLocationEnabled(true);
         // locationButtonView is the map fragment's root view, captured in onCreate.
         if(locationButtonView!=null) {
             View locationButton = ((View) locationButtonView.findViewById(Integer.parseInt("1")).
@@ -211,10 +209,10 @@ public class DropLoacationActivity extends AppCompatActivity implements MapReady
 
 
 
-                            AnalyticsHelper.getInstance().addTag("user_location",
+                            OneSignal.getUser().addTag("user_location",
                                     location.getLatitude() + "," + location.getLongitude());
 
-                            mGoogleMap.setCameraBounds(CameraUpdateHelper.newCameraPosition(cameraPosition));
+                            mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
 
 
@@ -442,14 +440,13 @@ public class DropLoacationActivity extends AppCompatActivity implements MapReady
         setContentView(R.layout.activity_drop_loacation);
         ButterKnife.bind(this);
         mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .D(R.id.map_frag_main);
+                .findFragmentById(R.id.map_frag_main);
         locationButtonView = mapFragment.getView();
-        mapFragment.m(this);
+        mapFragment.getMapAsync(this);
 
 
 
-        ClientKey clientKey= AppConstants.clientKey;
-        mFusedLocationClient = new zzbi(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         apiManagerNew = new ApiManagerNew(this,this);
         sessionManager = new SessionManager(this);
@@ -548,18 +545,18 @@ public class DropLoacationActivity extends AppCompatActivity implements MapReady
     }
 
     @Override
-    public void onMapReady(MapDelegate googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
 
         mGoogleMap=googleMap;
 
         mGoogleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
-        mGoogleMap.stopAnimation();
+        mGoogleMap.clear();
 
-        mGoogleMap.setMinZoomPreference(20);
+        mGoogleMap.setMaxZoomPreference(20);
 
-        // Runs after mGoogleMap is assigned, because onLocationPermissionGranted clears the map
-        // and moves its camera.
+        // Runs after mGoogleMap is assigned, because onLocationPermissionGranted turns on the
+        // my-location layer and moves its camera.
         if (checkPermission()) {
             onLocationPermissionGranted();
         }
