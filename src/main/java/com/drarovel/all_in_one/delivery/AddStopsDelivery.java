@@ -37,10 +37,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ClickDispatcher;
-import unnamed.DialogClickListener2;
 import unnamed.LoadingDialog;
-import unnamed.LocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
@@ -58,7 +57,7 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
     public static int stopIndex;
     private final int PLACE_PICKER_ACTIVITY = 111;
     private final int CONFIRM_RIDE_ACTIVITY = 222;
-    private LocationClient mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     @BindView(R.id.add_location)
     PlaceHolderView placeHolderView;
     @BindView(R.id.drop_fav_image)
@@ -160,9 +159,9 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
 
         sessionManager = new SessionManager(this);
         progressDialog = new LoadingDialog(AddStopsDelivery.this);
-        progressDialog.setLoadingMessage(getResources().getString(R.string.loading));
+        progressDialog.setMessage(getResources().getString(R.string.loading));
         apiManagerNew = new ApiManagerNew(this, this);
-        mFusedLocationClient = new com.google.android.gms.internal.location.zzbi(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         // The lists must exist before getIntentsForLocations appends the main drop.
         initializeListsForMultipleLocations();
 
@@ -206,7 +205,7 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
             e.printStackTrace();
         }
 
-        drop_fav_image.setOnClickListener(new ClickDispatcher(this, 2));
+        drop_fav_image.setOnClickListener(v -> onAddStopClicked(this, v));
         btnDone.setOnClickListener(this);
         bck.setOnClickListener(this);
     }
@@ -299,7 +298,7 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setMessage(message);
         alertDialog.setCancelable(true);
-        alertDialog.setPositiveButton(getResources().getString(R.string.ok), new DialogClickListener2(1));
+        alertDialog.setPositiveButton(getResources().getString(R.string.ok), (dialog, id) -> cancelDialog(dialog, id));
         alertDialog.create().show();
     }
 
