@@ -36,11 +36,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.ErrorLogger2;
-import unnamed.ImagePicker;
+import com.nguyenhoanglam.imagepicker.model.Image;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker;
 import unnamed.LoadingDialog;
-import unnamed.MultiRoleAdapter;
-import unnamed.PickedImage;
-import unnamed.PickerConfig;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 import unnamed.CountryCounter;
@@ -417,57 +415,53 @@ public class DeliveryProductsSteps extends BaseActivity implements ApiManagerNew
     public void onHolderClickFirstImage(int position) {
         firstPosition = position;
         FLAG = 1;
-        MultiRoleAdapter multiRoleAdapter = ImagePicker.create(DeliveryProductsSteps.this);
         // Configure the picker for a single image and launch it
-        PickerConfig pickerConfig = (PickerConfig) multiRoleAdapter.config;
-        pickerConfig.actionBarColor = "#212121";
-        pickerConfig.statusBarColor = "#000000";
-        pickerConfig.titleColor = "#FFFFFF";
-        pickerConfig.folderColor = "#FFFFFF";
-        pickerConfig.progressBarColor = "#4CAF50";
-        pickerConfig.backgroundColor = "#212121";
-        pickerConfig.includeVideo = false;
-        pickerConfig.onlyVideo = false;
-        pickerConfig.cameraOnly = false;
-        pickerConfig.excludeVideos = true;
-        pickerConfig.camDirectory = "album";
-        pickerConfig.albumName = "album";
-        pickerConfig.doneTitle = "done";
-        pickerConfig.limitMessage = "You have reached selection limit";
-        pickerConfig.maxSize = 1;
-        multiRoleAdapter.initTag();
-        pickerConfig.alwaysShowDoneButton = true;
-        pickerConfig.requestCode = 100;
-        pickerConfig.keepScreenOn = true;
-        multiRoleAdapter.launchPicker();
+        ImagePicker.with(DeliveryProductsSteps.this)
+                .setToolbarColor("#212121")
+                .setStatusBarColor("#000000")
+                .setToolbarTextColor("#FFFFFF")
+                .setToolbarIconColor("#FFFFFF")
+                .setProgressBarColor("#4CAF50")
+                .setBackgroundColor("#212121")
+                .setCameraOnly(false)
+                .setMultipleMode(false)
+                .setFolderMode(false)
+                .setShowCamera(true)
+                .setFolderTitle("album")
+                .setImageTitle("album")
+                .setDoneTitle("done")
+                .setLimitMessage("You have reached selection limit")
+                .setMaxSize(1)
+                .setAlwaysShowDoneButton(true)
+                .setRequestCode(100)
+                .setKeepScreenOn(true)
+                .start();
     }
 
     public void onHolderClickSecondImage(int position) {
         FLAG = 2;
         secondPosition = position;
-        MultiRoleAdapter multiRoleAdapter = ImagePicker.create(this);
         // Configure the picker for a single image and launch it
-        PickerConfig pickerConfig = (PickerConfig) multiRoleAdapter.config;
-        pickerConfig.actionBarColor = "#212121";
-        pickerConfig.statusBarColor = "#000000";
-        pickerConfig.titleColor = "#FFFFFF";
-        pickerConfig.folderColor = "#FFFFFF";
-        pickerConfig.progressBarColor = "#4CAF50";
-        pickerConfig.backgroundColor = "#212121";
-        pickerConfig.includeVideo = false;
-        pickerConfig.onlyVideo = false;
-        pickerConfig.cameraOnly = false;
-        pickerConfig.excludeVideos = true;
-        pickerConfig.camDirectory = "album";
-        pickerConfig.albumName = "album";
-        pickerConfig.doneTitle = "done";
-        pickerConfig.limitMessage = "You have reached selection limit";
-        pickerConfig.maxSize = 1;
-        multiRoleAdapter.initTag();
-        pickerConfig.alwaysShowDoneButton = true;
-        pickerConfig.requestCode = 100;
-        pickerConfig.keepScreenOn = true;
-        multiRoleAdapter.launchPicker();
+        ImagePicker.with(this)
+                .setToolbarColor("#212121")
+                .setStatusBarColor("#000000")
+                .setToolbarTextColor("#FFFFFF")
+                .setToolbarIconColor("#FFFFFF")
+                .setProgressBarColor("#4CAF50")
+                .setBackgroundColor("#212121")
+                .setCameraOnly(false)
+                .setMultipleMode(false)
+                .setFolderMode(false)
+                .setShowCamera(true)
+                .setFolderTitle("album")
+                .setImageTitle("album")
+                .setDoneTitle("done")
+                .setLimitMessage("You have reached selection limit")
+                .setMaxSize(1)
+                .setAlwaysShowDoneButton(true)
+                .setRequestCode(100)
+                .setKeepScreenOn(true)
+                .start();
 
     }
 
@@ -480,8 +474,8 @@ public class DeliveryProductsSteps extends BaseActivity implements ApiManagerNew
             // that causes is swallowed here.
             case 100:
                 try {
-                    ArrayList<PickedImage> returnValue = data.getParcelableArrayListExtra("ImagePickerImages");
-                    Uri uris = Uri.parse(returnValue.get(0).path);
+                    ArrayList<Image> returnValue = data.getParcelableArrayListExtra("ImagePickerImages");
+                    Uri uris = Uri.parse(returnValue.get(0).getPath());
                     comppressImageFile(uris);
                 } catch (Exception e) {
                 }
