@@ -458,7 +458,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                     // dismissed when payment_methodId is empty or when the CONFIRM_BOOKING reply
                     // arrives.
                     progressDialog= new LoadingDialog(CheckOutActivity.this);
-                    progressDialog.message = "Loading...";
+                    progressDialog.setMessage("Loading...");
                     progressDialog.showDialog();
                     if (payment_methodId.equals(""))
                     {
@@ -533,7 +533,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                        try {
 
                            progressDialog= new LoadingDialog(CheckOutActivity.this);
-                           progressDialog.message = "Loading...";
+                           progressDialog.setMessage("Loading...");
                            progressDialog.showDialog();
                            if (payment_methodId.equals(""))
                            {
