@@ -34,31 +34,31 @@ import unnamed.LoadingDialog;
  */
 public class RentalCheckoutActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
 
-    @BindView
+    @BindView(R.id.pick_up_location_txt)
     TextView pick_up_location_txt;
-    @BindView
+    @BindView(R.id.tv_date)
     TextView tv_date;
-    @BindView
+    @BindView(R.id.llChangeDate)
     LinearLayout llChangeDate;
-    @BindView
+    @BindView(R.id.tvVehicleType)
     TextView tvVehicleType;
-    @BindView
+    @BindView(R.id.tvDescription)
     TextView tvDescription;
-    @BindView
+    @BindView(R.id.iv_car)
     ImageView iv_car;
-    @BindView
+    @BindView(R.id.tv_package_name)
     TextView tv_package_name;
-    @BindView
+    @BindView(R.id.plcaHolder)
     PlaceHolderView placeHolderView;
-    @BindView
+    @BindView(R.id.tvPaymentMethod)
     TextView tvPaymentMethod;
-    @BindView
+    @BindView(R.id.tvAmount)
     TextView tvAmount;
-    @BindView
+    @BindView(R.id.llChangePayment)
     LinearLayout llChangePayment;
-    @BindView
+    @BindView(R.id.llBtnConfirm)
     Button llBtnConfirm;
-    @BindView
+    @BindView(R.id.cardViewBack)
     LinearLayout cardViewBack;
     private ModelCheckOut modelCheckOut;
 
@@ -74,7 +74,7 @@ public class RentalCheckoutActivity extends BaseActivity implements ApiManagerNe
         setContentView(R.layout.activity_rental_checkout);
         ButterKnife.bind(this);
         progressDialog = new LoadingDialog(this);
-        progressDialog.setLoadingMessage(getResources().getString(R.string.loading));
+        progressDialog.setMessage(getResources().getString(R.string.loading));
         progressDialog.setCancelable(false);
         apiManagerNew = new ApiManagerNew(this,getApplicationContext());
          sessionManager = new SessionManager(this);

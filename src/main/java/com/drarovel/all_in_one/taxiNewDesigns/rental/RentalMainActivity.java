@@ -40,8 +40,8 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.Ix0;
-import unnamed.pH1;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import unnamed.LoadingDialog;
 import com.google.gson.Gson;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -63,7 +63,7 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
     private ApiManagerNew apiManagerNew;
     
     SessionManager sessionManager;
-    pH1 progressDialog;
+    LoadingDialog progressDialog;
      
     @BindView(R.id.pick_up_location_txt)
     TextView pick_up_location_txt;
@@ -93,7 +93,7 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
     String LATERDATE="";
     String LATERTIME="";
 
-    private Ix0 mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     JSONObject jsonObject;
     JSONArray jsArray;
     /**
@@ -111,8 +111,8 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
         ButterKnife.bind(this);
 
         activity=RentalMainActivity.this;
-        progressDialog = new pH1(this);
-        progressDialog.n(getResources().getString(R.string.loading));
+        progressDialog = new LoadingDialog(this);
+        progressDialog.setMessage(getResources().getString(R.string.loading));
         sessionManager = new SessionManager(RentalMainActivity.this);
         apiManagerNew = new ApiManagerNew(RentalMainActivity.this, getApplicationContext());
 
@@ -209,7 +209,7 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
             switch (SCRIPT_Name){
                 case "RENTAL_DETAILS" :
                     if (runningState == 0) {
-                        progressDialog.o();
+                        progressDialog.showLoading();
                     } else {
                         progressDialog.dismiss();
                     }
@@ -217,7 +217,7 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
 
                 case "CHECK_OUT_RIDE_NOW":
                     if (runningState == 0) {
-                        progressDialog.o();
+                        progressDialog.showLoading();
                     } else {
                         progressDialog.dismiss();
                     }
@@ -239,7 +239,7 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
                     // or package list throws before anything is added, and the catch drops it
                     // silently.
                     ModleRentalDetails modleRentalDetails = gson.fromJson("" + String.valueOf(response), ModleRentalDetails.class);
-                    placeHolderView.setLayoutManager(new LinearLayoutManager(0));
+                    placeHolderView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     sessionManager.setServiceTypeForRental(0);
                     sessionManager.setServiceTypeForRentalPackage(0);
 
@@ -321,8 +321,8 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
                     Log.d("*#*# geWebsiteURI", "" + place.getWebsiteUri());
                     // getting the drop location
                     DROP_LOCATION = place.getName() + " " + place.getAddress();
-                    DROP_LATITUDE = place.getLatLng().a;
-                    DROP_LONGITUDE = place.getLatLng().b;
+                    DROP_LATITUDE = place.getLatLng().latitude;
+                    DROP_LONGITUDE = place.getLatLng().longitude;
                     destination_txt.setText(DROP_LOCATION);
                     // The array is rebuilt on every pick, so it always holds exactly one drop
                     // point with stop "0".
@@ -343,7 +343,7 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
 
                 } else if (resultCode == 2) {
                     // the autocomplete returned an error
-                    Log.i("*****", Autocomplete.getStatusFromIntent(data).b);
+                    Log.i("*****", Autocomplete.getStatusFromIntent(data).getStatusMessage());
                 }
             } catch (Exception w) {
 
