@@ -33,30 +33,30 @@ public class TripHistoryActivity extends com.drarovel.all_in_one.multiService.ba
      */
     String selctedModule="1";
 
-    @BindView
+    @BindView(R.id.back)
     ImageView back;
-    @BindView
+    @BindView(R.id.activity_name)
     TextView activityName;
-    @BindView
+    @BindView(R.id.select_trips)
     PlaceHolderView select_trips;
     SessionManager sessionManager;
 
-    @BindView
+    @BindView(R.id.root)
     LinearLayout root;
-    @BindView
+    @BindView(R.id.container)
     ViewPager2 container;
-    @BindView
+    @BindView(R.id.viewpagertab)
     TabLayout viewpagertab;
-    @BindView
+    @BindView(R.id.root_action_bar)
     LinearLayout rootActionBar;
 
     PagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.placeHolderModule)
     PlaceHolderView placeHolderModule;
-    @BindView
+    @BindView(R.id.llSegmentScreen)
     LinearLayout llSegmentScreen;
 
-    @BindView
+    @BindView(R.id.llTripHistory)
     LinearLayout llTripHistory;
 
 
