@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ErrorLogger2;
-import unnamed.MapDelegate;
+import com.google.android.gms.maps.GoogleMap;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Layout;
 
@@ -49,7 +49,7 @@ public class HolderRentalPackagesCategory implements ApiManagerNew.APIFETCHER {
     public static NewCategoryWiseModel newHolderModel;
     private CarSelectionInterfaceCategory carSelectionInterface;
     private Context context;
-    private MapDelegate googleMap;
+    private GoogleMap googleMap;
     private FragmentManager fragmentManager;
     private HolderCarsListenersForRental holderCarsListenersForRental;
     private SessionManager sessionManager;
@@ -85,7 +85,7 @@ public class HolderRentalPackagesCategory implements ApiManagerNew.APIFETCHER {
 
 
 
-    public HolderRentalPackagesCategory(Context context, FragmentManager fragmentManager, MapDelegate googleMap, SessionManager sessionManager, CarSelectionInterfaceCategory carSelectionInterface, NewCategoryWiseModel newHolderModel, NewCategoryWiseModel.DataBean.ServiceTypesBean serviceTypesBean, String service_id, HolderCarsListenersForRental holderCarsListenersForRental) {
+    public HolderRentalPackagesCategory(Context context, FragmentManager fragmentManager, GoogleMap googleMap, SessionManager sessionManager, CarSelectionInterfaceCategory carSelectionInterface, NewCategoryWiseModel newHolderModel, NewCategoryWiseModel.DataBean.ServiceTypesBean serviceTypesBean, String service_id, HolderCarsListenersForRental holderCarsListenersForRental) {
 
         // This holder is registered as the callback target, so onAPIRunningState and
         // onFetchResultZero below receive its events.

@@ -22,7 +22,7 @@ import com.sam.placer.PlaceHolderView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MapDelegate;
+import com.google.android.gms.maps.GoogleMap;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Layout;
 import unnamed.ErrorLogger2;
@@ -68,7 +68,7 @@ public class HolderRentalPackages implements ApiManagerNew.APIFETCHER {
 
 
     private SessionManager sessionManager;
-    private MapDelegate googleMap;
+    private GoogleMap googleMap;
     private Context context;
     private FragmentManager fragmentManager;
     private CarSelectionInterface carSelectionInterface;
@@ -78,7 +78,7 @@ public class HolderRentalPackages implements ApiManagerNew.APIFETCHER {
     NewCategoryWiseModel.DataBean.ServiceTypesBean serviceTypesBean;
     ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public HolderRentalPackages(Context context, FragmentManager fragmentManager, MapDelegate googleMap,
+    public HolderRentalPackages(Context context, FragmentManager fragmentManager, GoogleMap googleMap,
                                 SessionManager sessionManager, CarSelectionInterface carSelectionInterface, NewCategoryWiseModel newHolderModel
             , NewCategoryWiseModel.DataBean.ServiceTypesBean serviceTypesBean, String service_id,
                                 HolderCarsListenersForRental holderCarsListenersForRental) {
