@@ -18,10 +18,10 @@ public final class HomeTaskCallback implements NewTaxiHomeActivity.TaskRunner.Ca
         // String or the cast throws.
         switch (this.kind) {
             case 0:
-                NewTaxiHomeActivity$17.handlePrimaryResult(this.owner, (String) obj);
+                NewTaxiHomeActivity$17.onPostExecuteGeoFromClick(this.owner, (String) obj);
                 return;
             default:
-                NewTaxiHomeActivity$17.handleAlternateResult(this.owner, (String) obj);
+                NewTaxiHomeActivity$17.onPostExecuteGeoFromRetry(this.owner, (String) obj);
                 return;
         }
     }
