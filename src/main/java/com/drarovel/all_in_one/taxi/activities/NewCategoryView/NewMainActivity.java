@@ -57,9 +57,9 @@ import java.util.HashMap;
 import java.util.List;
 import org.json.JSONArray;
 
-import unnamed.LocationClient;
-import unnamed.MapDelegate;
-import unnamed.MapReadyCallback;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.Marker;
 import unnamed.LoadingDialog;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -86,8 +86,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.tasks.OnSuccessListener;
 import org.json.JSONObject;
-import unnamed.AnalyticsHelper;
-import unnamed.CameraUpdateBuilder;
+import com.onesignal.OneSignal;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.ixromex.ats_sdk.LocationEventListener;
 import com.ixromex.ats_sdk.ATS;
 import unnamed.TextSetter;
@@ -114,19 +114,14 @@ import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.EditProfileActivity;
 import com.drarovel.all_in_one.taxi.activities.SettingsActivity;
 import com.drarovel.all_in_one.taxi.activities.WalletActivity;
-import unnamed.MapCameraUpdates;
 import androidx.appcompat.app.AlertDialog;
 import android.os.Bundle;
 import butterknife.ButterKnife;
 import com.drarovel.all_in_one.taxi.Holder_Navigation;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.LocationServices;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import unnamed.ClientKey;
-import unnamed.AppConstants;
-import unnamed.ViewClickListener;
-import unnamed.CrashHandler;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
 import com.drarovel.all_in_one.multiService.model.ModelGoogleApiStatus;
 import com.drarovel.all_in_one.multiService.model.ModelResultCheck;
@@ -157,10 +152,6 @@ import com.drarovel.all_in_one.taxi.activities.FavouriteDriverActivity;
 import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
 import com.drarovel.all_in_one.taxi.activities.TripHistoryActivity;
 import org.greenrobot.eventbus.ThreadMode;
-import unnamed.ClickDispatcher2;
-import unnamed.DialogClickListener2;
-import unnamed.MapController;
-import unnamed.MapEventListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.fragment.app.FragmentManager;
@@ -168,11 +159,10 @@ import com.drarovel.all_in_one.taxi.utils.NotificationClassForTaxi;
 import com.sam.placer.annotations.Click;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Layout;
-import unnamed.PagerListener;
 import com.sam.placer.annotations.Position;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-public class NewMainActivity extends BaseActivity implements MapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental,
+public class NewMainActivity extends BaseActivity implements OnMapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterfaceCategory, HolderRentalPackagesCategory.HolderCarsListenersForRental,
         TimePickerDialog.OnTimeSetListener, DatePickerDialog.OnDateSetListener, View.OnClickListener, HolderbottomSheet.OnSeatClickListner, HolderTransferPackageItemCategory.PackageTransferSelected, HolderRentalPackageItemCategory.PackageRentalSelected {
 
     int noOfRiders;
@@ -192,10 +182,10 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
     public static Activity activity;
     public static int rideCategoryIndex;
     int pendingIndex;
-    private MapDelegate mGoogleMap;
+    private GoogleMap mGoogleMap;
     private SessionManager sessionManager;
 
-    private LocationClient mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
 
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 858;
 
@@ -491,6 +481,10 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         return newMainActivity.SELECTED_VEHICLE_ID;
     }
 
+    public static String getSelectedServiceId(NewMainActivity newMainActivity) {
+        return newMainActivity.SELECTED_SERVICE_ID;
+    }
+
     public static ApiManagerNew getApiManager(NewMainActivity newMainActivity) {
         return newMainActivity.apiManagerNew;
     }
@@ -499,7 +493,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         return newMainActivity.mDriver;
     }
 
-    public static MapDelegate getGoogleMap(NewMainActivity newMainActivity) {
+    public static GoogleMap getGoogleMap(NewMainActivity newMainActivity) {
         return newMainActivity.mGoogleMap;
     }
 
@@ -517,6 +511,12 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
     public static void dispatchListenTag(NewMainActivity newMainActivity, double driverDoubleLat, double driverDoubleLong, String driverIcon) {
         newMainActivity.listenTag(driverDoubleLat, driverDoubleLong, driverIcon);
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /**
@@ -1230,12 +1230,12 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     Log.d("NewMainActivity", "Listener register successfully Add " + location + " " + s);
                     // Add and change both go to the same handler, so a first sighting and a later
                     // move update the marker the same way.
-                    NewMainActivity.onTrackedDriverLocation(NewMainActivity.this, s, location);
+                    NewMainActivity.invokeSettleupMarkers(NewMainActivity.this, s, location);
                 }
 
                 public void onChange(Location location, String s) {
                     Log.d("NewMainActivity", "Listener register successfully Change " + location + " " + s);
-                    NewMainActivity.onTrackedDriverLocation(NewMainActivity.this, s, location);
+                    NewMainActivity.invokeSettleupMarkers(NewMainActivity.this, s, location);
                 }
 
                 @Override
@@ -1245,12 +1245,12 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
                 public void onRemove(Location location, String s) {
                     Log.d("NewMainActivity", "Listener register successfully Remove " + location + " " + s);
-                    Marker marker = (Marker) NewMainActivity.driverMarkersOf(NewMainActivity.this).get(s);
+                    Marker marker = (Marker) NewMainActivity.getDriverMap(NewMainActivity.this).get(s);
                     if (marker != null) {
                         marker.remove();
                         // The entry is dropped from the marker map as well as the map, so a later
                         // add for this tag starts with no marker.
-                        NewMainActivity.driverMarkersOf(NewMainActivity.this).remove(s);
+                        NewMainActivity.getDriverMap(NewMainActivity.this).remove(s);
                     }
                 }
 
@@ -1263,7 +1263,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
     // Static bridges through which listeners reach the private handlers.
     public static void relayCreateGroupChecked(NewMainActivity activity, RadioGroup group, int checkedId) {
-        activity.onCreateGroupChecked(group, checkedId);
+        activity.onFavoriteRadioChanged(group, checkedId);
     }
 
     private void makeJsonObject() {
@@ -1278,11 +1278,11 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
     }
 
     public static void relayNavigationMenuDialogClick(DialogInterface di, int which) {
-        onNavigationMenuDialogClick(di, which);
+        dismissDialogOnly(di, which);
     }
 
     public static void relayCreateViewClick(NewMainActivity activity, View view) {
-        activity.onCreateViewClick(view);
+        activity.onDropClick(view);
     }
 
     private void onLocationPermissionGranted() {
@@ -1290,7 +1290,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         if (!checkPermission()) {
             return;
         }
-        mGoogleMap.enableMyLocation();
+        mGoogleMap.setMyLocationEnabled(true);
         View locationButtonView = this.locationButtonView;
         if (locationButtonView != null) {
             // Moves the map's own "my location" button to the bottom right.
@@ -1314,10 +1314,10 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                             NewMainActivity.this.userLocation.getLongitude());
                     // Zoom 17 with no tilt and no bearing.
                     CameraPosition position = new CameraPosition(lng, 17.0F, 0.0F, 0.0F);
-                    NewMainActivity.onUserLocationFound(NewMainActivity.this,
+                    NewMainActivity.setCurrentLocation(NewMainActivity.this,
                             new LatLng(userLocation.getLatitude(), userLocation.getLongitude()));
-                    AnalyticsHelper.getInstance().addTag("user_location", userLocation.getLatitude() + "," + userLocation.getLongitude());
-                    NewMainActivity.googleMapOf(NewMainActivity.this).animateCamera(CameraUpdateBuilder.forPosition(position));
+                    OneSignal.getUser().addTag("user_location", userLocation.getLatitude() + "," + userLocation.getLongitude());
+                    NewMainActivity.getGoogleMap(NewMainActivity.this).animateCamera(CameraUpdateFactory.newCameraPosition(position));
                     return;
                 }
                 NewMainActivity.this.userLocation = null;
@@ -1326,11 +1326,11 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
     }
 
     public static void relayOutStandingDialogClick(NewMainActivity activity, ModelOutStanding standing, Dialog dialog, View view) {
-        activity.onOutStandingDialogClick(standing, dialog, view);
+        activity.openPaymentOptions(standing, dialog, view);
     }
 
     public static void relayDateSetDialogEvent(DialogInterface di) {
-        onDateSetDialogEvent(di);
+        dismissDateSetDialog(di);
     }
 
     public static void relayTransferDialogClick(NewMainActivity activity, String dialog_type, Dialog dialog, View view) {
@@ -2547,13 +2547,13 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
             case "CHECK_DROP_AREA":
                 if (state == 0)
                 {
-                    mGoogleMap.getUiControls().setGesturesEnabled(false);
+                    mGoogleMap.getUiSettings().setAllGesturesEnabled(false);
                     progressBar.setVisibility(View.VISIBLE);
 
                 }
                 else
                 {
-                    mGoogleMap.getUiControls().setGesturesEnabled(true);
+                    mGoogleMap.getUiSettings().setAllGesturesEnabled(true);
                     progressBar.setVisibility(View.GONE);
                 }
                 // Reset on both start and end of the request.
@@ -2562,7 +2562,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
             case "CHECK_OUT_RIDE_NOW":
                 if (state == 0)
                 {
-                    mGoogleMap.getUiControls().setGesturesEnabled(false);
+                    mGoogleMap.getUiSettings().setAllGesturesEnabled(false);
                     progressBar.setVisibility(View.VISIBLE);
                 }
                 else
@@ -2570,7 +2570,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     // The ride buttons are only re-enabled here, when the request ends.
                     rideNow.setEnabled(true);
                     rideLater.setEnabled(true);
-                    mGoogleMap.getUiControls().setGesturesEnabled(true);
+                    mGoogleMap.getUiSettings().setAllGesturesEnabled(true);
                     progressBar.setVisibility(View.GONE);
                 }
                 total_drop_points = 0;
@@ -2578,12 +2578,12 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
             case "OUTSTAION_RIDE_DETAILS":
                 if (state == 0)
                 {
-                    mGoogleMap.getUiControls().setGesturesEnabled(false);
+                    mGoogleMap.getUiSettings().setAllGesturesEnabled(false);
                     progressBar.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    mGoogleMap.getUiControls().setGesturesEnabled(true);
+                    mGoogleMap.getUiSettings().setAllGesturesEnabled(true);
                     progressBar.setVisibility(View.GONE);
                 }
                 break;
@@ -2641,7 +2641,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                         // Layout 1 is the pickup: the camera is centred on it at
                         // Config.MapDefaultZoom.
                         if (SELECTED_LAYOUT == 1) {
-                            mGoogleMap.setCameraBounds(CameraUpdateBuilder.fromCameraPosition(new CameraPosition(new LatLng(Double.parseDouble("" + data.getExtras().getString("LATITUDE")), Double.parseDouble("" + data.getExtras().getString("LONGITUDE"))), Config.MapDefaultZoom, 0.0f, 0.0f)));
+                            mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble("" + data.getExtras().getString("LATITUDE")), Double.parseDouble("" + data.getExtras().getString("LONGITUDE"))), Config.MapDefaultZoom, 0.0f, 0.0f)));
                         }
                         if (SELECTED_LAYOUT == 2) {
                             // Layout 2 is the drop. jsArray is rebuilt with a single entry with
@@ -2656,7 +2656,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                             ojObj.put("drop_location", "" + data.getExtras().getString("ADDRESS_NAME"));
                             ojObj.put("status", "1");
                             jsArray.put(ojObj);
-                            mGoogleMap.setCameraBounds(CameraUpdateBuilder.fromCameraPosition(new CameraPosition(new LatLng(Double.parseDouble("" + data.getExtras().getString("LATITUDE")), Double.parseDouble("" + data.getExtras().getString("LONGITUDE"))), Config.MapDefaultZoom, 0.0f, 0.0f)));
+                            mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble("" + data.getExtras().getString("LATITUDE")), Double.parseDouble("" + data.getExtras().getString("LONGITUDE"))), Config.MapDefaultZoom, 0.0f, 0.0f)));
                             // Cars and fares are fetched again only when the home screen fare
                             // estimate is on. PICK_LOCATION must already be set, or the outer
                             // catch ends the handler.
@@ -2935,7 +2935,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     {
                         // The camera moves at the default zoom with zero tilt and bearing. If no
                         // pickup point exists yet, the picker opens instead.
-                        mGoogleMap.moveCamera(MapCameraUpdates.newCameraPositionUpdate(new CameraPosition(PICK_LOCATION,
+                        mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(PICK_LOCATION,
                                 Config.MapDefaultZoom, 0f, 0f)));
                     }else {
                         startPlacePickerActivity();
@@ -2950,7 +2950,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     SELECTED_LAYOUT = 2;
                     setPickerView();
                     if(DROP_LOCATION != null) {
-                        mGoogleMap.moveCamera(MapCameraUpdates.newCameraPositionUpdate(new CameraPosition(DROP_LOCATION,
+                        mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(DROP_LOCATION,
                                 Config.MapDefaultZoom, 0f, 0f)));
                     }else {
                         startPlacePickerActivity();
@@ -3107,8 +3107,8 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                             // The data map is reused between requests, so it is cleared first to
                             // drop keys left over from an earlier call.
                             data.clear();
-                            data.put("latitude", "" + FAV_LOCATION.a);
-                            data.put("longitude", "" + FAV_LOCATION.b);
+                            data.put("latitude", "" + FAV_LOCATION.latitude);
+                            data.put("longitude", "" + FAV_LOCATION.longitude);
                             data.put("location", "" + favAddress.getText().toString());
                             data.put("category", "" + favorite_address);
                             data.put("other_name", "" + addressName.getText().toString());
@@ -3127,8 +3127,8 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
                     }
                     else {
                         data.clear();
-                        data.put("latitude", "" + FAV_LOCATION.a);
-                        data.put("longitude", "" + FAV_LOCATION.b);
+                        data.put("latitude", "" + FAV_LOCATION.latitude);
+                        data.put("longitude", "" + FAV_LOCATION.longitude);
                         data.put("location", "" + favAddress.getText().toString());
                         data.put("category", "" + favorite_address);
                         data.put("other_name", "" + addressName.getText().toString());
@@ -3211,7 +3211,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         super.onCreate(savedInstanceState);
         // Replaces the process-wide default handler for every thread, again on each creation of
         // this activity.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
+        Thread.setDefaultUncaughtExceptionHandler(NewMainActivity::handleUncaughtException);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
@@ -3228,13 +3228,11 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         sessionManager = new SessionManager(this);
         holder_navigation_drawer = new Holder_Navigation_Drawer(NewMainActivity.this, this);
 
-        ClientKey clientKey = AppConstants.CLIENT_KEY;
-
-        mFusedLocationClient = new zzbi(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
 
         if (!sessionManager.getFirebaseNotification()) {
-            AnalyticsHelper.getInstance().addTag("user_id", "" + sessionManager.getUserDetails().get("user_id"));
+            OneSignal.getUser().addTag("user_id", "" + sessionManager.getUserDetails().get("user_id"));
         }
 
 
@@ -3316,8 +3314,8 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
         radio.setOnCheckedChangeListener((group, checkedId) -> onFavoriteRadioChanged(group, checkedId));
 
 
-        outstation_layout.setOnClickListener(new ViewClickListener(this, 0));
-        llStops.setOnClickListener(new ViewClickListener(this, 1));
+        outstation_layout.setOnClickListener(v -> onDropClick(v));
+        llStops.setOnClickListener(v -> onAddStopsClick(v));
     }
 
     @Override
@@ -3867,7 +3865,7 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
 
     @Override
-    public void onMapReady(MapController googleMap)
+    public void onMapReady(GoogleMap googleMap)
     {
         mGoogleMap = googleMap;
         // The camera cannot zoom out below level 20.
@@ -3897,10 +3895,9 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
           }
 
-          // Click and camera-idle events each get their own listener instance bound to this
-          // activity.
-          mGoogleMap.setOnMapClickListener(new MapEventListener(this));
-          mGoogleMap.setOnCameraIdleListener(new MapEventListener(this));
+          // A camera move slides the panels away; once the camera settles the centre is read again.
+          mGoogleMap.setOnCameraMoveStartedListener(i -> slideLayoutsOnCameraMove(i));
+          mGoogleMap.setOnCameraIdleListener(() -> setupMapReady());
     }
 
     @Override
@@ -4158,10 +4155,10 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
                         // A failure while building the dialog, for example a missing config, is
                         // shown in a snackbar.
-                        builder1.setNegativeButtonLabel(NewMainActivity.this.getResources().getString(R.string.cancel),
-                                new DialogClickListener2(19));
+                        builder1.setNegativeButton(NewMainActivity.this.getResources().getString(R.string.cancel),
+                                (dialog, id) -> dismissDialogOnly(dialog, id));
 
-                        builder1.setAdapter(arrayAdapter, new ClickDispatcher2(NewMainActivity.this , 15));
+                        builder1.setAdapter(arrayAdapter, (dialog, id) -> restartAfterLanguageChange(dialog, id));
                         builder1.show();
 
                     } catch (Exception e) {
@@ -4764,13 +4761,13 @@ public class NewMainActivity extends BaseActivity implements MapReadyCallback, A
 
             if (arr_category.get(position).getPackages().size() > 0) {
                 packageFragments = new PackageFragmentsCategory(NEW_SERVICE_ID,
-                        arr_category.get(position).getPackages(), position, new PagerListener(NewMainActivity.this));
+                        arr_category.get(position).getPackages(), position, NewMainActivity.this::onCarClick);
                 fragment = packageFragments;
                 // fragments must be initialised before the first page is created. Every call
                 // appends, so the list grows with each page creation.
                 fragments.add(fragment);
             } else {
-                carsFragment = new CarsFragmentCategory(arr_category.get(position).getVehicle(), new PagerListener(NewMainActivity.this));
+                carsFragment = new CarsFragmentCategory(arr_category.get(position).getVehicle(), NewMainActivity.this::onCarClick);
                 fragment = carsFragment;
                 fragments.add(fragment);
             }
