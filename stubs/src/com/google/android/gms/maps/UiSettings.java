@@ -29,4 +29,8 @@ public final class UiSettings {
     public void setCompassEnabled(boolean enabled) {
         compass = enabled;
     }
+
+    public void setAllGesturesEnabled(boolean enabled) {
+        scrollGestures = zoomGestures = rotateGestures = enabled;
+    }
 }
