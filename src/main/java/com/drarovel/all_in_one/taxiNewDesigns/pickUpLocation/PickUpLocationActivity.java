@@ -543,7 +543,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
         this.mGoogleMap = mGoogleMap;
         mGoogleMap.getUiSettings().setZoomControlsEnabled(true);
         this.mGoogleMap.clear();
-        this.mGoogleMap.setMinZoomPreference(20.0f);
+        this.mGoogleMap.setMaxZoomPreference(20.0f);
 
         if (checkPermission()) {
             onLocationPermissionGranted();

@@ -895,7 +895,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         mGoogleMap.getUiSettings().setMyLocationButtonEnabled(true);
         mGoogleMap.stopAnimation();
         // Zoom levels below 20 are refused, so the camera stays at 20 or closer.
-        mGoogleMap.setMinZoomPreference(20);
+        mGoogleMap.setMaxZoomPreference(20);
         // The idle listener below is registered even without permission, so dragging the map still
         // picks a drop point.
         if (checkPermission()) {

@@ -3869,7 +3869,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
     {
         mGoogleMap = googleMap;
         // The camera cannot zoom out below level 20.
-        googleMap.setMinZoomPreference(20f);
+        googleMap.setMaxZoomPreference(20f);
         if (checkPermission())
         {
             onLocationPermissionGranted();
