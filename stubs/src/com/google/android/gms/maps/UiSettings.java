@@ -23,4 +23,8 @@ public final class UiSettings {
     public void setZoomControlsEnabled(boolean enabled) {
         zoomControls = enabled;
     }
+
+    public void setAllGesturesEnabled(boolean enabled) {
+        scrollGestures = zoomGestures = rotateGestures = enabled;
+    }
 }

@@ -89,7 +89,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import org.json.JSONObject;
-import unnamed.AnalyticsHelper;
+import com.onesignal.OneSignal;
 import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
 import com.ixromex.ats_sdk.LocationEventListener;
@@ -145,21 +145,15 @@ import com.drarovel.all_in_one.multiService.ui.setting.AboutActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.ReferAndEarnActivity;
 import com.drarovel.all_in_one.taxi.ChildListActivity;
 import org.greenrobot.eventbus.ThreadMode;
-import unnamed.MainMapListener;
-import unnamed.ClickDispatcher2;
 import com.ixromex.ats_sdk.SocketCallback;
-import unnamed.DialogClickListener2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.fragment.app.FragmentManager;
 import com.drarovel.all_in_one.taxi.utils.NotificationClassForTaxi;
 import com.sam.placer.annotations.Click;
-import unnamed.TaskRunnable;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Layout;
-import unnamed.MainCallbacks;
 import com.sam.placer.annotations.Position;
-import unnamed.SwitchRunnable2;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass.BaseActivity
@@ -1178,7 +1172,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                             0,          //tilt
                             0);         //bearing
                     MainActivity.setCurrentLocation(MainActivity.this, new LatLng(location.getLatitude(), location.getLongitude()));
-                    AnalyticsHelper.getInstance().addTag("user_location", location.getLatitude() + "," + location.getLongitude());
+                    OneSignal.getUser().addTag("user_location", location.getLatitude() + "," + location.getLongitude());
                     MainActivity.getGoogleMap(MainActivity.this).moveCamera(CameraUpdateFactory.newCameraPosition(camPos));
                 } else {
                     userLocation = null;
@@ -3149,7 +3143,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         // only when getFirebaseNotification returns false.
         try {
             if (!sessionManager.getFirebaseNotification()){
-                AnalyticsHelper.getInstance().addTag("user_id", "" + sessionManager.getUserDetails().get("user_id"));
+                OneSignal.getUser().addTag("user_id", "" + sessionManager.getUserDetails().get("user_id"));
             }
         } catch (Exception e) {
         }
@@ -3757,7 +3751,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
     public void onMapReady(GoogleMap googleMap) {
         mGoogleMap = googleMap;
         // The try below also absorbs failures from a missing model or config.
-        mGoogleMap.n();
+        mGoogleMap.setMyLocationEnabled(true);
         mGoogleMap.setMinZoomPreference(20);
 
         if (checkPermission()) {
@@ -3777,7 +3771,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         }
         // Both listeners are set after the permission check and the subscription, and a new
         // instance is passed to each.
-        mGoogleMap.setOnMapClickListener(new MainMapListener(this));
+        mGoogleMap.setOnCameraMoveStartedListener(reason -> showRideNowButton(reason));
         mGoogleMap.setOnCameraIdleListener(() -> setupMapLocation());
     }
 
@@ -3908,8 +3902,8 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                     }
 
 
-                    builder2.setNegativeButton(getResources().getString(R.string.cancel), new DialogClickListener2(16));
-                    builder2.setAdapter(a, new ClickDispatcher2(this, 12));
+                    builder2.setNegativeButton(getResources().getString(R.string.cancel), (dialog, which) -> cancelDialog(dialog, which));
+                    builder2.setAdapter(a, (dialog, which) -> restartApp(dialog, which));
 
                     builder2.show();
 
@@ -4415,11 +4409,11 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
             // list gets a CarsFragment page. Every page created is appended to fragments, which
             // must be set before the adapter is used.
             if (CountryCounter.getServiceType(modelViewServcesAndCars, position).getPackageX().size() > 0) {
-                packageFragments = new PackageFragments(CountryCounter.getServiceType(modelViewServcesAndCars, position).getPackageX(), position, new MainCallbacks(MainActivity.this));
+                packageFragments = new PackageFragments(CountryCounter.getServiceType(modelViewServcesAndCars, position).getPackageX(), position, MainActivity.this);
                 fragments.add(packageFragments);
                 return packageFragments;
             } else {
-                carsFragment = new CarsFragment(CountryCounter.getServiceType(modelViewServcesAndCars, position).getVehicles(), new MainCallbacks(MainActivity.this));
+                carsFragment = new CarsFragment(CountryCounter.getServiceType(modelViewServcesAndCars, position).getVehicles(), MainActivity.this);
                 fragments.add(carsFragment);
                 return carsFragment;
             }
@@ -4499,7 +4493,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         }
 
         public <R> void executeAsync(Callable<R> callable, Callback<R> callback) {
-            executor.execute(new SwitchRunnable2(this, callable, callback, 12));
+            executor.execute(() -> executeCallable(callable, callback));
         }
 
 
@@ -4509,7 +4503,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         private void executeCallable(Callable callable, Callback callback){
             try {
                 Object localResult = callable.call();
-                handler.post(new TaskRunnable(5, callback, localResult));
+                handler.post(() -> executeCallbackResult(callback, localResult));
             } catch (Exception e) {
                 e.printStackTrace();
             }

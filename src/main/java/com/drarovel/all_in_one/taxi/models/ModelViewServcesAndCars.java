@@ -89,11 +89,11 @@ public class ModelViewServcesAndCars {
                     public static class VehiclesBeanX {
                         private String estimate_fase;
                         private String eta;
-                        private String id;
+                        private int id;
                         private String map_icon;
                         private List<PriceCardBean> price_card;
-                        private int ride_later;
-                        private int ride_now;
+                        private Integer ride_later;
+                        private Integer ride_now;
                         private String service_type_id;
                         private String surcharge;
                         private String vehicleTypeImage;
@@ -107,7 +107,7 @@ public class ModelViewServcesAndCars {
                             return eta;
                         }
 
-                        public String getId() {
+                        public int getId() {
                             return id;
                         }
 
@@ -119,11 +119,11 @@ public class ModelViewServcesAndCars {
                             return price_card;
                         }
 
-                        public int getRide_later() {
+                        public Integer getRide_later() {
                             return ride_later;
                         }
 
-                        public int getRide_now() {
+                        public Integer getRide_now() {
                             return ride_now;
                         }
 
@@ -156,7 +156,7 @@ public class ModelViewServcesAndCars {
                 public static class VehiclesBean {
                     private String estimate_fare;
                     private String eta;
-                    private String id;
+                    private int id;
                     private String map_icon;
                     private int ride_later;
                     private int ride_now;
@@ -173,7 +173,7 @@ public class ModelViewServcesAndCars {
                         return eta;
                     }
 
-                    public String getId() {
+                    public int getId() {
                         return id;
                     }
 
