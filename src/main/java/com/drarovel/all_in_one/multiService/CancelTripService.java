@@ -11,7 +11,6 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 
 import java.util.HashMap;
 
-import unnamed.SuccessResult;
 import androidx.work.ListenableWorker;
 
 /**
@@ -79,6 +78,6 @@ public class CancelTripService extends Worker implements ApiManagerNew.APIFETCHE
         }
 
         // Success is returned on every path, even when reading the id or the call threw.
-        return new SuccessResult();
+        return ListenableWorker.Result.success();
     }
 }

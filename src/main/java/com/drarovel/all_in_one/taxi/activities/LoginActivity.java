@@ -384,7 +384,7 @@ public class LoginActivity extends BaseClassFragmentActivity implements GoogleAp
             showDemoUserDialog();
             dialog.dismiss();
         });
-        builder.setNegativeButtonRes(R.string.cancel_new, (dialog, which) -> {
+        builder.setNegativeButton(R.string.cancel_new, (dialog, which) -> {
 
         });
         builder.create().show();

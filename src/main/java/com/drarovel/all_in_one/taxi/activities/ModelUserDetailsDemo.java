@@ -16,7 +16,7 @@ public class ModelUserDetailsDemo {
         private String email;
         private String first_name;
         private String id;
-        private boolean multiple_rides;
+        private String multiple_rides;
         private String notify_area_id;
         private String password;
         private String phone_code;
@@ -47,7 +47,7 @@ public class ModelUserDetailsDemo {
             return id;
         }
 
-        public boolean isMultiple_rides() {
+        public String isMultiple_rides() {
             return multiple_rides;
         }
 

@@ -38,7 +38,8 @@ import com.drarovel.all_in_one.taxi.Holder_Navigation;
 import com.drarovel.all_in_one.taxi.Holder_Navigation_Drawer;
 import com.drarovel.all_in_one.taxi.holders.HolderModule;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.sam.placer.PlaceHolderView;
@@ -49,12 +50,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AppConstants;
-import unnamed.ClickDispatcher2;
-import unnamed.ClientKey;
-import unnamed.DialogClickListener2;
 import unnamed.ErrorLogger2;
-import unnamed.LocationClient;
 import unnamed.TextSetter;
 import androidx.appcompat.app.AlertDialog;
 
@@ -73,7 +69,7 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
     private List<String> dataList = new ArrayList<>();
     private SessionManager mSessionManager;
     private ApiManagerNew mApiManager;
-    private LocationClient mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
     Location userLocation;
     @BindView(R.id.llDrawerBtn)
     LinearLayout llDrawerBtn;
@@ -147,8 +143,7 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
         ButterKnife.bind(this);
         mApiManager = new ApiManagerNew(this, this);
         mSessionManager = new SessionManager(this);
-        ClientKey clientKey = AppConstants.clientKey;
-        mFusedLocationClient = new zzbi(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         holder_navigation_drawer = new Holder_Navigation_Drawer(this, this);
         // Registered against this activity, so the listener is tied to its lifecycle instead of
         // outliving the screen.
@@ -218,7 +213,7 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
     }
 
     private void setSegmentDataToScreen() {
-        modulePlaceholder.setLayoutManager(new LinearLayoutManager(1));
+        modulePlaceholder.setLayoutManager(new LinearLayoutManager(this));
         // Adds one HolderModule per configured segment, in config order.
         for (int i = 0; i < mSessionManager.getAppConfig().getData().getSegments().size(); i++) {
             modulePlaceholder.addView(new HolderModule(this, mSessionManager.getAppConfig().getData().getSegments().get(i)));
@@ -348,8 +343,8 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
                     for (int i = 0; i < mSessionManager.getAppConfig().getData().getLanguages().size(); i++) {
                         arrayAdapter.add("" + mSessionManager.getAppConfig().getData().getLanguages().get(i).getName());
                     }
-                    alertDialog.setNegativeButton(getResources().getString(R.string.cancel), new DialogClickListener2(18));
-                    alertDialog.setAdapter(arrayAdapter, new ClickDispatcher2(this, 14));
+                    alertDialog.setNegativeButton(getResources().getString(R.string.cancel), (dialog, which) -> dismissLanguageDialog(dialog, which));
+                    alertDialog.setAdapter(arrayAdapter, (dialog, which) -> applyLanguageSelection(dialog, which));
                     alertDialog.show();
                 } catch (Exception e) {
                     Toast.makeText(ModuleSelectionScreen.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
