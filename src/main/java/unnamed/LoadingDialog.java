@@ -60,4 +60,13 @@ public class LoadingDialog {
             dialog.dismiss();
         }
     }
+
+    public void setTitle(String title) {
+        dialog.setTitle(title);
+    }
+
+    /** Whether the dialog is showing now. */
+    public boolean getShowsDialog() {
+        return dialog.isShowing();
+    }
 }

@@ -157,7 +157,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_normal_sign_up)
         ButterKnife.bind(this)
-        root = findViewById(R.id.root)
+        root = findViewById<LinearLayout>(R.id.root)!!
         mContext = this
         apimanager = ApiManagerNew(this, this)
         loading_dialouge = LoadingDialog(this)
