@@ -537,7 +537,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                         // before setMarkerNew runs. With an equal count, the existing collections
                         // are passed on as they are.
                         if (MapUtils.Markerbank.markers_data.size() != modelNearestDrivers.getResponse().getValues().size()) {
-                            mGoogleMap.stopAnimation();
+                            mGoogleMap.clear();
 
                             MapUtils.Markerbank.driver_id_data.clear();
                             MapUtils.Markerbank.markers_data.clear();
@@ -550,14 +550,14 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                         DrarovelLog.logE(TAG, "Exception caught while setting marker " + e.getMessage());
                     }
                 } else {
-                    mGoogleMap.stopAnimation();
+                    mGoogleMap.clear();
 
                     MapUtils.Markerbank.driver_id_data.clear();
                     MapUtils.Markerbank.markers_data.clear();
                 }
 
             } else {
-                mGoogleMap.stopAnimation();
+                mGoogleMap.clear();
 
                 MapUtils.Markerbank.driver_id_data.clear();
                 MapUtils.Markerbank.markers_data.clear();
@@ -567,7 +567,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
 
             Log.e("Exception", "" + e);
-            mGoogleMap.stopAnimation();
+            mGoogleMap.clear();
             // Only the exception path also removes the pending runnable from the handler, so it
             // does not run again from here.
             handler.removeCallbacks(runnable);
@@ -2733,7 +2733,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         showStopsAccordingToService();
         this.SELECTED_PACKAGE_POSITION = fare;
 
-        mGoogleMap.stopAnimation();
+        mGoogleMap.clear();
         Log.e("*********ID_SERVICE", "" + this.SELECTED_SERVICE_ID);
         Log.e("*********ID_VEHICLE", "" + this.SELECTED_VEHICLE_ID);
         // Changing the car drops any previously chosen package.
@@ -2764,7 +2764,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                 }
             });
         } else {
-            mGoogleMap.stopAnimation();
+            mGoogleMap.clear();
             // Without the socket, cached driver markers are cleared so markers from the previous
             // car type are not kept.
             MapUtils.Markerbank.driver_id_data.clear();
@@ -3420,7 +3420,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                             try {
                                 // Reset the markers when the driver count changed
                                 if (MapUtils.Markerbank.markers_data.size() != drivers.getData().getResponse_data().size()) {
-                                    mGoogleMap.stopAnimation();
+                                    mGoogleMap.clear();
                                     MapUtils.Markerbank.driver_id_data.clear();
                                     MapUtils.Markerbank.markers_data.clear();
                                 }
@@ -3432,7 +3432,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                         } else {
                             // An empty driver list stops the animation and clears both lists, so
                             // no marker from the previous response stays on the map.
-                            mGoogleMap.stopAnimation();
+                            mGoogleMap.clear();
                             MapUtils.Markerbank.driver_id_data.clear();
                             MapUtils.Markerbank.markers_data.clear();
                         }
@@ -3752,7 +3752,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         mGoogleMap = googleMap;
         // The try below also absorbs failures from a missing model or config.
         mGoogleMap.setMyLocationEnabled(true);
-        mGoogleMap.setMinZoomPreference(20);
+        mGoogleMap.setMaxZoomPreference(20);
 
         if (checkPermission()) {
             onLocationPermissionGranted();

@@ -893,7 +893,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
     public void onMapReady(GoogleMap googleMap) {
         mGoogleMap = googleMap;
         mGoogleMap.getUiSettings().setMyLocationButtonEnabled(true);
-        mGoogleMap.stopAnimation();
+        mGoogleMap.clear();
         // Zoom levels below 20 are refused, so the camera stays at 20 or closer.
         mGoogleMap.setMaxZoomPreference(20);
         // The idle listener below is registered even without permission, so dragging the map still

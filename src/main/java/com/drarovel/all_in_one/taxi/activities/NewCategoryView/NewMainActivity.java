@@ -560,7 +560,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                         // the response. Both are cleared before setMarkerNew so it starts from
                         // empty lists. With an equal count the existing entries are left in place.
                         if (MapUtils.Markerbank.markers_data.size() != modelNewNearestDrivers.getResponse().getValues().size()) {
-                            mGoogleMap.stopAnimation();
+                            mGoogleMap.clear();
                             MapUtils.Markerbank.driver_id_data.clear();
                             MapUtils.Markerbank.markers_data.clear();
                         }
@@ -569,20 +569,20 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                         DrarovelLog.logE(TAG, "Exception caught while setting marker " + ex.getMessage());
                     }
                 } else {
-                    mGoogleMap.stopAnimation();
+                    mGoogleMap.clear();
                     MapUtils.Markerbank.driver_id_data.clear();
                     MapUtils.Markerbank.markers_data.clear();
                 }
             } else
 
             {
-                mGoogleMap.stopAnimation();
+                mGoogleMap.clear();
                 MapUtils.Markerbank.driver_id_data.clear();
                 MapUtils.Markerbank.markers_data.clear();
             }
         } catch (Exception e) {
             Log.e("Exception", "" + e);
-            mGoogleMap.stopAnimation();
+            mGoogleMap.clear();
             handler.removeCallbacks(runnable);
             MapUtils.Markerbank.driver_id_data.clear();
             MapUtils.Markerbank.markers_data.clear();
@@ -2792,7 +2792,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
 
             showStopsAccordingToService();
             SELECTED_PACKAGE_POSITION = clickedPosition;
-            mGoogleMap.stopAnimation();
+            mGoogleMap.clear();
             Log.e("*********ID_SERVICE", "" + SELECTED_SERVICE_ID);
             Log.e("*********ID_VEHICLE", "" + SELECTED_VEHICLE_ID);
             PACKAGE_ID = "";
@@ -2830,7 +2830,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
         }else {
             // The marker lists, the shared marker and the marker bank are all cleared together, so
             // no driver of the previous car stays on the map.
-            mGoogleMap.stopAnimation();
+            mGoogleMap.clear();
             MapUtils.Markerbank.driver_id_data.clear();
             MapUtils.Markerbank.markers_data.clear();
             MapUtils.marker = null;
@@ -3586,7 +3586,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                                     // marker banks are cleared before setMarker, so markers are
                                     // rebuilt from empty. When the count is the same, the existing
                                     // markers are passed to setMarker.
-                                    mGoogleMap.stopAnimation();
+                                    mGoogleMap.clear();
                                     MapUtils.Markerbank.driver_id_data.clear();
                                     MapUtils.Markerbank.markers_data.clear();
                                 }
@@ -3600,7 +3600,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                         } else {
                             // An empty driver list clears both banks, so no stale driver markers
                             // remain.
-                            mGoogleMap.stopAnimation();
+                            mGoogleMap.clear();
                             MapUtils.Markerbank.driver_id_data.clear();
                             MapUtils.Markerbank.markers_data.clear();
                         }
@@ -3940,7 +3940,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
             // bank, so stale driver data is not kept.
             case "DRIVERS":
 
-                mGoogleMap.stopAnimation();
+                mGoogleMap.clear();
                 MapUtils.Markerbank.driver_id_data.clear();
                 MapUtils.Markerbank.markers_data.clear();
 
@@ -4181,7 +4181,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
         // runs.
         try {
 
-            mGoogleMap.stopAnimation();
+            mGoogleMap.clear();
 
 
             mDriver.clear();
@@ -4419,7 +4419,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
         if (clearServiceMarker == 0)
         {
             clearServiceMarker = 1;
-            mGoogleMap.stopAnimation();
+            mGoogleMap.clear();
         }
 
 
