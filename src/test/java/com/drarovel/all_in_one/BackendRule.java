@@ -28,6 +28,9 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // The Application's posted start work (Remote Config's fetch listener, which writes the default baseURL)
+        // runs first, as on a device before any screen; a test then points the session at this backend.
+        if (Looper.getMainLooper() != null) shadowOf(Looper.getMainLooper()).idle();
         List<String> command = new ArrayList<>(Arrays.asList("python3", "stubs/backend.py", "0"));
         command.addAll(Arrays.asList(options));
         process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();

@@ -19,11 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Issue 5, J19: the destination search list, answered by the Places stand-in from the backend's place data. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlaceSearchTest {
     @Rule
     public BackendRule backend = new BackendRule();

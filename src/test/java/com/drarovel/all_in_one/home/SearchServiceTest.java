@@ -20,11 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Issue 5, J18: search the service segments the server offers at the user's location and pick one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SearchServiceTest {
     @Rule
     public BackendRule backend = new BackendRule();

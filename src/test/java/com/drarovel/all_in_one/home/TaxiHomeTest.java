@@ -26,11 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Issue 5, J13: the taxi home of a signed-in rider in the service area lists the cars the server offers there. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TaxiHomeTest {
     @Rule
     public BackendRule backend = new BackendRule();

@@ -23,11 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J29: the tracking screen shows the booking its BOOKING_ID names, as the backend stand-in keeps it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TrackingTest {
     @Rule
     public BackendRule backend = new BackendRule();
