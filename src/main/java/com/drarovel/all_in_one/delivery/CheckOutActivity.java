@@ -92,6 +92,10 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
     TextView tv_est;
     @BindView(R.id.coupon_tx)
     TextView coupon_tx;
+    @BindView(R.id.promo_code)
+    TextView promoCode;
+    @BindView(R.id.tv_mover)
+    TextView tvMover;
     @BindView(R.id.img_cross)
     ImageView img_cross;
     @BindView(R.id.cvCouponRoot) CardView cvCouponRoot;
