@@ -1,5 +1,5 @@
 // Stand-in for com.tashila.pleasewait.PleaseWaitDialog (a "please wait" progress dialog from JitPack,
-// not served by any registry): a dialog with a spinner, a title and a message. getShowsDialog() tells
+// not served by any registry): a dialog with a progress bar, a title and a message. getShowsDialog() tells
 // whether it is on screen, which is how the app reads it.
 package com.tashila.pleasewait;
 
@@ -19,7 +19,10 @@ public class PleaseWaitDialog {
         LinearLayout layout = new LinearLayout(context);
         int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
         layout.setPadding(padding, padding, padding, padding);
-        layout.addView(new ProgressBar(context));
+        // the horizontal style, indeterminate: the default spinner's drawable does not load under Robolectric
+        ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        progressBar.setIndeterminate(true);
+        layout.addView(progressBar);
         messageView = new TextView(context);
         messageView.setPadding(padding, 0, 0, 0);
         layout.addView(messageView);

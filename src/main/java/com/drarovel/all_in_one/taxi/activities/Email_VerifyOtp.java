@@ -128,7 +128,7 @@ public class Email_VerifyOtp extends BaseActivity implements ApiManagerNew.APIFE
         setContentView(R.layout.activity_email__verify_otp);
         ButterKnife.bind(this);
         pd = new LoadingDialog(this);
-        pd.setLoadingMessage(getResources().getString(R.string.loading));
+        pd.setLoadingText(getResources().getString(R.string.loading));
         pd.setCancelable(false);
         pd.setCancelable(false);
 

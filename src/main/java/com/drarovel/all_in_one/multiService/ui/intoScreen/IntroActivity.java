@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.multiService.ui.intoScreen;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -62,6 +63,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
         ApiManagerNew.APIFETCHER, ApiManagerNew.APIFETCHER_FOR_GOOGLE {
 
     private static final String TAG = "IntroScreen";
+    public static Activity activity;
     private   GoogleSignInAccount acct;
     @BindView(R.id.llLogin)
     Button btnLogin;
@@ -197,6 +199,7 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        activity = this;
         setContentView(R.layout.into_layout);
         // Binding must follow setContentView, or the annotated views cannot be found.
         ButterKnife.bind(this);

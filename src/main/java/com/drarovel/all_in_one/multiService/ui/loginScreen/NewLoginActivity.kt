@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.multiService.ui.loginScreen
 
 import android.Manifest
+import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Typeface
@@ -626,6 +627,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        activity = this
         setContentView(R.layout.activity_new_login_fragment)
         ButterKnife.bind(this)
         apiManagerNew= ApiManagerNew(this, this)
@@ -826,6 +828,8 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         return false
     }
     companion object {
+        @JvmField
+        var activity: Activity? = null
         private const val RESOLVE_HINT = 1011
 
         @JvmStatic

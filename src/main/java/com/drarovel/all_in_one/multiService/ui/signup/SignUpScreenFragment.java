@@ -108,6 +108,7 @@ import java.util.HashMap;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -1123,8 +1124,7 @@ public class SignUpScreenFragment extends BaseFragment implements ApiManagerNew.
 
     private void comppressImageFile(Uri fileUri) {
 
-        Compressor.getDefault(getActivity())
-                .compressToFileAsObservable(new File(fileUri.getPath()))
+        Observable.fromCallable(() -> new Compressor(getActivity()).compressToFile(new File(fileUri.getPath())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<File>() {
