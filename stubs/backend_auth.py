@@ -49,7 +49,10 @@ def on_board(req):
         return zero("No account is registered with this number")
     if account.get("deactivated"):
         return zero("Account has been deactivated")
-    return ok({"is_registered": True})
+    # the legacy password login goes on with this token; the OTP login sends the fixed password "12345678"
+    # for every account, so the password is not compared
+    with LOCK:
+        return login_reply(req.params["phone"])
 
 
 @route("api/user/otp")

@@ -6,8 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
@@ -16,6 +23,7 @@ import com.drarovel.all_in_one.multiService.ui.demo.DemoActivity;
 import com.drarovel.all_in_one.multiService.ui.forgotpassword.NewForgotPassoword;
 import com.drarovel.all_in_one.multiService.ui.otpScreen.OtpScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.resetPassword.ResetPasswordActivity;
+import com.drarovel.all_in_one.multiService.ui.signup.SignUpScreenActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.otpview.OTPTextView;
 
@@ -33,9 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: forgot / reset password and the demo login, against the backend stand-in. */
+/** Issue 4: registration, forgot / reset password and the demo login, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordAndDemoTest {
     @Rule
@@ -96,18 +105,29 @@ public class PasswordAndDemoTest {
 
     @Test
     public void registrationOtpCreatesTheAccount() throws Exception {
-        String code = new JSONObject(post("api/user/otp", "type=1&for=PHONE&user_name=%2B962795556667"))
-                .getJSONObject("data").getString("otp");
-        java.util.HashMap<String, String> form = new java.util.HashMap<>();
-        form.put("first_name", "Lina");
-        form.put("last_name", "Odeh");
-        form.put("phone", "+962795556667");
-        form.put("email", "lina@example.com");
-        form.put("country_id", "1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpScreenActivity.class).putExtra("CODE", code)
-                .putExtra("VERIFIER_TYPE", "1").putExtra("VERIFY_DATA", "+962795556667").putExtra("REGISTER_REQUEST", form);
-        OtpScreenActivity otp = Robolectric.buildActivity(OtpScreenActivity.class, intent).setup().get();
-        ((OTPTextView) otp.findViewById(R.id.edit_verify_otp)).setOTP(code);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        SignUpScreenActivity signUp = Robolectric.buildActivity(SignUpScreenActivity.class).setup().get();
+        Location amman = new Location(LocationManager.GPS_PROVIDER);
+        amman.setLatitude(31.95);
+        amman.setLongitude(35.91);
+        shadowOf(locations).simulateLocation(amman);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) signUp.findViewById(R.id.your_first_name_edit)).setText("Lina");
+        ((EditText) signUp.findViewById(R.id.your_last_name_edit)).setText("Odeh");
+        ((EditText) signUp.findViewById(R.id.email_edttt)).setText("lina@example.com");
+        ((EditText) signUp.findViewById(R.id.edt_enter_phone)).setText("795556667");
+        ((CheckBox) signUp.findViewById(R.id.checkBox)).setChecked(true);
+        SignInTest.click(signUp.findViewById(R.id.ll_register));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent toOtp = waitStarted(signUp);
+        assertEquals(OtpScreenActivity.class.getName(), toOtp.getComponent().getClassName());
+
+        OtpScreenActivity otp = Robolectric.buildActivity(OtpScreenActivity.class, toOtp).setup().get();
+        ((OTPTextView) otp.findViewById(R.id.edit_verify_otp)).setOTP(toOtp.getStringExtra("CODE"));
         SignInTest.click(otp.findViewById(R.id.otp_register));
         assertEquals(MultiHomeScreenActivity.class.getName(), waitStarted(otp).getComponent().getClassName());
         assertEquals("Lina", session.getUserDetails().get("user_first_name"));
