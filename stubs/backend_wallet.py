@@ -9,7 +9,9 @@ from backend import route, ok, zero, STORE, LOCK, ROUTES
 STORE.setdefault("accounts", {})
 STORE.setdefault("tokens", {})
 STORE.setdefault("charge_cards", {"1111222233334444": 10, "5555666677778888": 25})  # card number -> amount
+STORE.setdefault("approved", set())  # gateways whose next request a test approved (standin/approve)
 PAGE = 10
+REFERRAL_REWARD = 2  # what the referrer earns when someone signs up with their referral code
 DECLINED_CARD = "4000000000000002"  # the card number every gateway's test mode declines
 BUNDLES = [{"id": "1", "cat_desp_eng": "1 JOD wallet credit", "cat_desp_ar": "1 JOD", "cat_img": "", "prices": "1",
             "scores": "100"},
@@ -103,6 +105,22 @@ def referal_request(req):
         return {"result": "1", "message": "Referral amount added to wallet"}
 
 
+normal_reg = ROUTES["api/user/normal-reg"]
+
+
+@route("api/user/normal-reg")
+def normal_reg_with_referral(req):
+    """Sign-up as backend_auth answers it; a referral code (the referrer's id) earns the referrer REFERRAL_REWARD."""
+    reply = normal_reg(req)
+    with LOCK:
+        referrer = prepared(next((a for a in STORE["accounts"].values()
+                                  if reply.get("result") == "1" and a["id"] == req.params.get("referral_code")), None))
+        if referrer is not None:
+            referrer["referal_count"] = str(int(referrer["referal_count"]) + 1)
+            referrer["referal_amount"] = money(float(referrer["referal_amount"]) + REFERRAL_REWARD)
+    return reply
+
+
 @route("api/user/checkout/charge_card")
 def charge_card(req):
     number = req.params.get("card_number", "").strip()
@@ -172,7 +190,8 @@ def transfer_money(req):
 @route("api/user/YoPaymentRequest")
 def yo_payment_request(req):
     """Asks Yo! Payments to collect the amount from a mobile-money account; that network cannot be had here, so
-    the request is never approved (unpaid) and nothing changes."""
+    the request is not approved (unpaid) unless a test approved the next one (standin/approve); nothing changes
+    here: the app credits the wallet itself."""
     with LOCK:
         if account_of(req) is None:
             return unauthorised()
@@ -180,7 +199,19 @@ def yo_payment_request(req):
         return zero("Please enter a valid account number")
     if amount_of(req.params.get("amount")) is None:
         return zero("Please enter a valid amount")
+    with LOCK:
+        if "yo" in STORE["approved"]:
+            STORE["approved"].remove("yo")
+            return {"result": "1", "message": "The mobile money payment was approved"}
     return zero("The mobile money payment was not approved")
+
+
+@route("standin/approve")
+def approve(req):
+    """Test control, not an app endpoint: the gateway named ("yo") approves its next request."""
+    with LOCK:
+        STORE["approved"].add(req.params.get("gateway", ""))
+    return {"result": "1", "message": "approved"}
 
 
 # ---- saved cards ------------------------------------------------------------------------------
@@ -205,7 +236,7 @@ def cards(req):
 @route("api/user/save-card")
 def save_card(req):
     p = req.params
-    number = p.get("card_number", "").replace(" ", "")
+    number = (p.get("card_number") or p.get("cc_number", "")).replace(" ", "")
     month, year = p.get("exp_month") or p.get("expiry_month", ""), p.get("exp_year") or p.get("expiry_year", "")
     if not (number.isdigit() and 12 <= len(number) <= 19 and luhn(number)):
         return zero("Invalid card number")
@@ -215,7 +246,7 @@ def save_card(req):
     today = datetime.date.today()
     if (full_year, int(month)) < (today.year, today.month):
         return zero("The card has expired")
-    if not (p.get("cvv", "").isdigit() and len(p["cvv"]) in (3, 4)):
+    if "cvv" in p and not (p["cvv"].isdigit() and len(p["cvv"]) in (3, 4)):  # PayU saves cards without the CVV
         return zero("Invalid CVV")
     with LOCK:
         account = account_of(req)
@@ -223,7 +254,7 @@ def save_card(req):
             return unauthorised()
         account["cards"].append({"card_id": uuid.uuid4().hex[:8], "number": number,
                                  "card_number": "**** **** **** " + number[-4:],
-                                 "card_type": "VISA" if number[0] == "4" else "MASTERCARD" if number[0] == "5" else "CARD",
+                                 "card_type": p.get("card_type") or ("VISA" if number[0] == "4" else "MASTER" if number[0] == "5" else "CARD"),
                                  "exp_month": month, "exp_year": str(full_year),
                                  "payment_option": p.get("payment_option", "")})
     return {"result": "1", "message": "Card saved"}
@@ -327,7 +358,9 @@ def illicocash_confirm(req):
 
 GATEWAYS = [{"id": 3, "name": "Credit Card", "slug": "STRIPE", "params_arr": {"api_public_key": "pk_standin"}},
             {"id": 4, "name": "Peach Payments", "slug": "PEACHPAYMENT", "params_arr": {}},
-            {"id": 5, "name": "Flutterwave", "slug": "FLUTTERWAVE", "params_arr": {}}]
+            {"id": 5, "name": "Flutterwave", "slug": "FLUTTERWAVE", "params_arr": {}},
+            {"id": 6, "name": "Pin Payments", "slug": "PINPAYMENT", "params_arr": {}},
+            {"id": 7, "name": "Pagoplux (Mobile Gateway)", "slug": "PAGOPLUX", "params_arr": {}}]
 configuration = ROUTES["api/user/configuration"]
 
 

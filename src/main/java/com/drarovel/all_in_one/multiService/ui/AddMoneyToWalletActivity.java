@@ -29,6 +29,7 @@ import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
+import com.drarovel.all_in_one.taxi.activities.PagoActivity;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 
@@ -624,6 +625,9 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                     else if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAGOPLUX"))
                     {
 
+                        startActivity(new Intent(AddMoneyToWalletActivity.this, PagoActivity.class)
+                                .putExtra("TOP_UP_AMOUNT",edEnterMoney.getText().toString()));
+                        finish();
 
                     }else if(sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equals("PINPAYMENT"))
                     {

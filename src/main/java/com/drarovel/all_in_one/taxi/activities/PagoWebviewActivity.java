@@ -92,6 +92,7 @@ public class PagoWebviewActivity extends BaseActivity implements ApiManagerNew.A
             else{
                 Intent intent = new Intent(myActivity, PagoActivity.class);
                 intent.putExtra(myActivity.getString(R.string.intent_extra_key_response_pagoplux), new Gson().toJson(pagoPluxResponseModel));
+                intent.putExtra("TOP_UP_AMOUNT", getAmount(PagoWebviewActivity.this));
                 myActivity.startActivity(intent);
                 myActivity.finish();
             }
@@ -211,7 +212,7 @@ public class PagoWebviewActivity extends BaseActivity implements ApiManagerNew.A
             webViewPago.goBack();
         } else {
             if(timeFirstTouchExit + 2000 > System.currentTimeMillis()){
-                startActivity(new Intent(PagoWebviewActivity.this, PagoActivity.class));
+                startActivity(new Intent(PagoWebviewActivity.this, PagoActivity.class).putExtra("TOP_UP_AMOUNT", AMOUNT));
                 finish();
             }
             else {
