@@ -171,3 +171,31 @@ def delete_favourite(req):
             return zero("Address not found")
         saved[:] = kept
     return ok(kept, "Address deleted")
+
+
+# ---- taxi home side menu: logout and account delete (issue 5, J13) ---------------------------
+
+from backend import DRAWER
+
+DRAWER.append("account-delete")  # the taxi home's side menu offers account delete too
+
+
+@route("api/user/logout")
+def logout(req):
+    with LOCK:
+        if STORE.setdefault("tokens", {}).pop(req.token, None) is None:
+            return zero("Unauthenticated")
+    return ok({}, "Logged out")
+
+
+@route("api/user/account-delete")
+def account_delete(req):
+    with LOCK:
+        tokens = STORE.setdefault("tokens", {})
+        key = tokens.get(req.token)
+        if key is None:
+            return zero("Unauthenticated")
+        STORE.setdefault("accounts", {}).pop(key, None)
+        for token in [t for t, k in tokens.items() if k == key]:
+            del tokens[token]
+    return ok({}, "Account deleted")

@@ -1518,6 +1518,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                     break;
                 // The session and access token are cleared before the splash screen starts in a
                 // cleared task.
+                case "LOGOUT":
                 case "ACCOUNT_DELETE":
                     Toast.makeText(this, "" + SingletonGson.getInstance().fromJson("" + response, ModelResultCheck.class).message, Toast.LENGTH_SHORT).show();
                     sessionManager.logoutUser();
