@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,6 +26,16 @@ public class SupportMapFragment extends Fragment {
         FrameLayout view = new FrameLayout(inflater.getContext());
         view.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
                 map.setViewSize(right - left, bottom - top));
+        // The SDK's own controls: the my-location button (id 2) in a RelativeLayout beside the view with id 1
+        RelativeLayout controls = new RelativeLayout(inflater.getContext());
+        View one = new View(inflater.getContext());
+        one.setId(1);
+        controls.addView(one);
+        ImageView myLocationButton = new ImageView(inflater.getContext());
+        myLocationButton.setId(2);
+        controls.addView(myLocationButton, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT));
+        view.addView(controls);
         return view;
     }
 

@@ -68,7 +68,7 @@ public interface PlacesClient {
         @Override
         public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
             return Tasks.call(EXECUTOR, () -> {
-                JSONObject reply = get("user/place_details/" + URLEncoder.encode(request.placeId, "UTF-8"));
+                JSONObject reply = get("user/place_details/" + URLEncoder.encode(request.placeId, "UTF-8").replace("+", "%20"));
                 JSONObject result = reply.optJSONObject("result");
                 if (result == null) {
                     throw new ApiException(new Status(CommonStatusCodes.ERROR, "NOT_FOUND"));
