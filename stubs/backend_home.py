@@ -171,3 +171,15 @@ def delete_favourite(req):
             return zero("Address not found")
         saved[:] = kept
     return ok(kept, "Address deleted")
+
+
+# ---- choosing places (issue 5, job 4) --------------------------------------------------------
+# The place screens read a saved place as {id, address, address_title, latitude, longitude, category}
+# and no saved places as result 1 with an empty list (ViewListSavedAddress then hides its header);
+# PlacePickerOldTaxiDesign lists the same saved places from api/user/get-address.
+
+@route("api/user/get-favourite-location")
+@route("api/user/get-address")
+def saved_places(req):
+    with LOCK:
+        return ok([dict(f, address=f["location"], address_title=f["other_name"]) for f in favourites(req)])
