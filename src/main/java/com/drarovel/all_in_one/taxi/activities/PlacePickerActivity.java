@@ -838,7 +838,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
                 String data = sessionManager.isPlaceIDFound(place_id);
                 if (data.isEmpty()) {
                     String postUrl = "user/place_details/" + place_id;
-                    progressbar.setVisibility(View.VISIBLE);
+                    runOnUiThread(() -> progressbar.setVisibility(View.VISIBLE));
 
                     AndroidNetworking.get(sessionManager.getDefaultBaseURL() + postUrl).build().getAsString(new StringRequestListener() {
                         @Override

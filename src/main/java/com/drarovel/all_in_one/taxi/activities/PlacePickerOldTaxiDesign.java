@@ -602,7 +602,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
 
                             String s = "user/place_details/" + getPlaceId(HolderAddress.this);
 
-                            progressbar.setVisibility(View.VISIBLE);
+                            runOnUiThread(() -> progressbar.setVisibility(View.VISIBLE));
 
 
                             AndroidNetworking.get(sessionManager.getDefaultBaseURL() + s).build().getAsString(new StringRequestListener() {

@@ -579,7 +579,7 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
                         // request.
                         if(responseFromStorage.isEmpty()){
                             String url = "user/place_details/" + place_id;
-                            progressbar.setVisibility(View.VISIBLE);
+                            runOnUiThread(() -> progressbar.setVisibility(View.VISIBLE));
                             AndroidNetworking.get(sessionManager.getDefaultBaseURL() + url).build().getAsString(new StringRequestListener() {
                                 @Override
                                 public void onError(ANError error) {

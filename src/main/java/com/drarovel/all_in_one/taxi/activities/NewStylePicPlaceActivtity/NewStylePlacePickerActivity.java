@@ -428,7 +428,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
                         // Use the cached place details if present, else fetch them
                         if (response.isEmpty()) {
                             String apiUrl = "user/place_details/" + place_id;
-                            progressbar.setVisibility(View.VISIBLE);
+                            runOnUiThread(() -> progressbar.setVisibility(View.VISIBLE));
                             AndroidNetworking.get(sessionManager.getDefaultBaseURL() + apiUrl).build().getAsString(new StringRequestListener() {
                                 @Override
                                 public void onError(ANError error) {

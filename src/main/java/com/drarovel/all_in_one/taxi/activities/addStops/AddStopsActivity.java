@@ -839,8 +839,8 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
                     modelFavourite = (ModelFavourite) SingletonGson.getInstance().fromJson("" + result, ModelFavourite.class);
                     // An empty favourites reply leaves the rows already shown in place.
                     if (modelFavourite.getData().size() > 0) {
-                        placeHolderView.removeAllViews();
-                        placeHolderView.getViewAdapter().notifyDataSetChanged();
+                        placeholder.removeAllViews();
+                        placeholder.getViewAdapter().notifyDataSetChanged();
                         addfavouriteBlock(modelFavourite);
                     }
                     break;
