@@ -1,59 +1,145 @@
 package com.drarovel.all_in_one.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
-import android.os.Handler;
-import android.os.HandlerThread;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.BackendRule;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxiNewDesigns.setAddress.PlacesAutoCompleteAdapter;
-import com.google.android.libraries.places.api.Places;
+import com.drarovel.all_in_one.taxiNewDesigns.setAddress.SetAddressActivity;
+import com.sam.placer.PlaceHolderView;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5, J19: the destination search list, answered by the Places stand-in from the backend's place data. */
+/** Issue 5, J19: the taxi home's set-address screen; places come from the Places stand-in and the backend's favourites. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WorkerThreadFilter.class)
 public class PlaceSearchTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private PlacesAutoCompleteAdapter adapter;
-
+    /** Signed in, the configuration stored, the device in Amman (what the taxi home has set up before it opens this screen). */
     @Before
-    public void adapter() {
-        Places.initialize(RuntimeEnvironment.getApplication(), "key");
-        adapter = new PlacesAutoCompleteAdapter(RuntimeEnvironment.getApplication(), 1);
+    public void riderInAmman() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager session = new SessionManager(app);
+        session.setDefaultBaseURL(backend.url);
+        session.setAppConfig(post("api/user/configuration", "language_code=en"));
+        session.setAccessToken("rider-" + System.nanoTime());
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location amman = new Location(LocationManager.GPS_PROVIDER);
+        amman.setLatitude(31.95);
+        amman.setLongitude(35.91);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(amman);
     }
 
-    /** Robolectric runs a Filter on the calling thread; the adapter's lookup must not run on the main one (as on a device). */
-    private void search(String text) throws InterruptedException {
-        HandlerThread typing = new HandlerThread("typing");
-        typing.start();
-        new Handler(typing.getLooper()).post(() -> adapter.getFilter().filter(text));
-        typing.quitSafely();
-        typing.join();
-        shadowOf(getMainLooper()).idle();
+    static String post(String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("remoteconfig.baseURL") + path).openConnection();
+        http.setDoOutput(true);
+        String token = new SessionManager(RuntimeEnvironment.getApplication()).getAccessToken();
+        if (token != null && !token.isEmpty()) http.setRequestProperty("Authorization", "Bearer " + token);
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Opened as the taxi home opens it (openSetAddress: LAT, LNG, PICKUP). */
+    private SetAddressActivity open() {
+        Application app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(SetAddressActivity.class, new Intent(app, SetAddressActivity.class)
+                .putExtra("LAT", "31.95").putExtra("LNG", "35.91").putExtra("PICKUP", "Rainbow Street")).setup().get();
+    }
+
+    /** Types into the search dialog that the destination field opens and lets its one-second debounce pass. */
+    private RecyclerView search(SetAddressActivity screen, String text) {
+        screen.findViewById(R.id.tvDestination).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editTextSearch)).setText(text);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return dialog.findViewById(R.id.recyclerViewResults);
+    }
+
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
     }
 
     @Test
-    public void typedTextListsPlacesNamedAfterIt() throws Exception {
-        search("mall");
-        assertEquals(3, adapter.getItemCount());
-        assertTrue(adapter.getItem(0).area.toString().startsWith("Mall "));
+    public void placeFoundBySearchIsReturnedAsTheDrop() throws Exception {
+        SetAddressActivity screen = open();
+        RecyclerView results = search(screen, "airport");
+        BackendRule.waitFor(() -> results.getAdapter().getItemCount() > 0);
+        String place = ((PlacesAutoCompleteAdapter) results.getAdapter()).getItem(0).area.toString();
+        assertTrue(place.startsWith("Airport "));
+        layOut(results);
+        results.getChildAt(0).performClick();
+        BackendRule.waitFor(() -> place.contentEquals(((TextView) screen.findViewById(R.id.tvDestination)).getText()));
+
+        screen.findViewById(R.id.btnDone).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("Rainbow Street", result.getStringExtra("PICK_UP_ADDRESS"));
+        JSONObject drop = new JSONArray(result.getStringExtra("jsonArray")).getJSONObject(0);
+        assertEquals(place, drop.getString("drop_location"));
+        assertEquals(31.95, drop.getDouble("drop_latitude"), 0.05);
     }
 
     @Test
     public void emptySearchTextListsNothing() throws Exception {
-        search("   ");
-        assertEquals(0, adapter.getItemCount());
+        RecyclerView results = search(open(), "   ");
+        assertEquals(0, results.getAdapter().getItemCount());
+        assertFalse(results.isShown());
+    }
+
+    @Test
+    public void deletedFavouriteLeavesTheList() throws Exception {
+        post("api/user/add-favourite-location", "latitude=31.96&longitude=35.90&location=Jabal+Amman&category=1");
+        post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=3&other_name=Mall");
+        SetAddressActivity screen = open();
+        PlaceHolderView favourites = screen.findViewById(R.id.placeholder);
+        BackendRule.waitFor(() -> favourites.getViewResolverCount() == 2);
+        layOut(favourites);
+        favourites.getChildAt(0).findViewById(R.id.delete_favorite_location).performClick();
+        BackendRule.waitFor(() -> favourites.getViewResolverCount() == 1);
+        layOut(favourites);
+        assertEquals(1, favourites.getViewResolverCount());
+        assertEquals("Abdali Mall", "" + ((TextView) favourites.getChildAt(0).findViewById(R.id.address_description)).getText());
     }
 }
