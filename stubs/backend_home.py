@@ -141,13 +141,6 @@ def favourites(req):
     return STORE.setdefault("favourites", {}).setdefault(user_key(req), [])
 
 
-@route("api/user/get-favourite-location")
-def get_favourites(req):
-    with LOCK:
-        saved = list(favourites(req))
-    return ok(saved) if saved else zero("No saved addresses")
-
-
 @route("api/user/add-favourite-location")
 def add_favourite(req):
     p = req.params
@@ -199,3 +192,15 @@ def account_delete(req):
         for token in [t for t, k in tokens.items() if k == key]:
             del tokens[token]
     return ok({}, "Account deleted")
+
+
+# ---- choosing places (issue 5, job 4) --------------------------------------------------------
+# The place screens read a saved place as {id, address, address_title, latitude, longitude, category}
+# and no saved places as result 1 with an empty list (ViewListSavedAddress then hides its header);
+# PlacePickerOldTaxiDesign lists the same saved places from api/user/get-address.
+
+@route("api/user/get-favourite-location")
+@route("api/user/get-address")
+def saved_places(req):
+    with LOCK:
+        return ok([dict(f, address=f["location"], address_title=f["other_name"]) for f in favourites(req)])
