@@ -1,15 +1,27 @@
 package com.drarovel.all_in_one.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.editProfile.EditProfileActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.activities.EditProfileActivityPopup;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -24,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7, edit profile (multi-service screen), against the backend stand-in. */
+/** Issue 7, edit profile (multi-service and taxi screens, the taxi area popup), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     @Rule
@@ -83,6 +97,28 @@ public class EditProfileTest {
     }
 
     @Test
+    public void pickedPhotoIsUploadedWithTheProfile() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Uri picked = Uri.parse("content://gallery.example/images/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return photo.getPath(); }
+        });
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        edit.findViewById(R.id.driver_image).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        edit.findViewById(R.id.ll_register).performClick();
+        BackendRule.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
+        assertTrue(details().getString("userProfileImage").startsWith("profile_"));
+    }
+
+    @Test
     public void taxiProfileSavesTheNewName() throws Exception {
         com.drarovel.all_in_one.taxi.activities.EditProfileActivity edit =
                 Robolectric.buildActivity(com.drarovel.all_in_one.taxi.activities.EditProfileActivity.class).setup().get();
@@ -101,5 +137,19 @@ public class EditProfileTest {
         assertEquals("The email must be a valid email address.", ShadowToast.getTextOfLatestToast());
         assertEquals("Rana", details().getString("first_name"));
         assertEquals("rana@example.com", details().getString("email"));
+    }
+
+    @Test
+    public void areaPopupSavesTheChosenNotificationArea() throws Exception {
+        post("api/user/edit-profile", "notify_area_id=-1");
+        EditProfileActivityPopup popup = Robolectric.buildActivity(EditProfileActivityPopup.class).setup().get();
+        Spinner areas = popup.findViewById(R.id.spinnerArea);
+        BackendRule.waitFor(() -> areas.getCount() == 3);
+        areas.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.findViewById(R.id.save).performClick();
+        BackendRule.waitFor(popup::isFinishing);
+        assertTrue(popup.isFinishing());
+        assertEquals(2, details().getInt("notify_area_id"));
     }
 }
