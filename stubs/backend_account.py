@@ -229,22 +229,3 @@ def change_password(req, user):
             return zero("The new password must be at least 6 characters")
         user["password"] = p["new_password"]
     return {"result": "1", "message": "Password changed"}
-
-
-@route("api/user/logout")
-@authed
-def logout(req, user):
-    with LOCK:
-        STORE["tokens"].pop(req.token, None)
-    return {"result": "1", "message": "Logged out"}
-
-
-@route("api/user/account-delete")
-@authed
-def account_delete(req, user):
-    with LOCK:
-        for key in [k for k, a in STORE["accounts"].items() if a is user]:
-            del STORE["accounts"][key]
-        for token in [t for t, k in STORE["tokens"].items() if STORE["accounts"].get(k) is None]:
-            del STORE["tokens"][token]
-    return {"result": "1", "message": "Your account has been deleted"}

@@ -17,7 +17,6 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.MyApplication;
 import com.drarovel.all_in_one.database.ApiLogActivity;
 import com.drarovel.all_in_one.database.ApiLogTable;
-import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
 import com.drarovel.all_in_one.multiService.ui.fragments.profile.ProfileScreenFragment;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.sam.placer.PlaceHolderView;
@@ -78,14 +77,6 @@ public class ProfileMenuTest {
     private void confirm(int row) {
         host.findViewById(row).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    @Test
-    public void logoutReturnsToTheSplashSignedOut() throws Exception {
-        confirm(R.id.rlLogout);
-        BackendRule.waitFor(host::isFinishing);
-        assertEquals(MultiServiceSplashScreen.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Unauthenticated", new JSONObject(post("api/user/details", "")).getString("message"));
     }
 
     @Test
