@@ -23,13 +23,6 @@ import com.drarovel.all_in_one.taxi.activities.FavouriteDriverActivity;
 import com.drarovel.all_in_one.taxi.activities.PriceCardActivity;
 import com.sam.placer.PlaceHolderView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,24 +44,9 @@ public class AccountScreensTest {
     /** A signed-in rider, as the sign-up screens leave one. */
     @Before
     public void signedIn() throws Exception {
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setDefaultBaseURL(backend.url);
-        session.setAppConfig(post("api/user/configuration", "language_code=en"));
-        token = new JSONObject(post("api/user/normal-reg", "first_name=Rana&last_name=Aziz&phone=%2B962790001122&email=rana%40example.com&password=secret1"))
-                .getJSONObject("data").getString("access_token");
+        SessionManager session = backend.configuredSession();
+        token = backend.register("first_name=Rana&last_name=Aziz&phone=%2B962790001122&email=rana%40example.com&password=secret1");
         session.setAccessToken(token);
-    }
-
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url + path).openConnection();
-        c.setDoOutput(true);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private static PlaceHolderView list(android.app.Activity activity) {
@@ -94,10 +72,10 @@ public class AccountScreensTest {
 
     @Test
     public void deletingTheLastFamilyMemberEmptiesTheList() throws Exception {
-        post("api/user/AddFamilyMember", "name=Sami&phoneNumber=%2B962790003344&age=12&gender=1");
+        backend.post("api/user/AddFamilyMember", "name=Sami&phoneNumber=%2B962790003344&age=12&gender=1", token);
         ChildListActivity children = Robolectric.buildActivity(ChildListActivity.class).setup().get();
         BackendRule.waitFor(() -> list(children).getViewResolverCount() == 1);
-        children.deleteDriver(new JSONObject(post("api/user/ListFamilyMember", "")).getJSONArray("data").getJSONObject(0).getString("id"));
+        children.deleteDriver(backend.postJson("api/user/ListFamilyMember", "", token).getJSONArray("data").getJSONObject(0).getString("id"));
         BackendRule.waitFor(() -> list(children).getViewResolverCount() == 0);
         assertEquals(0, list(children).getViewResolverCount());
         assertEquals(View.VISIBLE, children.findViewById(R.id.no_member).getVisibility());
@@ -105,7 +83,7 @@ public class AccountScreensTest {
 
     @Test
     public void favouriteDriverIsListedAndRemoved() throws Exception {
-        post("api/user/favourite-driver", "driver_id=2&segment_id=1&action=1");
+        backend.post("api/user/favourite-driver", "driver_id=2&segment_id=1&action=1", token);
         FavouriteDriverActivity favourites = Robolectric.buildActivity(FavouriteDriverActivity.class).setup().get();
         BackendRule.waitFor(() -> list(favourites).getViewResolverCount() == 1);
         list(favourites).measure(0, 0);
@@ -115,7 +93,7 @@ public class AccountScreensTest {
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.delete, 0);
         BackendRule.waitFor(() -> list(favourites).getViewResolverCount() == 0);
         assertEquals(0, list(favourites).getViewResolverCount());
-        assertEquals("[]", new JSONObject(post("api/user/favourite/drivers", "")).getJSONArray("data").toString());
+        assertEquals("[]", backend.postJson("api/user/favourite/drivers", "", token).getJSONArray("data").toString());
     }
 
     @Test
@@ -137,7 +115,7 @@ public class AccountScreensTest {
         ((EditText) change.findViewById(R.id.edt_c_pass)).setText("secret2");
         change.findViewById(R.id.ll_done_change_password).performClick();
         BackendRule.waitFor(change::isFinishing);
-        assertEquals("1", new JSONObject(post("api/user/change-password", "old_password=secret2&new_password=secret3")).getString("result"));
+        assertEquals("1", backend.postJson("api/user/change-password", "old_password=secret2&new_password=secret3", token).getString("result"));
     }
 
     @Test

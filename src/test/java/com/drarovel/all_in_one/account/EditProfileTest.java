@@ -22,11 +22,6 @@ import com.drarovel.all_in_one.taxi.activities.EditProfileActivityPopup;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -51,26 +46,11 @@ public class EditProfileTest {
 
     @Before
     public void signedIn() throws Exception {
-        session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setDefaultBaseURL(backend.url);
-        session.setAppConfig(post("api/user/configuration", "language_code=en"));
-        token = new JSONObject(post("api/user/normal-reg", "first_name=Rana&last_name=Aziz&phone=%2B962790001122&email=rana%40example.com"))
-                .getJSONObject("data").getString("access_token");
+        session = backend.configuredSession();
+        token = backend.register("first_name=Rana&last_name=Aziz&phone=%2B962790001122&email=rana%40example.com");
         session.setAccessToken(token);
         session.createLoginSession("1", "Rana", "Aziz", "rana@example.com", "", "790001122", "+962", "", "1", "1", "1",
                 "1", "", "JOD", "1", "0", "1");
-    }
-
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url + path).openConnection();
-        c.setDoOutput(true);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private EditProfileActivity save(String firstName, String email) throws Exception {
@@ -85,7 +65,7 @@ public class EditProfileTest {
     }
 
     private JSONObject details() throws Exception {
-        return new JSONObject(post("api/user/details", "")).getJSONObject("data");
+        return backend.postJson("api/user/details", "", token).getJSONObject("data");
     }
 
     @Test
@@ -141,7 +121,7 @@ public class EditProfileTest {
 
     @Test
     public void areaPopupSavesTheChosenNotificationArea() throws Exception {
-        post("api/user/edit-profile", "notify_area_id=-1");
+        backend.post("api/user/edit-profile", "notify_area_id=-1", token);
         EditProfileActivityPopup popup = Robolectric.buildActivity(EditProfileActivityPopup.class).setup().get();
         Spinner areas = popup.findViewById(R.id.spinnerArea);
         BackendRule.waitFor(() -> areas.getCount() == 3);

@@ -38,7 +38,7 @@ public class HelpScreensTest {
 
     @Before
     public void configured() {
-        new SessionManager(RuntimeEnvironment.getApplication()).setDefaultBaseURL(backend.url);
+        backend.session();
     }
 
     private static String page(WebView webView) {

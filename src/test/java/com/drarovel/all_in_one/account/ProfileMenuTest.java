@@ -21,20 +21,12 @@ import com.drarovel.all_in_one.multiService.ui.fragments.profile.ProfileScreenFr
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.sam.placer.PlaceHolderView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 7, the multi-service profile menu's own paths: logout, account delete, and the API log its avatar opens. */
@@ -49,29 +41,14 @@ public class ProfileMenuTest {
 
     @Before
     public void signedIn() throws Exception {
-        session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setDefaultBaseURL(backend.url);
-        session.setAppConfig(post("api/user/configuration", "language_code=en"));
-        token = new JSONObject(post("api/user/normal-reg", "first_name=Rana&last_name=Aziz&phone=%2B962790001122&email=rana%40example.com"))
-                .getJSONObject("data").getString("access_token");
+        session = backend.configuredSession();
+        token = backend.register("first_name=Rana&last_name=Aziz&phone=%2B962790001122&email=rana%40example.com");
         session.setAccessToken(token);
         session.createLoginSession("1", "Rana", "Aziz", "rana@example.com", "", "790001122", "+962", "null", "1", "1", "1",
                 "1", "", "JOD", "1", "0", "0");
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ProfileScreenFragment.newInstance()).commitNow();
         BackendRule.waitFor(() -> "Rana Aziz".equals(((TextView) host.findViewById(R.id.tvUserName)).getText().toString()));
-    }
-
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url + path).openConnection();
-        c.setDoOutput(true);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private void confirm(int row) {
@@ -84,12 +61,12 @@ public class ProfileMenuTest {
         confirm(R.id.rlDeleteAccount);
         BackendRule.waitFor(() -> {
             try {
-                return "0".equals(new JSONObject(post("api/user/details", "")).getString("result"));
+                return "0".equals(backend.postJson("api/user/details", "", token).getString("result"));
             } catch (Exception e) {
                 return false;
             }
         });
-        assertEquals("Unauthenticated", new JSONObject(post("api/user/details", "")).getString("message"));
+        assertEquals("Unauthenticated", backend.postJson("api/user/details", "", token).getString("message"));
     }
 
     @Test

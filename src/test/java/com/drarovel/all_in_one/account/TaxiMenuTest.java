@@ -5,13 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,20 +20,12 @@ import com.drarovel.all_in_one.taxi.activities.EmergencyContatcsActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 import com.sam.placer.PlaceHolderView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 7, from the taxi home of a signed-in rider: the consent sheet, the language choice, emergency contacts. */
@@ -53,37 +40,15 @@ public class TaxiMenuTest {
 
     @Before
     public void signedInAtHome() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        session = new SessionManager(app);
-        session.setDefaultBaseURL(backend.url);
-        session.setAppConfig(post("api/user/configuration", "language_code=en"));
-        token = new JSONObject(post("api/user/normal-reg", "first_name=Rana&last_name=Aziz&phone=%2B962790001122&email=rana%40example.com"))
-                .getJSONObject("data").getString("access_token");
+        session = backend.configuredSession();
+        token = backend.register("first_name=Rana&last_name=Aziz&phone=%2B962790001122&email=rana%40example.com");
         session.setAccessToken(token);
         session.createLoginSession("1", "Rana", "Aziz", "rana@example.com", "", "790001122", "+962", "null", "1", "1", "1",
                 "1", "", "JOD", "1", "0", "0");
         session.makUserLoggedIn();
         session.setLocation("31.95", "35.91");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location amman = new Location(LocationManager.GPS_PROVIDER);
-        amman.setLatitude(31.95);
-        amman.setLongitude(35.91);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).simulateLocation(amman);
+        BackendRule.deviceAt(31.95, 35.91);
         home = Robolectric.buildActivity(NewTaxiHomeActivity.class).setup().get();
-    }
-
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url + path).openConnection();
-        c.setDoOutput(true);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     @Test
@@ -124,6 +89,6 @@ public class TaxiMenuTest {
         contacts.findViewById(R.id.delete_contact).performClick();
         BackendRule.waitFor(() -> list.getViewResolverCount() == 0);
         assertEquals(0, list.getViewResolverCount());
-        assertEquals("0", new JSONObject(post("api/user/emergency-contacts", "")).getString("result"));
+        assertEquals("0", backend.postJson("api/user/emergency-contacts", "", token).getString("result"));
     }
 }

@@ -17,18 +17,11 @@ import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.docpackage.DocumentActivity;
 import com.drarovel.all_in_one.multiService.ui.docpackage.PhotoUploaderActivity;
-import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.sam.placer.PlaceHolderView;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,22 +40,7 @@ public class DocumentsTest {
 
     @Before
     public void signedUp() throws Exception {
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setDefaultBaseURL(backend.url);
-        session.setAppConfig(post("api/user/configuration", "language_code=en"));
-        session.setAccessToken(new JSONObject(post("api/user/normal-reg", "first_name=Omar&phone=%2B962793334445"))
-                .getJSONObject("data").getString("access_token"));
-    }
-
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        backend.configuredSession().setAccessToken(backend.register("first_name=Omar&phone=%2B962793334445"));
     }
 
     private static String statusOfFirstRow(DocumentActivity documents) throws InterruptedException {

@@ -2,7 +2,6 @@ package com.drarovel.all_in_one.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -15,19 +14,12 @@ import com.drarovel.all_in_one.taxi.activities.LoginActivity;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 4, job 8: the tabbed welcome variant and the legacy login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,23 +31,7 @@ public class LegacyAndTabbedTest {
 
     @Before
     public void configured() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setDefaultBaseURL(backend.url);
-        session.setCountrCode("JO");
-        session.setAppConfig(post("api/user/configuration", "language_code=en"));
-    }
-
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        session = SignInTest.configuredForSignIn(backend);
     }
 
     @Test
@@ -70,14 +46,13 @@ public class LegacyAndTabbedTest {
 
     @Test
     public void legacyLoginWithPhoneAndPasswordOpensTaxiHome() throws Exception {
-        post("api/user/normal-reg", "first_name=Omar&phone=%2B962791234567&password=s3cret");
+        backend.register("first_name=Omar&phone=%2B962791234567&password=s3cret");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone_login)).setText("791234567");
         ((EditText) login.findViewById(R.id.edt_pass_login)).setText("s3cret");
         login.findViewById(R.id.login_btn).performClick();
-        Intent[] started = new Intent[1];
-        BackendRule.waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
+        Intent started = BackendRule.waitForStartedActivity(login);
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(session.isLoggedIn());
         assertEquals("Omar", session.getUserDetails().get("user_first_name"));
     }

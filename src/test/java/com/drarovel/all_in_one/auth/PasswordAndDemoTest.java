@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -27,13 +26,6 @@ import com.drarovel.all_in_one.multiService.ui.signup.SignUpScreenActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.otpview.OTPTextView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,38 +46,16 @@ public class PasswordAndDemoTest {
 
     @Before
     public void configured() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setDefaultBaseURL(backend.url);
-        session.setCountrCode("JO");
-        session.setAppConfig(post("api/user/configuration", "language_code=en"));
-    }
-
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static Intent waitStarted(Activity from) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        BackendRule.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0];
+        session = SignInTest.configuredForSignIn(backend);
     }
 
     @Test
     public void forgotPasswordResetsItAfterTheOtp() throws Exception {
-        post("api/user/normal-reg", "first_name=Rana&phone=%2B962791234567&password=old");
+        backend.register("first_name=Rana&phone=%2B962791234567&password=old");
         NewForgotPassoword forgot = Robolectric.buildActivity(NewForgotPassoword.class).setup().get();
         ((EditText) forgot.findViewById(R.id.edt_phone_login)).setText("791234567");
         SignInTest.click(forgot.findViewById(R.id.btnContinue));
-        Intent toOtp = waitStarted(forgot);
+        Intent toOtp = BackendRule.waitForStartedActivity(forgot);
         assertEquals(OtpScreenActivity.class.getName(), toOtp.getComponent().getClassName());
 
         OtpScreenActivity otp = Robolectric.buildActivity(OtpScreenActivity.class, toOtp).setup().get();
@@ -123,15 +93,15 @@ public class PasswordAndDemoTest {
         ((CheckBox) signUp.findViewById(R.id.checkBox)).setChecked(true);
         SignInTest.click(signUp.findViewById(R.id.ll_register));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent toOtp = waitStarted(signUp);
+        Intent toOtp = BackendRule.waitForStartedActivity(signUp);
         assertEquals(OtpScreenActivity.class.getName(), toOtp.getComponent().getClassName());
 
         OtpScreenActivity otp = Robolectric.buildActivity(OtpScreenActivity.class, toOtp).setup().get();
         ((OTPTextView) otp.findViewById(R.id.edit_verify_otp)).setOTP(toOtp.getStringExtra("CODE"));
         SignInTest.click(otp.findViewById(R.id.otp_register));
-        assertEquals(MultiHomeScreenActivity.class.getName(), waitStarted(otp).getComponent().getClassName());
+        assertEquals(MultiHomeScreenActivity.class.getName(), BackendRule.waitForStartedActivity(otp).getComponent().getClassName());
         assertEquals("Lina", session.getUserDetails().get("user_first_name"));
-        assertEquals("1", new JSONObject(post("api/user/on-board", "phone=%2B962795556667")).getString("result"));
+        assertEquals("1", backend.postJson("api/user/on-board", "phone=%2B962795556667", null).getString("result"));
     }
 
     @Test
@@ -150,7 +120,7 @@ public class PasswordAndDemoTest {
         ((EditText) demo.findViewById(R.id.demo_namel)).setText("Sami");
         ((EditText) demo.findViewById(R.id.demo_phone)).setText("790001112");
         SignInTest.click(demo.findViewById(R.id.demo_btn));
-        Intent home = waitStarted(demo);
+        Intent home = BackendRule.waitForStartedActivity(demo);
         assertEquals(MultiHomeScreenActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(session.isLoggedIn());
         assertEquals("Sami", session.getUserDetails().get("user_first_name"));

@@ -23,12 +23,6 @@ import com.drarovel.all_in_one.multiService.ui.verifyOtpForLogin.VerifyOtpForLog
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.otpview.OTPTextView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,12 +44,16 @@ public class SignInTest {
     /** What the splash leaves behind: the base URL and the configuration the server sent. */
     @Before
     public void configured() throws Exception {
+        session = configuredForSignIn(backend);
+    }
+
+    /** The sign-in screens' start: storage granted, the configured session, the country JO. */
+    static SessionManager configuredForSignIn(BackendRule backend) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setDefaultBaseURL(backend.url);
+        SessionManager session = backend.configuredSession();
         session.setCountrCode("JO");
-        session.setAppConfig(post("api/user/configuration", "language_code=en"));
+        return session;
     }
 
     /**
@@ -67,17 +65,6 @@ public class SignInTest {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         view.performClick();
-    }
-
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     private static Intent next(Activity from) {
@@ -104,18 +91,17 @@ public class SignInTest {
 
     @Test
     public void logInWithPhoneAndOtp() throws Exception {
-        post("api/user/normal-reg", "first_name=Rana&last_name=Haddad&phone=%2B962791234567&email=rana%40example.com");
+        backend.register("first_name=Rana&last_name=Haddad&phone=%2B962791234567&email=rana%40example.com");
         NewLoginActivity login = askOtp("791234567");
-        Intent[] started = new Intent[1];
-        BackendRule.waitFor(() -> (started[0] = next(login)) != null);
-        assertEquals(VerifyOtpForLogin.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("+962791234567", started[0].getStringExtra("Phone"));
+        Intent started = BackendRule.waitForStartedActivity(login);
+        assertEquals(VerifyOtpForLogin.class.getName(), started.getComponent().getClassName());
+        assertEquals("+962791234567", started.getStringExtra("Phone"));
 
-        VerifyOtpForLogin verify = Robolectric.buildActivity(VerifyOtpForLogin.class, started[0]).setup().get();
-        ((OTPTextView) verify.findViewById(R.id.edt_reg_otp)).setOTP(started[0].getStringExtra("otp"));
+        VerifyOtpForLogin verify = Robolectric.buildActivity(VerifyOtpForLogin.class, started).setup().get();
+        ((OTPTextView) verify.findViewById(R.id.edt_reg_otp)).setOTP(started.getStringExtra("otp"));
         click(verify.findViewById(R.id.btn_otp_screen));
-        BackendRule.waitFor(() -> (started[0] = next(verify)) != null);
-        assertEquals(MultiHomeScreenActivity.class.getName(), started[0].getComponent().getClassName());
+        started = BackendRule.waitForStartedActivity(verify);
+        assertEquals(MultiHomeScreenActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(session.isLoggedIn());
         assertEquals("Rana", session.getUserDetails().get("user_first_name"));
     }
@@ -123,16 +109,15 @@ public class SignInTest {
     @Test
     public void unknownPhoneGoesToSignUp() throws Exception {
         NewLoginActivity login = askOtp("798887776");
-        Intent[] started = new Intent[1];
-        BackendRule.waitFor(() -> (started[0] = next(login)) != null);
-        assertEquals(SignUpScreenActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("798887776", started[0].getStringExtra("phone"));
+        Intent started = BackendRule.waitForStartedActivity(login);
+        assertEquals(SignUpScreenActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("798887776", started.getStringExtra("phone"));
     }
 
     @Test
     public void wrongOtpIsRefused() throws Exception {
-        post("api/user/normal-reg", "first_name=Rana&phone=%2B962791234567");
-        String otp = new org.json.JSONObject(post("api/user/otp", "type=3&for=PHONE&user_name=%2B962791234567"))
+        backend.register("first_name=Rana&phone=%2B962791234567");
+        String otp = backend.postJson("api/user/otp", "type=3&for=PHONE&user_name=%2B962791234567", null)
                 .getJSONObject("data").getString("otp");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyOtpForLogin.class)
                 .putExtra("otp", otp).putExtra("Phone", "+962791234567");

@@ -17,12 +17,6 @@ import com.drarovel.all_in_one.multiService.ui.signup.GoogleSignUpActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.otpview.OTPTextView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,13 +35,7 @@ public class SocialSignUpTest {
 
     @Before
     public void configured() throws Exception {
-        session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setDefaultBaseURL(backend.url);
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url + "api/user/configuration").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream(); InputStream in = c.getInputStream()) {
-            session.setAppConfig(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        session = backend.configuredSession();
     }
 
     @Test
@@ -75,9 +63,8 @@ public class SocialSignUpTest {
 
         shadowOf(signUp).clearNextStartedActivities();
         signUp.findViewById(R.id.ll_register).performClick();
-        Intent[] started = new Intent[1];
-        BackendRule.waitFor(() -> (started[0] = shadowOf(signUp).getNextStartedActivity()) != null);
-        assertEquals(MultiHomeScreenActivity.class.getName(), started[0].getComponent().getClassName());
+        Intent started = BackendRule.waitForStartedActivity(signUp);
+        assertEquals(MultiHomeScreenActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Huda", session.getUserDetails().get("user_first_name"));
     }
 

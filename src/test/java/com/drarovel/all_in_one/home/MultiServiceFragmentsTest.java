@@ -29,18 +29,12 @@ import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.Fragments.TripHistoryTaxiFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -67,24 +61,10 @@ public class MultiServiceFragmentsTest {
         }
     }
 
-    private String post(String path, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url + path).openConnection();
-        http.setDoOutput(true);
-        String token = session.getAccessToken();
-        if (token != null && !token.isEmpty()) http.setRequestProperty("Authorization", "Bearer " + token);
-        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     @Before
     public void signedIn() throws Exception {
-        session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setDefaultBaseURL(backend.url);
-        session.setAppConfig(post("api/user/configuration", "language_code=en"));
-        session.setAccessToken(new org.json.JSONObject(post("api/user/normal-reg",
-                "first_name=Sam&last_name=Lee&phone=791234567&email=sam%40example.com")).getJSONObject("data").getString("access_token"));
+        session = backend.configuredSession();
+        session.setAccessToken(backend.register("first_name=Sam&last_name=Lee&phone=791234567&email=sam%40example.com"));
         session.createLoginSession("7", "Sam", "Lee", "sam@example.com", "", "791234567", "+962", "null", "1", "1", "1",
                 "1", "", "JOD", "1", "0");
         session.makUserLoggedIn();
@@ -131,8 +111,8 @@ public class MultiServiceFragmentsTest {
 
     @Test
     public void historyTabShowsTheTaxiHistoryOfTheOnlySegment() throws Exception {
-        ModelMultService segments = SingletonGson.getInstance().fromJson(post("api/user/segments", "latitude=31.95&longitude=35.91"),
-                ModelMultService.class);
+        ModelMultService segments = SingletonGson.getInstance().fromJson(
+                backend.post("api/user/segments", "latitude=31.95&longitude=35.91", session.getAccessToken()), ModelMultService.class);
         TripHistoryFragment history = TripHistoryFragment.newInstance(segments, "", 0, 31.95, 35.91);
         host(FragmentActivity.class, history);
         shadowOf(android.os.Looper.getMainLooper()).idle();

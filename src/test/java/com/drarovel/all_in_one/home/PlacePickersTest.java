@@ -18,7 +18,6 @@ import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.MyApplication;
 import com.drarovel.all_in_one.multiService.ui.placepicker.NewPlacePickerActivity;
-import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.PlacePickerActivity;
 import com.drarovel.all_in_one.taxi.activities.PlacePickerOldTaxiDesign;
 import com.drarovel.all_in_one.taxi.activities.addStops.AddStopsActivity;
@@ -44,13 +43,12 @@ public class PlacePickersTest {
     @Rule
     public BackendRule backend = new BackendRule();
     private final Application app = RuntimeEnvironment.getApplication();
+    private String token;
 
     @Before
     public void signedIn() throws Exception {
-        SessionManager session = new SessionManager(app);
-        session.setDefaultBaseURL(backend.url);
-        session.setAppConfig(PlaceSearchTest.post("api/user/configuration", "language_code=en"));
-        session.setAccessToken("rider-" + System.nanoTime());
+        token = "rider-" + System.nanoTime();
+        backend.configuredSession().setAccessToken(token);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
@@ -63,7 +61,7 @@ public class PlacePickersTest {
 
     @Test
     public void favouriteAddedAsAStopFollowsTheDrop() throws Exception {
-        PlaceSearchTest.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=3&other_name=Mall");
+        backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=3&other_name=Mall", token);
         // as SetAddressActivity's plus button opens it
         AddStopsActivity stops = Robolectric.buildActivity(AddStopsActivity.class, new Intent(app, AddStopsActivity.class)
                 .putExtra("MAIN", "TAXI").putExtra("PICK_LATITUDE", "31.95").putExtra("PICK_LONGITUDE", "35.91")
@@ -129,7 +127,7 @@ public class PlacePickersTest {
 
     @Test
     public void savedAddressIsChosenInTheOldTaxiPicker() throws Exception {
-        PlaceSearchTest.post("api/user/add-favourite-location", "latitude=31.96&longitude=35.90&location=Jabal+Amman&category=1");
+        backend.post("api/user/add-favourite-location", "latitude=31.96&longitude=35.90&location=Jabal+Amman&category=1", token);
         // as the legacy taxi home (MainActivity) opens it
         PlacePickerOldTaxiDesign picker = Robolectric.buildActivity(PlacePickerOldTaxiDesign.class, new Intent(app, PlacePickerOldTaxiDesign.class)
                 .putExtra("LATITUDE", "31.95").putExtra("LONGITUDE", "35.91").putExtra("VISIBLE", "2")).setup().get();

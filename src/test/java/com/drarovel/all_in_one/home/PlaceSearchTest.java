@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,15 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxiNewDesigns.setAddress.PlacesAutoCompleteAdapter;
 import com.drarovel.all_in_one.taxiNewDesigns.setAddress.SetAddressActivity;
 import com.sam.placer.PlaceHolderView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.json.JSONArray;
@@ -51,33 +42,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class PlaceSearchTest {
     @Rule
     public BackendRule backend = new BackendRule();
+    private String token;
 
     /** Signed in, the configuration stored, the device in Amman (what the taxi home has set up before it opens this screen). */
     @Before
     public void riderInAmman() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SessionManager session = new SessionManager(app);
-        session.setDefaultBaseURL(backend.url);
-        session.setAppConfig(post("api/user/configuration", "language_code=en"));
-        session.setAccessToken("rider-" + System.nanoTime());
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location amman = new Location(LocationManager.GPS_PROVIDER);
-        amman.setLatitude(31.95);
-        amman.setLongitude(35.91);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).simulateLocation(amman);
-    }
-
-    static String post(String path, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("remoteconfig.baseURL") + path).openConnection();
-        http.setDoOutput(true);
-        String token = new SessionManager(RuntimeEnvironment.getApplication()).getAccessToken();
-        if (token != null && !token.isEmpty()) http.setRequestProperty("Authorization", "Bearer " + token);
-        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        token = "rider-" + System.nanoTime();
+        backend.configuredSession().setAccessToken(token);
+        BackendRule.deviceAt(31.95, 35.91);
     }
 
     /** Opened as the taxi home opens it (openSetAddress: LAT, LNG, PICKUP). */
@@ -130,8 +102,8 @@ public class PlaceSearchTest {
 
     @Test
     public void deletedFavouriteLeavesTheList() throws Exception {
-        post("api/user/add-favourite-location", "latitude=31.96&longitude=35.90&location=Jabal+Amman&category=1");
-        post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=3&other_name=Mall");
+        backend.post("api/user/add-favourite-location", "latitude=31.96&longitude=35.90&location=Jabal+Amman&category=1", token);
+        backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=3&other_name=Mall", token);
         SetAddressActivity screen = open();
         PlaceHolderView favourites = screen.findViewById(R.id.placeholder);
         BackendRule.waitFor(() -> favourites.getViewResolverCount() == 2);

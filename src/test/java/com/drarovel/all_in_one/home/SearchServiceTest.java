@@ -12,7 +12,6 @@ import android.widget.SearchView;
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.SearchService.SearchScreenActivity;
-import com.drarovel.all_in_one.multiService.utils.SessionManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +28,7 @@ public class SearchServiceTest {
 
     @Test
     public void typedTextFiltersSegmentsAndTheTappedOneIsReturned() throws Exception {
-        new SessionManager(RuntimeEnvironment.getApplication()).setDefaultBaseURL(backend.url);
+        backend.session();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchScreenActivity.class)
                 .putExtra("lat", 31.95).putExtra("lng", 35.91);
         SearchScreenActivity screen = Robolectric.buildActivity(SearchScreenActivity.class, intent).setup().get();

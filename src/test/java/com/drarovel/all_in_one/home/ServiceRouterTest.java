@@ -10,17 +10,11 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 5, J12: after sign-in the router asks for the segments at the rider's place; TAXI alone opens a taxi home. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,16 +30,9 @@ public class ServiceRouterTest {
 
     @Test
     public void theOnlyTaxiSegmentOpensTheTaxiHomeTheConfigurationNames() throws Exception {
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setDefaultBaseURL(backend.url);
+        SessionManager session = backend.session();
         session.setLocation("31.95", "35.91");
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url + "api/user/configuration").openConnection();
-        http.setDoOutput(true);
-        http.getOutputStream().write("language_code=en".getBytes(StandardCharsets.UTF_8));
-        String config;
-        try (InputStream in = http.getInputStream()) {
-            config = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String config = backend.post("api/user/configuration", "language_code=en");
         session.setAppConfig(config);
         assertEquals(NewTaxiHomeActivity.class.getName(), route());
 

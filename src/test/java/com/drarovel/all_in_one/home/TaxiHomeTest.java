@@ -28,12 +28,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.sam.placer.PlaceHolderView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,22 +44,10 @@ public class TaxiHomeTest {
     public BackendRule backend = new BackendRule();
     private SessionManager session;
 
-    private JSONObject post(String path, String form, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url + path).openConnection();
-        http.setDoOutput(true);
-        if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
-        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = http.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
     @Before
     public void signedInWithGpsOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        session = new SessionManager(app);
-        session.setDefaultBaseURL(backend.url);
-        session.setAppConfig(post("api/user/configuration", "language_code=en", null).toString());
+        session = backend.configuredSession();
         session.createLoginSession("7", "Sam", "Lee", "sam@example.com", "", "791234567", "+962", "null", "1", "1", "1",
                 "1", "", "JOD", "0", "0");
         session.makUserLoggedIn();
@@ -74,8 +56,7 @@ public class TaxiHomeTest {
     }
 
     private String signUp(String phone) throws Exception {
-        String token = post("api/user/normal-reg", "first_name=Sam&last_name=Lee&phone=" + phone, null)
-                .getJSONObject("data").getString("access_token");
+        String token = backend.register("first_name=Sam&last_name=Lee&phone=" + phone);
         session.setAccessToken(token);
         return token;
     }
@@ -115,7 +96,7 @@ public class TaxiHomeTest {
 
     @Test
     public void carsOfTheUsersAreaAreListed() throws Exception {
-        post("api/user/wallet/addMoney", "amount=7", signUp("791234567"));
+        backend.post("api/user/wallet/addMoney", "amount=7", signUp("791234567"));
         NewTaxiHomeActivity home = openAt(31.95, 35.91);
         GoogleMap map = mapOf(home);
         PlaceHolderView services = home.findViewById(R.id.placeHolderServices);
@@ -148,8 +129,8 @@ public class TaxiHomeTest {
     @Test
     public void activeRideOpensItsTracking() throws Exception {
         // A ride booked earlier (the checkout's two requests); this rider takes one ride at a time (multiple_rides 0).
-        post("api/user/checkout", "pick_up_location=Rainbow+Street", null);
-        String booking = post("api/user/confirm", "checkout=1", null).getJSONObject("data").getString("id");
+        backend.post("api/user/checkout", "pick_up_location=Rainbow+Street");
+        String booking = backend.postJson("api/user/confirm", "checkout=1", null).getJSONObject("data").getString("id");
         NewTaxiHomeActivity home = openAt(31.95, 35.91);
         Intent[] started = new Intent[1];
         BackendRule.waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null
@@ -165,7 +146,7 @@ public class TaxiHomeTest {
         confirmMenu(home, "Logout");
         assertBackAtTheSplash(home);
         assertFalse(session.isLoggedIn());
-        assertEquals("0", post("api/user/details", "", token).getString("result"));
+        assertEquals("0", backend.postJson("api/user/details", "", token).getString("result"));
 
         signedInWithGpsOn();
         signUp("791234568");
@@ -173,6 +154,6 @@ public class TaxiHomeTest {
         confirmMenu(again, "Account Delete");
         assertBackAtTheSplash(again);
         assertFalse(session.isLoggedIn());
-        assertEquals("0", post("api/user/on-board", "phone=791234568", null).getString("result"));
+        assertEquals("0", backend.postJson("api/user/on-board", "phone=791234568", null).getString("result"));
     }
 }

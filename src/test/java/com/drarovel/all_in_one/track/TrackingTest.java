@@ -8,13 +8,7 @@ import android.widget.TextView;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -22,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J29: the tracking screen shows the booking its BOOKING_ID names, as the backend stand-in keeps it. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,27 +23,15 @@ public class TrackingTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** POSTs a form to the stand-in (the booking steps the checkout screens do) and returns data. */
-    private JSONObject post(String path, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url + path).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Authorization", "Bearer rider");
-        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = http.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
-        }
-    }
-
     @Test
     public void showsTheBookedRide() throws Exception {
-        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setDefaultBaseURL(backend.url);
-        session.setAccessToken("rider");
-        String checkout = post("api/user/checkout", "pick_up_location=Rainbow+Street&drop_location="
-                + "%5B%7B%22stop%22%3A1%2C%22drop_location%22%3A%22Mecca+Mall%22%7D%5D").getString("id");
-        String booking = post("api/user/confirm", "checkout=" + checkout + "&segment_id=1").getString("id");
-        JSONObject driver = post("api/user/booking/history/detail", "booking_id=" + booking)
-                .getJSONObject("holder_driver").getJSONObject("data");
+        backend.session().setAccessToken("rider");
+        String checkout = backend.postJson("api/user/checkout", "pick_up_location=Rainbow+Street&drop_location="
+                + "%5B%7B%22stop%22%3A1%2C%22drop_location%22%3A%22Mecca+Mall%22%7D%5D", "rider").getJSONObject("data").getString("id");
+        String booking = backend.postJson("api/user/confirm", "checkout=" + checkout + "&segment_id=1", "rider")
+                .getJSONObject("data").getString("id");
+        JSONObject driver = backend.postJson("api/user/booking/history/detail", "booking_id=" + booking, "rider")
+                .getJSONObject("data").getJSONObject("holder_driver").getJSONObject("data");
 
         TrackingActivity tracking = Robolectric.buildActivity(TrackingActivity.class,
                 new Intent().putExtra("BOOKING_ID", booking)).setup().get();

@@ -40,12 +40,6 @@ import com.drarovel.all_in_one.taxiNewDesigns.ChargeCardActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.MyPoints.PointsActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,26 +59,13 @@ public class WalletTest {
     public BackendRule backend = new BackendRule();
     private SessionManager session;
 
-    /** POSTs a form to the stand-in (the steps other areas' screens do) and returns the reply. */
-    private JSONObject post(String path, String form, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url + path).openConnection();
-        http.setDoOutput(true);
-        if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
-        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = http.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
     private String register(String name, String phone) throws Exception {
-        return post("api/user/normal-reg", "first_name=" + name + "&phone=" + phone, null).getJSONObject("data").getString("access_token");
+        return backend.register("first_name=" + name + "&phone=" + phone);
     }
 
     @Before
     public void signedIn() throws Exception {
-        session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.setDefaultBaseURL(backend.url);
-        session.setAppConfig(post("api/user/configuration", "", null).toString());
+        session = backend.configuredSession();
         session.setAccessToken(register("Ann", "790000001"));
     }
 
@@ -132,7 +113,7 @@ public class WalletTest {
         transfer.findViewById(R.id.btn_send).performClick();
         BackendRule.waitFor(transfer::isFinishing);
         assertEquals("Money transferred successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("4", post("api/user/wallet/transaction", "filter=3", bob).getJSONObject("data").getString("wallet_balance"));
+        assertEquals("4", backend.postJson("api/user/wallet/transaction", "filter=3", bob).getJSONObject("data").getString("wallet_balance"));
     }
 
     @Test
@@ -154,7 +135,7 @@ public class WalletTest {
     }
 
     private String balance() throws Exception {
-        return post("api/user/wallet/transaction", "filter=3", session.getAccessToken()).getJSONObject("data").getString("wallet_balance");
+        return backend.postJson("api/user/wallet/transaction", "filter=3", session.getAccessToken()).getJSONObject("data").getString("wallet_balance");
     }
 
     /** Lays a list out so that its rows exist as child views, and returns the first row. */
@@ -232,7 +213,7 @@ public class WalletTest {
         yo.findViewById(R.id.btnSubmit).performClick();
         BackendRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The mobile money payment was not approved", ShadowToast.getTextOfLatestToast());
-        post("standin/approve", "gateway=yo", null);
+        backend.post("standin/approve", "gateway=yo");
         yo.findViewById(R.id.btnSubmit).performClick();
         BackendRule.waitFor(yo::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(yo).getResultCode());
@@ -242,7 +223,7 @@ public class WalletTest {
 
     @Test
     public void historyLoadsTheNextPageAtTheEndOfTheFirst() throws Exception {
-        for (int i = 1; i <= 12; i++) post("api/user/wallet/addMoney", "amount=" + i, session.getAccessToken());
+        for (int i = 1; i <= 12; i++) backend.post("api/user/wallet/addMoney", "amount=" + i, session.getAccessToken());
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         PlaceHolderView history = wallet.findViewById(R.id.placeholder);
         BackendRule.waitFor(() -> history.getViewResolverCount() == 11);
@@ -267,7 +248,7 @@ public class WalletTest {
 
     @Test
     public void walletTabOfTheMultiServiceHomeShowsTheBalance() throws Exception {
-        post("api/user/wallet/addMoney", "amount=7", session.getAccessToken());
+        backend.post("api/user/wallet/addMoney", "amount=7", session.getAccessToken());
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WalletFragment()).commitNow();
         BackendRule.waitFor(() -> host.findViewById(R.id.wallet_amount_text) != null);
@@ -276,8 +257,8 @@ public class WalletTest {
 
     @Test
     public void referralEarningsMoveIntoTheWallet() throws Exception {
-        String annId = post("api/user/check-user", "search_by=790000001", register("Bob", "790000002")).getJSONObject("data").getString("id");
-        post("api/user/normal-reg", "first_name=Cid&phone=790000003&referral_code=" + annId, null);
+        String annId = backend.postJson("api/user/check-user", "search_by=790000001", register("Bob", "790000002")).getJSONObject("data").getString("id");
+        backend.register("first_name=Cid&phone=790000003&referral_code=" + annId);
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         PlaceHolderView list = wallet.findViewById(R.id.placeholder);
         BackendRule.waitFor(() -> list.getViewResolverCount() > 0);
@@ -302,7 +283,7 @@ public class WalletTest {
         confirmLatestDialog();
         BackendRule.waitFor(cards::isFinishing);
         assertEquals("Card deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", post("api/user/cards", "", session.getAccessToken()).getString("result"));
+        assertEquals("0", backend.postJson("api/user/cards", "", session.getAccessToken()).getString("result"));
     }
 
     /** Starts the top-up screen, types the amount and picks the gateway at that place of the configuration's list. */
@@ -371,7 +352,7 @@ public class WalletTest {
 
     @Test
     public void peachCheckoutCreditsTheWalletOnlyWhenThePagePays() throws Exception {
-        post("api/user/save-card", "card_number=4242424242424242&exp_month=12&exp_year=2030&cvv=123&payment_option=PEACHPAYMENT", session.getAccessToken());
+        backend.post("api/user/save-card", "card_number=4242424242424242&exp_month=12&exp_year=2030&cvv=123&payment_option=PEACHPAYMENT", session.getAccessToken());
         // no screen of the app starts the card list with Peach and an amount; these are the extras the top-up screen gives
         NewCardListActivity cards = Robolectric.buildActivity(NewCardListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 NewCardListActivity.class).addCategory("FROM_WALLET").putExtra("PAYMENT_TYPE", "PEACHPAYMENT").putExtra("PAYMENT_ID", "4")
@@ -413,8 +394,8 @@ public class WalletTest {
     @Test
     public void payUCardSavedOnItsOwnScreenPaysTheTopUp() throws Exception {
         // the taxi home keeps the cars reply (with the currency the PayU list charges in) where the list reads it
-        MainActivity.mModelViewServcesAndCars = SingletonGson.getInstance().fromJson(post("api/user/cars", "latitude=31.95&longitude=35.91",
-                session.getAccessToken()).toString(), ModelViewServcesAndCars.class);
+        MainActivity.mModelViewServcesAndCars = SingletonGson.getInstance().fromJson(backend.post("api/user/cars", "latitude=31.95&longitude=35.91",
+                session.getAccessToken()), ModelViewServcesAndCars.class);
         // no screen of the app starts the PayU card list; it reads the amount as the other card lists do
         ActivityController<CardListPayYou> controller = Robolectric.buildActivity(CardListPayYou.class, new Intent(RuntimeEnvironment.getApplication(),
                 CardListPayYou.class).putExtra("TOP_UP_AMOUNT", "5")).setup();
