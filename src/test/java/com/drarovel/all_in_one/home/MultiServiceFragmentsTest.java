@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
+import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 import com.drarovel.all_in_one.multiService.ui.SearchService.SearchScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.fragments.ModelMultService;
 import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
@@ -96,11 +97,13 @@ public class MultiServiceFragmentsTest {
     }
 
     @Test
-    public void profileTabShowsTheRiderAndLogsOutToTheSplash() throws Exception {
+    public void profileTabShowsTheRiderOpensTheWalletAndLogsOutToTheSplash() throws Exception {
         FragmentActivity host = host(FragmentActivity.class, ProfileScreenFragment.newInstance());
         TextView name = host.findViewById(R.id.tvUserName);
         BackendRule.waitFor(() -> "Sam Lee".contentEquals(name.getText()));
         assertEquals("Sam Lee", name.getText().toString());
+        host.findViewById(R.id.rlWallet).performClick();
+        assertEquals(WalletActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         host.findViewById(R.id.rlLogout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

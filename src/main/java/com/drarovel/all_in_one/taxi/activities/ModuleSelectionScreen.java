@@ -26,7 +26,6 @@ import butterknife.ButterKnife;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.model.ModelReverseGeocode;
-import com.drarovel.all_in_one.multiService.ui.WalletFragment;
 import com.drarovel.all_in_one.multiService.ui.setting.AboutActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.NotificationActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.ReferAndEarnActivity;
@@ -261,7 +260,7 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
     public void onNavigationMenuClick(String flag) {
         switch (flag) {
             case "wallet-activity":
-                startActivity(new Intent(ModuleSelectionScreen.this, WalletFragment.class));
+                startActivity(new Intent(ModuleSelectionScreen.this, WalletActivity.class));
                 drawerLayout.closeDrawers();
                 break;
             case "refer-and-earn":

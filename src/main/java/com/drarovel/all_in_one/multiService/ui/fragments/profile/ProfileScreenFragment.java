@@ -30,7 +30,7 @@ import com.drarovel.all_in_one.multiService.model.ModelUserDetails;
 import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
 import com.drarovel.all_in_one.multiService.ui.NewCardListActivity;
-import com.drarovel.all_in_one.multiService.ui.WalletFragment;
+import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 import com.drarovel.all_in_one.multiService.ui.editProfile.EditProfileActivity;
 import com.drarovel.all_in_one.multiService.ui.emergencyContacts.EmergencyContactsActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.AboutActivity;
@@ -493,7 +493,7 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                 break;
 
             case R.id.rlWallet:
-                startActivity(new Intent(getContext(), WalletFragment.class));
+                startActivity(new Intent(getContext(), WalletActivity.class));
                 break;
             case R.id.rllivechat:
                 startActivity(new Intent(getContext(), LiveChatActivity.class).putExtra("URL",livechat));
