@@ -894,6 +894,8 @@ def view_xml(vid, info, typ, indent, children=()):
         attrs.append('android:text="%s"' % words(vid))
     if 'EditText' in anc:
         attrs.append('android:hint="%s"' % words(vid))
+    if typ == 'ProgressBar':   # the default spinner's framework drawable does not load under Robolectric (the host)
+        attrs.append('style="@android:style/Widget.ProgressBar.Horizontal"')
     if 'sheet' in info['special']:
         attrs.append('app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"')
     inner = drawer_child(indent + 1) if drawer else list(children)
