@@ -1,5 +1,6 @@
 package com.drarovel.all_in_one.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -107,6 +109,16 @@ public class PlacePickersTest {
         Intent chosen = shadowOf(saved).getResultIntent();
         assertEquals(place, chosen.getStringExtra("ADDRESS_NAME"));
         assertEquals(save.getStringExtra("LAT"), chosen.getStringExtra("LATITUDE"));
+    }
+
+    @Test
+    public void savedPlaceDeletedFromTheListIsGoneAndTheLoadingCloses() throws Exception {
+        backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=1&other_name=", token);
+        ViewListSavedAddress saved = Robolectric.buildActivity(ViewListSavedAddress.class).setup().get();
+        list(saved, R.id.placeHolderView, 1).getChildAt(0).findViewById(R.id.delete_favorite_location).performClick();
+        BackendRule.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, backend.postJson("api/user/get-favourite-location", "", token).getJSONArray("data").length());
     }
 
     @Test

@@ -136,6 +136,7 @@ public class ViewListSavedAddress extends BaseActivity implements  ApiManagerNew
     @Override public void onAPIRunningState(int state, String type) {
         try {
             switch (type) {
+                case "DELETE_FAVORITE_LOCATION":
                 case "VIEW_FAVOURITE_LOCATION":
                     if(state==0){
                         progressbar.showLoading();
@@ -221,8 +222,7 @@ public class ViewListSavedAddress extends BaseActivity implements  ApiManagerNew
 
         @Click(R.id.delete_favorite_location)
         public void deleteclick(){
-            // The dialog is shown before posting; onAPIRunningState only dismisses it for
-            // VIEW_FAVOURITE_LOCATION.
+            // The dialog is shown before posting; onAPIRunningState dismisses it when the request ends.
             progressbar.showLoading();
             HashMap<String,String> paramms = new HashMap<>();
             paramms.put("id", place_id);
