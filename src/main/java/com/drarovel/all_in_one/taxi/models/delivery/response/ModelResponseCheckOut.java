@@ -90,47 +90,33 @@ public class ModelResponseCheckOut implements Serializable {
         }
 
         public static class LocationBean implements Serializable {
-            private DropBean drop;
-            private PickupBean pickup;
+            private PlaceBean drop;
+            private PlaceBean pickup;
 
-            public DropBean getDrop() {
+            public PlaceBean getDrop() {
                 return drop;
             }
 
-            public PickupBean getPickup() {
+            public PlaceBean getPickup() {
                 return pickup;
             }
 
-            public static class DropBean implements Serializable {
-                private AddressBean address;
+            /** The drop or pick-up point: its address's name. */
+            public static class PlaceBean implements Serializable {
+                private NameBean address;
 
-                public AddressBean getAddress() {
+                public NameBean getAddress() {
                     return address;
-                }
-
-                public static class AddressBean implements Serializable {
-                    private String name;
-
-                    public String getName() {
-                        return name;
-                    }
                 }
             }
+        }
 
-            public static class PickupBean implements Serializable {
-                private AddressBean address;
+        /** An address or unit, of which the app reads only the name. */
+        public static class NameBean implements Serializable {
+            private String name;
 
-                public AddressBean getAddress() {
-                    return address;
-                }
-
-                public static class AddressBean implements Serializable {
-                    private String name;
-
-                    public String getName() {
-                        return name;
-                    }
-                }
+            public String getName() {
+                return name;
             }
         }
 
@@ -139,7 +125,7 @@ public class ModelResponseCheckOut implements Serializable {
             private String good_name;
             private String qty;
             private String type;
-            private UnitBean unit;
+            private NameBean unit;
 
             public String getCategory_name() {
                 return category_name;
@@ -157,16 +143,8 @@ public class ModelResponseCheckOut implements Serializable {
                 return type;
             }
 
-            public UnitBean getUnit() {
+            public NameBean getUnit() {
                 return unit;
-            }
-
-            public static class UnitBean implements Serializable {
-                private String name;
-
-                public String getName() {
-                    return name;
-                }
             }
         }
 
