@@ -54,6 +54,12 @@ def zero(message):
     return {"result": "0", "message": message}
 
 
+def account_of(req):
+    """The account of the request's Bearer token (tokens and accounts are issued by backend_auth.py), or None."""
+    with LOCK:
+        return STORE.get("accounts", {}).get(STORE.get("tokens", {}).get(req.token))
+
+
 def version_tuple(text):
     return tuple(int("0" + "".join(c for c in part if c.isdigit())) for part in str(text).split("."))
 

@@ -4,7 +4,7 @@ password change, logout and account delete, in memory. The user is the
 account of the request's Bearer token (STORE "accounts" / "tokens", issued by backend_auth.py)."""
 import re
 
-from backend import route, ok, zero, STORE, LOCK
+from backend import route, ok, zero, STORE, LOCK, account_of
 
 STORE.setdefault("accounts", {})
 STORE.setdefault("tokens", {})
@@ -33,14 +33,9 @@ PRICE_CARD = [{"pricing_parameter": "Base fare", "parameter_price": "1.00", "des
 EMAIL = re.compile(r"^[^@\s]+@[^@\s]+\.[^@\s]+$")
 
 
-def user_of(req):
-    with LOCK:
-        return STORE["accounts"].get(STORE["tokens"].get(req.token))
-
-
 def authed(handler):
     def wrapped(req):
-        user = user_of(req)
+        user = account_of(req)
         return zero("Unauthenticated") if user is None else handler(req, user)
     return wrapped
 

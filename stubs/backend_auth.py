@@ -3,7 +3,7 @@ access tokens, in memory. An account is keyed by its phone (country code + numbe
 import random
 import uuid
 
-from backend import route, ok, zero, STORE, LOCK
+from backend import route, ok, zero, STORE, LOCK, account_of
 
 STORE.setdefault("accounts", {})   # phone or email -> account dict
 STORE.setdefault("otps", {})       # phone or email -> last OTP sent
@@ -34,11 +34,6 @@ def new_account(p, key, signup_type, status="2"):
     }
     STORE["accounts"][key] = account
     return account
-
-
-def account_of(req):
-    with LOCK:
-        return STORE["accounts"].get(STORE["tokens"].get(req.token))
 
 
 @route("api/user/on-board")

@@ -4,6 +4,7 @@ STORE["tokens"]), and changed only as the requests say. Recharge cards are the s
 import datetime
 import uuid
 
+import backend
 from backend import route, ok, zero, STORE, LOCK, ROUTES
 
 STORE.setdefault("accounts", {})
@@ -20,7 +21,7 @@ BUNDLES = [{"id": "1", "cat_desp_eng": "1 JOD wallet credit", "cat_desp_ar": "1 
 
 
 def account_of(req):
-    return prepared(STORE["accounts"].get(STORE["tokens"].get(req.token)))
+    return prepared(backend.account_of(req))
 
 
 def prepared(account):
