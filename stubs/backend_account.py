@@ -105,20 +105,6 @@ def delete_family(req, user):
     return {"result": "1", "message": "Family member deleted"}
 
 
-@route("api/user/favourite-driver")
-@authed
-def add_favourite_driver(req, user):
-    driver_id = req.params.get("driver_id", "")
-    with LOCK:
-        driver = STORE["drivers"].get(driver_id)
-        if driver is None:
-            return zero("No such driver")
-        favourites = STORE["favourite_drivers"].setdefault(user["id"], [])
-        if all(f["id"] != driver_id for f in favourites):
-            favourites.append(dict(driver, id=driver_id))
-    return {"result": "1", "message": "Driver added to favourites"}
-
-
 @route("api/user/favourite/drivers")
 @authed
 def favourite_drivers(req, user):

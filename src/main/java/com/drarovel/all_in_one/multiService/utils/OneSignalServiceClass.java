@@ -189,7 +189,7 @@ public class OneSignalServiceClass implements INotificationServiceExtension {
                         if (new SessionManager(context).isLoggedIn()) {
                             // Chat uses the message from segment_data as the text, not the payload
                             // body.
-                            generateNotification("" + context.getString(R.string.app_name), nc.getSegment_data().getMessage(), new Intent(context, ChatActivity.class).putExtra("DRIVER_NAME", ""+nc.getSegment_data().getUsername()).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912),"", requestID );
+                            generateNotification("" + context.getString(R.string.app_name), nc.getSegment_data().getMessage(), new Intent(context, ChatActivity.class).putExtra("DRIVER_NAME", ""+nc.getSegment_data().getUsername()).putExtra("STATUS", ""+nc.getSegment_data().getStatus()).putExtra("DRIVER_IMAGE", ""+nc.getSegment_data().getDriver_image()).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912),"", requestID );
                         }
                         break;
 
@@ -288,7 +288,7 @@ public class OneSignalServiceClass implements INotificationServiceExtension {
                         break;
                     case "CHAT":
                         if (new SessionManager(context).isLoggedIn()) {
-                            generateNotification("" + context.getString(R.string.app_name), nc.getSegment_data().getMessage(), new Intent(context, ChatActivity.class).putExtra("DRIVER_NAME", ""+nc.getSegment_data().getUsername()).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912),"", requestID );
+                            generateNotification("" + context.getString(R.string.app_name), nc.getSegment_data().getMessage(), new Intent(context, ChatActivity.class).putExtra("DRIVER_NAME", ""+nc.getSegment_data().getUsername()).putExtra("STATUS", ""+nc.getSegment_data().getStatus()).putExtra("DRIVER_IMAGE", ""+nc.getSegment_data().getDriver_image()).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912),"", requestID );
                         }
                         break;
                     case "WALLET_UPDATE":

@@ -5,8 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -20,22 +21,51 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.events.EventNotification;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.model.ModelCancelReasion;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
+import com.drarovel.all_in_one.taxi.TipActivity;
 import com.drarovel.all_in_one.taxi.models.ModelSpecificTripDetails;
+import com.drarovel.all_in_one.taxi.utils.Constants;
+import com.drarovel.all_in_one.taxi.utils.NotificationClassForTaxi;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ErrorLogger2;
 
 /**
- * The ride in progress for the booking named by the BOOKING_ID extra: driver, vehicle, drop-off and
- * status from api/user/booking/history/detail; call the driver, cancel the ride.
+ * The ride in progress for the booking named by the BOOKING_ID extra: driver, vehicle, drop-off from
+ * api/user/booking/history/detail; status, the driver on the map, OTP, ETA, fare from api/user/booking/tracking,
+ * asked again on every ride push and every few seconds; at the ride's end the fare screen. Call, chat, tip, share,
+ * SOS, cancel with a reason.
  */
-public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
+public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIFETCHER, OnMapReadyCallback {
+
+    /** The api/user/booking/tracking answer. */
+    static class Ride {
+        String booking_status, status_text, otp, eta, distance, payment_method, payment_method_id, service_type, amount;
+        double driver_latitude, driver_longitude;
+    }
+
+    static class RideReply {
+        Ride data;
+    }
+
+    private static final long POLL_MS = 5000;
 
     private final String TAG = "TrackingActivity";
     TextView tv_price;
@@ -68,6 +98,19 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
     private SessionManager sessionManager;
     private ModelCancelReasion modelCancelReasion;
     private String phoneNumber = "";
+    private String driverImageUrl = "", driverRating = "0";
+    private GoogleMap googleMap;
+    private Marker driverMarker;
+    private Ride ride;
+    private int unreadChats = 0;
+    private final Handler poll = new Handler(Looper.getMainLooper());
+    private final Runnable pollRide = new Runnable() {
+        @Override
+        public void run() {
+            post("TRACKING", "api/user/booking/tracking", null);
+            poll.postDelayed(this, POLL_MS);
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +123,108 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
         call_track_btn.setOnClickListener(view -> callDriver());
         sosBtn.setOnClickListener(view -> startActivity(new Intent(this, SosActivity.class)));
         cancelRide.setOnClickListener(view -> post("CANCEL_REASION", "api/user/cancel-reasons", null));
+        chatBtn.setOnClickListener(view -> openChat());
+        chat_btn_track.setOnClickListener(view -> openChat());
+        btn_tip.setOnClickListener(view -> startActivity(tipIntent(this, bookingId(), driverName.getText(), driverImageUrl, driverRating, ride)));
+        btnShare.setOnClickListener(view -> startActivity(shareIntent(this, driverName.getText(), veicleNuberText.getText(), locationName.getText(), ride)));
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main)).getMapAsync(this);
         post("TRIP_SPECIFIC_DETAIL", "api/user/booking/history/detail", null);
+    }
+
+    @Override
+    public void onMapReady(GoogleMap map) {
+        googleMap = map;
+        showDriver();
+    }
+
+    /** The driver's marker at the position the last tracking answer gave, the camera following it. */
+    private void showDriver() {
+        if (googleMap == null || ride == null) return;
+        LatLng position = new LatLng(ride.driver_latitude, ride.driver_longitude);
+        if (driverMarker == null) {
+            driverMarker = googleMap.addMarker(new MarkerOptions().position(position).title("" + driverName.getText()));
+        } else {
+            driverMarker.setPosition(position);
+        }
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
+    }
+
+    private void openChat() {
+        unreadChats = 0;
+        badge_chat_tv.setVisibility(View.GONE);
+        startActivity(chatIntent(this, bookingId(), driverName.getText(), driverImageUrl, status.getText()));
+    }
+
+    static Intent chatIntent(android.content.Context context, String bookingId, CharSequence driverName, String driverImage, CharSequence status) {
+        return new Intent(context, ChatActivity.class).putExtra("BOOKING_ID", bookingId).putExtra("DRIVER_NAME", "" + driverName)
+                .putExtra("DRIVER_IMAGE", driverImage).putExtra("STATUS", "" + status);
+    }
+
+    static Intent tipIntent(android.content.Context context, String bookingId, CharSequence driverName, String driverImage, String rating, Ride ride) {
+        return new Intent(context, TipActivity.class).putExtra("BOOKING_ID", bookingId).putExtra("DRIVER_NAME", "" + driverName)
+                .putExtra("DRIVER_IMAGE", driverImage).putExtra("driver_rating", rating)
+                .putExtra("payment_method_id", ride == null ? "0" : "" + ride.payment_method_id);
+    }
+
+    static Intent shareIntent(android.content.Context context, CharSequence driverName, CharSequence vehicle, CharSequence drop, Ride ride) {
+        String text = driverName + " (" + vehicle + ") - " + drop + (ride == null ? "" : ", " + ride.status_text + ", " + ride.eta);
+        return Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text),
+                context.getString(R.string.share));
+    }
+
+    /** A tracking answer: its texts, the driver on the map; at the ride's end (1005) the fare screen. */
+    private void showRide(Ride answer) {
+        ride = answer;
+        status.setText("" + ride.status_text);
+        otp.setText("" + ride.otp);
+        etaTV.setText("" + ride.eta);
+        distanceTv.setText("" + ride.distance);
+        paymentMethodName.setText("" + ride.payment_method);
+        serviceAndCarTypeText.setText("" + ride.service_type);
+        tv_price.setText("" + ride.amount);
+        cancelRide.setVisibility(ride.booking_status.compareTo("1004") < 0 ? View.VISIBLE : View.GONE);
+        showDriver();
+        if (ride.booking_status.equals("1005")) {
+            startActivity(new Intent(this, FareActivity.class).putExtra("BOOKING_ID", bookingId()));
+            finish();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Constants.IS_TRACING_ACTIVITY_OPEN = true;
+        EventBus.getDefault().register(this);
+        pollRide.run();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Constants.IS_TRACING_ACTIVITY_OPEN = false;
+        EventBus.getDefault().unregister(this);
+        poll.removeCallbacks(pollRide);
+    }
+
+    /** A ride push (accepted, arrived, started, ended, cancelled, drop changed): the ride is asked for again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventNotification event) {
+        post("TRACKING", "api/user/booking/tracking", null);
+        post("TRIP_SPECIFIC_DETAIL", "api/user/booking/history/detail", null);
+    }
+
+    /** A chat push for this booking counts on the chat badge. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(String message) {
+        try {
+            NotificationClassForTaxi push = SingletonGson.getInstance().fromJson(message, NotificationClassForTaxi.class);
+            if ("CHAT".equals(push.getNotification_type()) && bookingId().equals(push.getSegment_data().getBooking_id())) {
+                badge_chat_tv.setText("" + ++unreadChats);
+                badge_chat_tv.setVisibility(View.VISIBLE);
+            }
+        } catch (Exception e) {
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), TAG);
+        }
     }
 
     private String bookingId() {
@@ -106,15 +250,27 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
         dialog.dismiss();
     }
 
-    /** The cancel reasons in a single-choice dialog; the chosen reason's id goes to cancel. */
+    /**
+     * The cancel reasons in a single-choice dialog; on OK the chosen reason's id goes to cancel, and with none
+     * chosen nothing is sent.
+     */
     static void showCancelReasons(android.app.Activity activity, ModelCancelReasion model, java.util.function.Consumer<String> cancel) {
-        ArrayAdapter<String> reasons = new ArrayAdapter<>(activity, android.R.layout.select_dialog_singlechoice);
-        for (int i = 0; i < model.getData().getResponse_data().size(); i++) {
-            reasons.add("" + model.getData().getResponse_data().get(i).getReason());
+        String[] reasons = new String[model.getData().getResponse_data().size()];
+        for (int i = 0; i < reasons.length; i++) {
+            reasons[i] = "" + model.getData().getResponse_data().get(i).getReason();
         }
+        int[] chosen = {-1};
         new AlertDialog.Builder(activity)
+                .setTitle(R.string.reason_for_cancellation)
+                .setSingleChoiceItems(reasons, -1, (dialog, which) -> chosen[0] = which)
                 .setNegativeButton(activity.getResources().getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
-                .setAdapter(reasons, (dialog, which) -> cancel.accept("" + model.getData().getResponse_data().get(which).getId()))
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    if (chosen[0] < 0) {
+                        Toast.makeText(activity, R.string.select_cancel_reason, Toast.LENGTH_SHORT).show();
+                    } else {
+                        cancel.accept("" + model.getData().getResponse_data().get(chosen[0]).getId());
+                    }
+                })
                 .show();
     }
 
@@ -137,10 +293,15 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
                     driverName.setText("" + driver.getHighlighted_text());
                     veicleNuberText.setText("" + driver.getSmall_text());
                     phoneNumber = "" + driver.getPhone_number();
-                    Glide.with(this).load("" + driver.getCircular_image()).into(driverImage);
+                    driverImageUrl = "" + driver.getCircular_image();
+                    driverRating = "" + driver.getRating();
+                    Glide.with(this).load(driverImageUrl).into(driverImage);
                     locationName.setText("" + data.getHolder_pickdrop_location().getData().getDrop_text());
                     status.setText("" + data.getHolder_booking_description().getData());
                     cancelRide.setVisibility(data.getButton_visibility().isCancel() ? View.VISIBLE : View.GONE);
+                    break;
+                case "TRACKING":
+                    showRide(SingletonGson.getInstance().fromJson("" + response, RideReply.class).data);
                     break;
                 case "CANCEL_REASION":
                     modelCancelReasion = SingletonGson.getInstance().fromJson("" + response, ModelCancelReasion.class);

@@ -3,6 +3,8 @@ package com.drarovel.all_in_one.taxi.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,24 +19,40 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.events.EventNotification;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.model.ModelCancelReasion;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.models.ModelSpecificTripDetails;
+import com.drarovel.all_in_one.taxi.utils.Constants;
+import com.drarovel.all_in_one.taxi.utils.NotificationClassForTaxi;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import unnamed.ErrorLogger2;
 
 /**
- * The old taxi design of the ride in progress for the booking named by the BOOKING_ID extra: driver, vehicle, drop-off and
- * status from api/user/booking/history/detail; call the driver, cancel the ride.
+ * The old taxi design of the ride in progress for the booking named by the BOOKING_ID extra, as TrackingActivity:
+ * driver, vehicle, drop-off from api/user/booking/history/detail; status, the driver on the map, OTP, ETA from
+ * api/user/booking/tracking, asked again on every ride push and every few seconds; at the ride's end the fare
+ * screen. Call, chat, tip, share, SOS, cancel with a reason.
  */
-public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiManagerNew.APIFETCHER {
+public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiManagerNew.APIFETCHER, OnMapReadyCallback {
 
     private final String TAG = "TrackingActivityOldTaxiDesign";
     FrameLayout btn_tip;
@@ -68,6 +86,19 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
     private SessionManager sessionManager;
     private ModelCancelReasion modelCancelReasion;
     private String phoneNumber = "";
+    private String driverImageUrl = "", driverRating = "0";
+    private GoogleMap googleMap;
+    private Marker driverMarker;
+    private TrackingActivity.Ride ride;
+    private int unreadChats = 0;
+    private final Handler poll = new Handler(Looper.getMainLooper());
+    private final Runnable pollRide = new Runnable() {
+        @Override
+        public void run() {
+            post("TRACKING", "api/user/booking/tracking", null);
+            poll.postDelayed(this, 5000);
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,7 +112,91 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
         sosBtn.setOnClickListener(view -> startActivity(new Intent(this, SosActivity.class)));
         cancelRide.setOnClickListener(view -> post("CANCEL_REASION", "api/user/cancel-reasons", null));
         cacel_btn_track.setOnClickListener(view -> post("CANCEL_REASION", "api/user/cancel-reasons", null));
+        chatBtn.setOnClickListener(view -> openChat());
+        chat_btn_track.setOnClickListener(view -> openChat());
+        btn_tip.setOnClickListener(view -> startActivity(TrackingActivity.tipIntent(this, bookingId(), driverName.getText(), driverImageUrl, driverRating, ride)));
+        btnShare.setOnClickListener(view -> share());
+        share_button_track.setOnClickListener(view -> share());
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main)).getMapAsync(this);
         post("TRIP_SPECIFIC_DETAIL", "api/user/booking/history/detail", null);
+    }
+
+    @Override
+    public void onMapReady(GoogleMap map) {
+        googleMap = map;
+        showDriver();
+    }
+
+    private void showDriver() {
+        if (googleMap == null || ride == null) return;
+        LatLng position = new LatLng(ride.driver_latitude, ride.driver_longitude);
+        if (driverMarker == null) {
+            driverMarker = googleMap.addMarker(new MarkerOptions().position(position).title("" + driverName.getText()));
+        } else {
+            driverMarker.setPosition(position);
+        }
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
+    }
+
+    private void openChat() {
+        unreadChats = 0;
+        badge_chat_tv.setVisibility(View.GONE);
+        startActivity(TrackingActivity.chatIntent(this, bookingId(), driverName.getText(), driverImageUrl, ridingText.getText()));
+    }
+
+    private void share() {
+        startActivity(TrackingActivity.shareIntent(this, driverName.getText(), veicleNuberText.getText(), locationName.getText(), ride));
+    }
+
+    private void showRide(TrackingActivity.Ride answer) {
+        ride = answer;
+        ridingText.setText("" + ride.status_text);
+        otp.setText("" + ride.otp);
+        etaTV.setText("" + ride.eta);
+        est_distance.setText("" + ride.distance);
+        paymentMethodName.setText("" + ride.payment_method);
+        serviceAndCarTypeText.setText("" + ride.service_type);
+        cancelRide.setVisibility(ride.booking_status.compareTo("1004") < 0 ? View.VISIBLE : View.GONE);
+        showDriver();
+        if (ride.booking_status.equals("1005")) {
+            startActivity(new Intent(this, FareActivity.class).putExtra("BOOKING_ID", bookingId()));
+            finish();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Constants.IS_TRACING_ACTIVITY_OPEN = true;
+        EventBus.getDefault().register(this);
+        pollRide.run();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Constants.IS_TRACING_ACTIVITY_OPEN = false;
+        EventBus.getDefault().unregister(this);
+        poll.removeCallbacks(pollRide);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(EventNotification event) {
+        post("TRACKING", "api/user/booking/tracking", null);
+        post("TRIP_SPECIFIC_DETAIL", "api/user/booking/history/detail", null);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(String message) {
+        try {
+            NotificationClassForTaxi push = SingletonGson.getInstance().fromJson(message, NotificationClassForTaxi.class);
+            if ("CHAT".equals(push.getNotification_type()) && bookingId().equals(push.getSegment_data().getBooking_id())) {
+                badge_chat_tv.setText("" + ++unreadChats);
+                badge_chat_tv.setVisibility(View.VISIBLE);
+            }
+        } catch (Exception e) {
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), TAG);
+        }
     }
 
     private String bookingId() {
@@ -118,10 +233,17 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
                     driverName.setText("" + driver.getHighlighted_text());
                     veicleNuberText.setText("" + driver.getSmall_text());
                     phoneNumber = "" + driver.getPhone_number();
-                    Glide.with(this).load("" + driver.getCircular_image()).into(driverImage);
+                    driverImageUrl = "" + driver.getCircular_image();
+                    driverRating = "" + driver.getRating();
+                    ratingText.setText(driverRating);
+                    ratingBar.setRating(Float.parseFloat(driverRating));
+                    Glide.with(this).load(driverImageUrl).into(driverImage);
                     locationName.setText("" + data.getHolder_pickdrop_location().getData().getDrop_text());
                     ridingText.setText("" + data.getHolder_booking_description().getData());
                     cancelRide.setVisibility(data.getButton_visibility().isCancel() ? View.VISIBLE : View.GONE);
+                    break;
+                case "TRACKING":
+                    showRide(SingletonGson.getInstance().fromJson("" + response, TrackingActivity.RideReply.class).data);
                     break;
                 case "CANCEL_REASION":
                     modelCancelReasion = SingletonGson.getInstance().fromJson("" + response, ModelCancelReasion.class);

@@ -260,6 +260,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 if (new SessionManager(this).isLoggedIn()) {
                                     generateNotification("" + getString(R.string.app_name), notificationTaxi.getSegment_data().getMessage(), new Intent(MyFirebaseMessagingService.this, ChatActivity.class)
                                             .putExtra("DRIVER_NAME", "" + notificationTaxi.getSegment_data().getUsername())
+                                            .putExtra("STATUS", "" + notificationTaxi.getSegment_data().getStatus())
+                                            .putExtra("DRIVER_IMAGE", "" + notificationTaxi.getSegment_data().getDriver_image())
                                             .putExtra("BOOKING_ID", "" + notificationTaxi.getSegment_data().getBooking_id())
                                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 
@@ -389,6 +391,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                         if (new SessionManager(this).isLoggedIn()) {
                                             generateNotification("" + getString(R.string.app_name), notificationTaxi.getSegment_data().getMessage(), new Intent(MyFirebaseMessagingService.this, ChatActivity.class)
                                                     .putExtra("DRIVER_NAME", "" + notificationTaxi.getSegment_data().getUsername())
+                                                    .putExtra("STATUS", "" + notificationTaxi.getSegment_data().getStatus())
+                                                    .putExtra("DRIVER_IMAGE", "" + notificationTaxi.getSegment_data().getDriver_image())
                                                     .putExtra("BOOKING_ID", "" + notificationTaxi.getSegment_data().getBooking_id())
                                                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                                         }

@@ -23,6 +23,8 @@ public class NotificationClassForTaxi {
         private String sender;
         private long timestamp;
         private String username;
+        private String status;
+        private String driver_image;
 
         public String getBooking_id() {
             return booking_id;
@@ -42,6 +44,14 @@ public class NotificationClassForTaxi {
 
         public String getUsername() {
             return username;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getDriver_image() {
+            return driver_image;
         }
     }
 }
