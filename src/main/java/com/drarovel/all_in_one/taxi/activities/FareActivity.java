@@ -131,12 +131,9 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
         if (modelFare != null) {
             if (modelFare.getData().getHolder_bottom_button().getAction().equals("OPEN_PAYMENT_DIALOG")) {
                 showBottomDialog(modelFare.getData().getHolder_bottom_button().getPayment_data());
-            }
-
-            if (modelFare.getData().getHolder_bottom_button().getAction().equals("FINISH")) {
+            } else if (modelFare.getData().getHolder_bottom_button().getAction().equals("FINISH")) {
                finish();
-            }
-            if (modelFare.getData().getHolder_bottom_button().getAction().equals("NO")) {
+            } else if (modelFare.getData().getHolder_bottom_button().getAction().equals("NO")) {
                 Snackbar.make(root, R.string.please_wait_let_driver_input_his_fare, -1).show();
             } else if (modelFare.getData().getHolder_bottom_button().getAction().equals("SELECT_PAYMENT")) {
                 onSelectMethod();
