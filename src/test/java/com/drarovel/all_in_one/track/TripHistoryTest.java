@@ -1,0 +1,91 @@
+package com.drarovel.all_in_one.track;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarovel.all_in_one.BackendRule;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.taxi.Fragments.ActiveFragment;
+import com.drarovel.all_in_one.taxi.Fragments.PastFragment;
+import com.drarovel.all_in_one.taxi.activities.SpecificTripDetailsActivity;
+import com.drarovel.all_in_one.taxi.activities.TripHistoryActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J32: the trip history lists the user's rides, active and past; from a ride's details the rider cancels it or mails its invoice. */
+@RunWith(RobolectricTestRunner.class)
+public class TripHistoryTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static RecyclerView list(TripHistoryActivity history, Class<? extends Fragment> tab) {
+        for (Fragment fragment : history.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment) && fragment.getView() != null) return fragment.getView().findViewById(R.id.place_holder);
+        }
+        return null;
+    }
+
+    private static int rows(TripHistoryActivity history, Class<? extends Fragment> tab) {
+        RecyclerView list = list(history, tab);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private SpecificTripDetailsActivity details(TripHistoryActivity history, Class<? extends Fragment> tab) throws Exception {
+        RecyclerView list = list(history, tab);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(history).getNextStartedActivity();
+        SpecificTripDetailsActivity details = Robolectric.buildActivity(SpecificTripDetailsActivity.class, started).setup().get();
+        BackendRule.waitFor(() -> details.findViewById(R.id.support_btn).getVisibility() == View.VISIBLE);
+        return details;
+    }
+
+    @Test
+    public void listsRidesAndCancelsOrMailsFromTheDetails() throws Exception {
+        backend.configuredSession().setAccessToken("rider");
+        String active = TrackingTest.acceptedRide(backend, "rider");
+        String past = TrackingTest.acceptedRide(backend, "rider");
+        for (int i = 0; i < 3; i++) backend.post("standin/driver-step", "booking_id=" + past);
+
+        TripHistoryActivity history = Robolectric.buildActivity(TripHistoryActivity.class).setup().get();
+        BackendRule.waitFor(() -> rows(history, ActiveFragment.class) == 1 && rows(history, PastFragment.class) == 1);
+        assertEquals(1, rows(history, ActiveFragment.class));
+        assertEquals(1, rows(history, PastFragment.class));
+
+        SpecificTripDetailsActivity ended = details(history, PastFragment.class);
+        assertEquals(past, ended.getIntent().getStringExtra("BOOKING_ID"));
+        ended.findViewById(R.id.mail_invoice_btn).performClick();
+        AlertDialog mail = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(mail).getView()).setText("rider@example.com");
+        mail.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.waitFor(() -> ended.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("The invoice was sent to rider@example.com",
+                "" + ((TextView) ended.findViewById(com.google.android.material.R.id.snackbar_text)).getText());
+
+        SpecificTripDetailsActivity ongoing = details(history, ActiveFragment.class);
+        assertEquals(active, ongoing.getIntent().getStringExtra("BOOKING_ID"));
+        ongoing.findViewById(R.id.cance_trip_btn).performClick();
+        BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != mail);
+        AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(reasons.getListView()).performItemClick(0);
+        BackendRule.waitFor(() -> ongoing.findViewById(R.id.cance_trip_btn).getVisibility() == View.GONE);
+        assertEquals("1006", backend.postJson("api/user/booking/tracking", "booking_id=" + active, "rider")
+                .getJSONObject("data").getString("booking_status"));
+    }
+}
