@@ -114,6 +114,17 @@ public class FareTest {
     }
 
     @Test
+    public void aRefusedPaymentIsShown() throws Exception {
+        fare.findViewById(R.id.finalise_button).performClick();
+        AlertDialog methods = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(methods.getListView()).performItemClick(1);
+        BackendRule.waitFor(() -> fare.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Insufficient wallet balance", "" + ((TextView) fare.getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text)).getText());
+        assertEquals("MAKE_PAYMENT", receipt().getJSONObject("holder_bottom_button").getString("action"));
+    }
+
+    @Test
     public void ratesOnlyWithStars() throws Exception {
         card(2, R.id.submit).performClick();
         BackendRule.waitFor(() -> fare.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);

@@ -243,10 +243,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                     break;
 
                 case "MAKE_PAYMENT":
-                    ModelMakePayment modelMakePayment = (ModelMakePayment) SingletonGson.getInstance().fromJson("" + String.valueOf(message), ModelMakePayment.class);
-                    if (modelMakePayment.getResult().equals("0")) {
-                        Snackbar.make(root, "" + modelMakePayment.getMessage(), -1).show();
-                    }
+                    Snackbar.make(root, "" + message, -1).show();
                     break;
             }
 
