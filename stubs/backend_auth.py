@@ -1,7 +1,9 @@
 """Sign-in and registration endpoints of the backend stand-in (see backend.py): accounts, OTPs it issued and
 access tokens, in memory. An account is keyed by its phone (country code + number) or e-mail."""
+import os
 import random
 import uuid
+import xml.etree.ElementTree as ElementTree
 
 from backend import route, ok, zero, STORE, LOCK, account_of
 
@@ -13,6 +15,32 @@ STORE.setdefault("documents", {})  # user id -> {document id: {"status": ..., "e
 AREAS = [{"id": 1, "country_id": 1, "AreaName": "Amman"}, {"id": 2, "country_id": 1, "AreaName": "Irbid"}]
 DOCUMENTS = [{"id": "1", "documentname": "Driving licence", "expire_date": "1", "document_number_required": "1"},
              {"id": "2", "documentname": "National ID", "expire_date": "0", "document_number_required": "0"}]
+
+# api/user/getString: the strings of the keys that the welcome, login and taxi home screens (and the home's menu)
+# show, for each language the configuration offers: English as the app's own texts, Arabic translated.
+SCREEN_STRINGS_AR = {
+    "Press_Here_To_Go_Your_Location": "اضغط هنا للانتقال إلى موقعك", "account_delete": "حذف الحساب",
+    "arabic": "العربية", "are_you_sure_to_log_out": "هل أنت متأكد أنك تريد تسجيل الخروج؟",
+    "are_you_sure_you_want_to_delete_account": "هل أنت متأكد أنك تريد حذف حسابك؟",
+    "by_continuing_main": "بالمتابعة، فإنك توافق على شروط الخدمة وسياسة الخصوصية",
+    "by_continuingmain_one": "بالمتابعة، فإنك توافق على", "by_continuingmain_three": "و",
+    "by_continuingmain_two": "شروط الخدمة", "cancel": "إلغاء", "cancel_new": "إلغاء", "confirmed_new": "تم التأكيد",
+    "does_your_number_s_is_correct": "هل رقمك %1$s صحيح؟", "drop_off_point": "نقطة الوصول", "dropofff": "الوصول",
+    "enable_app_location": "تفعيل الموقع", "english": "الإنجليزية", "loading": "جارٍ التحميل",
+    "logout_small": "تسجيل الخروج", "no": "لا", "ok": "حسنًا", "open_location_settings": "فتح إعدادات الموقع",
+    "pick_up_point": "نقطة الانطلاق", "please_restart_the_app": "يرجى إعادة تشغيل التطبيق",
+    "please_select_car": "يرجى اختيار سيارة", "please_wait": "يرجى الانتظار…",
+    "please_wait_and_try_again_after_5_minutes": "يرجى الانتظار والمحاولة مرة أخرى بعد %1$d دقائق",
+    "points": "النقاط", "require_field_missing": "أحد الحقول المطلوبة فارغ", "select_language": "اختر اللغة",
+    "select_new": "اختر جديدًا", "seletc_map_type": "اختر نوع الخريطة",
+    "unable_to_extract_info_google": "تعذر الحصول على بياناتك من Google", "unkown_error_string": "خطأ غير معروف",
+    "unlock_map_to_choose_location": "افتح قفل الخريطة لاختيار الموقع", "wrong_mobile": "رقم الهاتف غير صحيح",
+    "yes": "نعم",
+}
+_APP_STRINGS = os.path.join(os.path.dirname(os.path.abspath(__file__)), "..", "src", "main", "res", "values", "strings.xml")
+STORE["strings"]["en"].update({e.get("name"): e.text for e in ElementTree.parse(_APP_STRINGS).getroot().iter("string")
+                               if e.get("name") in SCREEN_STRINGS_AR})
+STORE["strings"]["ar"].update(SCREEN_STRINGS_AR)
 
 
 def login_reply(key):
@@ -149,7 +177,8 @@ def demo_onboard(req):
     key = "demo:" + (p.get("unique_no") or uuid.uuid4().hex)
     with LOCK:
         if key not in STORE["accounts"]:
-            new_account({"first_name": p.get("first_name") or p.get("name") or "Demo", "email": p.get("email", ""),
+            new_account({"first_name": p.get("first_name") or p.get("name") or "Demo", "last_name": p.get("last_name", ""),
+                         "email": p.get("email", ""),
                          "phone": p.get("phone_number") or p.get("phone", "")}, key, "3")
         return login_reply(key)
 

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 7, from the taxi home of a signed-in rider: the consent sheet, the language choice, emergency contacts. */
@@ -63,12 +64,23 @@ public class TaxiMenuTest {
 
     @Test
     public void languageChoiceRestartsTheAppInIt() throws Exception {
+        // an earlier start in English left the configuration and that language's dictionary cached
+        session.setStringApp(backend.post("api/user/getString", "loc=en"));
+        session.setUpdatedStringVersion("1");
+        session.setAppConfigVersionLast(session.getAppConfigVersion());
         home.onNavigationMenuClick("language");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog.getListView()).performItemClick(1);
         assertEquals("ar", session.getLanguage());
         assertTrue(home.isFinishing());
         assertEquals(MultiServiceSplashScreen.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        session.setPrivacyPolicy1(false);
+        MultiServiceSplashScreen splash = Robolectric.buildActivity(MultiServiceSplashScreen.class).setup().get();
+        BackendRule.waitFor(splash::isFinishing);
+        assertEquals(NewTaxiHomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("اختر اللغة", splash.getString(R.string.select_language));
     }
 
     @Test

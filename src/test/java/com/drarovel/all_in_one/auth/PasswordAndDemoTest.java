@@ -90,6 +90,7 @@ public class PasswordAndDemoTest {
         ((EditText) signUp.findViewById(R.id.your_last_name_edit)).setText("Odeh");
         ((EditText) signUp.findViewById(R.id.email_edttt)).setText("lina@example.com");
         ((EditText) signUp.findViewById(R.id.edt_enter_phone)).setText("795556667");
+        ((android.widget.RadioGroup) signUp.findViewById(R.id.radio_group)).getChildAt(1).performClick(); // the second gender
         ((CheckBox) signUp.findViewById(R.id.checkBox)).setChecked(true);
         SignInTest.click(signUp.findViewById(R.id.ll_register));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -101,6 +102,7 @@ public class PasswordAndDemoTest {
         SignInTest.click(otp.findViewById(R.id.otp_register));
         assertEquals(MultiHomeScreenActivity.class.getName(), BackendRule.waitForStartedActivity(otp).getComponent().getClassName());
         assertEquals("Lina", session.getUserDetails().get("user_first_name"));
+        assertEquals("2", session.getUserDetails().get("user_gender"));
         assertEquals("1", backend.postJson("api/user/on-board", "phone=%2B962795556667", null).getString("result"));
     }
 
@@ -119,10 +121,12 @@ public class PasswordAndDemoTest {
         DemoActivity demo = Robolectric.buildActivity(DemoActivity.class).setup().get();
         ((EditText) demo.findViewById(R.id.demo_namel)).setText("Sami");
         ((EditText) demo.findViewById(R.id.demo_phone)).setText("790001112");
+        ((EditText) demo.findViewById(R.id.demo_last)).setText("Nasser");
         SignInTest.click(demo.findViewById(R.id.demo_btn));
         Intent home = BackendRule.waitForStartedActivity(demo);
         assertEquals(MultiHomeScreenActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(session.isLoggedIn());
         assertEquals("Sami", session.getUserDetails().get("user_first_name"));
+        assertEquals("Nasser", session.getUserDetails().get("user_last_name"));
     }
 }

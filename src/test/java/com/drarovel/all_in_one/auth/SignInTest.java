@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
 import com.drarovel.all_in_one.multiService.ui.intoScreen.IntroActivity;
 import com.drarovel.all_in_one.multiService.ui.loginScreen.NewLoginActivity;
 import com.drarovel.all_in_one.multiService.ui.signup.SignUpScreenActivity;
@@ -87,12 +88,17 @@ public class SignInTest {
         assertEquals(NewLoginActivity.class.getName(), next(intro).getComponent().getClassName());
         click(intro.findViewById(R.id.btnSignUp));
         assertEquals(SignUpScreenActivity.class.getName(), next(intro).getComponent().getClassName());
+        // another language restarts through the splash, which fetches that language's strings
+        intro.findViewById(R.id.spinnerLanugage).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        assertEquals("ar", session.getLanguage());
+        assertEquals(MultiServiceSplashScreen.class.getName(), next(intro).getComponent().getClassName());
     }
 
     @Test
     public void logInWithPhoneAndOtp() throws Exception {
         backend.register("first_name=Rana&last_name=Haddad&phone=%2B962791234567&email=rana%40example.com");
-        NewLoginActivity login = askOtp("791234567");
+        NewLoginActivity login = askOtp("0791234567"); // typed with its leading 0
         Intent started = BackendRule.waitForStartedActivity(login);
         assertEquals(VerifyOtpForLogin.class.getName(), started.getComponent().getClassName());
         assertEquals("+962791234567", started.getStringExtra("Phone"));
@@ -124,7 +130,7 @@ public class SignInTest {
         VerifyOtpForLogin verify = Robolectric.buildActivity(VerifyOtpForLogin.class, intent).setup().get();
         ((OTPTextView) verify.findViewById(R.id.edt_reg_otp)).setOTP(otp.equals("135790") ? "135791" : "135790");
         click(verify.findViewById(R.id.btn_otp_screen));
-        assertEquals(verify.getString(R.string.valid_otp), ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter a valid OTP", ShadowToast.getTextOfLatestToast());
         assertEquals(null, next(verify));
     }
 

@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,6 +67,7 @@ public class SocialSignUpTest {
         Intent started = BackendRule.waitForStartedActivity(signUp);
         assertEquals(MultiHomeScreenActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Huda", session.getUserDetails().get("user_first_name"));
+        assertTrue(session.isLoggedIn());
     }
 
     @Test

@@ -720,7 +720,9 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
     private fun getStringDic() {
 
         val appStringString = sessionManager!!.getStringAppString()
-        if (appStringString.isEmpty()) {
+        // a language chosen since the dictionary was cached resets the stored version ("0.0")
+        if (appStringString.isEmpty() || sessionManager.getUpdatedStringVersion() != SingletonGson.getInstance()!!
+                .fromJson(appStringString, ModelUpdateString::class.java).data.latest_version) {
             callAppString()
         } else {
             HandleAppString(appStringString)

@@ -212,6 +212,10 @@ public class SessionManager {
         editor.putString(UPDATED_STRING_VERSION, version).apply();
     }
 
+    public String getUpdatedStringVersion() {
+        return pref.getString(UPDATED_STRING_VERSION, "");
+    }
+
     public void setLanguage(String language) {
         editor.putString(LANGUAGE, language).apply();
     }

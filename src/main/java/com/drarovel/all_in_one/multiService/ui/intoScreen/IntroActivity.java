@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.Log;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
+import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
 import com.drarovel.all_in_one.multiService.model.GoogleResponse;
 import com.drarovel.all_in_one.multiService.model.ModelSignupLogin;
 import com.drarovel.all_in_one.multiService.model.ModelUserDetails;
@@ -524,14 +525,14 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
     /**
      * `which` indexes the config language list, while the dialog shows two fixed rows: English,
      * then Arabic. The list order must match those rows. An index past the list end throws here,
-     * outside the try in showLanguageDialog. The screen restarts so it is rebuilt with the new
-     * language.
+     * outside the try in showLanguageDialog. The app restarts from the splash screen, which fetches
+     * the new language's strings and rebuilds this screen in it.
      */
     private void selectLanguageFromDialog(DialogInterface dialog, int which) {
         sessionManager.setUpdatedStringVersion("0.0");
         sessionManager.setLanguage("" + sessionManager.getAppConfig().getData().getLanguages().get(which).getLocale());
         sessionManager.setDefaultLanguage(sessionManager.getAppConfig().getData().getLanguages().get(which).getLocale());
-        startActivity(new Intent(IntroActivity.this, IntroActivity.class));
+        startActivity(new Intent(IntroActivity.this, MultiServiceSplashScreen.class));
         finish();
         dialog.dismiss();
     }

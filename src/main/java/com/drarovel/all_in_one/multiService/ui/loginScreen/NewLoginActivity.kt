@@ -719,7 +719,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
                         startActivity(
                             Intent(this, VerifyOtpForLogin::class.java)
                                 .putExtra("otp",modelOTPVerifier.data.otp)
-                                .putExtra("Phone",country_code!!.selectedCountryCodeWithPlus + edt_phone_login!!.text.toString()
+                                .putExtra("Phone",country_code!!.selectedCountryCodeWithPlus + phone_numer
                                 )
                         )
                 } catch (e: Exception) {

@@ -420,6 +420,7 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
                             "" + modelUserDetails.getData().getNotify_area_id()
                     );
 
+                    sessionManager.makUserLoggedIn();
                     // finish() removes this screen so back from home does not return to sign-up.
                     startActivity(new Intent(this, MultiHomeScreenActivity.class));
                     finish();

@@ -168,6 +168,7 @@ public class SecurityQuestion extends BaseActivity implements ApiManagerNew.APIF
                         Intent intent = new Intent(this, DocumentActivity.class);
                         startActivity(intent);
                     } else {
+                        sessionManager.makUserLoggedIn();
                         startActivity(new Intent(this, MainActivity.class));
                     }
 
