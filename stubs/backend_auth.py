@@ -188,8 +188,9 @@ def social_on_board(req):
     social_id = req.params.get("social_id", "")
     with LOCK:
         key = next((k for k, a in STORE["accounts"].items() if social_id and a["social_id"] == social_id), None)
-        if key is None:
-            return ok({"is_social_id_exist": False})
+        if key is None:  # result "2": a new user, who signs up (the login screen reads result "1" as a known user)
+            return {"result": "2", "message": "No account is registered with this social id",
+                    "data": {"is_social_id_exist": False}}
         reply = login_reply(key)
     reply["data"]["is_social_id_exist"] = True
     return reply

@@ -22,9 +22,14 @@ public final class OneSignal {
     private static String appId;
     private static final Notifications notifications = new Notifications();
     private static final IPushSubscription pushSubscription = new IPushSubscription() {
+        /** This install's subscription id, made once (a UUID, as the SDK's) and kept in the app's preferences. */
         @Override
         public String getId() {
-            return "";
+            android.content.SharedPreferences preferences = context.getSharedPreferences("OneSignal", Context.MODE_PRIVATE);
+            if (!preferences.contains("push_subscription_id")) {
+                preferences.edit().putString("push_subscription_id", java.util.UUID.randomUUID().toString()).apply();
+            }
+            return preferences.getString("push_subscription_id", "");
         }
 
         @Override

@@ -1,6 +1,6 @@
-// Stand-in for com.onesignal:onesignal (IPushSubscription): this device's push subscription. Without
-// OneSignal's servers none is ever made, so its id and token stay "" and it is not opted in, as the SDK
-// reports before the subscription is created.
+// Stand-in for com.onesignal:onesignal (IPushSubscription): this device's push subscription. It has an id,
+// as the SDK's once subscribed; without OneSignal's servers no push token is issued, so the token stays ""
+// and it is not opted in.
 package com.onesignal.user.subscriptions;
 
 public interface IPushSubscription {

@@ -48,6 +48,7 @@ public class LegacyAndTabbedTest {
     public void legacyLoginWithPhoneAndPasswordOpensTaxiHome() throws Exception {
         backend.register("first_name=Omar&phone=%2B962791234567&password=s3cret");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog()); // no "not connected" dialog
         ((EditText) login.findViewById(R.id.edt_phone_login)).setText("791234567");
         ((EditText) login.findViewById(R.id.edt_pass_login)).setText("s3cret");
         login.findViewById(R.id.login_btn).performClick();

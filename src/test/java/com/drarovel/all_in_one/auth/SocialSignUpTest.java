@@ -14,10 +14,17 @@ import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.otpScreen.OTPVerifierActivity;
+import com.drarovel.all_in_one.multiService.ui.signup.FacebookSignUpActivity;
 import com.drarovel.all_in_one.multiService.ui.signup.GoogleSignUpActivity;
+import com.drarovel.all_in_one.taxi.activities.LoginActivity;
+import com.drarovel.all_in_one.taxi.activities.MainActivity;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.otpview.OTPTextView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,11 +46,21 @@ public class SocialSignUpTest {
         session = backend.configuredSession();
     }
 
+    /** The legacy login screen, signed in through the sign-in service whose button is clicked with this answer. */
+    private static Intent socialSignIn(int button, Intent answer) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(button).performClick();
+        Intent service = shadowOf(login).getNextStartedActivityForResult().intent;
+        shadowOf(login).clearNextStartedActivities();
+        shadowOf(login).receiveResult(service, Activity.RESULT_OK, answer);
+        return BackendRule.waitForStartedActivity(login);
+    }
+
     @Test
     public void googleSignUpVerifiesThePhoneAndRegisters() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoogleSignUpActivity.class)
-                .putExtra("SOCIAL_ID", "g-10442").putExtra("SOCIAL_MAIL", "huda@example.com")
-                .putExtra("SOCIAL_NAME", "Huda").putExtra("SOCIAL_PHOTO", "");
+        Intent intent = socialSignIn(R.id.ll_google,
+                GoogleSignInResult.toIntent(new GoogleSignInAccount("g-10442", "huda@example.com", "Huda", null)));
+        assertEquals(GoogleSignUpActivity.class.getName(), intent.getComponent().getClassName());
         GoogleSignUpActivity signUp = Robolectric.buildActivity(GoogleSignUpActivity.class, intent).setup().get();
         signUp.findViewById(R.id.phone_edt).performClick();
         Intent toVerifier = shadowOf(signUp).getNextStartedActivityForResult().intent;
@@ -68,6 +85,20 @@ public class SocialSignUpTest {
         assertEquals(MultiHomeScreenActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Huda", session.getUserDetails().get("user_first_name"));
         assertTrue(session.isLoggedIn());
+    }
+
+    @Test
+    public void facebookSignInFillsItsSignUpAndSignsInAKnownUser() throws Exception {
+        Intent answer = LoginManager.toIntent(new JSONObject()
+                .put("id", "fb-2031").put("first_name", "Samir").put("last_name", "Qasem").put("email", "samir@example.com"));
+        Intent started = socialSignIn(R.id.facebook_btn_lout, answer);
+        assertEquals(FacebookSignUpActivity.class.getName(), started.getComponent().getClassName());
+        FacebookSignUpActivity signUp = Robolectric.buildActivity(FacebookSignUpActivity.class, started).setup().get();
+        assertEquals("Samir Qasem", ((TextView) signUp.findViewById(R.id.social_name_txt)).getText().toString());
+
+        backend.post("api/user/social-reg", "social_id=fb-2031&first_name=Samir&phone=%2B962795550001&platfrom=3");
+        assertEquals(MainActivity.class.getName(), socialSignIn(R.id.facebook_btn_lout, answer).getComponent().getClassName());
+        assertEquals("Samir", session.getUserDetails().get("user_first_name"));
     }
 
     @Test

@@ -42,9 +42,18 @@ import com.drarovel.all_in_one.multiService.utils.AppUtils;
 import com.drarovel.all_in_one.multiService.utils.DrarovelLog;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.drarovel.all_in_one.multiService.utils.FacebookConfig;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Status;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -96,6 +105,7 @@ public class LoginActivity extends BaseClassFragmentActivity implements GoogleAp
     @BindView(R.id.root)
     FrameLayout root;
     private int RC_SIGN_IN = 112;
+    private final CallbackManager callbackManager = CallbackManager.Factory.create();
     private int MAX_PHONE_LENGTH = 10;
     private GoogleSignInAccount acct;
     private final static int FIREBASE_OTP_REQUEST_CODE = 1000;
@@ -168,6 +178,41 @@ public class LoginActivity extends BaseClassFragmentActivity implements GoogleAp
                 View.VISIBLE : View.GONE);
         ll_google.setVisibility(sessionManager.getAppConfig().getData().getSocial().isGoogle() ?
                 View.VISIBLE : View.GONE);
+        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, this).addApi(Auth.GOOGLE_SIGN_IN_API,
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()).build();
+        ll_google.setOnClickListener(view -> startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(googleApiClient), RC_SIGN_IN));
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), (object, response) -> {
+                    FacebookModel profile = gson.fromJson(object.toString(), FacebookModel.class);
+                    FacebookConfig.facebook_ID = profile.getId();
+                    FacebookConfig.facebook_Mail = profile.getEmail();
+                    FacebookConfig.facebook_firstname = profile.getFirst_name();
+                    FacebookConfig.facebook_Lastname = profile.getLast_name();
+                    try {
+                        loginSocialID(profile.getId(), "facebook");
+                    } catch (Exception e) {
+                        ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
+                    }
+                });
+                Bundle fields = new Bundle();
+                fields.putString("fields", "id,first_name,last_name,email,gender,birthday");
+                request.setParameters(fields);
+                request.executeAsync();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                Toast.makeText(LoginActivity.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+        facebook_btn_lout.setOnClickListener(view ->
+                LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email")));
         countryCode.setOnClickListener(view -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(LoginActivity.this);
             builder.setTitle(R.string.select_country);
@@ -685,6 +730,7 @@ public class LoginActivity extends BaseClassFragmentActivity implements GoogleAp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);

@@ -1,0 +1,21 @@
+// Stand-in for the Facebook SDK's AccessToken (facebook-core; the SDK needs Facebook's servers): the token a
+// Facebook login issued and the id of its user.
+package com.facebook;
+
+public final class AccessToken {
+    private final String token;
+    private final String userId;
+
+    public AccessToken(String token, String userId) {
+        this.token = token;
+        this.userId = userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}
