@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import java.util.HashMap;
+
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.intoScreen.IntroActivityLoginSignUp;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.LoginActivity;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
+import com.drarovel.all_in_one.taxi.activities.securityques.SecurityQuestion;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Issue 4, job 8: the tabbed welcome variant and the legacy login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +60,18 @@ public class LegacyAndTabbedTest {
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(session.isLoggedIn());
         assertEquals("Omar", session.getUserDetails().get("user_first_name"));
+    }
+
+    @Test
+    public void securityQuestionsCompleteTheSignUpSignedIn() throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("first_name", "Nour");
+        form.put("phone", "+962794443332");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecurityQuestion.class).putExtra("data", form);
+        SecurityQuestion questions = Robolectric.buildActivity(SecurityQuestion.class, intent).setup().get();
+        questions.findViewById(R.id.submit_ques).performClick();
+        assertEquals(MainActivity.class.getName(), BackendRule.waitForStartedActivity(questions).getComponent().getClassName());
+        assertTrue(session.isLoggedIn());
+        assertEquals("Nour", session.getUserDetails().get("user_first_name"));
     }
 }

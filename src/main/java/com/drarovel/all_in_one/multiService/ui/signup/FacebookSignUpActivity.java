@@ -451,6 +451,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
                             modelUserDetails.getData().getPoints(),
                             modelUserDetails.getData().getNotify_area_id() + "");
 
+                    sessionManager.makUserLoggedIn();
                     // finish() removes this screen, so Back from home does not return to sign-up.
                     startActivity(new Intent(this, MultiHomeScreenActivity.class));
                     finish();
