@@ -3,7 +3,7 @@ stand-in driver's steps (standin/driver-step, a test control and not an app endp
 arrived -> 1004 started -> 1005 ended, the driver's position moving from near the pick-up to the pick-up, half-way
 and the drop; each step answers the push the driver's app would cause, for the host to hand to the app).
 Tracking reads api/user/booking/history/detail and api/user/booking/tracking (status, driver position, OTP,
-ETA); cancel through api/user/cancel-reasons + api/user/booking/cancel; chat through api/user/chat and
+ETA), moves the drop-off through api/user/booking/change-drop; cancel through api/user/cancel-reasons + api/user/booking/cancel; chat through api/user/chat and
 api/user/chat/send_message. After the ride: api/user/receipt, api/user/booking/make-payment (cash, or the
 wallet's balance), api/user/rate-to-driver, api/user/add-tip, api/user/favourite-driver (the driver of one of
 the user's bookings), api/user/booking/history (+ /active) paged 10 a page, api/user/booking/invoice/<id>.
@@ -162,6 +162,19 @@ def tracking(req):
                "eta": "%d min" % math.ceil(left / 30 * 60), "distance": "%.1f km" % left,
                "payment_method": METHODS.get(str(b.get("payment_method_id") or "1"), ""),
                "payment_method_id": str(b.get("payment_method_id") or "1"), "service_type": b.get("service_type") or "Taxi", "amount": "%s %s" % (money(fare(b)), CURRENCY)})
+
+
+@route("api/user/booking/change-drop")
+def change_drop(req):
+    b = own_booking(req)
+    if b is None or b["status"] not in ("1001", "1002", "1003", "1004"):
+        return zero("The drop-off of this ride can no longer be changed")
+    lat, lng, name = number(req.params.get("drop_latitude")), number(req.params.get("drop_longitude")), req.params.get("drop_location", "").strip()
+    if not (name and lat and lng):
+        return zero("Please choose the new drop-off")
+    with LOCK:
+        b["drop"], b["drop_lat"], b["drop_lng"] = name, lat, lng
+    return ok({"booking_id": req.params["booking_id"]}, "Drop-off changed")
 
 
 @route("api/user/booking/history/detail")

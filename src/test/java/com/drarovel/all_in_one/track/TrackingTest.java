@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.placepicker.NewPlacePickerActivity;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.firebase.MyFirebaseMessagingService;
@@ -96,6 +98,19 @@ public class TrackingTest {
         Intent fare = BackendRule.waitForStartedActivity(tracking);
         assertEquals(FareActivity.class.getName(), fare.getComponent().getClassName());
         assertEquals(booking, fare.getStringExtra("BOOKING_ID"));
+    }
+
+    @Test
+    public void changesTheDestination() throws Exception {
+        backend.session().setAccessToken("rider");
+        TrackingActivity tracking = track(acceptedRide(backend, "rider"));
+        tracking.findViewById(R.id.destination_btn).performClick();
+        Intent picker = shadowOf(tracking).getNextStartedActivityForResult().intent;
+        assertEquals(NewPlacePickerActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(tracking).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("ADDRESS_NAME", "City Mall").putExtra("LATITUDE", "31.98").putExtra("LONGITUDE", "35.83"));
+        BackendRule.waitFor(() -> text(tracking, R.id.location_name).equals("City Mall"));
+        assertEquals("City Mall", text(tracking, R.id.location_name));
     }
 
     @Test

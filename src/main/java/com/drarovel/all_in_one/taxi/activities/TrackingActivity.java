@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.events.EventNotification;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
+import com.drarovel.all_in_one.multiService.ui.placepicker.NewPlacePickerActivity;
 import com.drarovel.all_in_one.multiService.model.ModelCancelReasion;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
@@ -66,6 +67,7 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
     }
 
     private static final long POLL_MS = 5000;
+    static final int DESTINATION = 301;
 
     private final String TAG = "TrackingActivity";
     TextView tv_price;
@@ -127,8 +129,30 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
         chat_btn_track.setOnClickListener(view -> openChat());
         btn_tip.setOnClickListener(view -> startActivity(tipIntent(this, bookingId(), driverName.getText(), driverImageUrl, driverRating, ride)));
         btnShare.setOnClickListener(view -> startActivity(shareIntent(this, driverName.getText(), veicleNuberText.getText(), locationName.getText(), ride)));
+        destinationBtn.setOnClickListener(view -> pickDestination());
+        locationEditIcon.setOnClickListener(view -> pickDestination());
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main)).getMapAsync(this);
         post("TRIP_SPECIFIC_DETAIL", "api/user/booking/history/detail", null);
+    }
+
+    /** A new drop-off from the place picker goes to api/user/booking/change-drop. */
+    private void pickDestination() {
+        startActivityForResult(new Intent(this, NewPlacePickerActivity.class)
+                .putExtra("LATITUDE", ride == null ? "" : "" + ride.driver_latitude)
+                .putExtra("LONGITUDE", ride == null ? "" : "" + ride.driver_longitude), TrackingActivity.DESTINATION);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == TrackingActivity.DESTINATION && resultCode == RESULT_OK && data != null) {
+            HashMap<String, String> drop = new HashMap<>();
+            drop.put("booking_id", bookingId());
+            drop.put("drop_location", "" + data.getStringExtra("ADDRESS_NAME"));
+            drop.put("drop_latitude", "" + data.getStringExtra("LATITUDE"));
+            drop.put("drop_longitude", "" + data.getStringExtra("LONGITUDE"));
+            apiManagerNew._post("CHANGE_DROP", "api/user/booking/change-drop", drop, sessionManager);
+        }
     }
 
     @Override
@@ -209,6 +233,10 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
     /** A ride push (accepted, arrived, started, ended, cancelled, drop changed): the ride is asked for again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventNotification event) {
+        reload();
+    }
+
+    private void reload() {
         post("TRACKING", "api/user/booking/tracking", null);
         post("TRIP_SPECIFIC_DETAIL", "api/user/booking/history/detail", null);
     }
@@ -309,6 +337,9 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
                     break;
                 case "CANCEL_RIDE":
                     finish();
+                    break;
+                case "CHANGE_DROP":
+                    reload();
                     break;
             }
         } catch (Exception e) {

@@ -117,8 +117,30 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
         btn_tip.setOnClickListener(view -> startActivity(TrackingActivity.tipIntent(this, bookingId(), driverName.getText(), driverImageUrl, driverRating, ride)));
         btnShare.setOnClickListener(view -> share());
         share_button_track.setOnClickListener(view -> share());
+        destinationBtn.setOnClickListener(view -> pickDestination());
+        locationEditIcon.setOnClickListener(view -> pickDestination());
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main)).getMapAsync(this);
         post("TRIP_SPECIFIC_DETAIL", "api/user/booking/history/detail", null);
+    }
+
+    /** A new drop-off from the place picker goes to api/user/booking/change-drop. */
+    private void pickDestination() {
+        startActivityForResult(new Intent(this, PlacePickerOldTaxiDesign.class)
+                .putExtra("LATITUDE", ride == null ? "" : "" + ride.driver_latitude)
+                .putExtra("LONGITUDE", ride == null ? "" : "" + ride.driver_longitude), TrackingActivity.DESTINATION);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == TrackingActivity.DESTINATION && resultCode == RESULT_OK && data != null) {
+            HashMap<String, String> drop = new HashMap<>();
+            drop.put("booking_id", bookingId());
+            drop.put("drop_location", "" + data.getStringExtra("ADDRESS_NAME"));
+            drop.put("drop_latitude", "" + data.getStringExtra("LATITUDE"));
+            drop.put("drop_longitude", "" + data.getStringExtra("LONGITUDE"));
+            apiManagerNew._post("CHANGE_DROP", "api/user/booking/change-drop", drop, sessionManager);
+        }
     }
 
     @Override
@@ -182,6 +204,10 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventNotification event) {
+        reload();
+    }
+
+    private void reload() {
         post("TRACKING", "api/user/booking/tracking", null);
         post("TRIP_SPECIFIC_DETAIL", "api/user/booking/history/detail", null);
     }
@@ -251,6 +277,9 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
                     break;
                 case "CANCEL_RIDE":
                     finish();
+                    break;
+                case "CHANGE_DROP":
+                    reload();
                     break;
             }
         } catch (Exception e) {
