@@ -114,6 +114,22 @@ public class FareTest {
     }
 
     @Test
+    public void theHomeOpensTheFareOfAnUnpaidRide() throws Exception {
+        SessionManager session = new SessionManager(fare);
+        session.createLoginSession("1", "Rana", "Aziz", "rana@example.com", "", "790001122", "+962", "null", "1", "1", "1",
+                "1", "", "JOD", "0", "0", "0");
+        session.makUserLoggedIn();
+        session.setLocation("31.95", "35.91");
+        BackendRule.deviceAt(31.95, 35.91);
+        NewTaxiHomeActivity home = Robolectric.buildActivity(NewTaxiHomeActivity.class).setup().get();
+        Intent[] opened = new Intent[1];
+        BackendRule.waitFor(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null
+                && opened[0].getComponent().getClassName().equals(FareActivity.class.getName()));
+        assertEquals(FareActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals(booking, opened[0].getStringExtra("BOOKING_ID"));
+    }
+
+    @Test
     public void aRefusedPaymentIsShown() throws Exception {
         fare.findViewById(R.id.finalise_button).performClick();
         AlertDialog methods = (AlertDialog) ShadowDialog.getLatestDialog();
