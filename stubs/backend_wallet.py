@@ -209,7 +209,7 @@ def yo_payment_request(req):
 
 @route("standin/approve")
 def approve(req):
-    """Test control, not an app endpoint: the gateway named ("yo") approves its next request."""
+    """Test control, not an app endpoint: the gateway named ("yo", "card") approves its next request."""
     with LOCK:
         STORE["approved"].add(req.params.get("gateway", ""))
     return {"result": "1", "message": "approved"}
@@ -276,6 +276,8 @@ def card_delete(req):
 
 @route("api/user/card/make-payment")
 def card_make_payment(req):
+    """Charges a saved card; the card network cannot be had here, so the payment is not approved (unpaid) unless a
+    test approved the next one (standin/approve, gateway "card")."""
     amount = amount_of(req.params.get("amount"))
     if amount is None:
         return zero("Please enter a valid amount")
@@ -288,6 +290,9 @@ def card_make_payment(req):
             return zero("Card not found")
         if card["number"] == DECLINED_CARD:
             return zero("Your card was declined")
+        if "card" not in STORE["approved"]:
+            return zero("The card payment was not approved")
+        STORE["approved"].remove("card")
     return {"result": "1", "message": "Payment successful", "data": {"transaction_id": uuid.uuid4().hex}}
 
 

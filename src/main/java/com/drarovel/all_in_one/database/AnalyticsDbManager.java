@@ -14,12 +14,18 @@ import org.greenrobot.greendao.query.WhereCondition;
 import unnamed.TextSetter;
 
 /**
- * Reads stored API log rows through the session DAO held in MyApplication.mDaoSession.
+ * Writes and reads the API log rows through the session DAO held in MyApplication.mDaoSession.
  */
 public class AnalyticsDbManager {
         private static final String TAG = "AnalyticsDbManager";
 
+    /**
+     * Stores one answered call as a row of the table the API log viewer reads, stamped with the
+     * current time in seconds (the viewer's date format reads it so).
+     */
     public void saveApiLog(String apiName, String url, String header, String postingParam, String response) {
+        MyApplication.mDaoSession.getApiLogTableDao().insert(new ApiLogTable(null, "" + System.currentTimeMillis() / 1000,
+                apiName, url, header, postingParam, response));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -14,9 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.common.MyApplication;
 import com.drarovel.all_in_one.database.ApiLogActivity;
-import com.drarovel.all_in_one.database.ApiLogTable;
 import com.drarovel.all_in_one.multiService.ui.fragments.profile.ProfileScreenFragment;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.sam.placer.PlaceHolderView;
@@ -71,18 +70,13 @@ public class ProfileMenuTest {
 
     @Test
     public void avatarOpensTheApiLogWhichFiltersAndShowsACall() throws Exception {
-        MyApplication.mDaoSession.getApiLogTableDao().insert(new ApiLogTable(null, "1700000000", "USER_DETAILS",
-                backend.url + "api/user/details", "", "{}", "{\"result\":\"1\"}"));
-        MyApplication.mDaoSession.getApiLogTableDao().insert(new ApiLogTable(null, "1700000060", "LOGOUT",
-                backend.url + "api/user/logout", "", "{}", "{\"result\":\"1\"}"));
         host.findViewById(R.id.ivImage).performLongClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         ApiLogActivity log = Robolectric.buildActivity(ApiLogActivity.class, opened).setup().get();
         PlaceHolderView rows = log.findViewById(R.id.placeholder);
-        BackendRule.waitFor(() -> rows.getViewResolverCount() == 2);
-        assertEquals(2, rows.getViewResolverCount());
-
-        ((EditText) log.findViewById(R.id.search_edt)).setText("logout");
+        BackendRule.waitFor(() -> rows.getViewResolverCount() > 0);
+        // the profile's request for the user details, logged when it was answered (this test's stand-in has its own port)
+        ((EditText) log.findViewById(R.id.search_edt)).setText(backend.url + "api/user/details");
         BackendRule.waitFor(() -> rows.getViewResolverCount() == 1);
         assertEquals(1, rows.getViewResolverCount());
         rows.measure(0, 0);
@@ -90,6 +84,7 @@ public class ProfileMenuTest {
         log.findViewById(R.id.cord_layout).performClick();
         BackendRule.waitFor(() -> log.getSupportFragmentManager().findFragmentByTag("api") != null);
         DialogFragment dialog = (DialogFragment) log.getSupportFragmentManager().findFragmentByTag("api");
-        assertEquals("LOGOUT", ((TextView) dialog.getView().findViewById(R.id.header)).getText().toString());
+        assertEquals("USER_DETAILS", ((TextView) dialog.getView().findViewById(R.id.header)).getText().toString());
+        assertTrue(((TextView) dialog.getView().findViewById(R.id.posting_param)).getText().toString().contains("\"apk_version\":\"5.23.11\""));
     }
 }

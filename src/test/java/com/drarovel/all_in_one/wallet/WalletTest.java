@@ -81,8 +81,18 @@ public class WalletTest {
     public void rechargeCardRaisesTheBalanceShownInTheWallet() throws Exception {
         redeem("1111222233334444");
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        PlaceHolderView history = wallet.findViewById(R.id.placeholder);
         BackendRule.waitFor(() -> wallet.findViewById(R.id.wallet_amount_text) != null);
         assertTrue(("" + ((TextView) wallet.findViewById(R.id.wallet_amount_text)).getText()).contains("10"));
+        assertEquals(2, history.getViewResolverCount());
+        // filtered to what was paid, the history leaves out the recharge, which was received
+        wallet.findViewById(R.id.transaction_filter_btn).performClick();
+        shadowOf(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        BackendRule.waitFor(() -> history.getViewResolverCount() == 1);
+        assertEquals(1, history.getViewResolverCount());
+        wallet.findViewById(R.id.promo_code_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.edit_text).isShown());
     }
 
     @Test
@@ -177,8 +187,14 @@ public class WalletTest {
     }
 
     @Test
-    public void savedCardPaysTheTopUp() throws Exception {
-        topUpWith("4242424242424242");
+    public void savedCardPaysTheTopUpOnceApproved() throws Exception {
+        CardListActivity cards = topUpWith("4242424242424242");
+        TextView message = cards.findViewById(R.id.tv_nocards);
+        BackendRule.waitFor(() -> "The card payment was not approved".contentEquals(message.getText()));
+        assertEquals("0", balance());
+        backend.post("standin/approve", "gateway=card");
+        firstRow(cards.findViewById(R.id.placeholder)).findViewById(R.id.root).performClick();
+        confirmLatestDialog();
         BackendRule.waitFor(() -> "Money added to wallet".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5", balance());
     }
@@ -312,6 +328,7 @@ public class WalletTest {
         enterCard(cards, "4242-4242-4242-4242");
         PlaceHolderView list = cards.findViewById(R.id.placeholder);
         BackendRule.waitFor(() -> list.getViewResolverCount() == 1);
+        backend.post("standin/approve", "gateway=card");
         firstRow(list).findViewById(R.id.root).performClick();
         confirmLatestDialog();
         BackendRule.waitFor(cards::isFinishing);
@@ -410,6 +427,7 @@ public class WalletTest {
         controller.pause().resume();
         PlaceHolderView list = cards.findViewById(R.id.placeholder);
         BackendRule.waitFor(() -> list.getViewResolverCount() == 1);
+        backend.post("standin/approve", "gateway=card");
         firstRow(list).findViewById(R.id.root).performClick();
         confirmLatestDialog();
         BackendRule.waitFor(cards::isFinishing);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.drarovel.all_in_one.database.AnalyticsDbManager;
+
 import org.json.JSONObject;
 
 import java.io.File;
@@ -27,7 +29,7 @@ import okhttp3.Response;
  * 2 finished, 3 no network (nothing sent). A JSON reply with "result" 0, or any HTTP or network
  * failure, goes to onFetchResultZero with the message; "result" 2 goes to onFetchResultTwo when a
  * Google fetcher was given; every other reply, also one without "result", goes to onFetchComplete
- * as the raw JSON text.
+ * as the raw JSON text. Every answered request is written to the API log (AnalyticsDbManager).
  */
 public class ApiManagerNew {
 
@@ -102,6 +104,15 @@ public class ApiManagerNew {
         return builder;
     }
 
+    /** The form fields a request posted, as a JSON object (a multipart or bodiless request gives "{}"). */
+    private static String posted(RequestBody body) {
+        Map<String, String> fields = new HashMap<>();
+        if (body instanceof FormBody) {
+            for (int i = 0; i < ((FormBody) body).size(); i++) fields.put(((FormBody) body).name(i), ((FormBody) body).value(i));
+        }
+        return new JSONObject(fields).toString();
+    }
+
     private static RequestBody form(Map<String, String> params) {
         FormBody.Builder body = new FormBody.Builder();
         if (params != null) {
@@ -137,13 +148,13 @@ public class ApiManagerNew {
         client.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                finish(tag, reportState, false, "" + e.getMessage());
+                finish(tag, reportState, false, "" + e.getMessage(), call.request());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    finish(tag, reportState, response.isSuccessful(), response.body().string());
+                    finish(tag, reportState, response.isSuccessful(), response.body().string(), call.request());
                 } finally {
                     response.close();
                 }
@@ -151,10 +162,11 @@ public class ApiManagerNew {
         });
     }
 
-    private void finish(final String tag, final boolean reportState, final boolean ok, final String body) {
+    private void finish(final String tag, final boolean reportState, final boolean ok, final String body, final Request request) {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                new AnalyticsDbManager().saveApiLog(tag, "" + request.url(), "" + request.headers(), posted(request.body()), body);
                 if (reportState) apiFetcher.onAPIRunningState(2, tag);
                 JSONObject json = null;
                 try {

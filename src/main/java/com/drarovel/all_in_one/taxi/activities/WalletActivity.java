@@ -277,7 +277,7 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
 
         @Click(R.id.promo_code_btn)
         private void onPromoCodeClick() {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getApplicationContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(WalletActivity.this);
             View layout = getLayoutInflater().inflate(R.layout.dialog_promo_code_layout, null);
 
             TextView applyBtn = layout.findViewById(R.id.apply_btn);
@@ -361,7 +361,7 @@ public class WalletActivity extends com.drarovel.all_in_one.multiService.baseCla
         private void onFilterClick() {
 
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(getApplicationContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(WalletActivity.this);
             builder.setTitle("" + getResources().getString(R.string.filter_transactions));
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.select_dialog_singlechoice);
 
