@@ -74,9 +74,9 @@ class Request:
 # ---- start-up: configuration and string dictionary -------------------------------------------
 
 LANGUAGES = [{"id": 1, "name": "English", "locale": "en"}, {"id": 2, "name": "Arabic", "locale": "ar"}]
-DRAWER = ["trip-history", "wallet-activity", "favourite-driver", "price-card", "refer-and-earn",
-          "emergency-contacts", "customer-support", "help_center", "about-us", "terms-and-condition",
-          "privacy-policy", "language", "logout"]
+DRAWER = ["trip-history", "wallet-activity", "card-list", "favourite-driver", "child-list", "price-card",
+          "promotion-views", "refer-and-earn", "emergency-contacts", "customer-support", "contact-us", "help_center",
+          "about-us", "terms-and-condition", "privacy-policy", "refund-policy", "language", "account-delete", "logout"]
 
 
 @route("api/user/configuration")

@@ -27,9 +27,9 @@ STORE.setdefault("drivers", {  # driver id -> the fields the favourite list show
 })
 
 AREAS = [{"id": 1, "country_id": 1, "AreaName": "Amman"}, {"id": 2, "country_id": 1, "AreaName": "Irbid"}]
-PRICE_CARD = [{"pricing_parameter": "Base fare", "parameter_price": "1.00", "description": "Charged once per ride"},
-              {"pricing_parameter": "Per km", "parameter_price": "0.40", "description": "For each kilometre"},
-              {"pricing_parameter": "Per minute", "parameter_price": "0.05", "description": "For each minute"}]
+PRICES = {1: ("1.00", "0.40", "0.05"), 2: ("0.80", "0.35", "0.04")}  # area id -> base fare, per km, per minute
+PRICE_PARAMETERS = [("Base fare", "Charged once per ride"), ("Per km", "For each kilometre"),
+                    ("Per minute", "For each minute")]
 EMAIL = re.compile(r"^[^@\s]+@[^@\s]+\.[^@\s]+$")
 
 
@@ -60,7 +60,8 @@ def edit_profile(req, user):
             user["notify_area_id"] = int(p["notify_area_id"])
         if "profile_image" in req.files:
             user["userProfileImage"] = "profile_%s_%s" % (user["id"], req.files["profile_image"][0])
-        data = dict(user, notify_area_id=str(user.get("notify_area_id", "")))
+        data = dict(user, notify_area_id=str(user.get("notify_area_id", "")),
+                    userPhone=user["userPhone"].removeprefix(user["phone_code"]))  # the app reads the code apart
     return ok(data, "Profile updated")
 
 
@@ -137,11 +138,14 @@ def delete_favourite_driver(req, user):
 
 
 def price_card(req, service):
-    if not any(str(a["id"]) == req.params.get("area") for a in AREAS):
+    area = next((a for a in AREAS if str(a["id"]) == req.params.get("area")), None)
+    if area is None:
         return zero("No price card for this area")
+    values = [{"pricing_parameter": name, "parameter_price": price, "description": description}
+              for (name, description), price in zip(PRICE_PARAMETERS, PRICES[area["id"]])]
     return ok([{"serviceName": service, "vehicle_type": [
         {"vehicleTypeName": "Sedan", "vehicleTypeDescription": "4 seats", "vehicleTypeImage": "",
-         "price_card_values": PRICE_CARD}]}])
+         "price_card_values": values}]}])
 
 
 @route("api/user/pricecard")

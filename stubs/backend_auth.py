@@ -86,7 +86,8 @@ def details(req):
     account = account_of(req)
     if account is None:
         return zero("Unauthenticated")
-    data = dict(account, country_areas=[{"name": a["AreaName"]} for a in AREAS])
+    data = dict(account, country_areas=[{"name": a["AreaName"]} for a in AREAS],
+                userPhone=account["userPhone"].removeprefix(account["phone_code"]))  # the app reads the code apart
     return ok(data)
 
 

@@ -65,7 +65,7 @@ public class AccountScreensTest {
         BackendRule.waitFor(add::isFinishing);
         assertTrue(add.isFinishing());
 
-        ChildListActivity children = Robolectric.buildActivity(ChildListActivity.class).setup().get();
+        ChildListActivity children = TaxiMenuTest.openedFromTheMenu(backend.session(), "Child List", ChildListActivity.class);
         BackendRule.waitFor(() -> list(children).getViewResolverCount() == 1);
         assertEquals(1, list(children).getViewResolverCount());
     }
@@ -104,6 +104,20 @@ public class AccountScreensTest {
         BackendRule.waitFor(() -> pager.getAdapter() != null);
         assertEquals("Amman", ((TextView) prices.findViewById(R.id.area_text)).getText().toString());
         assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("1.00", baseFare(prices));
+        prices.findViewById(R.id.area_btn).performClick();
+        shadowOf(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        BackendRule.waitFor(() -> "0.80".equals(baseFare(prices)));
+        assertEquals("Irbid", ((TextView) prices.findViewById(R.id.area_text)).getText().toString());
+        assertEquals("0.80", baseFare(prices));
+    }
+
+    /** The first price of the rate card page showing. */
+    private static String baseFare(PriceCardActivity prices) {
+        PlaceHolderView values = prices.findViewById(R.id.place_holder);
+        values.measure(0, 0);
+        values.layout(0, 0, 1000, 2000);
+        return values.getChildCount() == 0 ? "" : ((TextView) values.getChildAt(0).findViewById(R.id.value_txt)).getText().toString();
     }
 
     @Test

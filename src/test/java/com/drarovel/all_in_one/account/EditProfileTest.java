@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -103,12 +104,18 @@ public class EditProfileTest {
         com.drarovel.all_in_one.taxi.activities.EditProfileActivity edit =
                 Robolectric.buildActivity(com.drarovel.all_in_one.taxi.activities.EditProfileActivity.class).setup().get();
         EditText firstName = edit.findViewById(R.id.first_name_txt);
-        BackendRule.waitFor(() -> "Rana".equals(firstName.getText().toString()));
+        TextView phone = edit.findViewById(R.id.phone_txt);
+        Spinner areas = edit.findViewById(R.id.spinnerArea);
+        BackendRule.waitFor(() -> areas.getCount() > 0); // the areas are asked for once the user details came
+        assertEquals("+962790001122", phone.getText().toString());
         firstName.setText("Rania");
         edit.findViewById(R.id.save).performClick();
         BackendRule.waitFor(() -> "Rania".equals(session.getUserDetails().get("user_first_name")));
         assertEquals("Rania", details().getString("first_name"));
         assertEquals("Rania", session.getUserDetails().get("user_first_name"));
+        // the save asks for the user details again
+        BackendRule.waitFor(() -> "+962".equals(session.getUserDetails().get("user_phone_code")));
+        assertEquals("+962790001122", phone.getText().toString());
     }
 
     @Test

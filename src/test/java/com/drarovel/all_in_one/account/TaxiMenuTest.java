@@ -91,4 +91,26 @@ public class TaxiMenuTest {
         assertEquals(0, list.getViewResolverCount());
         assertEquals("0", backend.postJson("api/user/emergency-contacts", "", token).getString("result"));
     }
+
+    /** Opens the taxi home of a signed-in rider, taps its side-menu row named name and starts the screen it opens. */
+    public static <T extends android.app.Activity> T openedFromTheMenu(SessionManager session, String name, Class<T> screen) {
+        session.createLoginSession("1", "Rana", "Aziz", "rana@example.com", "", "790001122", "+962", "null", "1", "1", "1",
+                "1", "", "JOD", "1", "0", "0");
+        session.makUserLoggedIn();
+        session.setLocation("31.95", "35.91");
+        BackendRule.deviceAt(31.95, 35.91);
+        NewTaxiHomeActivity home = Robolectric.buildActivity(NewTaxiHomeActivity.class).setup().get();
+        PlaceHolderView menu = home.findViewById(R.id.nav_placeholder);
+        @SuppressWarnings("unchecked") androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> rows = menu.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(menu, rows.getItemViewType(i));
+            rows.bindViewHolder(row, i);
+            if (name.contentEquals(((android.widget.TextView) row.itemView.findViewById(R.id.tv_item_name)).getText())) {
+                row.itemView.findViewById(R.id.ll_item).performClick();
+            }
+        }
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), opened == null ? null : opened.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, opened).setup().get();
+    }
 }

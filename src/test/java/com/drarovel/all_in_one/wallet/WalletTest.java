@@ -292,7 +292,7 @@ public class WalletTest {
         add.findViewById(R.id.ll_submit_add_card).performClick();
         ListView saved = add.findViewById(R.id.lv_cards);
         BackendRule.waitFor(() -> saved.getAdapter() != null && saved.getAdapter().getCount() == 1);
-        CardListActivity cards = Robolectric.buildActivity(CardListActivity.class).setup().get();
+        CardListActivity cards = com.drarovel.all_in_one.account.TaxiMenuTest.openedFromTheMenu(session, "Card List", CardListActivity.class);
         PlaceHolderView list = cards.findViewById(R.id.placeholder);
         BackendRule.waitFor(() -> list.getViewResolverCount() == 1);
         firstRow(list).findViewById(R.id.delete_btn).performClick();

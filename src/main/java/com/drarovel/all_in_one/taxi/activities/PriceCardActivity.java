@@ -38,7 +38,7 @@ import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Click;
 import com.sam.placer.annotations.Position;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.google.gson.Gson;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -349,7 +349,7 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
      * One RateCardFragment per vehicle type of the shown service. getItem and getCount read the
      * same service: index 0 when pos is 0, SELECTED_POSITION when pos is 1.
      */
-    public class Adapter extends FragmentPagerAdapter{
+    public class Adapter extends FragmentStatePagerAdapter{
 
         public Adapter(FragmentManager fm) {
             super(fm);
