@@ -1,6 +1,7 @@
-"""Wallet area of the backend stand-in: each account's balance, transactions, saved cards and points, kept in
-memory on the account that auth's backend_auth.py stores (STORE["accounts"], found from the Bearer token through
-STORE["tokens"]), and changed only as the requests say. Recharge cards are the stand-in's own: CHARGE_CARDS."""
+"""Wallet area of the backend stand-in: each account's balance, transactions, saved cards and points (earned by its
+ended rides), kept in memory on the account that auth's backend_auth.py stores (STORE["accounts"], found from the
+Bearer token through STORE["tokens"]), and changed only as the requests say. Recharge cards are the stand-in's own:
+CHARGE_CARDS."""
 import datetime
 import uuid
 
@@ -13,6 +14,7 @@ STORE.setdefault("charge_cards", {"1111222233334444": 10, "5555666677778888": 25
 STORE.setdefault("approved", set())  # gateways whose next request a test approved (standin/approve)
 PAGE = 10
 REFERRAL_REWARD = 2  # what the referrer earns when someone signs up with their referral code
+RIDE_POINTS = 100  # the points each ended ride earns its rider
 DECLINED_CARD = "4000000000000002"  # the card number every gateway's test mode declines
 BUNDLES = [{"id": "1", "cat_desp_eng": "1 JOD wallet credit", "cat_desp_ar": "1 JOD", "cat_img": "", "prices": "1",
             "scores": "100"},
@@ -31,7 +33,22 @@ def prepared(account):
         account.setdefault("points_history", [])
         account.setdefault("referal_amount", "0")
         account.setdefault("referal_count", "0")
+        ride_points(account)
     return account
+
+
+def ride_points(account):
+    """Points come from rides (the booking's user carries reward_points): each of the account's rides that has ended
+    (status 1005, STORE["bookings"] as BOOKINGS.md has it) earns RIDE_POINTS once, recorded in the points history."""
+    credited = account.setdefault("rides_credited", [])
+    for booking_id, b in sorted(STORE.get("bookings", {}).items()):
+        if b.get("status") == "1005" and booking_id not in credited and \
+                STORE["accounts"].get(STORE["tokens"].get(b.get("user"))) is account:
+            credited.append(booking_id)
+            account["points"] = str(int(account.get("points") or 0) + RIDE_POINTS)
+            account["points_history"].insert(0, {"amount": str(RIDE_POINTS), "desc": "Ride %s" % booking_id,
+                                                 "timestamp": datetime.datetime.now().isoformat(" ", "seconds"),
+                                                 "type": "credit"})
 
 
 def amount_of(text):
@@ -104,6 +121,18 @@ def referal_request(req):
         account["referal_amount"] = "0"
         move(account, amount, "Referral payout", True)
         return {"result": "1", "message": "Referral amount added to wallet"}
+
+
+details = ROUTES["api/user/details"]
+
+
+@route("api/user/details")
+@route("api/user/UserDetail")
+def details_with_ride_points(req):
+    """The user details as backend_auth answers them, once the account's ended rides have earned their points."""
+    with LOCK:
+        account_of(req)
+    return details(req)
 
 
 normal_reg = ROUTES["api/user/normal-reg"]
