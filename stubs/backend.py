@@ -117,7 +117,7 @@ def configuration(req):
                                "slug": slug, "image": "", "url": "", "text_colour": "#000000"}
                               for i, slug in enumerate(DRAWER)],
         "paymentOption": [{"id": 1, "name": "Cash", "slug": "CASH", "params_arr": {}},
-                          {"id": 2, "name": "Wallet", "slug": "WALLET", "params_arr": {}}],
+                          {"id": 3, "name": "Wallet", "slug": "WALLET", "params_arr": {}}],
         "add_card_option": "STRIPE",
         "ride_config": {
             "category_vehicle_type_module": True, "normal": drop, "rental": drop,

@@ -28,7 +28,7 @@ def new_account(p, key, signup_type, status="2"):
         "userPhone": p.get("phone", ""), "phone_code": "+962", "userProfileImage": "", "isoCode": "JO",
         "user_gender": p.get("user_gender", "1"), "smoker_type": p.get("smoker_type", "1"),
         "allow_other_smoker": p.get("allow_other_smoker", "1"), "userSignupType": signup_type,
-        "multiple_rides": "1", "points": "0", "notify_area_id": int(p.get("notify_area_id") or 0),
+        "multiple_rides": "0", "points": "0", "notify_area_id": int(p.get("notify_area_id") or 0),
         "country_id": p.get("country_id") or "1", "signup_status": status, "wallet_balance": "0", "adBalance": "0",
         "social_id": p.get("social_id", ""),
     }

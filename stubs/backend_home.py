@@ -55,7 +55,9 @@ def cars(req):
     category = {"category_id": 1, "name": "Cars", "category_image": "", "category_eta": "3 min", "vehicle": vehicles,
                 "packages": []}
     reply = ok({"response_data": {"id": AREA["id"], "service_types": [
-                    {"id": 1, "serviceName": "Normal", "type": 1, "arr_category": [category]}]},
+                    {"id": 1, "serviceName": "Normal", "type": 1, "arr_category": [category]},
+                    {"id": 2, "serviceName": "Rental", "type": 2, "arr_category": []},
+                    {"id": 4, "serviceName": "Outstation", "type": 4, "arr_category": []}]},
                 "config_data": {"currency": "JOD", "is_geofence": False}})
     return reply
 

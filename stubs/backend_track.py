@@ -3,8 +3,7 @@ booking id) has accepted; the tracking screens read it through api/user/booking/
 cancel it through api/user/cancel-reasons + api/user/booking/cancel; the rider writes to the driver
 through api/user/chat/send_message and reads the booking's messages through api/user/chat (J30).
 
-api/user/checkout keeps the request's fields under a new checkout id; api/user/confirm turns that
-checkout into a booking of the requesting user (also listed by api/user/booking/active).
+Checkouts and bookings are made by backend_booking.py (api/user/checkout, api/user/confirm).
 """
 import hashlib
 import json
@@ -24,36 +23,6 @@ def own_booking(req):
     with LOCK:
         booking = STORE.setdefault("bookings", {}).get(req.params.get("booking_id", ""))
     return booking if booking and booking["user"] == user_key(req) else None
-
-
-@route("api/user/checkout")
-def checkout(req):
-    with LOCK:
-        checkouts = STORE.setdefault("checkouts", {})
-        checkout_id = req.params.get("checkout_id") or str(len(checkouts) + 1)
-        checkouts.setdefault(checkout_id, {}).update(req.params)
-    return ok({"id": checkout_id})
-
-
-@route("api/user/confirm")
-def confirm(req):
-    with LOCK:
-        fields = STORE.setdefault("checkouts", {}).get(req.params.get("checkout", ""))
-        if fields is None:
-            return zero("Checkout not found")
-        try:
-            drop = json.loads(fields.get("drop_location") or "[]")[-1]["drop_location"]
-        except (ValueError, IndexError, KeyError, TypeError):
-            drop = ""
-        bookings = STORE.setdefault("bookings", {})
-        booking_id = str(len(bookings) + 1001)
-        n = int(hashlib.md5(booking_id.encode()).hexdigest(), 16)
-        bookings[booking_id] = {"user": user_key(req), "status": "1002", "pick": fields.get("pick_up_location", ""),
-                                "drop": drop, "driver": DRIVERS[n % len(DRIVERS)],
-                                "vehicle": "%02d-%05d" % (n % 90 + 10, n % 100000), "phone": "+96279%07d" % (n % 10 ** 7)}
-        STORE.setdefault("active_bookings", {}).setdefault(user_key(req), []).append(
-            {"id": booking_id, "booking_status": "1002", "payment_status": 0})
-    return ok({"id": booking_id}, "Booking confirmed")
 
 
 @route("api/user/booking/history/detail")

@@ -357,7 +357,7 @@ def illicocash_confirm(req):
     return zero("The illicocash payment was not confirmed")
 
 
-GATEWAYS = [{"id": 3, "name": "Credit Card", "slug": "STRIPE", "params_arr": {"api_public_key": "pk_standin"}},
+GATEWAYS = [{"id": 2, "name": "Credit Card", "slug": "STRIPE", "params_arr": {"api_public_key": "pk_standin"}},
             {"id": 4, "name": "Peach Payments", "slug": "PEACHPAYMENT", "params_arr": {}},
             {"id": 5, "name": "Flutterwave", "slug": "FLUTTERWAVE", "params_arr": {}},
             {"id": 6, "name": "Pin Payments", "slug": "PINPAYMENT", "params_arr": {}},

@@ -27,6 +27,12 @@ R_PATH = 'src/main/java/com/drarovel/all_in_one/'
 # holder shape elsewhere (MainActivity.12 HolderServicesCtegory) clicks R.id.service_name.
 EXTRA_NUMERIC_IDS = {2131429874: 'service_name'}
 
+# Layouts the code inflates only to draw them into a map marker's bitmap (createDrawableFromView):
+# they bind no view, and an empty one measures 0x0, which Bitmap.createBitmap refuses.  Each holds
+# a plain placeholder image (drawable/marker_placeholder, one solid shape).
+MARKER_ICONS = {'marker_pick', 'marker_drop', 'mian_activity_marker', 'green_dot_layout', 'green_marker',
+                'destination_marker'}
+
 # ---------------------------------------------------------------------------------------------
 # widget class knowledge: parent of each type (short names = android.widget/view/webkit)
 PARENT = {
@@ -933,6 +939,11 @@ NS_APP = 'xmlns:app="http://schemas.android.com/apk/res-auto"'
 
 def render(name, views, root_type):
     head = '<?xml version="1.0" encoding="utf-8"?>'
+    if not views and name in MARKER_ICONS:
+        return '\n'.join([head, '<FrameLayout ' + NS + ' android:layout_width="wrap_content"'
+                          ' android:layout_height="wrap_content">',
+                          '    <ImageView android:layout_width="24dp" android:layout_height="24dp"'
+                          ' android:src="@drawable/marker_placeholder" />', '</FrameLayout>', ''])
     if not views:
         return '\n'.join([head, '<FrameLayout ' + NS + ' android:layout_width="match_parent"'
                           ' android:layout_height="match_parent" />', ''])

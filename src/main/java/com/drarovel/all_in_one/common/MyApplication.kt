@@ -43,7 +43,10 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 
-class MyApplication : Application() {
+class MyApplication : Application(), androidx.work.Configuration.Provider {
+    // WorkManager starts on demand with this configuration (the cancel worker of a booking left while searching).
+    override fun getWorkManagerConfiguration(): androidx.work.Configuration = androidx.work.Configuration.Builder().build()
+
     @JvmField
     var context: Context? = null
     lateinit var applicationComponent: ApplicationComponent

@@ -105,7 +105,7 @@ public class TaxiHomeTest {
         TextView balance = home.findViewById(R.id.wallet_amount_text);
         BackendRule.waitFor(() -> categories.getAdapter().getItemCount() > 0 && map.markers.size() == 3
                 && pickup.getText().toString().endsWith("Amman") && "7.0".contentEquals(balance.getText()));
-        assertEquals(1, services.getAdapter().getItemCount());
+        assertEquals(3, services.getAdapter().getItemCount());
         assertEquals(1, categories.getAdapter().getItemCount());
         assertEquals(3, map.markers.size());
         assertTrue(pickup.getText().toString().endsWith(", Amman"));
@@ -131,6 +131,7 @@ public class TaxiHomeTest {
         // A ride booked earlier (the checkout's two requests); this rider takes one ride at a time (multiple_rides 0).
         backend.post("api/user/checkout", "pick_up_location=Rainbow+Street");
         String booking = backend.postJson("api/user/confirm", "checkout=1", null).getJSONObject("data").getString("id");
+        backend.post("standin/accept", "booking_id=" + booking);
         NewTaxiHomeActivity home = openAt(31.95, 35.91);
         Intent[] started = new Intent[1];
         BackendRule.waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null

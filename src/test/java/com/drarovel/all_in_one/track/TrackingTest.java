@@ -30,6 +30,7 @@ public class TrackingTest {
                 + "%5B%7B%22stop%22%3A1%2C%22drop_location%22%3A%22Mecca+Mall%22%7D%5D", "rider").getJSONObject("data").getString("id");
         String booking = backend.postJson("api/user/confirm", "checkout=" + checkout + "&segment_id=1", "rider")
                 .getJSONObject("data").getString("id");
+        backend.post("standin/accept", "booking_id=" + booking);
         JSONObject driver = backend.postJson("api/user/booking/history/detail", "booking_id=" + booking, "rider")
                 .getJSONObject("data").getJSONObject("holder_driver").getJSONObject("data");
 

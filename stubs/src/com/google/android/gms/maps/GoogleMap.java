@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.gms:play-services-maps (GoogleMap), which renders with Google Play services.
 // Here the map renders nothing: it keeps the camera, markers, polylines and circles the code sets and calls the
-// camera-idle / camera-move-started / click listeners when the camera moves or the map is clicked (performClick).
+// camera-move-started / camera-idle listeners after the camera moves (posted to the main looper) and the click
+// listeners when the map is clicked (performClick).
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -12,6 +13,9 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,12 +70,15 @@ public class GoogleMap {
         CameraPosition to = update.move.apply(camera);
         LatLng target = cameraBounds == null || cameraBounds.contains(to.target) ? to.target : camera.target;
         camera = new CameraPosition(target, Math.max(minZoom, Math.min(maxZoom, to.zoom)), to.tilt, to.bearing);
-        if (moveStartedListener != null) {
-            moveStartedListener.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
-        }
-        if (idleListener != null) {
-            idleListener.onCameraIdle();
-        }
+        // As a map does, the listeners hear of the move after it, on the main thread (not inside this call).
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (moveStartedListener != null) {
+                moveStartedListener.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
+            }
+            if (idleListener != null) {
+                idleListener.onCameraIdle();
+            }
+        });
     }
 
     public final void animateCamera(CameraUpdate update) {

@@ -432,7 +432,7 @@ public class NewCheckoutActivity extends BaseActivity implements OnMapReadyCallb
      * incoming map.
      */
     private void bookRideNow(String type) {
-        startActivity(new Intent(this, PickUpLocationActivity.class).putExtra("LATERDATE", "" + LATERDATE).putExtra("LATERTIME", "" + LATERTIME).putExtra("PICK_LAT", "" + PICK_LAT).putExtra("PICK_LNG", "" + PICK_LNG).putExtra("CHECKOUT_ID", "" + checkOutId).putExtra("BOOKING_TYPE", "" + type).putExtra("hashMap", data)
+        startActivity(new Intent(this, PickUpLocationActivity.class).putExtra("LATERDATE", "" + LATERDATE).putExtra("LATERTIME", "" + LATERTIME).putExtra("PICK_LAT", "" + PICK_LAT).putExtra("PICK_LNG", "" + PICK_LNG).putExtra("PICKUP_ADDRESS", PICKUP_ADDRESS).putExtra("CHECKOUT_ID", "" + checkOutId).putExtra("BOOKING_TYPE", "" + type).putExtra("hashMap", data)
         );
     }
     /**

@@ -162,7 +162,7 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
                 if(modelOutStationDetails.getData().getSingle().size() >0){
                     placeHolderSingle.refresh();
                     placeHolderSingle.removeAllViews();
-                    veehicleDescription = modelOutStationDetails.getData().getRound().get(0).getVechile_description();
+                    veehicleDescription = modelOutStationDetails.getData().getSingle().get(0).getVechile_description();
                     for(int i =0; i< modelOutStationDetails.getData().getSingle().size();i++){
                         placeHolderSingle.addView(new HolderOutStationPackage(placeHolderSingle, OutStationDetailsNewActivity.this,
                                 getApplicationContext(),modelOutStationDetails.getData().getSingle().get(i)));
@@ -209,9 +209,9 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
         data.put("service_type",""+ modelOutStationDetails.getData().getSingle().get(position).getService_type_id());
         data.put("vehicle_type",""+ modelOutStationDetails.getData().getSingle().get(position).getVehicle_type_id());
         data.put("area",""+ modelOutStationDetails.getData().getSingle().get(position).getCountry_area_id());
-        data.put("pick_up_locaion"  , "" + PICK_LOCATION);
-        data.put("later_date"  , "" + getIntent().getStringExtra("LEAVE_DATE"));
-        data.put("later_time"  , "" + getIntent().getStringExtra("LEAVE_DATE"));
+        data.put("pick_up_location"  , "" + PICK_LOCATION);
+        data.put("later_date"  , "" + SEND_LEAVE_ON);
+        data.put("later_time"  , "" + SEND_LEAVE_ON_TIME);
 
         data.put("pickup_latitude"  , "" + PICK_LATITUDE);
         data.put("pickup_longitude"  , "" + PICK_LONGITUDE);

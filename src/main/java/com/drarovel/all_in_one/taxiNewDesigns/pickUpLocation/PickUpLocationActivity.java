@@ -1166,7 +1166,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
             // NewCheckoutActivity close even when tracking was already open.
             if (!Constants.IS_TRACING_ACTIVITY_OPEN) {
                 Constants.IS_TRACING_ACTIVITY_OPEN = true;
-                startActivity(new Intent(PickUpLocationActivity.this, TrackingActivity.class).putExtra("BOOKING_ID", "" + modelAutoCancel1.getData().getBooking_id()));
+                startActivity(new Intent(PickUpLocationActivity.this, TrackingActivity.class).putExtra("BOOKING_ID", "" + booking_id));
             }
             try {
                 BaseActivity.finishActivityByName(NewCheckoutActivity.class);

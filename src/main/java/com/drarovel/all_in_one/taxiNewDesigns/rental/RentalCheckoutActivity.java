@@ -130,6 +130,19 @@ public class RentalCheckoutActivity extends BaseActivity implements ApiManagerNe
     }
 
     /**
+     * The payment screen answers request 500 with the updated checkout JSON under "SCRIPT".
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 500 && resultCode == RESULT_OK && data != null) {
+            modelCheckOut = SingletonGson.getInstance().fromJson("" + data.getStringExtra("SCRIPT"), ModelCheckOut.class);
+            tvPaymentMethod.setText(modelCheckOut.getData().getSelectedPaymentMethod().getName());
+            tvAmount.setText(modelCheckOut.getData().getEstimate_bill());
+        }
+    }
+
+    /**
      * Static back handler used by the lambda in onCreate. It only closes this screen.
      */
     public static void  onCardBackClick(RentalCheckoutActivity activity , View view){

@@ -1,0 +1,169 @@
+package com.drarovel.all_in_one.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarovel.all_in_one.BackendRule;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.newCheckout.NewCheckoutActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.pickUpLocation.PickUpLocationActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.sam.placer.PlaceHolderView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Issue 13, J23/J53: from the taxi home a car is chosen, the checkout booked now and a driver awaited. */
+@RunWith(RobolectricTestRunner.class)
+public class BookRideTest {
+    static final String DROP = "[{\"stop\":\"0\",\"drop_latitude\":\"31.99\",\"drop_longitude\":\"35.87\","
+            + "\"drop_location\":\"Mecca Mall\",\"status\":\"1\"}]";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+    String token;
+
+    @Before
+    public void signedInAtAmman() throws Exception {
+        SessionManager session = backend.configuredSession();
+        session.createLoginSession("7", "Sam", "Lee", "sam@example.com", "", "791234567", "+962", "null", "1", "1", "1",
+                "1", "", "JOD", "0", "0");
+        session.makUserLoggedIn();
+        token = backend.register("first_name=Sam&last_name=Lee&phone=791234567");
+        session.setAccessToken(token);
+        session.setLocation("31.95", "35.91");
+        BackendRule.deviceAt(31.95, 35.91);
+    }
+
+    /** The row at position of a PlaceHolderView, bound as the list shows it. */
+    static View row(PlaceHolderView list, int position) {
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> rows = list.getAdapter();
+        RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(position));
+        rows.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static GoogleMap mapOf(androidx.fragment.app.FragmentActivity screen, int id) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(id)).getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
+    /** Runs the main looper a second of clock at a time (the screens' timers), letting answers arrive, until the
+     *  condition holds; seconds at most. */
+    static void tickUntil(int seconds, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < seconds && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The next screen of class screen that from starts, passing over other starts (null when none comes in 10 s). */
+    static Intent started(Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        BackendRule.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(screen.getName()));
+        return next[0] != null && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(screen.getName()) ? next[0] : null;
+    }
+
+    /** The taxi home with the rider's drop chosen on the address screen, then the first car of the first category. */
+    static NewCheckoutActivity checkoutFromTheHome() throws Exception {
+        NewTaxiHomeActivity home = Robolectric.buildActivity(NewTaxiHomeActivity.class).setup().get();
+        PlaceHolderView categories = home.findViewById(R.id.categoryPlaceholder);
+        BackendRule.waitFor(() -> categories.getAdapter().getItemCount() > 0);
+        home.findViewById(R.id.llSelectDestination).performClick();
+        Intent setAddress = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(setAddress, Activity.RESULT_OK, new Intent().putExtra("jsonArray", DROP)
+                .putExtra("PICK_LAT", "31.95").putExtra("PICK_LNG", "35.91").putExtra("PICK_UP_ADDRESS", "Rainbow Street"));
+        BackendRule.waitFor(() -> categories.getAdapter().getItemCount() > 0);
+        row(categories, 0).findViewById(R.id.root_cat).performClick();
+        row(home.findViewById(R.id.place_holder2), 0);
+        home.findViewById(R.id.selected).performClick();
+        NewCheckoutActivity checkout = Robolectric.buildActivity(NewCheckoutActivity.class, started(home, NewCheckoutActivity.class)).setup().get();
+        GoogleMap map = mapOf(checkout, R.id.map);
+        BackendRule.waitFor(() -> map.markers.size() == 2 && ((TextView) checkout.findViewById(R.id.est_amount_txt)).getText()
+                .toString().matches("JOD \\d+\\.\\d\\d"));
+        return checkout;
+    }
+
+    /** Confirms the pickup on the pick-up screen the checkout's Ride Now opens; the screen then searches. */
+    ActivityController<PickUpLocationActivity> searching(NewCheckoutActivity checkout) throws Exception {
+        checkout.findViewById(R.id.tvConfirm).performClick();
+        ActivityController<PickUpLocationActivity> controller = Robolectric.buildActivity(PickUpLocationActivity.class,
+                started(checkout, PickUpLocationActivity.class)).setup();
+        PickUpLocationActivity pickUp = controller.get();
+        TextView address = pickUp.findViewById(R.id.drop_address_txt);
+        BackendRule.waitFor(() -> address.getText().toString().endsWith(", Amman"));
+        pickUp.findViewById(R.id.select_loaction).performClick();
+        BackendRule.waitFor(() -> pickUp.findViewById(R.id.rlLoadingRequest).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, pickUp.findViewById(R.id.rlLoadingRequest).getVisibility());
+        return controller;
+    }
+
+    /** The status of the rider's first booking (id 1001), as the server keeps it. */
+    String bookingStatus() throws Exception {
+        return backend.postJson("api/check-booking-status", "booking_id=1001", token).getJSONObject("data").getString("booking_status");
+    }
+
+    @Test
+    public void rideNowWaitsForADriverAndOpensTheTracking() throws Exception {
+        NewCheckoutActivity checkout = checkoutFromTheHome();
+        PickUpLocationActivity pickUp = searching(checkout).get();
+        tickUntil(5, () -> false);
+        assertEquals("1001", bookingStatus());
+        backend.post("standin/accept", "booking_id=1001");
+        tickUntil(3, () -> false);
+        Intent tracking = started(pickUp, TrackingActivity.class);
+        assertEquals("1001", tracking.getStringExtra("BOOKING_ID"));
+        assertTrue(pickUp.isFinishing() && checkout.isFinishing());
+    }
+
+    @Test
+    public void aRideNobodyAcceptsIsAutoCancelledWhenTheWaitEnds() throws Exception {
+        NewCheckoutActivity checkout = checkoutFromTheHome();
+        PickUpLocationActivity pickUp = searching(checkout).get();
+        tickUntil(70, pickUp::isFinishing);
+        assertTrue(pickUp.isFinishing());
+        assertEquals("1016", bookingStatus());
+    }
+
+    @Test
+    public void leavingWhileSearchingCancelsTheRideInTheBackground() throws Exception {
+        ActivityController<PickUpLocationActivity> pickUp = searching(checkoutFromTheHome());
+        tickUntil(2, () -> false);
+        pickUp.pause().stop().destroy();
+        String[] status = new String[1];
+        BackendRule.waitFor(() -> {
+            try {
+                return "1016".equals(status[0] = bookingStatus());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals("1016", status[0]);
+    }
+}
