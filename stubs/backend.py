@@ -74,9 +74,9 @@ class Request:
 # ---- start-up: configuration and string dictionary -------------------------------------------
 
 LANGUAGES = [{"id": 1, "name": "English", "locale": "en"}, {"id": 2, "name": "Arabic", "locale": "ar"}]
-DRAWER = ["trip-history", "wallet-activity", "favourite-driver", "price-card", "refer-and-earn",
-          "emergency-contacts", "customer-support", "help_center", "about-us", "terms-and-condition",
-          "privacy-policy", "language", "logout"]
+DRAWER = ["trip-history", "wallet-activity", "card-list", "favourite-driver", "child-list", "price-card",
+          "promotion-views", "refer-and-earn", "emergency-contacts", "customer-support", "contact-us", "help_center",
+          "about-us", "terms-and-condition", "privacy-policy", "refund-policy", "language", "account-delete", "logout"]
 
 
 @route("api/user/configuration")
@@ -117,7 +117,7 @@ def configuration(req):
                                "slug": slug, "image": "", "url": "", "text_colour": "#000000"}
                               for i, slug in enumerate(DRAWER)],
         "paymentOption": [{"id": 1, "name": "Cash", "slug": "CASH", "params_arr": {}},
-                          {"id": 2, "name": "Wallet", "slug": "WALLET", "params_arr": {}}],
+                          {"id": 3, "name": "Wallet", "slug": "WALLET", "params_arr": {}}],
         "add_card_option": "STRIPE",
         "ride_config": {
             "category_vehicle_type_module": True, "normal": drop, "rental": drop,

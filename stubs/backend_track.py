@@ -4,12 +4,11 @@ arrived -> 1004 started -> 1005 ended, the driver's position moving from near th
 and the drop; each step answers the push the driver's app would cause, for the host to hand to the app).
 Tracking reads api/user/booking/history/detail and api/user/booking/tracking (status, driver position, OTP,
 ETA), moves the drop-off through api/user/booking/change-drop; cancel through api/user/cancel-reasons + api/user/booking/cancel; chat through api/user/chat and
-api/user/chat/send_message. After the ride: api/user/receipt, api/user/booking/make-payment (cash, or the
-wallet's balance), api/user/rate-to-driver, api/user/add-tip, api/user/favourite-driver (the driver of one of
+api/user/chat/send_message. After the ride: api/user/receipt, api/user/booking/make-payment (cash, the
+wallet's balance, or a saved card: unpaid unless a test approves), api/user/rate-to-driver, api/user/add-tip, api/user/favourite-driver (the driver of one of
 the user's bookings), api/user/booking/history (+ /active) paged 10 a page, api/user/booking/invoice/<id>.
 
-api/user/checkout keeps the request's fields under a new checkout id; api/user/confirm turns that
-checkout into a booking of the requesting user (also listed by api/user/booking/active).
+Checkouts and bookings are made by backend_booking.py (api/user/checkout, api/user/confirm).
 """
 import hashlib
 import json
@@ -33,40 +32,10 @@ def own_booking(req):
     return booking if booking and booking["user"] == user_key(req) else None
 
 
-@route("api/user/checkout")
-def checkout(req):
-    with LOCK:
-        checkouts = STORE.setdefault("checkouts", {})
-        checkout_id = req.params.get("checkout_id") or str(len(checkouts) + 1)
-        checkouts.setdefault(checkout_id, {}).update(req.params)
-    return ok({"id": checkout_id})
-
-
-@route("api/user/confirm")
-def confirm(req):
-    with LOCK:
-        fields = STORE.setdefault("checkouts", {}).get(req.params.get("checkout", ""))
-        if fields is None:
-            return zero("Checkout not found")
-        try:
-            drop = json.loads(fields.get("drop_location") or "[]")[-1]["drop_location"]
-        except (ValueError, IndexError, KeyError, TypeError):
-            drop = ""
-        bookings = STORE.setdefault("bookings", {})
-        booking_id = str(len(bookings) + 1001)
-        n = int(hashlib.md5(booking_id.encode()).hexdigest(), 16)
-        bookings[booking_id] = {"user": user_key(req), "status": "1002", "pick": fields.get("pick_up_location", ""),
-                                "drop": drop, "driver": DRIVERS[n % len(DRIVERS)],
-                                "vehicle": "%02d-%05d" % (n % 90 + 10, n % 100000), "phone": "+96279%07d" % (n % 10 ** 7)}
-        STORE.setdefault("active_bookings", {}).setdefault(user_key(req), []).append(
-            {"id": booking_id, "booking_status": "1002", "payment_status": 0})
-    return ok({"id": booking_id}, "Booking confirmed")
-
-
 STATUS_TEXT = {"1001": "Looking for a driver", "1002": "Driver on the way", "1003": "Driver has arrived",
                "1004": "Ride started", "1005": "Ride ended", "1006": "Ride cancelled"}
 PUSH_TYPE = {"1002": "ACCEPT_BOOKING", "1003": "ARRIVED_AT_PICKUP", "1004": "RIDE_START", "1005": "END_RIDE"}
-METHODS = {"1": "Cash", "2": "Wallet"}  # the configuration's paymentOption ids
+METHODS = {"1": "Cash", "2": "Credit Card", "3": "Wallet"}  # payment option ids, as backend_booking.py has them
 CURRENCY = "JOD"
 PAGE = 10
 
@@ -268,15 +237,23 @@ def receipt(req):
         "holder_bottom_button": {
             "action": "FINISH" if paid else "MAKE_PAYMENT", "text": "Done" if paid else "Pay %s %s" % (money(total), CURRENCY),
             "text_color": "FFFFFF", "bottom_button_color": "2E7D32" if paid else "1565C0", "payment_method_id": int(method),
-            "payment_data": [{"id": k, "name": v, "card_id": "", "icon": ""} for k, v in METHODS.items()]},
+            "payment_data": [{"id": k, "name": v, "card_id": b.get("card_id", "") if k == "2" else "", "icon": ""}
+                             for k, v in METHODS.items() if k != "2" or b.get("card_id")]},
     })
 
 
 def charge(req, amount, method, name):
-    """Takes amount by the method: cash goes to the driver; the wallet needs the balance. Returns an error or None."""
+    """Takes amount by the method: cash goes to the driver; the wallet needs the balance; a card payment is not
+    approved (unpaid) unless a test approved the next one (standin/approve, gateway "card"). Returns an error or None."""
     if method == "1":
         return None
-    if method != "2":
+    if method == "2":
+        with LOCK:
+            if "card" not in STORE.setdefault("approved", set()):
+                return zero("The card payment was not approved")
+            STORE["approved"].remove("card")
+        return None
+    if method != "3":
         return zero("This payment method is not available")
     with LOCK:
         account = account_of(req)

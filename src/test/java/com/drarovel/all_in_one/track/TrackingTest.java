@@ -45,8 +45,7 @@ public class TrackingTest {
                 + "%2C%22drop_longitude%22%3A35.87%7D%5D", token).getJSONObject("data").getString("id");
         String booking = backend.postJson("api/user/confirm", "checkout=" + checkout + "&segment_id=1", token)
                 .getJSONObject("data").getString("id");
-        String status = backend.postJson("api/user/booking/tracking", "booking_id=" + booking, token).getJSONObject("data").getString("booking_status");
-        if (status.equals("1001")) backend.post("standin/accept", "booking_id=" + booking);
+        backend.post("standin/accept", "booking_id=" + booking);
         return booking;
     }
 
