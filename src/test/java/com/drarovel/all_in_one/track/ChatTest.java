@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.taxi.utils.Constants;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.ChatActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
@@ -22,6 +23,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.sam.placer.PlaceHolderView;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 public class ChatTest {
     @Rule
     public BackendRule backend = new BackendRule();
+
+    /** The host does not pause the screens a test leaves open: the tracking screen's open flag is set back. */
+    @After
+    public void trackingClosed() {
+        Constants.IS_TRACING_ACTIVITY_OPEN = false;
+    }
 
     private ChatActivity openFromTracking(String booking) throws Exception {
         TrackingActivity tracking = Robolectric.buildActivity(TrackingActivity.class, new Intent().putExtra("BOOKING_ID", booking)).setup().get();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.taxi.utils.Constants;
 import com.drarovel.all_in_one.multiService.ui.placepicker.NewPlacePickerActivity;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
@@ -24,6 +25,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 public class TrackingTest {
     @Rule
     public BackendRule backend = new BackendRule();
+
+    /** The host does not pause the screens a test leaves open: the tracking screen's open flag is set back. */
+    @After
+    public void trackingClosed() {
+        Constants.IS_TRACING_ACTIVITY_OPEN = false;
+    }
 
     /** A ride of token's user from Rainbow Street to Mecca Mall that a driver has accepted; its booking id. */
     static String acceptedRide(BackendRule backend, String token) throws Exception {

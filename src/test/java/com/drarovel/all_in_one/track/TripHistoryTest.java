@@ -81,7 +81,7 @@ public class TripHistoryTest {
         SpecificTripDetailsActivity ongoing = details(history, ActiveFragment.class);
         assertEquals(active, ongoing.getIntent().getStringExtra("BOOKING_ID"));
         ongoing.findViewById(R.id.cance_trip_btn).performClick();
-        BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != mail);
+        BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != mail);
         AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(reasons.getListView()).performItemClick(0);
         BackendRule.waitFor(() -> ongoing.findViewById(R.id.cance_trip_btn).getVisibility() == View.GONE);
