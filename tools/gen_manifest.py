@@ -640,14 +640,18 @@ def main():
                   '</intent-filter>'])
         else:
             leaf('activity', short_name(td.binary), [('android:exported', 'false')])
-    # FCM: the MESSAGING_EVENT filter goes to the services that handle messages
-    # (override onMessageReceived); if none does, to every FirebaseMessagingService subclass.
+    # FCM: the MESSAGING_EVENT filter goes to the services that handle messages or new tokens
+    # (override onMessageReceived or onNewToken); if none does, to every FirebaseMessagingService subclass.
     fcm = [td for td, chain in comps['service'] if FCM_SERVICE in chain]
-    fcm_handlers = [td for td in fcm if 'onMessageReceived' in td.overrides] or fcm
+    # Google Play services starts one service for the action, the best that the package manager
+    # resolves: when several have the filter, those that handle messages get the higher priority.
+    fcm_handlers = [td for td in fcm if td.overrides & {'onMessageReceived', 'onNewToken'}] or fcm
     for td, chain in sorted(comps['service'], key=lambda c: short_name(c[0].binary)):
         children = []
         if td in fcm_handlers:
-            children = ['<intent-filter>', '    <action android:name="%s" />' % FCM_ACTION, '</intent-filter>']
+            first = len(fcm_handlers) > 1 and 'onMessageReceived' in td.overrides
+            children = ['<intent-filter%s>' % (' android:priority="1"' if first else ''),
+                        '    <action android:name="%s" />' % FCM_ACTION, '</intent-filter>']
         leaf('service', short_name(td.binary), [('android:exported', 'false')], children)
     # Receivers: no present code sends to or registers a manifest receiver by action, so none
     # gets an intent-filter (runtime receivers registered with registerReceiver are not declared).

@@ -55,9 +55,8 @@ public class OneSignalServiceClass implements INotificationServiceExtension {
     @Override
     public void onNotificationReceived(INotificationReceivedEvent notificationReceivedEvent) {
         Log.i("tag", "IRemoteNotificationReceivedHandler fired with INotificationReceivedEvent: "+notificationReceivedEvent.toString());
-        // context and the static notificationManager are set only here. generateNotification and
-        // cancelAllNotification depend on them, so they must not run before a notification has
-        // been received. The Context constructor does not store its argument.
+        // context and the static notificationManager are set here or by the Context constructor.
+        // generateNotification and cancelAllNotification depend on them.
         context = notificationReceivedEvent.getContext();
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         IDisplayableMutableNotification notification = notificationReceivedEvent.getNotification();
@@ -79,7 +78,10 @@ public class OneSignalServiceClass implements INotificationServiceExtension {
 
     public OneSignalServiceClass(){}
 
-    public OneSignalServiceClass(Context context){}
+    public OneSignalServiceClass(Context context){
+        this.context = context;
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
 
     private void handleReceivedNotification(INotification g) {
         onNotificationProcessing(g);

@@ -168,6 +168,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         switch (notificationTaxi.getNotification_type()) {
 
                             case "ACCEPT_BOOKING":
+                                // The waiting pick-up screen listens for the bare type, as OneSignal's handler posts it.
+                                EventBus.getDefault().post("ACCEPT_BOOKING");
                                 if (new SessionManager(this).isLoggedIn()) {
                                     // While the tracking screen is open, the notification is still
                                     // shown but has no tap action. While it is closed, tapping
@@ -207,6 +209,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 break;
 
                             case "ARRIVED_AT_PICKUP":
+                                EventBus.getDefault().post("ARRIVED_AT_PICKUP");
                                 if (new SessionManager(this).isLoggedIn()) {
                                     if (!Constants.IS_TRACING_ACTIVITY_OPEN) {
                                         generateNotification("" + getString(R.string.app_name), message, new Intent(MyFirebaseMessagingService.this, TrackingActivity.class)

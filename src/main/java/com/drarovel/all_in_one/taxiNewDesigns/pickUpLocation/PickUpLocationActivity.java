@@ -2,12 +2,16 @@ package com.drarovel.all_in_one.taxiNewDesigns.pickUpLocation;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -46,6 +50,7 @@ import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.models.ModelAutoCancel;
 import com.drarovel.all_in_one.taxi.models.ModelCheckOut;
 import com.drarovel.all_in_one.taxi.models.ModelConfirm;
+import com.drarovel.all_in_one.taxi.utils.Config;
 import com.drarovel.all_in_one.taxi.utils.Constants;
 import com.drarovel.all_in_one.taxi.utils.MapUtils;
 import com.drarovel.all_in_one.taxiNewDesigns.newCheckout.NewCheckoutActivity;
@@ -1156,7 +1161,20 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
         // Registered only between onStart and onStop, so events sent while the screen is hidden
         // are not received here.
         EventBus.getDefault().register(this); //eventbus
+        // The ride status that MyBroadcastReceiver relays reaches the same handler as the pushes' status.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(rideStatusReceiver, new IntentFilter(Config.BROADCASTNAME), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(rideStatusReceiver, new IntentFilter(Config.BROADCASTNAME));
+        }
     }
+
+    private final BroadcastReceiver rideStatusReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onMessageEvent("" + intent.getStringExtra("ride_status"));
+        }
+    };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String status) {
@@ -1181,6 +1199,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
     @Override
     public void onStop() {
         EventBus.getDefault().unregister(this);
+        unregisterReceiver(rideStatusReceiver);
         super.onStop();
     }
 

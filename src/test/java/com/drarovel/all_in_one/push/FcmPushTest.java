@@ -1,0 +1,128 @@
+package com.drarovel.all_in_one.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.activities.ChatActivity;
+import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxi.activities.WalletActivity;
+import com.drarovel.all_in_one.taxi.utils.Constants;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 17, item 1: each FCM push family, delivered as Google Play services does, routes as the service writes. */
+@RunWith(RobolectricTestRunner.class)
+public class FcmPushTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private SessionManager session;
+
+    @Before
+    public void signedIn() {
+        session = new SessionManager(app);
+        session.makUserLoggedIn();
+        session.setAccessToken("rider");
+        Constants.IS_TRACING_ACTIVITY_OPEN = false;
+    }
+
+    /** The host's part: the push's data as extras of MESSAGING_EVENT, started on the service the manifest names. */
+    @SuppressWarnings("unchecked")
+    static void deliver(Intent push) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        push.setAction("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo service = app.getPackageManager().resolveService(push, 0);
+        Robolectric.buildService((Class<? extends Service>) Class.forName(service.serviceInfo.name), push).create().startCommand(0, 1);
+    }
+
+    /** A push of the server's shape: the notification as JSON under "data". */
+    static void push(String segment, String type, String segmentData) throws Exception {
+        deliver(new Intent().putExtra("data", new JSONObject().put("title", "Ride").put("message", "Your driver is near")
+                .put("segment_type", segment).put("notification_type", type)
+                .put("segment_data", new JSONObject(segmentData)).toString()));
+    }
+
+    private Notification shown() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+    }
+
+    private Intent opens() {
+        return shadowOf(shown().contentIntent).getSavedIntent();
+    }
+
+    private String text() {
+        return "" + shown().extras.getCharSequence(Notification.EXTRA_TEXT);
+    }
+
+    @Test
+    public void rideAcceptedOpensTheTrackingOfItsBooking() throws Exception {
+        push("TAXI", "ACCEPT_BOOKING", "{\"booking_id\": \"77\"}");
+        assertEquals("Your driver is near", text());
+        assertEquals(TrackingActivity.class.getName(), opens().getComponent().getClassName());
+        assertEquals("77", opens().getStringExtra("BOOKING_ID"));
+    }
+
+    @Test
+    public void chatMessageOpensTheChatWithItsDriver() throws Exception {
+        push("TAXI", "CHAT", "{\"booking_id\": \"77\", \"message\": \"I am at the gate\", \"username\": \"Karim\"}");
+        assertEquals("I am at the gate", text());
+        assertEquals(ChatActivity.class.getName(), opens().getComponent().getClassName());
+        assertEquals("Karim", opens().getStringExtra("DRIVER_NAME"));
+        assertEquals("77", opens().getStringExtra("BOOKING_ID"));
+    }
+
+    @Test
+    public void walletUpdateOpensTheWalletEvenSignedOut() throws Exception {
+        session.logoutUser();
+        push("WALLET_UPDATE", "WALLET_UPDATE", "{}");
+        assertEquals(WalletActivity.class.getName(), opens().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndOpensTheSplash() throws Exception {
+        push("TAXI", "LOGOUT", "{}");
+        assertFalse(session.isLoggedIn());
+        assertEquals("", session.getAccessToken());
+        assertEquals(MultiServiceSplashScreen.class.getName(), opens().getComponent().getClassName());
+    }
+
+    @Test
+    public void promotionOpensTheHomeOnItsNotifications() throws Exception {
+        push("NOTIFICATION", "PROMOTION_NOTIFICATION", "{}");
+        assertEquals(MultiHomeScreenActivity.class.getName(), opens().getComponent().getClassName());
+        assertTrue(opens().getBooleanExtra("notification", false));
+        assertEquals("NOTIFICATION", opens().getStringExtra("segment_type"));
+    }
+
+    @Test
+    public void deliveryAtDropOpensTrackingEvenWhileTrackingIsOpen() throws Exception {
+        Constants.IS_TRACING_ACTIVITY_OPEN = true;
+        push("DELIVERY", "REACH_AT_DROP", "{\"booking_id\": \"91\"}");
+        assertEquals(TrackingActivity.class.getName(), opens().getComponent().getClassName());
+        assertEquals("91", opens().getStringExtra("BOOKING_ID"));
+    }
+
+    @Test
+    public void pushWithoutDataShowsNothing() throws Exception {
+        deliver(new Intent());
+        assertEquals(null, shown());
+        assertTrue(session.isLoggedIn());
+    }
+}
