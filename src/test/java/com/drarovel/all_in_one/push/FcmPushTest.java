@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
+import com.drarovel.all_in_one.multiService.utils.AppUtils;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.ChatActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
@@ -43,13 +44,18 @@ public class FcmPushTest {
         Constants.IS_TRACING_ACTIVITY_OPEN = false;
     }
 
-    /** The host's part: the push's data as extras of MESSAGING_EVENT, started on the service the manifest names. */
+    /** The host's part: Play services starts the service the manifest names for MESSAGING_EVENT with the event. */
     @SuppressWarnings("unchecked")
-    static void deliver(Intent push) throws Exception {
+    static void start(Intent event) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        push.setAction("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
-        ResolveInfo service = app.getPackageManager().resolveService(push, 0);
-        Robolectric.buildService((Class<? extends Service>) Class.forName(service.serviceInfo.name), push).create().startCommand(0, 1);
+        Intent filter = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo service = app.getPackageManager().resolveService(filter, 0);
+        Robolectric.buildService((Class<? extends Service>) Class.forName(service.serviceInfo.name), event).create().startCommand(0, 1);
+    }
+
+    /** A push: its data as the extras of MESSAGING_EVENT. */
+    static void deliver(Intent push) throws Exception {
+        start(push.setAction("com.google.firebase.MESSAGING_EVENT"));
     }
 
     /** A push of the server's shape: the notification as JSON under "data". */
@@ -117,6 +123,12 @@ public class FcmPushTest {
         push("DELIVERY", "REACH_AT_DROP", "{\"booking_id\": \"91\"}");
         assertEquals(TrackingActivity.class.getName(), opens().getComponent().getClassName());
         assertEquals("91", opens().getStringExtra("BOOKING_ID"));
+    }
+
+    @Test
+    public void newTokenIsKeptForTheServer() throws Exception {
+        start(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-2"));
+        assertEquals("fcm-token-2", AppUtils.getFireBaseToken(app));
     }
 
     @Test
