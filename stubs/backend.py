@@ -6,7 +6,7 @@ Listens on 127.0.0.1 and answers each endpoint the app calls with the fields the
 computed from the request and from state kept in memory (lost when it stops).
 
     python3 stubs/backend.py [PORT] [--latest-apk VERSION] [--mandatory-update] [--maintenance]
-                             [--default-language en|ar]
+                             [--default-language en|ar] [--legacy-taxi-home]
 
 PORT (or env BACKEND_PORT; 0 or unset = any free port) is printed on the first line of stdout:
     backend stand-in listening on http://127.0.0.1:PORT/
@@ -14,6 +14,7 @@ Point the app's baseURL at that address.
 --latest-apk:       a request whose apk_version is older gets app_version.show_dialog = true
 --mandatory-update: that update dialog is mandatory
 --maintenance:      app_maintainance.show_dialog = true
+--legacy-taxi-home: ride_config.category_vehicle_type_module = false (the legacy taxi home, MainActivity)
 
 Each area's endpoints live beside this file in stubs/backend_<area>.py, loaded at start; such a file
 does `from backend import route, ok, zero, STORE, LOCK`. Adding an endpoint: write `def handler(req)` returning ok(data) / zero(message) (or any dict) and
@@ -30,7 +31,8 @@ import threading
 import urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
-OPTIONS = argparse.Namespace(latest_apk="", mandatory_update=False, maintenance=False, default_language="en")
+OPTIONS = argparse.Namespace(latest_apk="", mandatory_update=False, maintenance=False, default_language="en",
+                             legacy_taxi_home=False)
 LOCK = threading.RLock()
 STORE = {
     "strings_version": "1",
@@ -120,7 +122,7 @@ def configuration(req):
                           {"id": 2, "name": "Wallet", "slug": "WALLET", "params_arr": {}}],
         "add_card_option": "STRIPE",
         "ride_config": {
-            "category_vehicle_type_module": True, "normal": drop, "rental": drop,
+            "category_vehicle_type_module": not OPTIONS.legacy_taxi_home, "normal": drop, "rental": drop,
             "ride_button_now_text": "Ride Now", "ride_button_later_text": "Ride Later",
             "outstation_ride_now_enabled": True, "multi_destination": True, "total_distination": 2,
             "gender_matching": False, "add_note": True, "user_request_timeout": 60,
@@ -201,7 +203,8 @@ def load_areas():
     sys.modules.setdefault("backend", sys.modules[__name__])
     for path in sorted(glob.glob(os.path.join(os.path.dirname(os.path.abspath(__file__)), "backend_*.py"))):
         spec = importlib.util.spec_from_file_location(os.path.basename(path)[:-3], path)
-        spec.loader.exec_module(importlib.util.module_from_spec(spec))
+        module = sys.modules[spec.name] = importlib.util.module_from_spec(spec)  # an area may import an earlier one
+        spec.loader.exec_module(module)
 
 
 def main():
@@ -212,6 +215,7 @@ def main():
     parser.add_argument("--mandatory-update", action="store_true")
     parser.add_argument("--maintenance", action="store_true")
     parser.add_argument("--default-language", default="en", choices=["en", "ar"])
+    parser.add_argument("--legacy-taxi-home", action="store_true")
     args = parser.parse_args()
     for key in vars(OPTIONS):
         setattr(OPTIONS, key, getattr(args, key))

@@ -767,9 +767,12 @@ class Gen:
                 self.place(f, f.class_at(m.start()), m.group(1), 'FrameLayout', m.start())
             # bottom sheets on bound fields
             for m in re.finditer(r'BottomSheetBehavior\s*\.\s*from\s*\(\s*(\w+)\s*\)', code):
-                self.sheet_fields.append((f, m.group(1), m.start()))
+                self.sheet_fields.append((f, m.group(1), m.start(), 'sheet'))
             for m in re.finditer(r'\(\s*CoordinatorLayout\.LayoutParams\s*\)\s*(\w+)\s*\.\s*getLayoutParams', code):
-                self.sheet_fields.append((f, m.group(1), m.start()))
+                self.sheet_fields.append((f, m.group(1), m.start(), 'sheet'))
+            # bound fields whose transition name is read (shared element of a scene transition)
+            for m in re.finditer(r'\b(\w+)\s*\.\s*getTransitionName\s*\(\s*\)', code):
+                self.sheet_fields.append((f, m.group(1), m.start(), 'transition'))
 
     def scan_binding(self, f):
         code, src = f.code, f.src
@@ -822,8 +825,8 @@ class Gen:
                 self.add(l, vid, typ, where, click)
 
     def scan_sheets(self):
-        """Fields handed to BottomSheetBehavior.from / cast to CoordinatorLayout params."""
-        for f, name, pos in self.sheet_fields:
+        """Fields handed to BottomSheetBehavior.from / cast to CoordinatorLayout params / whose transition name is read."""
+        for f, name, pos, special in self.sheet_fields:
             cls = f.class_at(pos)
             if cls is None:
                 continue
@@ -847,7 +850,7 @@ class Gen:
                 continue
             for lay in self.defaults_of(cls['key']):
                 if vid in self.views.get(lay, {}):
-                    self.views[lay][vid]['special'].add('sheet')
+                    self.views[lay][vid]['special'].add(special)
 
     def run(self):
         self.sheet_fields = []
@@ -898,6 +901,8 @@ def view_xml(vid, info, typ, indent, children=()):
         attrs.append('style="@android:style/Widget.ProgressBar.Horizontal"')
     if 'sheet' in info['special']:
         attrs.append('app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"')
+    if 'transition' in info['special']:
+        attrs.append('android:transitionName="%s"' % vid)
     inner = drawer_child(indent + 1) if drawer else list(children)
     head = pad + '<' + tag + ' ' + ' '.join(attrs)
     if not inner:
