@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 7, from the taxi home of a signed-in rider: the consent sheet, the language choice, emergency contacts. */
@@ -63,12 +64,23 @@ public class TaxiMenuTest {
 
     @Test
     public void languageChoiceRestartsTheAppInIt() throws Exception {
+        // an earlier start in English left the configuration and that language's dictionary cached
+        session.setStringApp(backend.post("api/user/getString", "loc=en"));
+        session.setUpdatedStringVersion("1");
+        session.setAppConfigVersionLast(session.getAppConfigVersion());
         home.onNavigationMenuClick("language");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog.getListView()).performItemClick(1);
         assertEquals("ar", session.getLanguage());
         assertTrue(home.isFinishing());
         assertEquals(MultiServiceSplashScreen.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        session.setPrivacyPolicy1(false);
+        MultiServiceSplashScreen splash = Robolectric.buildActivity(MultiServiceSplashScreen.class).setup().get();
+        BackendRule.waitFor(splash::isFinishing);
+        assertEquals(NewTaxiHomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("اختر اللغة", splash.getString(R.string.select_language));
     }
 
     @Test
@@ -90,5 +102,27 @@ public class TaxiMenuTest {
         BackendRule.waitFor(() -> list.getViewResolverCount() == 0);
         assertEquals(0, list.getViewResolverCount());
         assertEquals("0", backend.postJson("api/user/emergency-contacts", "", token).getString("result"));
+    }
+
+    /** Opens the taxi home of a signed-in rider, taps its side-menu row named name and starts the screen it opens. */
+    public static <T extends android.app.Activity> T openedFromTheMenu(SessionManager session, String name, Class<T> screen) {
+        session.createLoginSession("1", "Rana", "Aziz", "rana@example.com", "", "790001122", "+962", "null", "1", "1", "1",
+                "1", "", "JOD", "1", "0", "0");
+        session.makUserLoggedIn();
+        session.setLocation("31.95", "35.91");
+        BackendRule.deviceAt(31.95, 35.91);
+        NewTaxiHomeActivity home = Robolectric.buildActivity(NewTaxiHomeActivity.class).setup().get();
+        PlaceHolderView menu = home.findViewById(R.id.nav_placeholder);
+        @SuppressWarnings("unchecked") androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> rows = menu.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(menu, rows.getItemViewType(i));
+            rows.bindViewHolder(row, i);
+            if (name.contentEquals(((android.widget.TextView) row.itemView.findViewById(R.id.tv_item_name)).getText())) {
+                row.itemView.findViewById(R.id.ll_item).performClick();
+            }
+        }
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), opened == null ? null : opened.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, opened).setup().get();
     }
 }
