@@ -112,7 +112,8 @@ def configuration(req):
         "register": {"phone": True, "email": True, "user_phone_otp": True, "user_email_otp": False,
                      "userImage_enable": False, "gender": True, "smoker": False},
         "social": {"enable": False, "google": False, "facebook": False},
-        "segments": [{"name": "Taxi", "description": "Book a ride", "icon": "", "slag": "TAXI"}],
+        "segments": [{"name": "Taxi", "description": "Book a ride", "icon": "", "slag": "TAXI"},
+                     {"name": "Delivery", "description": "Send goods", "icon": "", "slag": "DELIVERY"}],
         "navigation_drawer": [{"id": i + 1, "sequence": i + 1, "name": slug.replace("-", " ").replace("_", " ").title(),
                                "slug": slug, "image": "", "url": "", "text_colour": "#000000"}
                               for i, slug in enumerate(DRAWER)],

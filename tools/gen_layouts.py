@@ -27,6 +27,9 @@ R_PATH = 'src/main/java/com/drarovel/all_in_one/'
 # holder shape elsewhere (MainActivity.12 HolderServicesCtegory) clicks R.id.service_name.
 EXTRA_NUMERIC_IDS = {2131429874: 'service_name'}
 
+# Views whose text the code reads back as a number (the mover counts: Integer.parseInt(tvMover.getText()...)) start at 0.
+NUMBER_TEXT_IDS = {'tv_mover'}
+
 # ---------------------------------------------------------------------------------------------
 # widget class knowledge: parent of each type (short names = android.widget/view/webkit)
 PARENT = {
@@ -894,6 +897,8 @@ def view_xml(vid, info, typ, indent, children=()):
         attrs.append('android:text="%s"' % words(vid))
     if 'EditText' in anc:
         attrs.append('android:hint="%s"' % words(vid))
+    if vid in NUMBER_TEXT_IDS and 'TextView' in anc:
+        attrs.append('android:text="0"')
     if typ == 'ProgressBar':   # the default spinner's framework drawable does not load under Robolectric (the host)
         attrs.append('style="@android:style/Widget.ProgressBar.Horizontal"')
     if 'sheet' in info['special']:

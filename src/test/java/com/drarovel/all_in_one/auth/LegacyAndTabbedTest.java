@@ -11,7 +11,7 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.intoScreen.IntroActivityLoginSignUp;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.LoginActivity;
-import com.drarovel.all_in_one.taxi.activities.MainActivity;
+import com.drarovel.all_in_one.taxi.activities.ModuleSelectionScreen;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -45,14 +45,14 @@ public class LegacyAndTabbedTest {
     }
 
     @Test
-    public void legacyLoginWithPhoneAndPasswordOpensTaxiHome() throws Exception {
+    public void legacyLoginWithPhoneAndPasswordOpensTheSegmentChoice() throws Exception {
         backend.register("first_name=Omar&phone=%2B962791234567&password=s3cret");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edt_phone_login)).setText("791234567");
         ((EditText) login.findViewById(R.id.edt_pass_login)).setText("s3cret");
         login.findViewById(R.id.login_btn).performClick();
         Intent started = BackendRule.waitForStartedActivity(login);
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(ModuleSelectionScreen.class.getName(), started.getComponent().getClassName());
         assertTrue(session.isLoggedIn());
         assertEquals("Omar", session.getUserDetails().get("user_first_name"));
     }

@@ -23,7 +23,8 @@ import okhttp3.Response;
 
 /**
  * Sends the app's requests to SessionManager.getDefaultBaseURL() + path (a path that is already a
- * full URL is used as it is) and reports back on the main thread. Running states: 0 started,
+ * full URL is used as it is; one of Google's web services goes to the server that the system
+ * property maps.serverURL names, when set) and reports back on the main thread. Running states: 0 started,
  * 2 finished, 3 no network (nothing sent). A JSON reply with "result" 0, or any HTTP or network
  * failure, goes to onFetchResultZero with the message; "result" 2 goes to onFetchResultTwo when a
  * Google fetcher was given; every other reply, also one without "result", goes to onFetchComplete
@@ -32,6 +33,7 @@ import okhttp3.Response;
 public class ApiManagerNew {
 
     private static final OkHttpClient client = new OkHttpClient();
+    private static final String GOOGLE_APIS = "https://maps.googleapis.com/";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final APIFETCHER apiFetcher;
     private final APIFETCHER_FOR_GOOGLE googleFetcher;
@@ -93,8 +95,10 @@ public class ApiManagerNew {
     }
 
     private Request.Builder request(SessionManager sessionManager, String path, boolean withUserToken) {
-        Request.Builder builder = new Request.Builder()
-                .url(path.startsWith("http") ? path : sessionManager.getDefaultBaseURL() + path);
+        String url = path.startsWith("http") ? path : sessionManager.getDefaultBaseURL() + path;
+        String maps = System.getProperty("maps.serverURL");
+        if (maps != null && url.startsWith(GOOGLE_APIS)) url = maps + url.substring(GOOGLE_APIS.length());
+        Request.Builder builder = new Request.Builder().url(url);
         String token = sessionManager.getAccessToken();
         if (withUserToken && token != null && !token.isEmpty()) {
             builder.header("Authorization", "Bearer " + token);
