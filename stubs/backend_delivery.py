@@ -85,6 +85,10 @@ def checkout_reply(c):
             "packages": c["goods"], "selectedPaymentMethod": {"id": c.get("payment_method_id", "1")}}
 
 
+# A delivery checkout's reply form, for the checkout endpoints other areas own (promo codes) to answer it with.
+STORE.setdefault("checkout_forms", {})["DELIVERY"] = checkout_reply
+
+
 @route("api/user/delivery/checkout")
 def checkout(req):
     p = req.params
