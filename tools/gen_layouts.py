@@ -32,6 +32,8 @@ EXTRA_NUMERIC_IDS = {2131429874: 'service_name'}
 # a plain placeholder image (drawable/marker_placeholder, one solid shape).
 MARKER_ICONS = {'marker_pick', 'marker_drop', 'mian_activity_marker', 'green_dot_layout', 'green_marker',
                 'destination_marker'}
+# Views whose text the code reads back as a number (the mover counts: Integer.parseInt(tvMover.getText()...)) start at 0.
+NUMBER_TEXT_IDS = {'tv_mover'}
 
 # ---------------------------------------------------------------------------------------------
 # widget class knowledge: parent of each type (short names = android.widget/view/webkit)
@@ -903,6 +905,8 @@ def view_xml(vid, info, typ, indent, children=()):
         attrs.append('android:text="%s"' % words(vid))
     if 'EditText' in anc:
         attrs.append('android:hint="%s"' % words(vid))
+    if vid in NUMBER_TEXT_IDS and 'TextView' in anc:
+        attrs.append('android:text="0"')
     if typ == 'ProgressBar':   # the default spinner's framework drawable does not load under Robolectric (the host)
         attrs.append('style="@android:style/Widget.ProgressBar.Horizontal"')
     if 'sheet' in info['special']:
