@@ -1,6 +1,6 @@
 """Backend stand-in, goods delivery (issue 16, J50): the delivery home's carriers and goods, the delivery
 checkout (kept in STORE["checkouts"] as ride checkouts are, its charges computed from the distance and
-the goods), the receivers' details per drop-off, the delivery confirm (a booking of segment DELIVERY in
+the goods; promo codes as the ride checkout's), the receivers' details per drop-off, the delivery confirm (a booking of segment DELIVERY in
 STORE["bookings"], searching for a driver), and Google's geocoding web service (maps/api/geocode/json,
 reached through the app's setting maps.serverURL).
 
@@ -72,11 +72,23 @@ def product_list(req):
     return ok([{"id": str(p_id), "product_name": name, "weight_unit": unit} for p_id, name, unit in PRODUCTS])
 
 
+def discount_of(c):
+    """The discount of the checkout's promo code (the codes are those of the promo endpoints, backend_booking.py)."""
+    promo = ROUTES.get("api/user/checkout/apply-promo")
+    codes = promo.__globals__.get("PROMO_CODES", {}) if promo else {}
+    kind, value = codes.get(c.get("promo_code") or "", (None, 0))
+    fare = c["delivery_fare"]
+    return round(fare * value / 100 if kind == "percent" else min(fare, value) if kind == "amount" else 0, 2)
+
+
 def checkout_reply(c):
     """The delivery checkout as the app reads it (ModelResponseCheckOut's data)."""
-    return {"id": int(c["id"]), "estimate_bill": money(c["fare"]), "additional_mover_enable": True,
+    off = discount_of(c)
+    receipt = c["receipt"][:-1] + ([("Promo code " + c["promo_code"], "-" + money(off))] if off else []) \
+        + [("Total", money(c["delivery_fare"] - off))]
+    return {"id": int(c["id"]), "estimate_bill": money(c["delivery_fare"] - off), "additional_mover_enable": True,
             "additional_mover_charge": "%g" % c["mover_charge"],
-            "estimate_receipt": [{"highlighted_text": text, "value_text": value} for text, value in c["receipt"]],
+            "estimate_receipt": [{"highlighted_text": text, "value_text": value} for text, value in receipt],
             "vehicle_details": {"icon": "", "name": c["carrier"], "weight": c["weight"]},
             "request_type": {"type": "Later" if c["booking_type"] == "2" else "Instant",
                              "date": c.get("later_date", "") if c["booking_type"] == "2" else "",
@@ -123,7 +135,7 @@ def checkout(req):
     with LOCK:
         checkouts = STORE.setdefault("checkouts", {})
         checkout_id = next_id(checkouts, 1)
-        c = dict(p, id=checkout_id, user=user_key(req), segment="DELIVERY", fare=fare, carrier=carrier[1],
+        c = dict(p, id=checkout_id, user=user_key(req), segment="DELIVERY", delivery_fare=fare, carrier=carrier[1],
                  weight=carrier[2], mover_charge=carrier[5], pick=p.get("pick_up_location", ""),
                  drop=drops[-1].get("drop_location", ""), pick_lat=pick[0], pick_lng=pick[1],
                  drop_lat=points[-1][0], drop_lng=points[-1][1], booking_type=p.get("booking_type", "1"), goods=goods,
@@ -190,7 +202,7 @@ def confirm_delivery(req):
         movers = max(0, int(p.get("additional_movers") or 0))
     except ValueError:
         return zero("Invalid number of movers")
-    amount = round(c["fare"] + movers * c["mover_charge"], 2)
+    amount = round(c["delivery_fare"] - discount_of(c) + movers * c["mover_charge"], 2)
     with LOCK:
         bookings = STORE.setdefault("bookings", {})
         booking_id = next_id(bookings, 1001)

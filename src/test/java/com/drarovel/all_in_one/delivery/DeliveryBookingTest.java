@@ -18,6 +18,7 @@ import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.ModuleSelectionScreen;
+import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -116,6 +117,110 @@ public class DeliveryBookingTest {
     private static String address(double lat, double lng, BackendRule backend) throws Exception {
         return new JSONObject(backend.post("user/getGoogleAddress/" + lat + "," + lng, ""))
                 .getJSONArray("results").getJSONObject(0).getString("formatted_address");
+    }
+
+    @Test
+    public void deliveryIsBookedAndTrackedOnceADriverAccepts() throws Exception {
+        MainScreenActivity home = openDeliveryHome();
+        chooseDropOff(home, 31.97, 35.90, address(31.97, 35.90, backend));
+        // A second drop-off, as AddStopsDelivery returns it.
+        home.findViewById(R.id.llStops).performClick();
+        Intent stops = shadowOf(home).getNextStartedActivity();
+        assertEquals(AddStopsDelivery.class.getName(), stops.getComponent().getClassName());
+        JSONObject first = new org.json.JSONArray(stops.getStringExtra("jsonArray")).getJSONObject(0);
+        shadowOf(home).receiveResult(stops, Activity.RESULT_OK, new Intent().putExtra("jsonArray", "[" + first
+                + ",{\"stop\":1,\"drop_latitude\":\"31.99\",\"drop_longitude\":\"35.88\",\"drop_location\":\"Gardens Street\",\"status\":\"1\"}]"));
+        row(home.findViewById(R.id.ph_carrier), 1).findViewById(R.id.ll_carrier_custome).performClick();
+
+        // Goods: one packed sofa.
+        home.findViewById(R.id.btnContinue).performClick();
+        Intent goodsAsked = shadowOf(home).getNextStartedActivity();
+        GoodsTypeActivity goods = open(GoodsTypeActivity.class, goodsAsked);
+        View furniture = row(goods.findViewById(R.id.ph_weighttype), 0);
+        ((CheckBox) row(furniture.findViewById(R.id.ph_field_name), 0).findViewById(R.id.cb_goods_package)).setChecked(true);
+        goods.findViewById(R.id.ll_ok_package).performClick();
+        shadowOf(home).receiveResult(goodsAsked, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
+        assertEquals(1, ((PlaceHolderView) home.findViewById(R.id.placeHolderCars)).getViewResolverCount());
+
+        // Drop-off area checked, checkout made: the receivers' details per drop-off come next.
+        home.findViewById(R.id.tv_checkout_delivery).performClick();
+        Intent[] next = new Intent[1];
+        BackendRule.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        DeliveryProductsSteps steps = open(DeliveryProductsSteps.class, next[0]);
+        PlaceHolderView drops = steps.findViewById(R.id.place_holder_view);
+        BackendRule.waitFor(() -> drops.getViewResolverCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View drop = row(drops, i);
+            View product = row(drop.findViewById(R.id.placeHolderProducts), 0);
+            ((CheckBox) product.findViewById(R.id.cb_select)).setChecked(true);
+            ((EditText) product.findViewById(R.id.et_product)).setText("2");
+            ((TextView) drop.findViewById(R.id.et_receiver_name)).setText("Huda Aziz");
+            ((EditText) drop.findViewById(R.id.et_receiver_phone)).setText("79000556" + i);
+            drop.findViewById(R.id.btnSave).performClick();
+            int saved = i;
+            BackendRule.waitFor(() -> drops.getViewResolverCount() == 2
+                    && ((TextView) row(drops, saved).findViewById(R.id.et_receiver_name)).getText().length() > 0);
+        }
+        click(steps.findViewById(R.id.btnNextScreen));
+
+        // Delivery checkout: pay by cash and confirm; the booking waits for a driver.
+        CheckOutActivity checkout = open(CheckOutActivity.class, shadowOf(steps).getNextStartedActivity());
+        checkout.findViewById(R.id.cvPaymentMethod).performClick();
+        Intent payment = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(PaymentOptions.class.getName(), payment.getComponent().getClassName());
+        shadowOf(checkout).receiveResult(payment, Activity.RESULT_OK,
+                new Intent().putExtra("payment_method_id", "1").putExtra("payment_method_name", "Cash"));
+        checkout.findViewById(R.id.btnConfirm).performClick();
+        TextView searching = checkout.findViewById(R.id.loading_ride_type_text);
+        BackendRule.waitFor(() -> searching.getText().length() > 0);
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.loading_layout).getVisibility());
+        JSONObject booking = backend.postJson("api/user/booking/active", "segment_type=2", token).getJSONArray("data").getJSONObject(0);
+        assertEquals("1001", booking.getString("booking_status"));
+        assertTrue(searching.getText().toString().endsWith(booking.getString("id")));
+
+        // A driver accepts: the next status check opens the delivery's tracking.
+        backend.post("standin/accept", "booking_id=" + booking.getString("id"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        Intent tracking = BackendRule.waitForStartedActivity(checkout);
+        // The checkout opens the tracking and goes back to the delivery home beneath it.
+        if (!TrackingActivity.class.getName().equals(tracking.getComponent().getClassName())) {
+            assertEquals(MainScreenActivity.class.getName(), tracking.getComponent().getClassName());
+            tracking = shadowOf(checkout).getNextStartedActivity();
+        }
+        assertEquals(TrackingActivity.class.getName(), tracking.getComponent().getClassName());
+        assertEquals(booking.getString("id"), tracking.getStringExtra("BOOKING_ID"));
+    }
+
+    @Test
+    public void dropOffOutsideTheAreaIsRefusedAndOneInsideGoesOn() throws Exception {
+        MainScreenActivity home = openDeliveryHome();
+        chooseDropOff(home, 32.9, 40.5, address(32.9, 40.5, backend));
+        row(home.findViewById(R.id.ph_carrier), 0).findViewById(R.id.ll_carrier_custome).performClick();
+        home.findViewById(R.id.btnContinue).performClick();
+        Intent goodsAsked = shadowOf(home).getNextStartedActivity();
+        GoodsTypeActivity goods = open(GoodsTypeActivity.class, goodsAsked);
+        ((CheckBox) row(row(goods.findViewById(R.id.ph_weighttype), 0).findViewById(R.id.ph_field_name), 0)
+                .findViewById(R.id.cb_goods_package)).setChecked(true);
+        goods.findViewById(R.id.ll_ok_package).performClick();
+        shadowOf(home).receiveResult(goodsAsked, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
+
+        home.findViewById(R.id.tv_checkout_delivery).performClick();
+        BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        String refusal = backend.postJson("api/user/check-droplocation/area", "area_id=1&latitude=32.9&longitude=40.5&service_type=1", token)
+                .getString("message");
+        assertEquals(refusal, "" + ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+
+        // A drop-off in the area goes on: one drop-off takes its receiver and products on RideInfoActivity.
+        chooseDropOff(home, 31.97, 35.90, address(31.97, 35.90, backend));
+        home.findViewById(R.id.tv_checkout_delivery).performClick();
+        Intent[] next = new Intent[1];
+        BackendRule.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        RideInfoActivity info = open(RideInfoActivity.class, next[0]);
+        PlaceHolderView products = info.findViewById(R.id.placeHolderProducts);
+        BackendRule.waitFor(() -> products.getViewResolverCount() > 0);
+        assertEquals(backend.postJson("api/user/delivery/product-list", "", token).getJSONArray("data").length(),
+                products.getViewResolverCount());
     }
 
     @Test
