@@ -59,9 +59,24 @@ public class DeliveryBookingTest {
         System.setProperty("maps.serverURL", backend.url);
     }
 
+    /** The screens a test opened, closed after it (the ones listening on the event bus stop listening). */
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
     @After
-    public void googleBack() {
+    public void googleBackAndScreensClosed() {
         System.clearProperty("maps.serverURL");
+        for (org.robolectric.android.controller.ActivityController<?> screen : opened) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+            }
+        }
+    }
+
+    private <T extends Activity> T build(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
     }
 
     /** Binds row i of a list as the screen would show it and returns its view. */
@@ -80,9 +95,9 @@ public class DeliveryBookingTest {
         view.performClick();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return build(type, intent);
     }
 
     /** Picks a drop-off on DropLoacationActivity's map and hands its result back to the delivery home. */
@@ -102,7 +117,7 @@ public class DeliveryBookingTest {
     }
 
     private MainScreenActivity openDeliveryHome() throws Exception {
-        ModuleSelectionScreen modules = Robolectric.buildActivity(ModuleSelectionScreen.class).setup().get();
+        ModuleSelectionScreen modules = build(ModuleSelectionScreen.class, new Intent());
         PlaceHolderView segments = modules.findViewById(R.id.modulePlaceholder);
         View delivery = row(segments, 1);
         assertEquals("Delivery", "" + ((TextView) delivery.findViewById(R.id.tv_heading)).getText());
@@ -229,9 +244,9 @@ public class DeliveryBookingTest {
                 + "&pick_up_location=Home&booking_type=1&packages=" + java.net.URLEncoder.encode("[{\"id\":11,\"type\":\"PACKED\"}]", "UTF-8")
                 + "&drop_location=" + java.net.URLEncoder.encode("[{\"stop\":0,\"drop_latitude\":\"31.97\",\"drop_longitude\":\"35.90\","
                 + "\"drop_location\":\"Mecca Mall\"}]", "UTF-8"), token);
-        DeliveryProductsSteps steps = Robolectric.buildActivity(DeliveryProductsSteps.class, new Intent().putExtra("charges", "")
+        DeliveryProductsSteps steps = build(DeliveryProductsSteps.class, new Intent().putExtra("charges", "")
                 .putExtra("CHECK_OUT_RESPONSE", com.drarovel.all_in_one.multiService.utils.SingletonGson.getInstance().fromJson(
-                        checkout.toString(), com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut.class))).setup().get();
+                        checkout.toString(), com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut.class)));
         PlaceHolderView drops = steps.findViewById(R.id.place_holder_view);
         BackendRule.waitFor(() -> drops.getViewResolverCount() == 1);
         View drop = row(drops, 0);
