@@ -17,7 +17,7 @@ import com.drarovel.all_in_one.multiService.ui.otpScreen.OTPVerifierActivity;
 import com.drarovel.all_in_one.multiService.ui.signup.FacebookSignUpActivity;
 import com.drarovel.all_in_one.multiService.ui.signup.GoogleSignUpActivity;
 import com.drarovel.all_in_one.taxi.activities.LoginActivity;
-import com.drarovel.all_in_one.taxi.activities.MainActivity;
+import com.drarovel.all_in_one.taxi.activities.ModuleSelectionScreen;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -97,7 +97,7 @@ public class SocialSignUpTest {
         assertEquals("Samir Qasem", ((TextView) signUp.findViewById(R.id.social_name_txt)).getText().toString());
 
         backend.post("api/user/social-reg", "social_id=fb-2031&first_name=Samir&phone=%2B962795550001&platfrom=3");
-        assertEquals(MainActivity.class.getName(), socialSignIn(R.id.facebook_btn_lout, answer).getComponent().getClassName());
+        assertEquals(ModuleSelectionScreen.class.getName(), socialSignIn(R.id.facebook_btn_lout, answer).getComponent().getClassName());
         assertEquals("Samir", session.getUserDetails().get("user_first_name"));
     }
 
