@@ -57,6 +57,26 @@ public class BookRideTest {
         BackendRule.deviceAt(31.95, 35.91);
     }
 
+    /** Pick-up screens a test opened: stopped after it, so that none stays subscribed to the app's event bus. */
+    final java.util.List<ActivityController<PickUpLocationActivity>> pickUps = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void stopPickUpScreens() {
+        for (ActivityController<PickUpLocationActivity> screen : pickUps) {
+            if (!screen.get().isDestroyed()) screen.pause().stop();
+        }
+    }
+
+    /** The pick-up screen the checkout's Ride Now or Ride Later opens, once it shows the pickup's address. */
+    PickUpLocationActivity pickUpOf(NewCheckoutActivity checkout) throws Exception {
+        ActivityController<PickUpLocationActivity> controller = Robolectric.buildActivity(PickUpLocationActivity.class,
+                started(checkout, PickUpLocationActivity.class)).setup();
+        pickUps.add(controller);
+        TextView address = controller.get().findViewById(R.id.drop_address_txt);
+        BackendRule.waitFor(() -> address.getText().toString().endsWith(", Amman"));
+        return controller.get();
+    }
+
     /** The row at position of a PlaceHolderView, bound as the list shows it. */
     static View row(PlaceHolderView list, int position) {
         @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> rows = list.getAdapter();
@@ -113,15 +133,11 @@ public class BookRideTest {
     /** Confirms the pickup on the pick-up screen the checkout's Ride Now opens; the screen then searches. */
     ActivityController<PickUpLocationActivity> searching(NewCheckoutActivity checkout) throws Exception {
         checkout.findViewById(R.id.tvConfirm).performClick();
-        ActivityController<PickUpLocationActivity> controller = Robolectric.buildActivity(PickUpLocationActivity.class,
-                started(checkout, PickUpLocationActivity.class)).setup();
-        PickUpLocationActivity pickUp = controller.get();
-        TextView address = pickUp.findViewById(R.id.drop_address_txt);
-        BackendRule.waitFor(() -> address.getText().toString().endsWith(", Amman"));
+        PickUpLocationActivity pickUp = pickUpOf(checkout);
         pickUp.findViewById(R.id.select_loaction).performClick();
         BackendRule.waitFor(() -> pickUp.findViewById(R.id.rlLoadingRequest).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, pickUp.findViewById(R.id.rlLoadingRequest).getVisibility());
-        return controller;
+        return pickUps.get(pickUps.size() - 1);
     }
 
     /** The status of the rider's first booking (id 1001), as the server keeps it. */
@@ -165,5 +181,20 @@ public class BookRideTest {
             }
         });
         assertEquals("1016", status[0]);
+    }
+
+    @Test
+    public void rideLaterIsBookedForTheChosenDayAndTime() throws Exception {
+        NewCheckoutActivity checkout = checkoutFromTheHome();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        checkout.findViewById(R.id.tvScheduleRide).performClick();
+        checkout.onDateSet(null, day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        checkout.onTimeSet(null, 10, 30, 0);
+        pickUpOf(checkout).findViewById(R.id.select_loaction).performClick();
+        String when = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.ENGLISH).format(day.getTime()) + " 10:30";
+        BackendRule.waitFor(() -> ("Your ride is booked for " + when).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("Your ride is booked for " + when, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("1001", bookingStatus());
     }
 }
