@@ -86,24 +86,26 @@ def package_name(p):
 
 
 def compute(c):
-    """The estimate of checkout c from its fields, before and after its promo code."""
-    pick = (number(c.get("pickup_latitude")), number(c.get("pickup_longitude")))
-    points = [pick] + [(number(d.get("drop_latitude")), number(d.get("drop_longitude"))) for d in drops_of(c.get("drop_location"))]
-    distance = sum(km(points[i], points[i + 1]) for i in range(len(points) - 1))
-    factor = VEHICLES.get(str(c.get("vehicle_type")), ("", 1.0))[1]
-    service = str(c.get("service_type") or "1")
-    package = package_of(c.get("service_package_id"))
-    if service == "2" and package:
-        fare = PER_HOUR * package["hours"] * factor
-    elif service == "4":
-        fare = BASE_FARE + OUTSTATION_PER_KM * distance * factor * (2 if c.get("return_date") else 1)
-    else:
-        fare = (BASE_FARE + PER_KM * distance) * factor
-    fare = round(fare, 2)
+    """The estimate of checkout c: a ride's fare from its fields (another segment's checkout keeps the fare its area
+    computed), before and after its promo code."""
+    if c.get("segment", "TAXI") == "TAXI":
+        pick = (number(c.get("pickup_latitude")), number(c.get("pickup_longitude")))
+        points = [pick] + [(number(d.get("drop_latitude")), number(d.get("drop_longitude"))) for d in drops_of(c.get("drop_location"))]
+        distance = sum(km(points[i], points[i + 1]) for i in range(len(points) - 1))
+        factor = VEHICLES.get(str(c.get("vehicle_type")), ("", 1.0))[1]
+        service = str(c.get("service_type") or "1")
+        package = package_of(c.get("service_package_id"))
+        if service == "2" and package:
+            fare = PER_HOUR * package["hours"] * factor
+        elif service == "4":
+            fare = BASE_FARE + OUTSTATION_PER_KM * distance * factor * (2 if c.get("return_date") else 1)
+        else:
+            fare = (BASE_FARE + PER_KM * distance) * factor
+        c.update({"distance": round(distance, 2), "fare": round(fare, 2)})
+    fare = float(c["fare"])
     kind, value = PROMO_CODES.get(c.get("promo_code") or "", (None, 0))
     off = fare * value / 100 if kind == "percent" else min(fare, value) if kind == "amount" else 0
-    c.update({"distance": round(distance, 2), "fare": fare, "discount": round(off, 2),
-              "amount": "%.2f" % (fare - off)})
+    c.update({"discount": round(off, 2), "amount": "%.2f" % (fare - off)})
 
 
 def taxi_form(c):
@@ -165,7 +167,7 @@ def checkout(req):
         checkouts = STORE.setdefault("checkouts", {})
         c = checkouts.get(p.get("checkout_id") or "")
         if c is None or c["user"] != user_key(req):
-            checkout_id = str(len(checkouts) + 1)
+            checkout_id = str(max([int(k) for k in checkouts if str(k).isdigit()] + [0]) + 1)
             c = checkouts[checkout_id] = {"id": checkout_id, "user": user_key(req), "segment": "TAXI"}
         c.update((k, v) for k, v in p.items() if k != "checkout_id")
         compute(c)
@@ -304,7 +306,7 @@ def payment_option(req):
     target = checkout_of(req, "checkout_id") if req.params.get("checkout_id") else own_booking(req)
     if target is None:
         return zero("Checkout not found")
-    amount = number(target.get("amount")) or 0.0
+    amount = number(target.get("amount") or target.get("fare")) or 0.0
     balance = balance_of(req)
     cards = saved_cards(req)
     chosen = target.get("card_id") or ""
@@ -339,6 +341,7 @@ def checkout_payment(req):
     if c is None:
         return zero("Checkout not found")
     method, card_id = req.params.get("payment_method_id", ""), req.params.get("card_id", "")
+    compute(c)
     error = method_error(req, method, card_id, c["amount"])
     if error:
         return zero(error)
