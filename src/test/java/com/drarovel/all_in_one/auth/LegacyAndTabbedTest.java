@@ -14,6 +14,7 @@ import com.drarovel.all_in_one.multiService.ui.intoScreen.IntroActivityLoginSign
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.LoginActivity;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
+import com.drarovel.all_in_one.taxi.activities.ModuleSelectionScreen;
 import com.drarovel.all_in_one.taxi.activities.securityques.SecurityQuestion;
 import com.google.android.material.tabs.TabLayout;
 
@@ -49,7 +50,7 @@ public class LegacyAndTabbedTest {
     }
 
     @Test
-    public void legacyLoginWithPhoneAndPasswordOpensTaxiHome() throws Exception {
+    public void legacyLoginWithPhoneAndPasswordOpensTheSegmentChoice() throws Exception {
         backend.register("first_name=Omar&phone=%2B962791234567&password=s3cret");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog()); // no "not connected" dialog
@@ -57,7 +58,7 @@ public class LegacyAndTabbedTest {
         ((EditText) login.findViewById(R.id.edt_pass_login)).setText("s3cret");
         login.findViewById(R.id.login_btn).performClick();
         Intent started = BackendRule.waitForStartedActivity(login);
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(ModuleSelectionScreen.class.getName(), started.getComponent().getClassName());
         assertTrue(session.isLoggedIn());
         assertEquals("Omar", session.getUserDetails().get("user_first_name"));
     }

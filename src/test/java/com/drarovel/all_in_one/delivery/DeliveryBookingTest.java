@@ -1,0 +1,264 @@
+package com.drarovel.all_in_one.delivery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarovel.all_in_one.BackendRule;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.activities.ModuleSelectionScreen;
+import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.sam.placer.PlaceHolderView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 16, J50: book a goods delivery from the legacy segment choice, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryBookingTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+    private SessionManager session;
+    private String token;
+
+    @Before
+    public void signedInAtAmman() throws Exception {
+        session = backend.configuredSession();
+        session.createLoginSession("7", "Sam", "Lee", "sam@example.com", "", "791234567", "+962", "null", "1", "1", "1",
+                "1", "", "JOD", "0", "0");
+        session.makUserLoggedIn();
+        token = backend.register("first_name=Sam&last_name=Lee&phone=791234567");
+        session.setAccessToken(token);
+        session.setCountrCode("JO");
+        BackendRule.deviceAt(31.95, 35.91);
+        // Google's geocoding web service is answered by the stand-in.
+        System.setProperty("maps.serverURL", backend.url);
+    }
+
+    /** The screens a test opened, closed after it (the ones listening on the event bus stop listening). */
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    @After
+    public void googleBackAndScreensClosed() {
+        System.clearProperty("maps.serverURL");
+        for (org.robolectric.android.controller.ActivityController<?> screen : opened) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+            }
+        }
+    }
+
+    private <T extends Activity> T build(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    /** Binds row i of a list as the screen would show it and returns its view. */
+    private static View row(PlaceHolderView list, int i) {
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> rows = list.getAdapter();
+        RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(i));
+        rows.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** ButterKnife's click debounce is re-armed only by a runnable of the first test's looper. */
+    private static void click(View view) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return build(type, intent);
+    }
+
+    /** Picks a drop-off on DropLoacationActivity's map and hands its result back to the delivery home. */
+    private void chooseDropOff(MainScreenActivity home, double lat, double lng, String expectedAddress) throws Exception {
+        home.findViewById(R.id.bottomSheetSearch).performClick();
+        Intent asked = shadowOf(home).getNextStartedActivity();
+        DropLoacationActivity picker = open(DropLoacationActivity.class, asked);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) picker.getSupportFragmentManager().findFragmentById(R.id.map_frag_main)).getMapAsync(m -> map[0] = m);
+        BackendRule.waitFor(() -> map[0] != null);
+        map[0].moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, lng)));
+        TextView address = picker.findViewById(R.id.drop_address_txt);
+        BackendRule.waitFor(() -> expectedAddress.contentEquals(address.getText()));
+        assertEquals(expectedAddress, "" + address.getText());
+        picker.findViewById(R.id.select_loaction).performClick();
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    private MainScreenActivity openDeliveryHome() throws Exception {
+        ModuleSelectionScreen modules = build(ModuleSelectionScreen.class, new Intent());
+        PlaceHolderView segments = modules.findViewById(R.id.modulePlaceholder);
+        View delivery = row(segments, 1);
+        assertEquals("Delivery", "" + ((TextView) delivery.findViewById(R.id.tv_heading)).getText());
+        delivery.findViewById(R.id.root).performClick();
+        MainScreenActivity home = open(MainScreenActivity.class, shadowOf(modules).getNextStartedActivity());
+        PlaceHolderView carriers = home.findViewById(R.id.ph_carrier);
+        BackendRule.waitFor(() -> carriers.getViewResolverCount() == 3);
+        assertEquals(3, carriers.getViewResolverCount());
+        return home;
+    }
+
+    private static String address(double lat, double lng, BackendRule backend) throws Exception {
+        return new JSONObject(backend.post("user/getGoogleAddress/" + lat + "," + lng, ""))
+                .getJSONArray("results").getJSONObject(0).getString("formatted_address");
+    }
+
+    @Test
+    public void deliveryIsBookedAndTrackedOnceADriverAccepts() throws Exception {
+        MainScreenActivity home = openDeliveryHome();
+        chooseDropOff(home, 31.97, 35.90, address(31.97, 35.90, backend));
+        // A second drop-off, as AddStopsDelivery returns it.
+        home.findViewById(R.id.llStops).performClick();
+        Intent stops = shadowOf(home).getNextStartedActivity();
+        assertEquals(AddStopsDelivery.class.getName(), stops.getComponent().getClassName());
+        JSONObject first = new org.json.JSONArray(stops.getStringExtra("jsonArray")).getJSONObject(0);
+        shadowOf(home).receiveResult(stops, Activity.RESULT_OK, new Intent().putExtra("jsonArray", "[" + first
+                + ",{\"stop\":1,\"drop_latitude\":\"31.99\",\"drop_longitude\":\"35.88\",\"drop_location\":\"Gardens Street\",\"status\":\"1\"}]"));
+        row(home.findViewById(R.id.ph_carrier), 1).findViewById(R.id.ll_carrier_custome).performClick();
+
+        // Goods: one packed sofa.
+        home.findViewById(R.id.btnContinue).performClick();
+        Intent goodsAsked = shadowOf(home).getNextStartedActivity();
+        GoodsTypeActivity goods = open(GoodsTypeActivity.class, goodsAsked);
+        View furniture = row(goods.findViewById(R.id.ph_weighttype), 0);
+        ((CheckBox) row(furniture.findViewById(R.id.ph_field_name), 0).findViewById(R.id.cb_goods_package)).setChecked(true);
+        goods.findViewById(R.id.ll_ok_package).performClick();
+        shadowOf(home).receiveResult(goodsAsked, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
+        assertEquals(1, ((PlaceHolderView) home.findViewById(R.id.placeHolderCars)).getViewResolverCount());
+
+        // Drop-off area checked, checkout made: the receivers' details per drop-off come next.
+        home.findViewById(R.id.tv_checkout_delivery).performClick();
+        Intent[] next = new Intent[1];
+        BackendRule.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        DeliveryProductsSteps steps = open(DeliveryProductsSteps.class, next[0]);
+        PlaceHolderView drops = steps.findViewById(R.id.place_holder_view);
+        BackendRule.waitFor(() -> drops.getViewResolverCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View drop = row(drops, i);
+            View product = row(drop.findViewById(R.id.placeHolderProducts), 0);
+            ((CheckBox) product.findViewById(R.id.cb_select)).setChecked(true);
+            ((EditText) product.findViewById(R.id.et_product)).setText("2");
+            ((TextView) drop.findViewById(R.id.et_receiver_name)).setText("Huda Aziz");
+            ((EditText) drop.findViewById(R.id.et_receiver_phone)).setText("79000556" + i);
+            drop.findViewById(R.id.btnSave).performClick();
+            int saved = i;
+            BackendRule.waitFor(() -> drops.getViewResolverCount() == 2
+                    && ((TextView) row(drops, saved).findViewById(R.id.et_receiver_name)).getText().length() > 0);
+        }
+        click(steps.findViewById(R.id.btnNextScreen));
+
+        // Delivery checkout: pay by cash and confirm; the booking waits for a driver.
+        CheckOutActivity checkout = open(CheckOutActivity.class, shadowOf(steps).getNextStartedActivity());
+        checkout.findViewById(R.id.cvPaymentMethod).performClick();
+        Intent payment = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(PaymentOptions.class.getName(), payment.getComponent().getClassName());
+        shadowOf(checkout).receiveResult(payment, Activity.RESULT_OK,
+                new Intent().putExtra("payment_method_id", "1").putExtra("payment_method_name", "Cash"));
+        checkout.findViewById(R.id.btnConfirm).performClick();
+        TextView searching = checkout.findViewById(R.id.loading_ride_type_text);
+        BackendRule.waitFor(() -> searching.getText().length() > 0);
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.loading_layout).getVisibility());
+        JSONObject booking = backend.postJson("api/user/booking/active", "segment_type=2", token).getJSONArray("data").getJSONObject(0);
+        assertEquals("1001", booking.getString("booking_status"));
+        assertTrue(searching.getText().toString().endsWith(booking.getString("id")));
+
+        // A driver accepts: the next status check opens the delivery's tracking.
+        backend.post("standin/accept", "booking_id=" + booking.getString("id"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        Intent tracking = BackendRule.waitForStartedActivity(checkout);
+        // The checkout opens the tracking and goes back to the delivery home beneath it.
+        if (!TrackingActivity.class.getName().equals(tracking.getComponent().getClassName())) {
+            assertEquals(MainScreenActivity.class.getName(), tracking.getComponent().getClassName());
+            tracking = shadowOf(checkout).getNextStartedActivity();
+        }
+        assertEquals(TrackingActivity.class.getName(), tracking.getComponent().getClassName());
+        assertEquals(booking.getString("id"), tracking.getStringExtra("BOOKING_ID"));
+    }
+
+    @Test
+    public void dropOffOutsideTheAreaIsRefusedAndOneInsideGoesOn() throws Exception {
+        MainScreenActivity home = openDeliveryHome();
+        chooseDropOff(home, 32.9, 40.5, address(32.9, 40.5, backend));
+        row(home.findViewById(R.id.ph_carrier), 0).findViewById(R.id.ll_carrier_custome).performClick();
+        home.findViewById(R.id.btnContinue).performClick();
+        Intent goodsAsked = shadowOf(home).getNextStartedActivity();
+        GoodsTypeActivity goods = open(GoodsTypeActivity.class, goodsAsked);
+        ((CheckBox) row(row(goods.findViewById(R.id.ph_weighttype), 0).findViewById(R.id.ph_field_name), 0)
+                .findViewById(R.id.cb_goods_package)).setChecked(true);
+        goods.findViewById(R.id.ll_ok_package).performClick();
+        shadowOf(home).receiveResult(goodsAsked, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
+
+        home.findViewById(R.id.tv_checkout_delivery).performClick();
+        BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        String refusal = backend.postJson("api/user/check-droplocation/area", "area_id=1&latitude=32.9&longitude=40.5&service_type=1", token)
+                .getString("message");
+        assertEquals(refusal, "" + ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+
+        // A drop-off in the area goes on: one drop-off takes its receiver and products on RideInfoActivity.
+        chooseDropOff(home, 31.97, 35.90, address(31.97, 35.90, backend));
+        home.findViewById(R.id.tv_checkout_delivery).performClick();
+        Intent[] next = new Intent[1];
+        BackendRule.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        RideInfoActivity info = open(RideInfoActivity.class, next[0]);
+        PlaceHolderView products = info.findViewById(R.id.placeHolderProducts);
+        BackendRule.waitFor(() -> products.getViewResolverCount() > 0);
+        assertEquals(backend.postJson("api/user/delivery/product-list", "", token).getJSONArray("data").length(),
+                products.getViewResolverCount());
+    }
+
+    @Test
+    public void receiverWithoutANumberIsRefused() throws Exception {
+        JSONObject checkout = backend.postJson("api/user/delivery/checkout", "vehicle_type=1&pickup_latitude=31.95&pickup_longitude=35.91"
+                + "&pick_up_location=Home&booking_type=1&packages=" + java.net.URLEncoder.encode("[{\"id\":11,\"type\":\"PACKED\"}]", "UTF-8")
+                + "&drop_location=" + java.net.URLEncoder.encode("[{\"stop\":0,\"drop_latitude\":\"31.97\",\"drop_longitude\":\"35.90\","
+                + "\"drop_location\":\"Mecca Mall\"}]", "UTF-8"), token);
+        DeliveryProductsSteps steps = build(DeliveryProductsSteps.class, new Intent().putExtra("charges", "")
+                .putExtra("CHECK_OUT_RESPONSE", com.drarovel.all_in_one.multiService.utils.SingletonGson.getInstance().fromJson(
+                        checkout.toString(), com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut.class)));
+        PlaceHolderView drops = steps.findViewById(R.id.place_holder_view);
+        BackendRule.waitFor(() -> drops.getViewResolverCount() == 1);
+        View drop = row(drops, 0);
+        View product = row(drop.findViewById(R.id.placeHolderProducts), 0);
+        ((CheckBox) product.findViewById(R.id.cb_select)).setChecked(true);
+        ((EditText) product.findViewById(R.id.et_product)).setText("1");
+        ((TextView) drop.findViewById(R.id.et_receiver_name)).setText("Huda Aziz");
+        drop.findViewById(R.id.btnSave).performClick();
+        assertEquals("Receiver details are must.", ShadowToast.getTextOfLatestToast());
+        click(steps.findViewById(R.id.btnNextScreen));
+        assertEquals(null, shadowOf(steps).getNextStartedActivity());
+        assertFalse(backend.postJson("api/user/delivery/checkout-details", "checkout_id=" + checkout.getJSONObject("data").getInt("id"), token)
+                .getJSONObject("data").getJSONArray("delivery_drop_details").getJSONObject(0).getBoolean("details_fill_status"));
+    }
+}
