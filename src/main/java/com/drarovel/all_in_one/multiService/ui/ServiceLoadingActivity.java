@@ -10,13 +10,11 @@ import com.drarovel.all_in_one.multiService.ui.fragments.ModelMultService;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
-import com.google.android.gms.internal.location.zzbi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
 
-import unnamed.AppConstants;
-import unnamed.ClientKey;
 import unnamed.ErrorLogger2;
-import unnamed.LocationClient;
 
 /**
  * Reads the last known location on create. Parsed segment replies are not kept, and the other
@@ -29,7 +27,7 @@ public class ServiceLoadingActivity extends AppCompatActivity implements ApiMana
     ApiManagerNew apiManagerNew;
     LatLng CURRENT_LOCATION;
 
-    private LocationClient mFusedLocationClient;
+    private FusedLocationProviderClient mFusedLocationClient;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,9 +36,8 @@ public class ServiceLoadingActivity extends AppCompatActivity implements ApiMana
 
         sessionManager = new SessionManager(this);
         apiManagerNew = new ApiManagerNew(this, this);
-        ClientKey clientKey = AppConstants.clientKey;
         // Only the last known location is requested; no fresh fix is asked for.
-        mFusedLocationClient = new zzbi(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         mFusedLocationClient.getLastLocation().addOnSuccessListener(this, this::deliverLocation);
 
     }

@@ -19,7 +19,7 @@ import com.sam.placer.PlaceHolderView;
 import java.util.HashMap;
 
 import unnamed.ErrorLogger2;
-import unnamed.MapDelegate;
+import com.google.android.gms.maps.GoogleMap;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Click;
 import com.sam.placer.annotations.Position;
@@ -45,14 +45,14 @@ public class HolderCarCategory implements ApiManagerNew.APIFETCHER {
     int AbNormalSelectorHeight = 530;
     private Context context;
     private SessionManager sessionManager;
-    private MapDelegate googleMap;
+    private GoogleMap googleMap;
     private ModelViewServcesAndCars modelViewServcesAndCars;
     private PlaceHolderView parentHolder;
     private View activityRootView;
     ApiManagerNew apiManagerNew;
 
     public HolderCarCategory(Context context,
-                             MapDelegate mGoogleMap,
+                             GoogleMap mGoogleMap,
                              SessionManager sessionManager,
                              View root1,
                              PlaceHolderView parentHolder) {

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
-import unnamed.MapDelegate;
+import com.google.android.gms.maps.GoogleMap;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Layout;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -63,7 +63,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
     private String TAG=HolderCars.class.getSimpleName();
     private Context context;
     private  FragmentManager fragmentManager;
-    private MapDelegate googleMap;
+    private GoogleMap googleMap;
     private SessionManager sessionManager;
     private CarSelectionInterface carSelectionInterface;
     private HolderCarsListeners holderCarsListeners;
@@ -105,8 +105,8 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
     private void setdata() {
 
         try {
-            rentalPackages.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
-            transferPackages.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+            rentalPackages.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+            transferPackages.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
 
             // The tab strip is hidden or shown only when the first service type has id 1: shown
@@ -319,7 +319,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
      * The map delegate and context are kept for later use. The model goes into the shared static
      * field, not a per-instance one.
      */
-    public HolderCars(Context context, FragmentManager fragmentManager, MapDelegate googleMap, SessionManager sessionManager, CarSelectionInterface carSelectionInterface, HolderCarsListeners holderCarsListeners, ModelViewServcesAndCars modelViewServcesAndCars) {
+    public HolderCars(Context context, FragmentManager fragmentManager, GoogleMap googleMap, SessionManager sessionManager, CarSelectionInterface carSelectionInterface, HolderCarsListeners holderCarsListeners, ModelViewServcesAndCars modelViewServcesAndCars) {
         this.googleMap = googleMap;
         this.context = context;
         this.sessionManager=sessionManager;
@@ -356,17 +356,17 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
         return ((intersectCount % 2) == 1); // odd = inside, even = outside;
     }
     /**
-     * Tests whether the edge A-B crosses the ray cast from the tap toward larger x. The code reads
-     * a as the y coordinate and b as the x coordinate.
+     * Tests whether the edge A-B crosses the ray cast from the tap toward larger x. Latitude is
+     * the y coordinate and longitude the x coordinate.
      */
     private boolean rayCastIntersect(LatLng tap, LatLng vertA, LatLng vertB) {
 
-        double aY = vertA.a;
-        double bY = vertB.a;
-        double aX = vertA.b;
-        double bX = vertB.b;
-        double pY = tap.a;
-        double pX = tap.b;
+        double aY = vertA.latitude;
+        double bY = vertB.latitude;
+        double aX = vertA.longitude;
+        double bX = vertB.longitude;
+        double pY = tap.latitude;
+        double pX = tap.longitude;
 
         if ((aY > pY && bY > pY) || (aY < pY && bY < pY)
                 || (aX < pX && bX < pX)) {

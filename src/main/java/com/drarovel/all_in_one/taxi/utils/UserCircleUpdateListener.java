@@ -2,14 +2,12 @@ package com.drarovel.all_in_one.taxi.utils;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.os.RemoteException;
 
 import com.drarovel.all_in_one.R;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 
-import unnamed.CircleOptions;
-import unnamed.MapDelegate;
-import unnamed.RemoteRuntimeException;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
@@ -18,11 +16,11 @@ import com.google.android.gms.common.internal.Preconditions;
  * only resize it.
  */
 class UserCircleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    final MapDelegate googleMap;
+    final GoogleMap googleMap;
     final LatLng userLatlng;
     final Context context;
 
-    public UserCircleUpdateListener(MapDelegate googlemap, LatLng userLatlng, Context context) {
+    public UserCircleUpdateListener(GoogleMap googlemap, LatLng userLatlng, Context context) {
         this.googleMap = googlemap;
         this.userLatlng = userLatlng;
         this.context = context;
@@ -31,21 +29,17 @@ class UserCircleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         if (MapUtils.lastUserCircle != null) {
-            try {
-                // The animated value must be a Float, as from ValueAnimator.ofFloat in
-                // MapUtils.valueAnimate; an int animator fails this cast.
-                MapUtils.lastUserCircle.delegate.zzr((Float) animation.getAnimatedValue());
-            } catch (RemoteException e) {
-                throw new RemoteRuntimeException(16, e);
-            }
+            // The animated value must be a Float, as from ValueAnimator.ofFloat in
+            // MapUtils.valueAnimate; an int animator fails this cast.
+            MapUtils.lastUserCircle.setRadius((Float) animation.getAnimatedValue());
         } else {
             CircleOptions circleOptions = new CircleOptions();
             Preconditions.checkNotNull(userLatlng, "center must not be null.");
-            circleOptions.center = userLatlng;
-            circleOptions.radius = (Float) animation.getAnimatedValue();
-            circleOptions.fillColor = 0xffff0000;
-            circleOptions.strokeColor = context.getResources().getColor(R.color.colorPrimary);
-            MapUtils.lastUserCircle = googleMap.addTileOverlay(circleOptions);
+            circleOptions.center(userLatlng);
+            circleOptions.radius((Float) animation.getAnimatedValue());
+            circleOptions.fillColor(0xffff0000);
+            circleOptions.strokeColor(context.getResources().getColor(R.color.colorPrimary));
+            MapUtils.lastUserCircle = googleMap.addCircle(circleOptions);
 
         }
     }

@@ -7,7 +7,7 @@ import com.drarovel.all_in_one.common.base.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataRequest;
+import io.reactivex.Single;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.disposables.CompositeDisposable;
@@ -50,15 +50,15 @@ public void fetchData(R request)
 /**
  * The default overloads all return null.
  */
-public DataRequest<T> onFetchData(R request, String lastModifier, int seek) {
+public Single<List<T>> onFetchData(R request, String lastModifier, int seek) {
     return null;
 }
 
-public DataRequest<T> onFetchData(R request, String lastModifier) {
+public Single<List<T>> onFetchData(R request, String lastModifier) {
     return null;
 }
 
-public DataRequest<T> onFetchData(R request) {
+public Single<List<T>> onFetchData(R request) {
     return null;
 }
 

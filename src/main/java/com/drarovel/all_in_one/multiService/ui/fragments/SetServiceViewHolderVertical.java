@@ -56,7 +56,7 @@ public class SetServiceViewHolderVertical {
         PlaceHolderView.Builder builder = placeholder.getBuilder();
         // segment_per_raw sets the columns per row. A null anywhere in this getter chain throws
         // here.
-        GridLayoutManager layoutManager = new GridLayoutManager(sessionManager.getAppConfig().getData().getGeneral_config().getSegment_per_raw());
+        GridLayoutManager layoutManager = new GridLayoutManager(context, Integer.parseInt(sessionManager.getAppConfig().getData().getGeneral_config().getSegment_per_raw()));
         builder.placeHolderView.setLayoutManager(layoutManager);
 
         // On an empty list the title is left as the layout has it and the grid is hidden.

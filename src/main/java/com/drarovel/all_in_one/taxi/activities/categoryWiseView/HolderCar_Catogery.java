@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.CountryCounter;
 import unnamed.ErrorLogger2;
-import unnamed.MapDelegate;
+import com.google.android.gms.maps.GoogleMap;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Layout;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -66,7 +66,7 @@ public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTrans
     public static int SELECTED_SERVICE_ID;
     private Context context;
     private ApiManagerNew apiManagerNew;
-    private MapDelegate googleMap;
+    private GoogleMap googleMap;
     private SessionManager sessionManager;
     private FragmentManager fragmentManager;
     private HolderCarsListeners holderCarsListeners;
@@ -83,7 +83,7 @@ public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTrans
     NewCategoryWiseModel.DataBean.ServiceTypesBean serviceTypesBean;
     String service_id;
 
-    public HolderCar_Catogery(Context context, FragmentManager fragmentManager, MapDelegate googleMapDelegate, SessionManager sessionManager, CarSelectionInterface carSelectionInterface, HolderCarsListeners holderCarsListeners, NewCategoryWiseModel holderModel, NewCategoryWiseModel.DataBean.ServiceTypesBean serviceTypesBeans, String service_id) {
+    public HolderCar_Catogery(Context context, FragmentManager fragmentManager, GoogleMap googleMapDelegate, SessionManager sessionManager, CarSelectionInterface carSelectionInterface, HolderCarsListeners holderCarsListeners, NewCategoryWiseModel holderModel, NewCategoryWiseModel.DataBean.ServiceTypesBean serviceTypesBeans, String service_id) {
         this.apiManagerNew = new ApiManagerNew(this, context);
         this.googleMap = googleMapDelegate;
         this.context = context;
