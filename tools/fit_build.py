@@ -27,7 +27,8 @@ DECL_K = re.compile(r'^(?:(?:public|internal|private|abstract|final|open|data|se
 TOPFUN_K = re.compile(r'^(?:(?:public|internal|private|inline|suspend|const|operator|infix|tailrec)\s+)*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)', re.M)
 PKG = re.compile(r'^\s*package\s+([\w.]+)', re.M)
 IMP = re.compile(r'^\s*import\s+(?:static\s+)?([\w.]+)(\.\*)?', re.M)
-WORD = re.compile(r'\b[A-Za-z_]\w*\b')
+WORD = re.compile(r'(?<![\w.])[A-Za-z_]\w*\b')   # a name as written, not a member after a dot
+COMMENT = re.compile(r'//[^\n]*|/\*.*?\*/', re.S)
 
 def index(all_files):
     info = {}
@@ -41,7 +42,7 @@ def index(all_files):
             for n in names | (set() if f.endswith('.java') else set(TOPFUN_K.findall(t))):
                 decl[pkg + '.' + n].add(f)
         imps = IMP.findall(t)
-        info[f] = (pkg, names, imps, set(WORD.findall(t)))
+        info[f] = (pkg, names, imps, set(WORD.findall(COMMENT.sub(' ', t))))
     return info, decl
 
 def users(info, decl, gone):
@@ -61,9 +62,10 @@ def users(info, decl, gone):
                 k = next(k for k in lost if k.startswith(imp + '.') and k.rsplit('.', 1)[1] in words)
                 out[f] = (k.rsplit('.', 1)[1], lost[k]); break
         else:
+            imported = {i.rsplit('.', 1)[1] for i, star in imps if not star}   # an import wins over the package
             for fqn, g in lost.items():
                 p, n = fqn.rsplit('.', 1)
-                if p == pkg and n in words and n not in names and n in info[g][1]:
+                if p == pkg and n in words and n not in names and n not in imported and n in info[g][1]:
                     out[f] = (n, g); break
     return out
 
@@ -121,6 +123,12 @@ def main():
         if rc == 0:   # the app compiles: now the tests, each out while what it tests is out
             rc, errs, out = compile_round('test-compile')
         new = {f: m for f, m in errs.items() if f not in gone}
+        # Lombok writes its accessors only in a round that compiles: a Lombok class that lacks one of
+        # its own accessors while other files fail waits for the next round
+        lombok = {f for f, m in new.items() if re.match(r'lacks (get|set|is)[A-Z_]', m)
+                  and 'lombok' in open(os.path.join(SRC, f), encoding='utf-8', errors='replace').read()}
+        if len(new) > len(lombok):
+            new = {f: m for f, m in new.items() if f not in lombok}
         print(f'round {rnd}: rc={rc}, {len(new)} files with errors, {len(gone)} out', flush=True)
         if rc == 0:
             break

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 /**
  * Holds a single launcher; the final field means it cannot be replaced later.
  */
 public final class ActivityResultHolder {
-    public final ResultLauncher launcher;
+    public final ActivityResultLauncher launcher;
 
-    public ActivityResultHolder(ResultLauncher launcher) {
+    public ActivityResultHolder(ActivityResultLauncher launcher) {
         super();
         this.launcher = launcher;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.drarovel.all_in_one.R;
+
 /**
  * Each constant holds the R.color id of the same name.
  */

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
+
 /**
  * Keeps a result contract paired with the callback that receives its output of type O.
  */

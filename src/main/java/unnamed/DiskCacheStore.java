@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
 import java.io.File;
 
 /**
@@ -8,8 +11,8 @@ import java.io.File;
 public interface DiskCacheStore {
 
   /** Adds to or updates the value for the given key via the given writer. */
-  void store(CacheKeyUpdater key, CacheWriter writer);
+  void store(Key key, DiskCache.Writer writer);
 
   /** Returns the cache file for the given key. */
-  File getFile(CacheKeyUpdater key);
+  File getFile(Key key);
 }

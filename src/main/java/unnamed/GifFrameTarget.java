@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-public final class GifFrameTarget extends CustomBitmapTarget {
+public final class GifFrameTarget extends CustomTarget {
    public final Handler handler;
    public final int frameIndex;
    public final long frameDelay;
@@ -17,7 +20,7 @@ public final class GifFrameTarget extends CustomBitmapTarget {
    }
 
    @Override
-   public final void onResourceReady(Object resource, TransitionCallback transition) {
+   public final void onResourceReady(Object resource, Transition transition) {
       this.frameBitmap = (Bitmap) resource;
       Handler handler = this.handler;
       // sendMessageAtTime takes an absolute uptime timestamp, not a relative delay, so frameDelay

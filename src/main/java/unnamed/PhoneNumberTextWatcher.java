@@ -6,6 +6,8 @@ import android.text.Selection;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.google.i18n.phonenumbers.AsYouTypeFormatter;
+
 public final class PhoneNumberTextWatcher implements TextWatcher {
     public boolean reformatting;
     public boolean userInputStarted;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 /**
  * True only for values strictly above 0f. Zero, -0f, negatives and NaN all give false.
  */
-class PositiveFloatPredicate(arity: Int, completion: Continuation<Any?>?) :
+internal class PositiveFloatPredicate(arity: Int, completion: Continuation<Any?>?) :
     SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField

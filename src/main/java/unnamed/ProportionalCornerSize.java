@@ -2,9 +2,11 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
-public final class ProportionalCornerSize implements CornerSizeSource {
+public final class ProportionalCornerSize implements CornerSize {
     public final float ratio;
 
     public ProportionalCornerSize(float ratio) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.androidnetworking.error.ANError;
+
 public interface ResponseCallback {
 
     /**
@@ -9,5 +11,5 @@ public interface ResponseCallback {
     /**
      * Called with the request error when the request fails.
      */
-    public void onError(RequestError error);
+    public void onError(ANError error);
 }

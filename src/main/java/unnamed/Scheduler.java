@@ -9,5 +9,5 @@ public abstract class Scheduler {
         TimeUnit.MINUTES.toNanos(Long.getLong("rx.scheduler.drift-tolerance", 15L));
     }
 
-    public abstract Worker2 createWorker();
+    public abstract rx.Scheduler.Worker createWorker();
 }

@@ -5,5 +5,5 @@ package unnamed
  */
 public object Tags {
     @JvmField
-    val TAG: String = LoggingUtils.buildWorkTag("BrdcstRcvrCnstrntTrckr")
+    val TAG: String = androidx.work.Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")
 }

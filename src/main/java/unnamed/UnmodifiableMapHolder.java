@@ -4,7 +4,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class UnmodifiableMapHolder implements ServiceProvider2
+import dagger.internal.Factory;
+
+public abstract class UnmodifiableMapHolder implements Factory
 {
     public final Map entries;
     

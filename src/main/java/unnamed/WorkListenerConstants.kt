@@ -3,7 +3,7 @@ package unnamed
 import java.util.concurrent.TimeUnit
 
 object WorkListenerConstants {
-     val tag: String = LoggingUtils.tagWithPrefix("UnfinishedWorkListener")
+     val tag: String = androidx.work.Logger.tagWithPrefix("UnfinishedWorkListener")
      /**
       * One hour, which is 3,600,000 milliseconds.
       */
