@@ -1,6 +1,7 @@
-"""Wallet area of the backend stand-in: each account's balance, transactions, saved cards and points, kept in
-memory on the account that auth's backend_auth.py stores (STORE["accounts"], found from the Bearer token through
-STORE["tokens"]), and changed only as the requests say. Recharge cards are the stand-in's own: CHARGE_CARDS."""
+"""Wallet area of the backend stand-in: each account's balance, transactions, saved cards and points (earned by its
+ended rides), kept in memory on the account that auth's backend_auth.py stores (STORE["accounts"], found from the
+Bearer token through STORE["tokens"]), and changed only as the requests say. Recharge cards are the stand-in's own:
+CHARGE_CARDS."""
 import datetime
 import uuid
 
@@ -13,6 +14,7 @@ STORE.setdefault("charge_cards", {"1111222233334444": 10, "5555666677778888": 25
 STORE.setdefault("approved", set())  # gateways whose next request a test approved (standin/approve)
 PAGE = 10
 REFERRAL_REWARD = 2  # what the referrer earns when someone signs up with their referral code
+RIDE_POINTS = 100  # the points each ended ride earns its rider
 DECLINED_CARD = "4000000000000002"  # the card number every gateway's test mode declines
 BUNDLES = [{"id": "1", "cat_desp_eng": "1 JOD wallet credit", "cat_desp_ar": "1 JOD", "cat_img": "", "prices": "1",
             "scores": "100"},
@@ -31,7 +33,22 @@ def prepared(account):
         account.setdefault("points_history", [])
         account.setdefault("referal_amount", "0")
         account.setdefault("referal_count", "0")
+        ride_points(account)
     return account
+
+
+def ride_points(account):
+    """Points come from rides (the booking's user carries reward_points): each of the account's rides that has ended
+    (status 1005, STORE["bookings"] as BOOKINGS.md has it) earns RIDE_POINTS once, recorded in the points history."""
+    credited = account.setdefault("rides_credited", [])
+    for booking_id, b in sorted(STORE.get("bookings", {}).items()):
+        if b.get("status") == "1005" and booking_id not in credited and \
+                STORE["accounts"].get(STORE["tokens"].get(b.get("user"))) is account:
+            credited.append(booking_id)
+            account["points"] = str(int(account.get("points") or 0) + RIDE_POINTS)
+            account["points_history"].insert(0, {"amount": str(RIDE_POINTS), "desc": "Ride %s" % booking_id,
+                                                 "timestamp": datetime.datetime.now().isoformat(" ", "seconds"),
+                                                 "type": "credit"})
 
 
 def amount_of(text):
@@ -104,6 +121,18 @@ def referal_request(req):
         account["referal_amount"] = "0"
         move(account, amount, "Referral payout", True)
         return {"result": "1", "message": "Referral amount added to wallet"}
+
+
+details = ROUTES["api/user/details"]
+
+
+@route("api/user/details")
+@route("api/user/UserDetail")
+def details_with_ride_points(req):
+    """The user details as backend_auth answers them, once the account's ended rides have earned their points."""
+    with LOCK:
+        account_of(req)
+    return details(req)
 
 
 normal_reg = ROUTES["api/user/normal-reg"]
@@ -209,7 +238,7 @@ def yo_payment_request(req):
 
 @route("standin/approve")
 def approve(req):
-    """Test control, not an app endpoint: the gateway named ("yo") approves its next request."""
+    """Test control, not an app endpoint: the gateway named ("yo", "card") approves its next request."""
     with LOCK:
         STORE["approved"].add(req.params.get("gateway", ""))
     return {"result": "1", "message": "approved"}
@@ -276,6 +305,8 @@ def card_delete(req):
 
 @route("api/user/card/make-payment")
 def card_make_payment(req):
+    """Charges a saved card; the card network cannot be had here, so the payment is not approved (unpaid) unless a
+    test approved the next one (standin/approve, gateway "card")."""
     amount = amount_of(req.params.get("amount"))
     if amount is None:
         return zero("Please enter a valid amount")
@@ -288,6 +319,9 @@ def card_make_payment(req):
             return zero("Card not found")
         if card["number"] == DECLINED_CARD:
             return zero("Your card was declined")
+        if "card" not in STORE["approved"]:
+            return zero("The card payment was not approved")
+        STORE["approved"].remove("card")
     return {"result": "1", "message": "Payment successful", "data": {"transaction_id": uuid.uuid4().hex}}
 
 
@@ -357,7 +391,7 @@ def illicocash_confirm(req):
     return zero("The illicocash payment was not confirmed")
 
 
-GATEWAYS = [{"id": 3, "name": "Credit Card", "slug": "STRIPE", "params_arr": {"api_public_key": "pk_standin"}},
+GATEWAYS = [{"id": 2, "name": "Credit Card", "slug": "STRIPE", "params_arr": {"api_public_key": "pk_standin"}},
             {"id": 4, "name": "Peach Payments", "slug": "PEACHPAYMENT", "params_arr": {}},
             {"id": 5, "name": "Flutterwave", "slug": "FLUTTERWAVE", "params_arr": {}},
             {"id": 6, "name": "Pin Payments", "slug": "PINPAYMENT", "params_arr": {}},

@@ -27,6 +27,14 @@ R_PATH = 'src/main/java/com/drarovel/all_in_one/'
 # holder shape elsewhere (MainActivity.12 HolderServicesCtegory) clicks R.id.service_name.
 EXTRA_NUMERIC_IDS = {2131429874: 'service_name'}
 
+# Layouts the code inflates only to draw them into a map marker's bitmap (createDrawableFromView):
+# they bind no view, and an empty one measures 0x0, which Bitmap.createBitmap refuses.  Each holds
+# a plain placeholder image (drawable/marker_placeholder, one solid shape).
+MARKER_ICONS = {'marker_pick', 'marker_drop', 'mian_activity_marker', 'green_dot_layout', 'green_marker',
+                'destination_marker'}
+# Views whose text the code reads back as a number (the mover counts: Integer.parseInt(tvMover.getText()...)) start at 0.
+NUMBER_TEXT_IDS = {'tv_mover'}
+
 # ---------------------------------------------------------------------------------------------
 # widget class knowledge: parent of each type (short names = android.widget/view/webkit)
 PARENT = {
@@ -767,9 +775,12 @@ class Gen:
                 self.place(f, f.class_at(m.start()), m.group(1), 'FrameLayout', m.start())
             # bottom sheets on bound fields
             for m in re.finditer(r'BottomSheetBehavior\s*\.\s*from\s*\(\s*(\w+)\s*\)', code):
-                self.sheet_fields.append((f, m.group(1), m.start()))
+                self.sheet_fields.append((f, m.group(1), m.start(), 'sheet'))
             for m in re.finditer(r'\(\s*CoordinatorLayout\.LayoutParams\s*\)\s*(\w+)\s*\.\s*getLayoutParams', code):
-                self.sheet_fields.append((f, m.group(1), m.start()))
+                self.sheet_fields.append((f, m.group(1), m.start(), 'sheet'))
+            # bound fields whose transition name is read (shared element of a scene transition)
+            for m in re.finditer(r'\b(\w+)\s*\.\s*getTransitionName\s*\(\s*\)', code):
+                self.sheet_fields.append((f, m.group(1), m.start(), 'transition'))
 
     def scan_binding(self, f):
         code, src = f.code, f.src
@@ -822,8 +833,8 @@ class Gen:
                 self.add(l, vid, typ, where, click)
 
     def scan_sheets(self):
-        """Fields handed to BottomSheetBehavior.from / cast to CoordinatorLayout params."""
-        for f, name, pos in self.sheet_fields:
+        """Fields handed to BottomSheetBehavior.from / cast to CoordinatorLayout params / whose transition name is read."""
+        for f, name, pos, special in self.sheet_fields:
             cls = f.class_at(pos)
             if cls is None:
                 continue
@@ -847,7 +858,7 @@ class Gen:
                 continue
             for lay in self.defaults_of(cls['key']):
                 if vid in self.views.get(lay, {}):
-                    self.views[lay][vid]['special'].add('sheet')
+                    self.views[lay][vid]['special'].add(special)
 
     def run(self):
         self.sheet_fields = []
@@ -894,10 +905,14 @@ def view_xml(vid, info, typ, indent, children=()):
         attrs.append('android:text="%s"' % words(vid))
     if 'EditText' in anc:
         attrs.append('android:hint="%s"' % words(vid))
+    if vid in NUMBER_TEXT_IDS and 'TextView' in anc:
+        attrs.append('android:text="0"')
     if typ == 'ProgressBar':   # the default spinner's framework drawable does not load under Robolectric (the host)
         attrs.append('style="@android:style/Widget.ProgressBar.Horizontal"')
     if 'sheet' in info['special']:
         attrs.append('app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"')
+    if 'transition' in info['special']:
+        attrs.append('android:transitionName="%s"' % vid)
     inner = drawer_child(indent + 1) if drawer else list(children)
     head = pad + '<' + tag + ' ' + ' '.join(attrs)
     if not inner:
@@ -933,6 +948,11 @@ NS_APP = 'xmlns:app="http://schemas.android.com/apk/res-auto"'
 
 def render(name, views, root_type):
     head = '<?xml version="1.0" encoding="utf-8"?>'
+    if not views and name in MARKER_ICONS:
+        return '\n'.join([head, '<FrameLayout ' + NS + ' android:layout_width="wrap_content"'
+                          ' android:layout_height="wrap_content">',
+                          '    <ImageView android:layout_width="24dp" android:layout_height="24dp"'
+                          ' android:src="@drawable/marker_placeholder" />', '</FrameLayout>', ''])
     if not views:
         return '\n'.join([head, '<FrameLayout ' + NS + ' android:layout_width="match_parent"'
                           ' android:layout_height="match_parent" />', ''])

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.drarovel.all_in_one.database.AnalyticsDbManager;
+
 import org.json.JSONObject;
 
 import java.io.File;
@@ -23,15 +25,17 @@ import okhttp3.Response;
 
 /**
  * Sends the app's requests to SessionManager.getDefaultBaseURL() + path (a path that is already a
- * full URL is used as it is) and reports back on the main thread. Running states: 0 started,
+ * full URL is used as it is; one of Google's web services goes to the server that the system
+ * property maps.serverURL names, when set) and reports back on the main thread. Running states: 0 started,
  * 2 finished, 3 no network (nothing sent). A JSON reply with "result" 0, or any HTTP or network
  * failure, goes to onFetchResultZero with the message; "result" 2 goes to onFetchResultTwo when a
  * Google fetcher was given; every other reply, also one without "result", goes to onFetchComplete
- * as the raw JSON text.
+ * as the raw JSON text. Every answered request is written to the API log (AnalyticsDbManager).
  */
 public class ApiManagerNew {
 
     private static final OkHttpClient client = new OkHttpClient();
+    private static final String GOOGLE_APIS = "https://maps.googleapis.com/";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final APIFETCHER apiFetcher;
     private final APIFETCHER_FOR_GOOGLE googleFetcher;
@@ -93,13 +97,24 @@ public class ApiManagerNew {
     }
 
     private Request.Builder request(SessionManager sessionManager, String path, boolean withUserToken) {
-        Request.Builder builder = new Request.Builder()
-                .url(path.startsWith("http") ? path : sessionManager.getDefaultBaseURL() + path);
+        String url = path.startsWith("http") ? path : sessionManager.getDefaultBaseURL() + path;
+        String maps = System.getProperty("maps.serverURL");
+        if (maps != null && url.startsWith(GOOGLE_APIS)) url = maps + url.substring(GOOGLE_APIS.length());
+        Request.Builder builder = new Request.Builder().url(url);
         String token = sessionManager.getAccessToken();
         if (withUserToken && token != null && !token.isEmpty()) {
             builder.header("Authorization", "Bearer " + token);
         }
         return builder;
+    }
+
+    /** The form fields a request posted, as a JSON object (a multipart or bodiless request gives "{}"). */
+    private static String posted(RequestBody body) {
+        Map<String, String> fields = new HashMap<>();
+        if (body instanceof FormBody) {
+            for (int i = 0; i < ((FormBody) body).size(); i++) fields.put(((FormBody) body).name(i), ((FormBody) body).value(i));
+        }
+        return new JSONObject(fields).toString();
     }
 
     private static RequestBody form(Map<String, String> params) {
@@ -137,13 +152,13 @@ public class ApiManagerNew {
         client.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                finish(tag, reportState, false, "" + e.getMessage());
+                finish(tag, reportState, false, "" + e.getMessage(), call.request());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    finish(tag, reportState, response.isSuccessful(), response.body().string());
+                    finish(tag, reportState, response.isSuccessful(), response.body().string(), call.request());
                 } finally {
                     response.close();
                 }
@@ -151,10 +166,11 @@ public class ApiManagerNew {
         });
     }
 
-    private void finish(final String tag, final boolean reportState, final boolean ok, final String body) {
+    private void finish(final String tag, final boolean reportState, final boolean ok, final String body, final Request request) {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                new AnalyticsDbManager().saveApiLog(tag, "" + request.url(), "" + request.headers(), posted(request.body()), body);
                 if (reportState) apiFetcher.onAPIRunningState(2, tag);
                 JSONObject json = null;
                 try {
