@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,8 +24,11 @@ import com.drarovel.all_in_one.taxi.Fragments.CarsFragment;
 import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.drarovel.all_in_one.taxi.activities.PlacePickerOldTaxiDesign;
+import com.drarovel.all_in_one.taxi.activities.TrackingActivityOldTaxiDesign;
 
 import com.sam.placer.PlaceHolderView;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -31,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 15, J14: the legacy taxi home, opened by the router when ride_config.category_vehicle_type_module is false. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +115,37 @@ public class LegacyTaxiHomeTest {
         Intent checkout = BackendRule.waitForStartedActivity(home);
         assertEquals(CheckOutActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("1", new JSONObject(checkout.getStringExtra("SCRIPT")).getJSONObject("data").getString("id"));
+    }
+
+    /** Books a ride now in the Comfort car to the given drop-off and returns the checkout the home opens. */
+    private static Intent rideNowTo(MainActivity home, double lat, double lng) throws Exception {
+        row(vehicles(home), 1).findViewById(R.id.card_view).performClick();
+        dropAt(home, "Rainbow Street", lat, lng);
+        home.findViewById(R.id.ride_now).performClick();
+        return BackendRule.waitForStartedActivity(home);
+    }
+
+    @Test
+    public void confirmingTheCheckoutWaitsForADriver() throws Exception {
+        MainActivity home = openHome();
+        Intent opened = rideNowTo(home, 31.99, 35.93);
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, opened).setup().get();
+        assertEquals("Comfort", ((TextView) checkout.findViewById(R.id.car_name)).getText().toString());
+        assertEquals("JOD 4.11", ((TextView) checkout.findViewById(R.id.est_amount_txt)).getText().toString());
+        checkout.findViewById(R.id.confirm_txt).performClick();
+        // the configuration asks for a note to the driver first
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.note_edittext)).setText("Gate 2");
+        note.findViewById(R.id.notedone_tv).performClick();
+        BackendRule.waitFor(checkout::isFinishing);
+        shadowOf(home).receiveResult(opened, Activity.RESULT_OK, shadowOf(checkout).getResultIntent());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.loading_layout).getVisibility());
+        assertTrue(((TextView) home.findViewById(R.id.loading_ride_type_text)).getText().toString().endsWith("1001"));
+        // a driver accepts; the home asks again 15 s later and opens the ride's tracking
+        backend.post("standin/accept", "booking_id=1001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        Intent tracking = BackendRule.waitForStartedActivity(home);
+        assertEquals(TrackingActivityOldTaxiDesign.class.getName(), tracking.getComponent().getClassName());
+        assertEquals("1001", tracking.getStringExtra("BOOKING_ID"));
     }
 }
