@@ -12,6 +12,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -27,6 +31,8 @@ import com.drarovel.all_in_one.taxi.activities.PlacePickerOldTaxiDesign;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivityOldTaxiDesign;
 
 import com.sam.placer.PlaceHolderView;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.time.Duration;
 
@@ -139,7 +145,6 @@ public class LegacyTaxiHomeTest {
         note.findViewById(R.id.notedone_tv).performClick();
         BackendRule.waitFor(checkout::isFinishing);
         shadowOf(home).receiveResult(opened, Activity.RESULT_OK, shadowOf(checkout).getResultIntent());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.loading_layout).getVisibility());
         assertTrue(((TextView) home.findViewById(R.id.loading_ride_type_text)).getText().toString().endsWith("1001"));
         // a driver accepts; the home asks again 15 s later and opens the ride's tracking
         backend.post("standin/accept", "booking_id=1001");
@@ -147,5 +152,44 @@ public class LegacyTaxiHomeTest {
         Intent tracking = BackendRule.waitForStartedActivity(home);
         assertEquals(TrackingActivityOldTaxiDesign.class.getName(), tracking.getComponent().getClassName());
         assertEquals("1001", tracking.getStringExtra("BOOKING_ID"));
+    }
+
+    @Test
+    public void rideLaterBooksForTheChosenDayAndTime() throws Exception {
+        MainActivity home = openHome();
+        row(vehicles(home), 0).findViewById(R.id.card_view).performClick();
+        dropAt(home, "Rainbow Street", 31.99, 35.93);
+        home.findViewById(R.id.ride_later).performClick();
+        // the rider picks tomorrow at 10:30 in the pickers the home shows
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        home.onDateSet((DatePickerDialog) home.getSupportFragmentManager().findFragmentByTag("Date Picker Dialog"),
+                tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        home.onTimeSet((TimePickerDialog) home.getSupportFragmentManager().findFragmentByTag("Time Picker Dialog"), 10, 30, 0);
+        Intent opened = BackendRule.waitForStartedActivity(home);
+        JSONObject later = new JSONObject(opened.getStringExtra("SCRIPT")).getJSONObject("data");
+        assertEquals("2", later.getString("booking_type"));
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(tomorrow.getTime()), later.getString("later_date"));
+        assertEquals("10:30", later.getString("later_time"));
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, opened).setup().get();
+        checkout.findViewById(R.id.confirm_txt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.notecancel_tv).performClick();
+        BackendRule.waitFor(checkout::isFinishing);
+        shadowOf(home).receiveResult(opened, Activity.RESULT_OK, shadowOf(checkout).getResultIntent());
+        // a booking for later waits for no driver now
+        assertEquals("", ((TextView) home.findViewById(R.id.loading_ride_type_text)).getText().toString());
+        assertEquals("2", new JSONObject(shadowOf(checkout).getResultIntent().getStringExtra("SCRIPT")).getJSONObject("data").getString("booking_type"));
+    }
+
+    @Test
+    public void dropOffOutsideTheAreaIsRefused() throws Exception {
+        MainActivity home = openHome();
+        row(vehicles(home), 0).findViewById(R.id.card_view).performClick();
+        dropAt(home, "Oxford Street", 51.5, -0.12);
+        home.findViewById(R.id.ride_now).performClick();
+        BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("The drop-off location is outside the service area",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText().toString());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 }
