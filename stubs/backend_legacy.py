@@ -5,7 +5,7 @@ favourite drivers for a checkout, the route between checkout points (api/map-loa
 The service area is backend_home's (the configured country by its bounding box, area id 1).
 """
 from backend import route, ok, zero, STORE, LOCK, ROUTES
-from backend_home import AREA, in_area, coords
+from backend_home import AREA, in_area, coords, address_of
 import backend_booking as booking
 
 
@@ -105,3 +105,13 @@ def extend_confirm(req, reply):
 
 wrap("api/user/checkout", extend_checkout)
 wrap("api/user/confirm", extend_confirm)
+
+
+# ---- reverse geocoding for the module selection screen (ModuleSelectionScreen reads data.address) ----
+
+@route("api/user/location")
+def location(req):
+    point = coords(req)
+    if point is None:
+        return zero("latitude and longitude are required")
+    return ok({"address": address_of(*point)})
