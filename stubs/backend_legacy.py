@@ -4,7 +4,7 @@ favourite drivers for a checkout, the route between checkout points (api/map-loa
 
 The service area is backend_home's (the configured country by its bounding box, area id 1).
 """
-from backend import route, ok, zero, STORE, LOCK, ROUTES
+from backend import route, ok, zero, STORE, LOCK, ROUTES, account_of
 from backend_home import AREA, in_area, coords, address_of
 import backend_booking as booking
 
@@ -115,3 +115,73 @@ def location(req):
     if point is None:
         return zero("latitude and longitude are required")
     return ok({"address": address_of(*point)})
+
+
+# ---- the legacy checkout's own requests: seats and extras, favourite drivers, the route -------------
+
+SEATS = 4  # riders a car takes (persons and children)
+
+
+@route("api/user/CheckSeats")
+def check_seats(req):
+    p = req.params
+    with LOCK:
+        c = STORE.get("checkouts", {}).get(p.get("checkout_id", ""))
+        if c is None or c.get("user") != (req.token or "guest"):
+            return zero("Checkout not found")
+        try:
+            riders = int(p.get("no_of_person") or 0) + int(p.get("no_of_children") or 0)
+        except ValueError:
+            return zero("Invalid number of riders")
+        if p.get("no_seat_check") == "1" and riders > SEATS:
+            return zero("The car takes %d riders at most" % SEATS)
+        c.update((k, v) for k, v in p.items() if k != "checkout_id")
+    return ok({"checkout_id": c["id"]}, "Ride options saved")
+
+
+@route("api/user/favouritedrivers")
+def checkout_favourite_drivers(req):
+    """The rider's favourite drivers (backend_account.py keeps them) as the checkout's driver list reads them."""
+    user = account_of(req)
+    if user is None:
+        return zero("Unauthenticated")
+    with LOCK:
+        if STORE.get("checkouts", {}).get(req.params.get("checkout", "")) is None:
+            return zero("Checkout not found")
+        favourites = list(STORE.get("favourite_drivers", {}).get(user["id"], []))
+    if not favourites:
+        return zero("No favourite drivers yet")
+    return ok([{"driver_id": f["id"], "fullName": f["driver_name"], "phoneNumber": f["driver_phone"],
+                "profile_image": f["driver_image"], "rating": f["driver_rating"]} for f in favourites])
+
+
+def encode_polyline(points):
+    out, last = [], (0, 0)
+    for lat, lng in points:
+        here = (int(round(lat * 1e5)), int(round(lng * 1e5)))
+        for value in (here[0] - last[0], here[1] - last[1]):
+            value = ~(value << 1) if value < 0 else value << 1
+            while value >= 0x20:
+                out.append(chr((0x20 | (value & 0x1f)) + 63))
+                value >>= 5
+            out.append(chr(value + 63))
+        last = here
+    return "".join(out)
+
+
+@route("api/map-load")
+def map_load(req):
+    """The route from start_point through way_point ("lat,lng|...") to final_point, as a directions answer
+    (straight legs between the points)."""
+    def point(text):
+        lat, lng = (float(v) for v in text.split(",")[:2])
+        return lat, lng
+    try:
+        points = [point(req.params.get("start_point", ""))]
+        points += [point(w) for w in req.params.get("way_point", "").split("|") if w.strip()]
+        points.append(point(req.params.get("final_point", "")))
+    except ValueError:
+        return {"status": "INVALID_REQUEST", "routes": []}
+    legs = [{"distance": {"value": int(booking.km(a, b) * 1000)}, "duration": {"value": int(booking.km(a, b) * 120)},
+             "steps": [{"polyline": {"points": encode_polyline([a, b])}}]} for a, b in zip(points, points[1:])]
+    return {"status": "OK", "routes": [{"legs": legs, "overview_polyline": {"points": encode_polyline(points)}}]}

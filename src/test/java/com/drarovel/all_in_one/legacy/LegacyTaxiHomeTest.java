@@ -25,11 +25,14 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.Fragments.CarsFragment;
+import com.drarovel.all_in_one.taxi.CheckOutFavDriver;
 import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.drarovel.all_in_one.taxi.activities.PlacePickerOldTaxiDesign;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivityOldTaxiDesign;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.sam.placer.PlaceHolderView;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -138,6 +141,11 @@ public class LegacyTaxiHomeTest {
         CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, opened).setup().get();
         assertEquals("Comfort", ((TextView) checkout.findViewById(R.id.car_name)).getText().toString());
         assertEquals("JOD 4.11", ((TextView) checkout.findViewById(R.id.est_amount_txt)).getText().toString());
+        // the route from the pick-up to the drop-off is drawn (api/map-load)
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) checkout.getSupportFragmentManager().findFragmentById(R.id.map_frag_main)).getMapAsync(m -> map[0] = m);
+        BackendRule.waitFor(() -> map[0] != null && !map[0].polylines.isEmpty());
+        assertTrue(!map[0].polylines.isEmpty());
         checkout.findViewById(R.id.confirm_txt).performClick();
         // the configuration asks for a note to the driver first
         Dialog note = ShadowDialog.getLatestDialog();
@@ -191,5 +199,26 @@ public class LegacyTaxiHomeTest {
         assertEquals("The drop-off location is outside the service area",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText().toString());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFavouriteDriverIsAskedForInTheCheckout() throws Exception {
+        backend.post("api/user/favourite-driver", "driver_id=1", token);
+        MainActivity home = openHome();
+        Intent opened = rideNowTo(home, 31.99, 35.93);
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, opened).setup().get();
+        checkout.findViewById(R.id.rl_fav_driver).performClick();
+        Intent asked = shadowOf(checkout).getNextStartedActivityForResult().intent;
+        CheckOutFavDriver drivers = Robolectric.buildActivity(CheckOutFavDriver.class, asked).setup().get();
+        PlaceHolderView list = drivers.findViewById(R.id.placeholder);
+        BackendRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View omar = row(list, 0);
+        assertEquals("Omar Haddad", ((TextView) omar.findViewById(R.id.driver_name)).getText().toString());
+        omar.findViewById(R.id.ll_book).performClick();
+        shadowOf(checkout).receiveResult(asked, 112, shadowOf(drivers).getResultIntent());
+        // choosing the driver books at once (after the note the configuration asks for)
+        ShadowDialog.getLatestDialog().findViewById(R.id.notecancel_tv).performClick();
+        BackendRule.waitFor(checkout::isFinishing);
+        assertTrue(checkout.isFinishing());
     }
 }
