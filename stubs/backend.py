@@ -104,7 +104,7 @@ def configuration(req):
             "vehicle_ac_enable": False, "baby_seat_enable": False, "family_member_enable": True,
             "favourite_driver_module": True, "emergency_contact": True, "user_cpf_number_enable": False,
             "static_map": False, "show_logo_main": True, "autocomplete_start": 3, "segment_per_raw": 3,
-            "additional_info": False,
+            "additional_info": True,
         },
         "languages": LANGUAGES,
         "countries": [{"id": 1, "name": "Jordan", "country_code": "JO", "isoCode": "JO", "phonecode": "+962",

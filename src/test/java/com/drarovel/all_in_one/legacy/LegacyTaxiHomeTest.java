@@ -221,4 +221,25 @@ public class LegacyTaxiHomeTest {
         BackendRule.waitFor(checkout::isFinishing);
         assertTrue(checkout.isFinishing());
     }
+
+    @Test
+    public void ridersBeyondTheCarsSeatsAreRefusedInTheCheckout() throws Exception {
+        MainActivity home = openHome();
+        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, rideNowTo(home, 31.99, 35.93)).setup().get();
+        checkout.findViewById(R.id.llSelectBabySeats).performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 5; i++) options.findViewById(R.id.person_btn_plus).performClick();
+        options.findViewById(R.id.btnSubmit).performClick();
+        String refused = "The car takes 4 riders at most";
+        BackendRule.waitFor(() -> shown(refused));
+        assertTrue(shown(refused));
+    }
+
+    private static boolean shown(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView text = d.isShowing() ? d.findViewById(android.R.id.message) : null;
+            if (text != null && message.contentEquals(text.getText())) return true;
+        }
+        return false;
+    }
 }
