@@ -30,6 +30,7 @@ import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.drarovel.all_in_one.taxi.activities.PlacePickerOldTaxiDesign;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivityOldTaxiDesign;
+import com.drarovel.all_in_one.taxi.activities.TripHistoryActivity;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -233,6 +234,32 @@ public class LegacyTaxiHomeTest {
         String refused = "The car takes 4 riders at most";
         BackendRule.waitFor(() -> shown(refused));
         assertTrue(shown(refused));
+    }
+
+    @Test
+    public void rentalPackageIsBookedFromItsTab() throws Exception {
+        MainActivity home = openHome();
+        ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        dropAt(home, "Rainbow Street", 31.99, 35.93);
+        home.findViewById(R.id.ride_now).performClick();
+        JSONObject rental = new JSONObject(BackendRule.waitForStartedActivity(home).getStringExtra("SCRIPT")).getJSONObject("data");
+        assertEquals("2", rental.getString("service_type_id"));
+        assertEquals("1", rental.getString("package_id"));
+    }
+
+    @Test
+    public void drawerOpensTheTripHistory() throws Exception {
+        MainActivity home = openHome();
+        home.findViewById(R.id.menu_btn).performClick();
+        PlaceHolderView menu = home.findViewById(R.id.nav_placeholder);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View item = row(menu, i);
+            if ("Trip History".contentEquals(((TextView) item.findViewById(R.id.tv_item_name)).getText())) {
+                item.findViewById(R.id.ll_item).performClick();
+            }
+        }
+        assertEquals(TripHistoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean shown(String message) {
