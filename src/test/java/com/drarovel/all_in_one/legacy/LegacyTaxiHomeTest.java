@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import androidx.fragment.app.Fragment;
@@ -42,11 +44,13 @@ import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 15, J14: the legacy taxi home, opened by the router when ride_config.category_vehicle_type_module is false. */
@@ -54,6 +58,26 @@ import org.robolectric.shadows.ShadowDialog;
 public class LegacyTaxiHomeTest {
     @Rule
     public BackendRule backend = new BackendRule("--legacy-taxi-home");
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Screens the test opened are closed after it, so that none stays subscribed to the event bus. */
+    @After
+    public void screensClosed() {
+        for (ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+            }
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
     private SessionManager session;
     private String token;
 
@@ -71,10 +95,10 @@ public class LegacyTaxiHomeTest {
 
     /** Opens the home as the router does and waits for the cars of the area. */
     private MainActivity openHome() throws Exception {
-        MultiHomeScreenActivity router = Robolectric.buildActivity(MultiHomeScreenActivity.class).setup().get();
+        MultiHomeScreenActivity router = open(MultiHomeScreenActivity.class, null);
         Intent started = BackendRule.waitForStartedActivity(router);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        MainActivity home = open(MainActivity.class, started);
         ViewPager pager = home.findViewById(R.id.container);
         BackendRule.waitFor(() -> pager.getAdapter() != null && vehicles(home) != null);
         return home;
@@ -139,7 +163,7 @@ public class LegacyTaxiHomeTest {
     public void confirmingTheCheckoutWaitsForADriver() throws Exception {
         MainActivity home = openHome();
         Intent opened = rideNowTo(home, 31.99, 35.93);
-        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, opened).setup().get();
+        CheckOutActivity checkout = open(CheckOutActivity.class, opened);
         assertEquals("Comfort", ((TextView) checkout.findViewById(R.id.car_name)).getText().toString());
         assertEquals("JOD 4.11", ((TextView) checkout.findViewById(R.id.est_amount_txt)).getText().toString());
         // the route from the pick-up to the drop-off is drawn (api/map-load)
@@ -180,7 +204,7 @@ public class LegacyTaxiHomeTest {
         assertEquals("2", later.getString("booking_type"));
         assertEquals(new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(tomorrow.getTime()), later.getString("later_date"));
         assertEquals("10:30", later.getString("later_time"));
-        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, opened).setup().get();
+        CheckOutActivity checkout = open(CheckOutActivity.class, opened);
         checkout.findViewById(R.id.confirm_txt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.notecancel_tv).performClick();
         BackendRule.waitFor(checkout::isFinishing);
@@ -207,10 +231,10 @@ public class LegacyTaxiHomeTest {
         backend.post("api/user/favourite-driver", "driver_id=1", token);
         MainActivity home = openHome();
         Intent opened = rideNowTo(home, 31.99, 35.93);
-        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, opened).setup().get();
+        CheckOutActivity checkout = open(CheckOutActivity.class, opened);
         checkout.findViewById(R.id.rl_fav_driver).performClick();
         Intent asked = shadowOf(checkout).getNextStartedActivityForResult().intent;
-        CheckOutFavDriver drivers = Robolectric.buildActivity(CheckOutFavDriver.class, asked).setup().get();
+        CheckOutFavDriver drivers = open(CheckOutFavDriver.class, asked);
         PlaceHolderView list = drivers.findViewById(R.id.placeholder);
         BackendRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
         View omar = row(list, 0);
@@ -226,7 +250,7 @@ public class LegacyTaxiHomeTest {
     @Test
     public void ridersBeyondTheCarsSeatsAreRefusedInTheCheckout() throws Exception {
         MainActivity home = openHome();
-        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, rideNowTo(home, 31.99, 35.93)).setup().get();
+        CheckOutActivity checkout = open(CheckOutActivity.class, rideNowTo(home, 31.99, 35.93));
         checkout.findViewById(R.id.llSelectBabySeats).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 5; i++) options.findViewById(R.id.person_btn_plus).performClick();
