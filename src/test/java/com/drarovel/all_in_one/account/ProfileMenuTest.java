@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.database.AnalyticsDbManager;
 import com.drarovel.all_in_one.database.ApiLogActivity;
 import com.drarovel.all_in_one.multiService.ui.fragments.profile.ProfileScreenFragment;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
@@ -72,9 +73,11 @@ public class ProfileMenuTest {
     public void avatarOpensTheApiLogWhichFiltersAndShowsACall() throws Exception {
         host.findViewById(R.id.ivImage).performLongClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
+        // the first load adds its rows one by one: filter once it has added at least those the table holds now
+        int logged = new AnalyticsDbManager().getApiLogs().size();
         ApiLogActivity log = Robolectric.buildActivity(ApiLogActivity.class, opened).setup().get();
         PlaceHolderView rows = log.findViewById(R.id.placeholder);
-        BackendRule.waitFor(() -> rows.getViewResolverCount() > 0);
+        BackendRule.waitFor(() -> rows.getViewResolverCount() >= logged);
         // the profile's request for the user details, logged when it was answered (this test's stand-in has its own port)
         ((EditText) log.findViewById(R.id.search_edt)).setText(backend.url + "api/user/details");
         BackendRule.waitFor(() -> rows.getViewResolverCount() == 1);
