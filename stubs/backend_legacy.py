@@ -1,6 +1,7 @@
 """Backend stand-in, legacy taxi home and checkout (issue 15: taxi/activities/MainActivity, CheckOutActivity,
 ModuleSelectionScreen): whether a drop-off lies in the service area, the legacy form of api/user/cars, pool seats,
-favourite drivers for a checkout, the route between checkout points (api/map-load) and reverse geocoding.
+favourite drivers for a checkout, the route between checkout points (api/map-load), reverse geocoding and the
+outstation packages the legacy home asks for before any date is chosen.
 
 The service area is backend_home's (the configured country by its bounding box, area id 1).
 """
@@ -105,6 +106,36 @@ def extend_confirm(req, reply):
 
 wrap("api/user/checkout", extend_checkout)
 wrap("api/user/confirm", extend_confirm)
+
+
+# ---- the legacy home's api/user/outstation-details ----------------------------------------------------
+# MainActivity asks with the pick-up and drop only, before any date: CheckOutOutStation shows both the
+# one-way and the round-trip packages and sends the dates with its checkout.
+
+def legacy_outstation_details(req, inner):
+    p = req.params
+    if "later_date" in p:
+        return inner(req)
+    pick = (booking.number(p.get("pickup_lat")), booking.number(p.get("pickup_long")))
+    drop = (booking.number(p.get("drop_lat")), booking.number(p.get("drop_long")))
+    if not booking.in_area(*pick) or not booking.in_area(*drop):
+        return zero("Outstation rides run within the service area only")
+    start, end = booking.city_of(*pick), booking.city_of(*drop)
+    if start == end:
+        return zero("Pickup and destination are both in %s: book a city ride" % start)
+
+    def options(trips, kind):
+        distance = booking.km(pick, drop) * trips
+        return [{"service_type_id": "4", "vehicle_type_id": vid, "country_area_id": str(AREA["id"]), "package_id": "",
+                 "base_fare": booking.money(booking.BASE_FARE + booking.OUTSTATION_PER_KM * distance * f),
+                 "vechile_name": name, "vechile_description": "%s, %.0f km %s" % (name, distance, kind), "vechile_image": ""}
+                for vid, (name, f) in sorted(booking.VEHICLES.items())]
+    return ok({"pickup_city": start, "destination_city": end, "single": options(1, "one way"), "round": options(2, "round trip")})
+
+
+_outstation = ROUTES.get("api/user/outstation-details")
+if _outstation is not None:
+    ROUTES["api/user/outstation-details"] = lambda req: legacy_outstation_details(req, _outstation)
 
 
 # ---- reverse geocoding for the module selection screen (ModuleSelectionScreen reads data.address) ----

@@ -33,6 +33,7 @@ import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.drarovel.all_in_one.taxi.activities.PlacePickerOldTaxiDesign;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivityOldTaxiDesign;
 import com.drarovel.all_in_one.taxi.activities.TripHistoryActivity;
+import com.drarovel.all_in_one.taxi.activities.outstationsScreen.CheckOutOutStation;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -270,6 +271,31 @@ public class LegacyTaxiHomeTest {
         JSONObject rental = new JSONObject(BackendRule.waitForStartedActivity(home).getStringExtra("SCRIPT")).getJSONObject("data");
         assertEquals("2", rental.getString("service_type_id"));
         assertEquals("1", rental.getString("package_id"));
+    }
+
+    @Test
+    public void outstationRideIsBookedThroughItsCheckout() throws Exception {
+        MainActivity home = openHome();
+        ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        dropAt(home, "Zarqa", 32.07, 36.09);
+        home.findViewById(R.id.ride_now).performClick();
+        Intent opened = BackendRule.waitForStartedActivity(home);
+        assertEquals(CheckOutOutStation.class.getName(), opened.getComponent().getClassName());
+        CheckOutOutStation outstation = open(CheckOutOutStation.class, opened);
+        // the rider takes the one-way Comfort package
+        row(outstation.findViewById(R.id.placeHolderSingle), 1).findViewById(R.id.llRoot).performClick();
+        outstation.findViewById(R.id.llSelectpackage).performClick();
+        Intent toCheckout = BackendRule.waitForStartedActivity(outstation);
+        CheckOutActivity checkout = open(CheckOutActivity.class, toCheckout);
+        assertEquals("Comfort", ((TextView) checkout.findViewById(R.id.car_name)).getText().toString());
+        checkout.findViewById(R.id.confirm_txt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.notecancel_tv).performClick();
+        BackendRule.waitFor(checkout::isFinishing);
+        shadowOf(outstation).receiveResult(toCheckout, Activity.RESULT_OK, shadowOf(checkout).getResultIntent());
+        assertTrue(outstation.isFinishing());
+        shadowOf(home).receiveResult(opened, Activity.RESULT_OK, shadowOf(outstation).getResultIntent());
+        assertTrue(((TextView) home.findViewById(R.id.loading_ride_type_text)).getText().toString().endsWith("1001"));
     }
 
     @Test
