@@ -38,6 +38,8 @@ import com.drarovel.all_in_one.taxi.activities.walletTransfer.WalletTransferActi
 import com.drarovel.all_in_one.taxi.models.ModelViewServcesAndCars;
 import com.drarovel.all_in_one.taxiNewDesigns.ChargeCardActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.MyPoints.PointsActivity;
+import com.drarovel.all_in_one.taxiNewDesigns.MyPoints.Fragments.NewReplacement.NewReplacementFragment;
+import com.drarovel.all_in_one.taxiNewDesigns.MyPoints.Fragments.history.PointsHistoryFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -208,17 +210,45 @@ public class WalletTest {
         assertEquals("0", balance());
     }
 
+    /** A ride of Ann's from Rainbow Street to Mecca Mall that a driver accepts and takes to its end. */
+    private void rideEnds() throws Exception {
+        String token = session.getAccessToken();
+        String checkout = backend.postJson("api/user/checkout", "pick_up_location=Rainbow+Street&pickup_latitude=31.95&pickup_longitude=35.92"
+                + "&drop_location=%5B%7B%22stop%22%3A1%2C%22drop_location%22%3A%22Mecca+Mall%22%2C%22drop_latitude%22%3A31.97"
+                + "%2C%22drop_longitude%22%3A35.87%7D%5D", token).getJSONObject("data").getString("id");
+        String booking = backend.postJson("api/user/confirm", "checkout=" + checkout + "&segment_id=1", token).getJSONObject("data").getString("id");
+        backend.post("standin/accept", "booking_id=" + booking);
+        for (int i = 0; i < 3; i++) backend.post("standin/driver-step", "booking_id=" + booking);
+    }
+
+    /** The list on the points screen's tab of that fragment class. */
+    private static RecyclerView pointsList(PointsActivity points, Class<?> tab) throws Exception {
+        BackendRule.waitFor(() -> points.getSupportFragmentManager().getFragments().stream().anyMatch(tab::isInstance));
+        return points.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get()
+                .getView().findViewById(R.id.place_holder);
+    }
+
     @Test
-    public void redeemingABundleNeedsEnoughPoints() throws Exception {
+    public void redeemingABundleNeedsThePointsThatRidesEarn() throws Exception {
         PointsActivity points = Robolectric.buildActivity(PointsActivity.class).setup().get();
-        BackendRule.waitFor(() -> !points.getSupportFragmentManager().getFragments().isEmpty());
-        RecyclerView bundles = points.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.place_holder);
+        RecyclerView bundles = pointsList(points, NewReplacementFragment.class);
         BackendRule.waitFor(() -> bundles.getAdapter().getItemCount() == 2);
         firstRow(bundles).performClick();
         confirmLatestDialog();
         BackendRule.waitFor(() -> "You do not have enough points".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("You do not have enough points", ShadowToast.getTextOfLatestToast());
         assertEquals("0", balance());
+
+        rideEnds();
+        firstRow(bundles).performClick();
+        android.app.Dialog asked = ShadowDialog.getLatestDialog();
+        confirmLatestDialog();
+        BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != asked);
+        assertEquals("Points redeemed: 1 added to wallet", "" + ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
+        assertEquals("1", balance());
+        RecyclerView history = pointsList(Robolectric.buildActivity(PointsActivity.class).setup().get(), PointsHistoryFragment.class);
+        BackendRule.waitFor(() -> history.getAdapter().getItemCount() == 2);
+        assertEquals("debit", "" + ((TextView) firstRow(history).findViewById(R.id.label3)).getText());
     }
 
     @Test
