@@ -2,105 +2,84 @@ package com.drarovel.all_in_one.push;
 
 import static org.junit.Assert.assertEquals;
 
-import android.location.Location;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.BackendRule;
-import com.ixromex.ats_sdk.ATS;
-import com.ixromex.ats_sdk.LocationEventListener;
-import com.ixromex.ats_sdk.SocketCallback;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.Fragments.CarsFragment;
+import com.drarovel.all_in_one.taxi.activities.MainActivity;
+import com.sam.placer.PlaceHolderView;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
- * Issue 17, item 4: the realtime location SDK, as the legacy homes call it (connect, listen to
- * "area@@service@@vehicle@@1@@1@@2" at the map centre, stop), reports the backend's drivers near the point.
+ * Issue 17, item 4: with the configuration's lat_long_storing_at 2, the legacy taxi home takes the drivers near it
+ * from the realtime location SDK (connect, listen to "area@@service@@vehicle@@1@@1@@2" at the map centre), whose
+ * server (ats.serverURL) reports the backend's drivers of the chosen car.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RealtimeDriversTest {
     @Rule
-    public BackendRule backend = new BackendRule();
-
-    private final List<String> events = new ArrayList<>();
+    public BackendRule legacy = new BackendRule("--legacy-taxi-home");
 
     @After
     public void noServer() {
         System.clearProperty("ats.serverURL");
     }
 
-    private SocketCallback record(String what) {
-        return new SocketCallback() {
-            @Override
-            public void onSuccess(String message) {
-                events.add(what);
-            }
-
-            @Override
-            public void onFailed(String message) {
-                events.add("failed " + message);
-            }
-        };
+    /** Row i of a list, bound as the list shows it. */
+    @SuppressWarnings("unchecked")
+    private static View row(PlaceHolderView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = list.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
+        rows.bindViewHolder(row, i);
+        return row.itemView;
     }
 
-    private final LocationEventListener drivers = new LocationEventListener() {
-        @Override
-        public void onAdd(Location location, String key) {
-            events.add("add " + key + " " + location.getLatitude() + "," + location.getLongitude());
+    /** The vehicle list of the service page on screen. */
+    private static PlaceHolderView vehicles(MainActivity home) {
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CarsFragment && page.getView() != null && page.getUserVisibleHint()) {
+                PlaceHolderView list = page.getView().findViewById(R.id.placeholder);
+                return list.getAdapter().getItemCount() > 0 ? list : null;
+            }
         }
-
-        @Override
-        public void onChange(Location location, String key) {
-            events.add("change " + key);
-        }
-
-        @Override
-        public void onRemove(Location location, String key) {
-            events.add("remove " + key);
-        }
-
-        @Override
-        public void onSuccess(String message) {
-        }
-
-        @Override
-        public void onFailed(String message) {
-            events.add("failed " + message);
-        }
-    };
+        return null;
+    }
 
     @Test
-    public void listenedTagReportsTheDriversNearItsPointUntilStopped() throws Exception {
-        System.setProperty("ats.serverURL", backend.url);
-        ATS.connect(record("connected"));
-        BackendRule.waitFor(() -> events.contains("connected"));
-        ATS.listen("1@@1@@1@@1@@1@@2", 31.95, 35.91, "YOUR_CHANNEL_SECRET", drivers);
-        BackendRule.waitFor(() -> events.size() == 4);
-        List<String> expected = new ArrayList<>();
-        expected.add("connected");
-        JSONArray near = backend.postJson("api/user/homescree/driver", "latitude=31.95&longitude=35.91", null)
-                .getJSONObject("data").getJSONArray("response_data");
-        for (int i = 0; i < near.length(); i++) {
-            JSONObject driver = near.getJSONObject(i);
-            expected.add("add " + driver.getInt("id") + " " + driver.getDouble("current_latitude") + "," + driver.getDouble("current_longitude"));
-        }
-        assertEquals(expected, events);
+    public void legacyHomeShowsTheDriversNearItOnceACarIsChosen() throws Exception {
+        System.setProperty("ats.serverURL", legacy.url);
+        SessionManager session = legacy.session();
+        session.setAppConfig(legacy.post("api/user/configuration", "language_code=en")
+                .replace("\"lat_long_storing_at\": 1", "\"lat_long_storing_at\": 2"));
+        session.createLoginSession("7", "Sam", "Lee", "sam@example.com", "", "791234567", "+962", "null", "1", "1", "1",
+                "1", "", "JOD", "0", "0");
+        session.setAccessToken(legacy.register("first_name=Sam&last_name=Lee&phone=791234567"));
+        session.makUserLoggedIn();
+        session.setLocation("31.95", "35.91");
+        BackendRule.deviceAt(31.95, 35.91);
+        MultiHomeScreenActivity router = Robolectric.buildActivity(MultiHomeScreenActivity.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, BackendRule.waitForStartedActivity(router)).setup().get();
+        BackendRule.waitFor(() -> vehicles(home) != null);
+        assertEquals(0, MainActivity.getDriverMap(home).size());
 
-        events.clear();
-        ATS.listen("1@@1@@1@@1@@1@@2", 25.0, 35.91, "YOUR_CHANNEL_SECRET", drivers);
-        BackendRule.waitFor(() -> events.size() == 3);
-        assertEquals(List.of("remove 1", "remove 2", "remove 3"), events);
-
-        events.clear();
-        ATS.stopListening(record("stopped"));
-        BackendRule.waitFor(() -> events.contains("stopped"));
-        assertEquals(List.of("stopped"), events);
+        View economy = row(vehicles(home), 0);
+        economy.findViewById(R.id.card_view).performClick();
+        BackendRule.waitFor(() -> MainActivity.getDriverMap(home).size() == 3);
+        assertEquals(new HashSet<>(List.of("1", "2", "3")), MainActivity.getDriverMap(home).keySet());
     }
 }
