@@ -64,8 +64,9 @@ public class RideStatusTest {
         TextView address = pickUp.findViewById(R.id.drop_address_txt);
         BackendRule.waitFor(() -> address.getText().toString().endsWith(", Amman"));
         pickUp.findViewById(R.id.select_loaction).performClick();
-        BackendRule.waitFor(() -> pickUp.findViewById(R.id.rlLoadingRequest).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, pickUp.findViewById(R.id.rlLoadingRequest).getVisibility());
+        // The confirmed booking's answer swaps the address sheet for the search card.
+        BackendRule.waitFor(() -> pickUp.findViewById(R.id.rlDesBottomSheet).getVisibility() == View.GONE);
+        assertEquals(View.GONE, pickUp.findViewById(R.id.rlDesBottomSheet).getVisibility());
     }
 
     @After
