@@ -16,6 +16,7 @@ import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.sam.placer.PlaceHolderView;
 
 import org.junit.After;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +36,13 @@ public class RealtimeDriversTest {
     @Rule
     public BackendRule legacy = new BackendRule("--legacy-taxi-home");
 
+    private ActivityController<MainActivity> screen;
+
+    /** The home is closed after the test, so that it stays subscribed to nothing in later tests. */
     @After
     public void noServer() {
         System.clearProperty("ats.serverURL");
+        screen.pause().stop().destroy();
     }
 
     /** Row i of a list, bound as the list shows it. */
@@ -73,7 +78,8 @@ public class RealtimeDriversTest {
         session.setLocation("31.95", "35.91");
         BackendRule.deviceAt(31.95, 35.91);
         MultiHomeScreenActivity router = Robolectric.buildActivity(MultiHomeScreenActivity.class).setup().get();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, BackendRule.waitForStartedActivity(router)).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, BackendRule.waitForStartedActivity(router)).setup();
+        MainActivity home = screen.get();
         BackendRule.waitFor(() -> vehicles(home) != null);
         assertEquals(0, MainActivity.getDriverMap(home).size());
 
