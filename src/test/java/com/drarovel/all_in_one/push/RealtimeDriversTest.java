@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
 import java.util.List;
@@ -35,9 +36,13 @@ public class RealtimeDriversTest {
     @Rule
     public BackendRule legacy = new BackendRule("--legacy-taxi-home");
 
+    private ActivityController<MainActivity> screen;
+
+    /** The host does not pause the screens a test leaves open: this one would stay subscribed to the event bus. */
     @After
-    public void noServer() {
+    public void leave() {
         System.clearProperty("ats.serverURL");
+        if (screen != null) screen.pause().stop();
     }
 
     /** Row i of a list, bound as the list shows it. */
@@ -73,7 +78,8 @@ public class RealtimeDriversTest {
         session.setLocation("31.95", "35.91");
         BackendRule.deviceAt(31.95, 35.91);
         MultiHomeScreenActivity router = Robolectric.buildActivity(MultiHomeScreenActivity.class).setup().get();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, BackendRule.waitForStartedActivity(router)).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, BackendRule.waitForStartedActivity(router)).setup();
+        MainActivity home = screen.get();
         BackendRule.waitFor(() -> vehicles(home) != null);
         assertEquals(0, MainActivity.getDriverMap(home).size());
 
