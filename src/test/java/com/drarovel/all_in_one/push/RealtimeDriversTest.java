@@ -16,12 +16,12 @@ import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.sam.placer.PlaceHolderView;
 
 import org.junit.After;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
 import java.util.List;
@@ -38,11 +38,11 @@ public class RealtimeDriversTest {
 
     private ActivityController<MainActivity> screen;
 
-    /** The home is closed after the test, so that it stays subscribed to nothing in later tests. */
+    /** The host does not pause the screens a test leaves open: this one would stay subscribed to the event bus. */
     @After
-    public void noServer() {
+    public void leave() {
         System.clearProperty("ats.serverURL");
-        screen.pause().stop().destroy();
+        if (screen != null) screen.pause().stop();
     }
 
     /** Row i of a list, bound as the list shows it. */
