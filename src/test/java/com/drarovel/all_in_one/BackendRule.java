@@ -27,7 +27,9 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the backend stand-in (stubs/backend.py) on a free port of 127.0.0.1 and points the app's baseURL at it
@@ -57,6 +59,12 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        for (ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+            }
+        }
         System.clearProperty("remoteconfig.baseURL");
         process.destroy();
     }
@@ -101,6 +109,28 @@ public class BackendRule extends ExternalResource {
         SessionManager session = session();
         session.setAppConfig(post("api/user/configuration", "language_code=en"));
         return session;
+    }
+
+    /** A registered rider (Sam Lee) signed in on the configured session, at the given place; returns the access token. */
+    public String signedInRiderAt(double latitude, double longitude) throws Exception {
+        SessionManager session = configuredSession();
+        session.createLoginSession("7", "Sam", "Lee", "sam@example.com", "", "791234567", "+962", "null", "1", "1", "1",
+                "1", "", "JOD", "0", "0");
+        session.makUserLoggedIn();
+        String token = register("first_name=Sam&last_name=Lee&phone=791234567");
+        session.setAccessToken(token);
+        session.setLocation("" + latitude, "" + longitude);
+        deviceAt(latitude, longitude);
+        return token;
+    }
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Opens a screen; it is closed after the test, so that none stays subscribed to the event bus in later tests. */
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** Grants the location permissions, turns GPS on and puts the device at the given place. */

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.newCheckout.NewCheckoutActivity;
@@ -26,7 +25,6 @@ import com.sam.placer.PlaceHolderView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,14 +45,7 @@ public class BookRideTest {
 
     @Before
     public void signedInAtAmman() throws Exception {
-        SessionManager session = backend.configuredSession();
-        session.createLoginSession("7", "Sam", "Lee", "sam@example.com", "", "791234567", "+962", "null", "1", "1", "1",
-                "1", "", "JOD", "0", "0");
-        session.makUserLoggedIn();
-        token = backend.register("first_name=Sam&last_name=Lee&phone=791234567");
-        session.setAccessToken(token);
-        session.setLocation("31.95", "35.91");
-        BackendRule.deviceAt(31.95, 35.91);
+        token = backend.signedInRiderAt(31.95, 35.91);
     }
 
     /** Pick-up screens a test opened: stopped after it, so that none stays subscribed to the app's event bus. */

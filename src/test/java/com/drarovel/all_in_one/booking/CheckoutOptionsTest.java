@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.CouponActivity;
 import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
 import com.drarovel.all_in_one.taxiNewDesigns.newCheckout.NewCheckoutActivity;
@@ -41,14 +40,7 @@ public class CheckoutOptionsTest {
 
     @Before
     public void signedInAtAmman() throws Exception {
-        SessionManager session = backend.configuredSession();
-        session.createLoginSession("7", "Sam", "Lee", "sam@example.com", "", "791234567", "+962", "null", "1", "1", "1",
-                "1", "", "JOD", "0", "0");
-        session.makUserLoggedIn();
-        token = backend.register("first_name=Sam&last_name=Lee&phone=791234567");
-        session.setAccessToken(token);
-        session.setLocation("31.95", "35.91");
-        BackendRule.deviceAt(31.95, 35.91);
+        token = backend.signedInRiderAt(31.95, 35.91);
     }
 
     static String text(android.app.Activity screen, int id) {

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
-import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.Fragments.CarsFragment;
 import com.drarovel.all_in_one.taxi.CheckOutFavDriver;
 import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
@@ -45,13 +42,10 @@ import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 15, J14: the legacy taxi home, opened by the router when ride_config.category_vehicle_type_module is false. */
@@ -60,46 +54,19 @@ public class LegacyTaxiHomeTest {
     @Rule
     public BackendRule backend = new BackendRule("--legacy-taxi-home");
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** Screens the test opened are closed after it, so that none stays subscribed to the event bus. */
-    @After
-    public void screensClosed() {
-        for (ActivityController<?> screen : screens) {
-            try {
-                screen.pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-            }
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    private SessionManager session;
     private String token;
 
     @Before
     public void signedIn() throws Exception {
-        session = backend.configuredSession();
-        session.createLoginSession("7", "Sam", "Lee", "sam@example.com", "", "791234567", "+962", "null", "1", "1", "1",
-                "1", "", "JOD", "0", "0");
-        token = backend.register("first_name=Sam&last_name=Lee&phone=791234567");
-        session.setAccessToken(token);
-        session.makUserLoggedIn();
-        session.setLocation("31.95", "35.91");
-        BackendRule.deviceAt(31.95, 35.91);
+        token = backend.signedInRiderAt(31.95, 35.91);
     }
 
     /** Opens the home as the router does and waits for the cars of the area. */
     private MainActivity openHome() throws Exception {
-        MultiHomeScreenActivity router = open(MultiHomeScreenActivity.class, null);
+        MultiHomeScreenActivity router = backend.open(MultiHomeScreenActivity.class, null);
         Intent started = BackendRule.waitForStartedActivity(router);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        MainActivity home = open(MainActivity.class, started);
+        MainActivity home = backend.open(MainActivity.class, started);
         ViewPager pager = home.findViewById(R.id.container);
         BackendRule.waitFor(() -> pager.getAdapter() != null && vehicles(home) != null);
         return home;
@@ -164,7 +131,7 @@ public class LegacyTaxiHomeTest {
     public void confirmingTheCheckoutWaitsForADriver() throws Exception {
         MainActivity home = openHome();
         Intent opened = rideNowTo(home, 31.99, 35.93);
-        CheckOutActivity checkout = open(CheckOutActivity.class, opened);
+        CheckOutActivity checkout = backend.open(CheckOutActivity.class, opened);
         assertEquals("Comfort", ((TextView) checkout.findViewById(R.id.car_name)).getText().toString());
         assertEquals("JOD 4.11", ((TextView) checkout.findViewById(R.id.est_amount_txt)).getText().toString());
         // the route from the pick-up to the drop-off is drawn (api/map-load)
@@ -205,7 +172,7 @@ public class LegacyTaxiHomeTest {
         assertEquals("2", later.getString("booking_type"));
         assertEquals(new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(tomorrow.getTime()), later.getString("later_date"));
         assertEquals("10:30", later.getString("later_time"));
-        CheckOutActivity checkout = open(CheckOutActivity.class, opened);
+        CheckOutActivity checkout = backend.open(CheckOutActivity.class, opened);
         checkout.findViewById(R.id.confirm_txt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.notecancel_tv).performClick();
         BackendRule.waitFor(checkout::isFinishing);
@@ -232,10 +199,10 @@ public class LegacyTaxiHomeTest {
         backend.post("api/user/favourite-driver", "driver_id=1", token);
         MainActivity home = openHome();
         Intent opened = rideNowTo(home, 31.99, 35.93);
-        CheckOutActivity checkout = open(CheckOutActivity.class, opened);
+        CheckOutActivity checkout = backend.open(CheckOutActivity.class, opened);
         checkout.findViewById(R.id.rl_fav_driver).performClick();
         Intent asked = shadowOf(checkout).getNextStartedActivityForResult().intent;
-        CheckOutFavDriver drivers = open(CheckOutFavDriver.class, asked);
+        CheckOutFavDriver drivers = backend.open(CheckOutFavDriver.class, asked);
         PlaceHolderView list = drivers.findViewById(R.id.placeholder);
         BackendRule.waitFor(() -> list.getAdapter().getItemCount() == 1);
         View omar = row(list, 0);
@@ -251,7 +218,7 @@ public class LegacyTaxiHomeTest {
     @Test
     public void ridersBeyondTheCarsSeatsAreRefusedInTheCheckout() throws Exception {
         MainActivity home = openHome();
-        CheckOutActivity checkout = open(CheckOutActivity.class, rideNowTo(home, 31.99, 35.93));
+        CheckOutActivity checkout = backend.open(CheckOutActivity.class, rideNowTo(home, 31.99, 35.93));
         checkout.findViewById(R.id.llSelectBabySeats).performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 5; i++) options.findViewById(R.id.person_btn_plus).performClick();
@@ -282,12 +249,12 @@ public class LegacyTaxiHomeTest {
         home.findViewById(R.id.ride_now).performClick();
         Intent opened = BackendRule.waitForStartedActivity(home);
         assertEquals(CheckOutOutStation.class.getName(), opened.getComponent().getClassName());
-        CheckOutOutStation outstation = open(CheckOutOutStation.class, opened);
+        CheckOutOutStation outstation = backend.open(CheckOutOutStation.class, opened);
         // the rider takes the one-way Comfort package
         row(outstation.findViewById(R.id.placeHolderSingle), 1).findViewById(R.id.llRoot).performClick();
         outstation.findViewById(R.id.llSelectpackage).performClick();
         Intent toCheckout = BackendRule.waitForStartedActivity(outstation);
-        CheckOutActivity checkout = open(CheckOutActivity.class, toCheckout);
+        CheckOutActivity checkout = backend.open(CheckOutActivity.class, toCheckout);
         assertEquals("Comfort", ((TextView) checkout.findViewById(R.id.car_name)).getText().toString());
         checkout.findViewById(R.id.confirm_txt).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.notecancel_tv).performClick();
