@@ -216,3 +216,32 @@ def map_load(req):
     legs = [{"distance": {"value": int(booking.km(a, b) * 1000)}, "duration": {"value": int(booking.km(a, b) * 120)},
              "steps": [{"polyline": {"points": encode_polyline([a, b])}}]} for a, b in zip(points, points[1:])]
     return {"status": "OK", "routes": [{"legs": legs, "overview_polyline": {"points": encode_polyline(points)}}]}
+
+
+# ---- issue 15: stops, favourite home/work and outstanding dues on the legacy home ---------------------
+# Stops travel in the checkout's drop_location list (answered above: the last entry is the drop-off, the
+# others the waypoints); favourite places are backend_home.py's. A rider who owes the fare of an ended ride
+# that is not paid (backend_track.py's api/user/booking/make-payment pays it) gets, for a new checkout,
+# result "3" with that ride's dues, as MainActivity reads them (ModelOutStanding).
+
+def dues_of(user):
+    """The rider's first ended, unpaid booking: (booking id, booking), else (None, None)."""
+    with LOCK:
+        for booking_id, b in sorted(STORE.get("bookings", {}).items(), key=lambda item: int(item[0])):
+            if b["user"] == user and b["status"] == "1005" and not b.get("paid"):
+                return booking_id, dict(b)
+    return None, None
+
+
+def checkout_with_dues(req, inner):
+    booking_id, b = dues_of(req.token or "guest")
+    if b is None:
+        return inner(req)
+    amount = (booking.number(b.get("amount")) or 0.0) + (booking.number(b.get("tip")) or 0.0)
+    return {"result": "3", "message": "Please pay the %s you owe for ride %s first" % (booking.money(amount), booking_id),
+            "data": {"booking_id": booking_id, "outstanding_id": booking_id, "amount": booking.money(amount),
+                     "pickup_location": b["pick"], "drop_location": b["drop"], "pay_later_payment": False}}
+
+
+_checkout = ROUTES["api/user/checkout"]
+ROUTES["api/user/checkout"] = lambda req: checkout_with_dues(req, _checkout)

@@ -61,8 +61,12 @@ public class LegacyTaxiHomeTest {
         token = backend.signedInRiderAt(31.95, 35.91);
     }
 
-    /** Opens the home as the router does and waits for the cars of the area. */
     private MainActivity openHome() throws Exception {
+        return openHome(backend);
+    }
+
+    /** Opens the home as the router does and waits for the cars of the area. */
+    static MainActivity openHome(BackendRule backend) throws Exception {
         MultiHomeScreenActivity router = backend.open(MultiHomeScreenActivity.class, null);
         Intent started = BackendRule.waitForStartedActivity(router);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
@@ -73,7 +77,7 @@ public class LegacyTaxiHomeTest {
     }
 
     /** The vehicle list of the service page on screen. */
-    private static PlaceHolderView vehicles(MainActivity home) {
+    static PlaceHolderView vehicles(MainActivity home) {
         for (Fragment page : home.getSupportFragmentManager().getFragments()) {
             if (page instanceof CarsFragment && page.getView() != null && page.getUserVisibleHint()) {
                 PlaceHolderView list = page.getView().findViewById(R.id.placeholder);
@@ -93,7 +97,7 @@ public class LegacyTaxiHomeTest {
     }
 
     /** Chooses the drop-off in the place picker the home opens. */
-    private static void dropAt(MainActivity home, String name, double lat, double lng) throws Exception {
+    static void dropAt(MainActivity home, String name, double lat, double lng) throws Exception {
         home.findViewById(R.id.drop_layout).performClick();
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).getNextStartedActivity();

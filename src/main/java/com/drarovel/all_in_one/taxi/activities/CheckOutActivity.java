@@ -347,10 +347,8 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         String waypoints = "";
         for (int i = 2; i < markerPoints.size(); i++) {
             LatLng point = markerPoints.get(i);
-            if (i == 2) {
-                waypoints = TextSetter.newBuilder(waypoints).append(point.latitude).append(",")
-                        .append(point.longitude).append("|").toString();
-            }
+            waypoints = TextSetter.newBuilder(waypoints).append(point.latitude).append(",")
+                    .append(point.longitude).append("|").toString();
         }
 
         HashMap<String, String> hashMap = new HashMap<>();

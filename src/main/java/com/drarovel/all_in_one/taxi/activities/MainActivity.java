@@ -1021,7 +1021,8 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
     }
 
     private void payOutstanding(ModelOutStanding outstanding, Dialog dialog, View view) {
-        startActivity(new Intent(MainActivity.this, PaymentOptions.class).putExtra("booking_id", outstanding.getData().getBooking_id()).putExtra("OUTSTANDING_ID", outstanding.getData().getOutstanding_id()).putExtra("chnage_payment", "3"));
+        // PaymentOptions' rows parse PAYMENT_OPTION_ID as a number; dues have no option chosen yet (ids start at 1).
+        startActivity(new Intent(MainActivity.this, PaymentOptions.class).putExtra("booking_id", outstanding.getData().getBooking_id()).putExtra("OUTSTANDING_ID", outstanding.getData().getOutstanding_id()).putExtra("chnage_payment", "3").putExtra("PAYMENT_OPTION_ID", "0"));
         dialog.dismiss();
     }
 
