@@ -5,6 +5,9 @@ outstation packages the legacy home asks for before any date is chosen.
 
 The service area is backend_home's (the configured country by its bounding box, area id 1).
 """
+import datetime
+import json
+
 from backend import route, ok, zero, STORE, LOCK, ROUTES, account_of
 from backend_home import AREA, in_area, coords, address_of
 import backend_booking as booking
@@ -35,7 +38,7 @@ def legacy_vehicles(req, service_id, package_id=""):
     out = []
     for vid, (name, _) in sorted(booking.VEHICLES.items()):
         c = {"pickup_latitude": req.params.get("latitude"), "pickup_longitude": req.params.get("longitude"),
-             "drop_location": req.params.get("drop_location", ""), "vehicle_type": vid,
+             "drop_location": service_id == 3 and transfer_drop(package_id) or req.params.get("drop_location", ""), "vehicle_type": vid,
              "service_type": str(service_id), "service_package_id": str(package_id)}
         booking.compute(c)
         estimate = booking.money(c["fare"]) if c["distance"] or package_id else "--"
@@ -162,8 +165,11 @@ def check_seats(req):
             return zero("Checkout not found")
         try:
             riders = int(p.get("no_of_person") or 0) + int(p.get("no_of_children") or 0)
+            booked = int(c.get("number_of_rider") or 0) if c.get("service_type") == "5" else 0
         except ValueError:
             return zero("Invalid number of riders")
+        if p.get("no_seat_check") == "1" and c.get("service_type") == "5" and riders > booked:
+            return zero("%d seats are booked for this pool ride" % booked)
         if p.get("no_seat_check") == "1" and riders > SEATS:
             return zero("The car takes %d riders at most" % SEATS)
         c.update((k, v) for k, v in p.items() if k != "checkout_id")
@@ -216,3 +222,36 @@ def map_load(req):
     legs = [{"distance": {"value": int(booking.km(a, b) * 1000)}, "duration": {"value": int(booking.km(a, b) * 120)},
              "steps": [{"polyline": {"points": encode_polyline([a, b])}}]} for a, b in zip(points, points[1:])]
     return {"status": "OK", "routes": [{"legs": legs, "overview_polyline": {"points": encode_polyline(points)}}]}
+
+
+# ---- the legacy home's pool seats, transfer packages and outstation round trip ----------------------
+# A transfer package is a ride from the pick-up to the package's fixed place: the home sends no drop-off
+# for it (MainActivity.callCheckOutAPI, service 3), so the estimate and the checkout take that place.
+# A round trip's return (CheckOutOutStation) must come after its departure (now for a ride now).
+
+TRANSFERS = {3: ("Airport Transfer", "Queen Alia Airport", 31.72, 35.99), 4: ("Dead Sea Transfer", "Dead Sea", 31.72, 35.59)}
+PACKAGES[3] = [(pid, t[0]) for pid, t in sorted(TRANSFERS.items())]
+
+
+def transfer_drop(package_id):
+    """The drop-off list of a transfer package, as the checkout keeps drops (None: no such package)."""
+    t = TRANSFERS.get(int(package_id)) if str(package_id).isdigit() else None
+    return t and json.dumps([{"stop": 1, "drop_location": t[1], "drop_latitude": t[2], "drop_longitude": t[3], "status": 1}])
+
+
+def packages_checkout(req, inner):
+    p = req.params
+    if p.get("service_type") == "3" and not p.get("drop_location"):
+        p["drop_location"] = transfer_drop(p.get("service_package_id"))
+        if not p["drop_location"]:
+            return zero("Choose a transfer package")
+    if p.get("service_type") == "4" and p.get("return_date"):
+        back = booking.valid_later(p["return_date"], p.get("return_time", ""))
+        leave = booking.valid_later(p.get("later_date", ""), p.get("later_time", "")) or datetime.datetime.now()
+        if back is None or back <= leave:
+            return zero("The return must be after the departure")
+    return inner(req)
+
+
+_checkout = ROUTES["api/user/checkout"]
+ROUTES["api/user/checkout"] = lambda req: packages_checkout(req, _checkout)

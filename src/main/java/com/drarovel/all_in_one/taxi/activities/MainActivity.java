@@ -1248,6 +1248,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                         // The first package's id becomes the default selection before any row is
                         // added.
                         SELECTED_TRANSFER_PACKAGE = modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getPackageX().get(0).getId();
+                        transferPackages.removeAllViews();
                         for (int j = 0; j < modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getPackageX().size(); j++) {
                             transferPackages.addView(new HolderTransferPackageItem(this, modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getPackageX().get(j),
                                     transferPackages, this));
@@ -1280,6 +1281,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                 if (modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().size() > 0) {
                     if (modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getId() == 3) {
                         SELECTED_TRANSFER_PACKAGE = modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().get(0).getId();
+                        transferPackages.removeAllViews();
                         for (int j = 0; j < modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().size(); j++) {
                             transferPackages.addView(new HolderTransferPackageItem(this, modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().get(j),
                                     transferPackages, this));

@@ -1,0 +1,195 @@
+package com.drarovel.all_in_one.legacy;
+
+import static com.drarovel.all_in_one.legacy.LegacyTaxiHomeTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.drarovel.all_in_one.BackendRule;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.taxi.Fragments.PackageFragments;
+import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
+import com.drarovel.all_in_one.taxi.activities.MainActivity;
+import com.drarovel.all_in_one.taxi.activities.PlacePickerOldTaxiDesign;
+import com.drarovel.all_in_one.taxi.activities.outstationsScreen.CheckOutOutStation;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.sam.placer.PlaceHolderView;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 15, J14: the legacy home's pool seats, transfer packages and the outstation round trip. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyPackagesTest {
+    @Rule
+    public BackendRule backend = new BackendRule("--legacy-taxi-home");
+
+    @Before
+    public void signedIn() throws Exception {
+        backend.signedInRiderAt(31.95, 35.91);
+    }
+
+    /** Opens the home as the router does, on the service tab at the given position. */
+    private MainActivity openHomeOn(int tab) throws Exception {
+        MultiHomeScreenActivity router = backend.open(MultiHomeScreenActivity.class, null);
+        MainActivity home = backend.open(MainActivity.class, BackendRule.waitForStartedActivity(router));
+        ViewPager pager = home.findViewById(R.id.container);
+        BackendRule.waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Chooses the drop-off in the place picker the home opens. */
+    private static void dropAt(MainActivity home, String name, double lat, double lng) {
+        home.findViewById(R.id.drop_layout).performClick();
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).getNextStartedActivity();
+        assertEquals(PlacePickerOldTaxiDesign.class.getName(), picker.getComponent().getClassName());
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra("ADDRESS_NAME", name).putExtra("LATITUDE", "" + lat).putExtra("LONGITUDE", "" + lng));
+    }
+
+    /** Confirms the checkout (no note to the driver) and hands its result to the home. */
+    private static void confirm(MainActivity home, Intent opened, CheckOutActivity checkout) throws Exception {
+        checkout.findViewById(R.id.confirm_txt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.notecancel_tv).performClick();
+        BackendRule.waitFor(checkout::isFinishing);
+        shadowOf(home).receiveResult(opened, Activity.RESULT_OK, shadowOf(checkout).getResultIntent());
+    }
+
+    @Test
+    public void poolSeatsChosenOnTheHomeAreBooked() throws Exception {
+        MainActivity home = openHomeOn(4);
+        dropAt(home, "Rainbow Street", 31.99, 35.93);
+        home.findViewById(R.id.ride_now).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(home.findViewById(R.id.bottom_sheet)).getState());
+        // the sheet lists the configured seat counts; the rider takes 2
+        PlaceHolderView seats = home.findViewById(R.id.placeHolderBottomSheet);
+        assertEquals(2, seats.getAdapter().getItemCount());
+        View two = row(seats, 1);
+        assertEquals("2", ((TextView) two.findViewById(R.id.seat_txt)).getText().toString());
+        two.findViewById(R.id.rl_seat).performClick();
+        Intent opened = BackendRule.waitForStartedActivity(home);
+        assertEquals("5", new JSONObject(opened.getStringExtra("SCRIPT")).getJSONObject("data").getString("service_type_id"));
+        CheckOutActivity checkout = backend.open(CheckOutActivity.class, opened);
+        assertEquals(View.VISIBLE, checkout.findViewById(R.id.llSelectSeats).getVisibility());
+        assertEquals("2", ((TextView) checkout.findViewById(R.id.tvOfSeatsNo)).getText().toString());
+        confirm(home, opened, checkout);
+        assertTrue(((TextView) home.findViewById(R.id.loading_ride_type_text)).getText().toString().endsWith("1001"));
+    }
+
+    @Test
+    public void poolRideWithoutADropOffAsksForIt() throws Exception {
+        MainActivity home = openHomeOn(4);
+        home.findViewById(R.id.ride_now).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please enter drop location", ShadowToast.getTextOfLatestToast());
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(home.findViewById(R.id.bottom_sheet)).getState());
+    }
+
+    @Test
+    public void aChosenTransferPackageIsBookedInTheChosenCar() throws Exception {
+        MainActivity home = openHomeOn(2);
+        PlaceHolderView packages = home.findViewById(R.id.transfer_packages);
+        assertEquals(View.VISIBLE, packages.getVisibility());
+        assertEquals(2, packages.getAdapter().getItemCount());
+        View deadSea = row(packages, 1);
+        assertEquals("Dead Sea Transfer", ((TextView) deadSea.findViewById(R.id.package_name)).getText().toString());
+        deadSea.findViewById(R.id.mainContainer).performClick();
+        // the page lists the cars of that package with its fares; the rider takes the Comfort car
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        PlaceHolderView cars = packageCars(home);
+        View comfort = row(cars, 1);
+        assertEquals("JOD 23.57", ((TextView) comfort.findViewById(R.id.est_fare_view)).getText().toString());
+        comfort.findViewById(R.id.card_view).performClick();
+        home.findViewById(R.id.ride_now).performClick();
+        Intent opened = BackendRule.waitForStartedActivity(home);
+        CheckOutActivity checkout = backend.open(CheckOutActivity.class, opened);
+        assertEquals("Comfort", ((TextView) checkout.findViewById(R.id.car_name)).getText().toString());
+        assertEquals("Dead Sea", ((TextView) checkout.findViewById(R.id.destination_txt)).getText().toString());
+        assertEquals("JOD 23.57", ((TextView) checkout.findViewById(R.id.est_amount_txt)).getText().toString());
+        confirm(home, opened, checkout);
+        assertTrue(((TextView) home.findViewById(R.id.loading_ride_type_text)).getText().toString().endsWith("1001"));
+    }
+
+    /** The car list of the package page on screen. */
+    private static PlaceHolderView packageCars(MainActivity home) {
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PackageFragments && page.getUserVisibleHint()) {
+                return page.getView().findViewById(R.id.placeholder);
+            }
+        }
+        return null;
+    }
+
+    /** Opens the outstation checkout for a trip to Zarqa and takes the round-trip Comfort package. */
+    private CheckOutOutStation roundTripToZarqa(MainActivity home) throws Exception {
+        dropAt(home, "Zarqa", 32.07, 36.09);
+        home.findViewById(R.id.ride_now).performClick();
+        CheckOutOutStation outstation = backend.open(CheckOutOutStation.class, BackendRule.waitForStartedActivity(home));
+        outstation.findViewById(R.id.radio2).performClick();
+        row(outstation.findViewById(R.id.placeHolderRound), 1).findViewById(R.id.llRoot).performClick();
+        return outstation;
+    }
+
+    @Test
+    public void outstationRoundTripIsBookedWithItsReturn() throws Exception {
+        MainActivity home = openHomeOn(3);
+        CheckOutOutStation outstation = roundTripToZarqa(home);
+        String price = ((TextView) row(outstation.findViewById(R.id.placeHolderRound), 1).findViewById(R.id.tvPrice)).getText().toString();
+        // the rider comes back tomorrow at 18:00
+        outstation.findViewById(R.id.llSelectRoundTrip).performClick();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        outstation.onDateSet((DatePickerDialog) outstation.getSupportFragmentManager().findFragmentByTag("Date Picker Dialog"),
+                tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        outstation.onTimeSet((TimePickerDialog) outstation.getSupportFragmentManager().findFragmentByTag("Time Picker Dialog"), 18, 0, 0);
+        outstation.findViewById(R.id.llSelectpackage).performClick();
+        Intent toCheckout = BackendRule.waitForStartedActivity(outstation);
+        JSONObject trip = new JSONObject(toCheckout.getStringExtra("SCRIPT")).getJSONObject("data");
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(tomorrow.getTime()), trip.getString("return_date"));
+        assertEquals("18:00", trip.getString("return_time"));
+        CheckOutActivity checkout = backend.open(CheckOutActivity.class, toCheckout);
+        assertEquals("Comfort", ((TextView) checkout.findViewById(R.id.car_name)).getText().toString());
+        assertEquals(price, ((TextView) checkout.findViewById(R.id.est_amount_txt)).getText().toString());
+        checkout.findViewById(R.id.confirm_txt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.notecancel_tv).performClick();
+        BackendRule.waitFor(checkout::isFinishing);
+        shadowOf(outstation).receiveResult(toCheckout, Activity.RESULT_OK, shadowOf(checkout).getResultIntent());
+        assertTrue(outstation.isFinishing());
+    }
+
+    @Test
+    public void roundTripWithoutAReturnIsNotCheckedOut() throws Exception {
+        CheckOutOutStation outstation = roundTripToZarqa(openHomeOn(3));
+        outstation.findViewById(R.id.llSelectpackage).performClick();
+        assertEquals("please select drop date and time", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(outstation).getNextStartedActivity());
+    }
+}
