@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -136,6 +138,19 @@ public class LegacyPackagesTest {
         assertEquals("JOD 23.57", ((TextView) checkout.findViewById(R.id.est_amount_txt)).getText().toString());
         confirm(home, opened, checkout);
         assertTrue(((TextView) home.findViewById(R.id.loading_ride_type_text)).getText().toString().endsWith("1001"));
+    }
+
+    @Test
+    public void aTransferPackageChosenInThePackageSelectorIsBooked() throws Exception {
+        MainActivity home = openHomeOn(2);
+        home.findViewById(R.id.package_selector_layout).performClick();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Dead Sea Transfer", list.getAdapter().getItem(1));
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertEquals("Dead Sea Transfer", ((TextView) home.findViewById(R.id.package_name_txt)).getText().toString());
+        home.findViewById(R.id.ride_now).performClick();
+        Intent opened = BackendRule.waitForStartedActivity(home);
+        assertEquals("4", new JSONObject(opened.getStringExtra("SCRIPT")).getJSONObject("data").getString("package_id"));
     }
 
     /** The car list of the package page on screen. */

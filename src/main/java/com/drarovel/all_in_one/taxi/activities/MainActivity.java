@@ -1973,6 +1973,11 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                 // which indexes the package list of getSelectedService, while the adapter was
                 // filled from mSelectedService. Both must be the same list in the same order, or
                 // the wrong package is picked.
+                if (getSelectedService(MainActivity.this).getId() == 3) {
+                    SELECTED_TRANSFER_PACKAGE = getSelectedService(MainActivity.this).getPackageX().get(which).getId();
+                } else {
+                    SELECTED_RENTAL_PACKAGE = getSelectedService(MainActivity.this).getPackageX().get(which).getId();
+                }
                 changeDatainPackagePager(
                         getSelectedService(MainActivity.this).getPackageX().get(which), which);
                 packageNameTxt.setText("" + getSelectedService(MainActivity.this).getPackageX().get(which).getName());
