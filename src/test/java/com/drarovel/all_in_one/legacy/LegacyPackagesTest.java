@@ -185,6 +185,7 @@ public class LegacyPackagesTest {
         outstation.onDateSet((DatePickerDialog) outstation.getSupportFragmentManager().findFragmentByTag("Date Picker Dialog"),
                 tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         outstation.onTimeSet((TimePickerDialog) outstation.getSupportFragmentManager().findFragmentByTag("Time Picker Dialog"), 18, 0, 0);
+        assertTrue(((TextView) outstation.findViewById(R.id.tvSelectedRoundtripDate)).getText().toString().endsWith(" 18:00"));
         outstation.findViewById(R.id.llSelectpackage).performClick();
         Intent toCheckout = BackendRule.waitForStartedActivity(outstation);
         JSONObject trip = new JSONObject(toCheckout.getStringExtra("SCRIPT")).getJSONObject("data");
