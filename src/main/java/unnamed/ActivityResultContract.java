@@ -9,7 +9,7 @@ public abstract class ActivityResultContract {
     /**
      * Returns null unless a subclass overrides it.
      */
-    public SignInButtonHelper getSynchronousResult(Context context, Object input) {
+    public androidx.activity.result.contract.ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
         return null;
     }
 

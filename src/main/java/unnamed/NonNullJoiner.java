@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.util.Iterator;
 
+import androidx.core.util.Preconditions;
+
 public final class NonNullJoiner extends Joiner {
     public final Joiner separatorJoiner;
 
@@ -22,7 +24,7 @@ public final class NonNullJoiner extends Joiner {
         while(parts.hasNext()) {
             Object part = parts.next();
             if (part != null) {
-                builder.append(Joiner.toString(part));
+                builder.append(Joiner.toCharSequence(part));
                 break;
             }
         }
@@ -31,7 +33,7 @@ public final class NonNullJoiner extends Joiner {
             Object part = parts.next();
             if (part != null) {
                 builder.append(this.separatorJoiner.separator);
-                builder.append(Joiner.toString(part));
+                builder.append(Joiner.toCharSequence(part));
             }
         }
 
