@@ -1,6 +1,8 @@
 package unnamed
 
-class FragmentStoreSupplier(@JvmField val fragment: HostedFragment, @JvmField val kind: Int) : Function0<Any?> {
+import androidx.fragment.app.Fragment
+
+class FragmentStoreSupplier(@JvmField val fragment: Fragment, @JvmField val kind: Int) : Function0<Any?> {
 
     override fun invoke(): Any {
         when (kind) {

@@ -6,6 +6,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -16,7 +19,7 @@ import java.util.Set;
  * Permission helpers that treat POST_NOTIFICATIONS as absent on API levels below 33, where that
  * permission does not exist.
  */
-public abstract class PermissionCompat extends ContextSupport {
+public abstract class PermissionCompat extends ContextCompat {
 
     public static void requestPermissions(final Activity activity,
                                           final String[] permissions, final int requestCode) {
@@ -55,10 +58,10 @@ public abstract class PermissionCompat extends ContextSupport {
             }
         }
 
-        // Activities that implement RequestCodeValidator can check requestCode before the request
+        // Activities that implement RequestPermissionsRequestCodeValidator can check requestCode before the request
         // is made.
-        if (activity instanceof RequestCodeValidator) {
-            ((RequestCodeValidator) activity)
+        if (activity instanceof ActivityCompat.RequestPermissionsRequestCodeValidator) {
+            ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity)
                     .validateRequestPermissionsRequestCode(requestCode);
         }
         activity.requestPermissions(permissions, requestCode);
