@@ -2,14 +2,19 @@ package com.drarovel.all_in_one.track;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drarovel.all_in_one.BackendRule;
@@ -18,11 +23,18 @@ import com.drarovel.all_in_one.taxi.utils.Constants;
 import com.drarovel.all_in_one.multiService.ui.placepicker.NewPlacePickerActivity;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
+import com.drarovel.all_in_one.taxi.activities.TrackingActivityOldTaxiDesign;
 import com.drarovel.all_in_one.taxi.firebase.MyFirebaseMessagingService;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -67,7 +79,7 @@ public class TrackingTest {
     }
 
     private TrackingActivity track(String booking) throws Exception {
-        TrackingActivity tracking = Robolectric.buildActivity(TrackingActivity.class, new Intent().putExtra("BOOKING_ID", booking)).setup().get();
+        TrackingActivity tracking = backend.open(TrackingActivity.class, new Intent().putExtra("BOOKING_ID", booking));
         BackendRule.waitFor(() -> text(tracking, R.id.driver_name).length() > 0 && text(tracking, R.id.status).length() > 0);
         return tracking;
     }
@@ -118,6 +130,24 @@ public class TrackingTest {
                 new Intent().putExtra("ADDRESS_NAME", "City Mall").putExtra("LATITUDE", "31.98").putExtra("LONGITUDE", "35.83"));
         BackendRule.waitFor(() -> text(tracking, R.id.location_name).equals("City Mall"));
         assertEquals("City Mall", text(tracking, R.id.location_name));
+    }
+
+    @Test
+    public void qrButtonShowsTheBookingIdAsAQrCode() throws Exception {
+        backend.session().setAccessToken("rider");
+        String booking = acceptedRide(backend, "rider");
+        for (Class<? extends Activity> screen : Arrays.asList(TrackingActivity.class, TrackingActivityOldTaxiDesign.class)) {
+            Activity tracking = backend.open(screen, new Intent().putExtra("BOOKING_ID", booking));
+            Dialog before = ShadowDialog.getLatestDialog();
+            tracking.findViewById(R.id.qr_code_btn).performClick();
+            Dialog qr = ShadowDialog.getLatestDialog();
+            assertNotSame(before, qr);
+            Bitmap image = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_QrCode)).getDrawable()).getBitmap();
+            int[] pixels = new int[image.getWidth() * image.getHeight()];
+            image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+            BinaryBitmap code = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
+            assertEquals(booking, new QRCodeReader().decode(code).getText());
+        }
     }
 
     @Test

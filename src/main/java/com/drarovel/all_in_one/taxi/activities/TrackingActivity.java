@@ -1,8 +1,11 @@
 package com.drarovel.all_in_one.taxi.activities;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,6 +42,10 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.HashMap;
 
@@ -47,6 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ErrorLogger2;
+import unnamed.TrackingClickListener;
 
 /**
  * The ride in progress for the booking named by the BOOKING_ID extra: driver, vehicle, drop-off from
@@ -129,6 +137,7 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
         chat_btn_track.setOnClickListener(view -> openChat());
         btn_tip.setOnClickListener(view -> startActivity(tipIntent(this, bookingId(), driverName.getText(), driverImageUrl, driverRating, ride)));
         btnShare.setOnClickListener(view -> startActivity(shareIntent(this, driverName.getText(), veicleNuberText.getText(), locationName.getText(), ride)));
+        qr_code_btn.setOnClickListener(view -> showQrCode(this, bookingId()));
         destinationBtn.setOnClickListener(view -> pickDestination());
         locationEditIcon.setOnClickListener(view -> pickDestination());
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main)).getMapAsync(this);
@@ -194,6 +203,27 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
         String text = driverName + " (" + vehicle + ") - " + drop + (ride == null ? "" : ", " + ride.status_text + ", " + ride.eta);
         return Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text),
                 context.getString(R.string.share));
+    }
+
+    /** The booking id as a QR code in a dialog. */
+    static void showQrCode(android.app.Activity activity, String bookingId) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(bookingId, BarcodeFormat.QR_CODE, 400, 400);
+            int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    pixels[y * matrix.getWidth() + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(pixels, matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+            Dialog dialog = new Dialog(activity);
+            dialog.setTitle(R.string.qr_code);
+            dialog.setContentView(R.layout.dialog_for_qr_code);
+            ((ImageView) dialog.findViewById(R.id.iv_QrCode)).setImageBitmap(bitmap);
+            dialog.show();
+        } catch (WriterException e) {
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while encoding "), "TrackingActivity");
+        }
     }
 
     /** A tracking answer: its texts, the driver on the map; at the ride's end (1005) the fare screen. */
@@ -287,19 +317,38 @@ public class TrackingActivity extends BaseActivity implements ApiManagerNew.APIF
         for (int i = 0; i < reasons.length; i++) {
             reasons[i] = "" + model.getData().getResponse_data().get(i).getReason();
         }
-        int[] chosen = {-1};
+        boolean[] checked = new boolean[reasons.length];
+        cancelWithReason = chosen -> {
+            if (chosen < 0) {
+                Toast.makeText(activity, R.string.select_cancel_reason, Toast.LENGTH_SHORT).show();
+            } else {
+                cancel.accept("" + model.getData().getResponse_data().get(chosen).getId());
+            }
+        };
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.reason_for_cancellation)
-                .setSingleChoiceItems(reasons, -1, (dialog, which) -> chosen[0] = which)
-                .setNegativeButton(activity.getResources().getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
-                .setPositiveButton(R.string.ok, (dialog, which) -> {
-                    if (chosen[0] < 0) {
-                        Toast.makeText(activity, R.string.select_cancel_reason, Toast.LENGTH_SHORT).show();
-                    } else {
-                        cancel.accept("" + model.getData().getResponse_data().get(chosen[0]).getId());
-                    }
+                .setSingleChoiceItems(reasons, -1, (dialog, which) -> {
+                    java.util.Arrays.fill(checked, false);
+                    checked[which] = true;
                 })
+                .setNegativeButton(activity.getResources().getString(R.string.cancel), new TrackingClickListener(checked, 0))
+                .setPositiveButton(R.string.ok, new TrackingClickListener(checked, 1))
                 .show();
+    }
+
+    /** What OK in the cancel-reason dialog showing does with the checked reason's index (-1: none). */
+    private static java.util.function.IntConsumer cancelWithReason;
+
+    public static void dismissCancelChoice(boolean[] checkedItems, DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    public static void confirmCancel(boolean[] checkedItems, DialogInterface dialog, int which) {
+        int chosen = -1;
+        for (int i = 0; i < checkedItems.length; i++) {
+            if (checkedItems[i]) chosen = i;
+        }
+        cancelWithReason.accept(chosen);
     }
 
     /** The OTP check button shows or hides the ride's OTP. */

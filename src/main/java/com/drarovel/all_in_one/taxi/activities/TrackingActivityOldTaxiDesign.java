@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ErrorLogger2;
+import unnamed.TaxiTrackingClickListener;
 
 /**
  * The old taxi design of the ride in progress for the booking named by the BOOKING_ID extra, as TrackingActivity:
@@ -109,18 +110,47 @@ public class TrackingActivityOldTaxiDesign extends BaseActivity implements ApiMa
         sessionManager = new SessionManager(this);
         callBtn.setOnClickListener(view -> callDriver());
         call_track_btn.setOnClickListener(view -> callDriver());
-        sosBtn.setOnClickListener(view -> startActivity(new Intent(this, SosActivity.class)));
-        cancelRide.setOnClickListener(view -> post("CANCEL_REASION", "api/user/cancel-reasons", null));
-        cacel_btn_track.setOnClickListener(view -> post("CANCEL_REASION", "api/user/cancel-reasons", null));
-        chatBtn.setOnClickListener(view -> openChat());
-        chat_btn_track.setOnClickListener(view -> openChat());
-        btn_tip.setOnClickListener(view -> startActivity(TrackingActivity.tipIntent(this, bookingId(), driverName.getText(), driverImageUrl, driverRating, ride)));
-        btnShare.setOnClickListener(view -> share());
-        share_button_track.setOnClickListener(view -> share());
-        destinationBtn.setOnClickListener(view -> pickDestination());
-        locationEditIcon.setOnClickListener(view -> pickDestination());
+        sosBtn.setOnClickListener(new TaxiTrackingClickListener(this, 6));
+        cancelRide.setOnClickListener(new TaxiTrackingClickListener(this, 5));
+        cacel_btn_track.setOnClickListener(new TaxiTrackingClickListener(this, 5));
+        chatBtn.setOnClickListener(new TaxiTrackingClickListener(this, 1));
+        chat_btn_track.setOnClickListener(new TaxiTrackingClickListener(this, 1));
+        btn_tip.setOnClickListener(new TaxiTrackingClickListener(this, 0));
+        btnShare.setOnClickListener(new TaxiTrackingClickListener(this, 4));
+        share_button_track.setOnClickListener(new TaxiTrackingClickListener(this, 4));
+        destinationBtn.setOnClickListener(new TaxiTrackingClickListener(this, 2));
+        locationEditIcon.setOnClickListener(new TaxiTrackingClickListener(this, 2));
+        qr_code_btn.setOnClickListener(new TaxiTrackingClickListener(this, 3));
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_frag_main)).getMapAsync(this);
         post("TRIP_SPECIFIC_DETAIL", "api/user/booking/history/detail", null);
+    }
+
+    public static void startTipScreen(TrackingActivityOldTaxiDesign activity, View view) {
+        activity.startActivity(TrackingActivity.tipIntent(activity, activity.bookingId(), activity.driverName.getText(), activity.driverImageUrl, activity.driverRating, activity.ride));
+    }
+
+    public static void openChatScreen(TrackingActivityOldTaxiDesign activity, View view) {
+        activity.openChat();
+    }
+
+    public static void openPlacePicker(TrackingActivityOldTaxiDesign activity, View view) {
+        activity.pickDestination();
+    }
+
+    public static void showQrCodeDialog(TrackingActivityOldTaxiDesign activity, View view) {
+        TrackingActivity.showQrCode(activity, activity.bookingId());
+    }
+
+    public static void shareRideLink(TrackingActivityOldTaxiDesign activity, View view) {
+        activity.share();
+    }
+
+    public static void requestCancelReasons(TrackingActivityOldTaxiDesign activity, View view) {
+        activity.post("CANCEL_REASION", "api/user/cancel-reasons", null);
+    }
+
+    public static void openSosScreen(TrackingActivityOldTaxiDesign activity, View view) {
+        activity.startActivity(new Intent(activity, SosActivity.class));
     }
 
     /** A new drop-off from the place picker goes to api/user/booking/change-drop. */
