@@ -1249,6 +1249,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                         // The first package's id becomes the default selection before any row is
                         // added.
                         SELECTED_TRANSFER_PACKAGE = modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getPackageX().get(0).getId();
+                        transferPackages.removeAllViews();
                         for (int j = 0; j < modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getPackageX().size(); j++) {
                             transferPackages.addView(new HolderTransferPackageItem(this, modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getPackageX().get(j),
                                     transferPackages, this));
@@ -1281,6 +1282,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                 if (modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().size() > 0) {
                     if (modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getId() == 3) {
                         SELECTED_TRANSFER_PACKAGE = modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().get(0).getId();
+                        transferPackages.removeAllViews();
                         for (int j = 0; j < modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().size(); j++) {
                             transferPackages.addView(new HolderTransferPackageItem(this, modelViewServcesAndCars.getData().getResponse_data().getService_types().get(2).getPackageX().get(j),
                                     transferPackages, this));
@@ -1972,6 +1974,11 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                 // which indexes the package list of getSelectedService, while the adapter was
                 // filled from mSelectedService. Both must be the same list in the same order, or
                 // the wrong package is picked.
+                if (getSelectedService(MainActivity.this).getId() == 3) {
+                    SELECTED_TRANSFER_PACKAGE = getSelectedService(MainActivity.this).getPackageX().get(which).getId();
+                } else {
+                    SELECTED_RENTAL_PACKAGE = getSelectedService(MainActivity.this).getPackageX().get(which).getId();
+                }
                 changeDatainPackagePager(
                         getSelectedService(MainActivity.this).getPackageX().get(which), which);
                 packageNameTxt.setText("" + getSelectedService(MainActivity.this).getPackageX().get(which).getName());
