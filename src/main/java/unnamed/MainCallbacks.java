@@ -2,11 +2,12 @@ package unnamed;
 
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.drarovel.all_in_one.taxi.utils.CarSelectionInterface;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Forwards map-idle, position, task and car-selection callbacks to a single MainActivity.
  */
-public final class MainCallbacks implements MapIdleCallback, IndexCallback, MainActivity.TaskRunner.Callback, CarSelectionInterface {
+public final class MainCallbacks implements GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener, MainActivity.TaskRunner.Callback, CarSelectionInterface {
     public final MainActivity activity;
 
     public MainCallbacks(final MainActivity activity) {
@@ -14,7 +15,7 @@ public final class MainCallbacks implements MapIdleCallback, IndexCallback, Main
     }
 
     @Override
-    public void onPositionChanged(final int n) {
+    public void onCameraMoveStarted(final int n) {
         MainActivity.showRideNowButton(this.activity, n);
     }
 

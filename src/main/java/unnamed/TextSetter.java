@@ -53,4 +53,8 @@ public final class TextSetter {
     public static boolean isString(Object value) {
         return value instanceof String;
     }
+
+    public static String finishWith(StringBuilder builder, float value, char end) {
+        return builder.append(value).append(end).toString();
+    }
 }
