@@ -143,6 +143,7 @@ public class LegacyPackagesTest {
     @Test
     public void aTransferPackageChosenInThePackageSelectorIsBooked() throws Exception {
         MainActivity home = openHomeOn(2);
+        BackendRule.waitFor(() -> MainActivity.getSelectedService(home) != null && MainActivity.getSelectedService(home).getPackageX().size() == 2);
         home.findViewById(R.id.package_selector_layout).performClick();
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Dead Sea Transfer", list.getAdapter().getItem(1));
