@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.taxi.Fragments.PackageFragments;
 import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
@@ -57,10 +56,8 @@ public class LegacyPackagesTest {
 
     /** Opens the home as the router does, on the service tab at the given position. */
     private MainActivity openHomeOn(int tab) throws Exception {
-        MultiHomeScreenActivity router = backend.open(MultiHomeScreenActivity.class, null);
-        MainActivity home = backend.open(MainActivity.class, BackendRule.waitForStartedActivity(router));
+        MainActivity home = LegacyTaxiHomeTest.openHome(backend);
         ViewPager pager = home.findViewById(R.id.container);
-        BackendRule.waitFor(() -> pager.getAdapter() != null);
         pager.setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
@@ -143,7 +140,6 @@ public class LegacyPackagesTest {
     @Test
     public void aTransferPackageChosenInThePackageSelectorIsBooked() throws Exception {
         MainActivity home = openHomeOn(2);
-        BackendRule.waitFor(() -> MainActivity.getSelectedService(home) != null && MainActivity.getSelectedService(home).getPackageX().size() == 2);
         home.findViewById(R.id.package_selector_layout).performClick();
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Dead Sea Transfer", list.getAdapter().getItem(1));

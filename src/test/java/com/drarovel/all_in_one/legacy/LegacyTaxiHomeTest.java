@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.database.AnalyticsDbManager;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.taxi.Fragments.CarsFragment;
 import com.drarovel.all_in_one.taxi.CheckOutFavDriver;
@@ -65,14 +66,19 @@ public class LegacyTaxiHomeTest {
         return openHome(backend);
     }
 
-    /** Opens the home as the router does and waits for the cars of the area. */
+    /**
+     * Opens the home as the router does and waits for the cars of the area. The home asks for them three times
+     * (at once, then after each of its two address look-ups) and each answer rebuilds the service pages and selects
+     * the first service again, so this waits for the third answer.
+     */
     static MainActivity openHome(BackendRule backend) throws Exception {
         MultiHomeScreenActivity router = backend.open(MultiHomeScreenActivity.class, null);
         Intent started = BackendRule.waitForStartedActivity(router);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         MainActivity home = backend.open(MainActivity.class, started);
         ViewPager pager = home.findViewById(R.id.container);
-        BackendRule.waitFor(() -> pager.getAdapter() != null && vehicles(home) != null);
+        BackendRule.waitFor(() -> pager.getAdapter() != null && vehicles(home) != null
+                && new AnalyticsDbManager().getApiLogs(backend.url + "api/user/cars").size() >= 3);
         return home;
     }
 
