@@ -1,5 +1,6 @@
 package com.drarovel.all_in_one.legacy;
 
+import static com.drarovel.all_in_one.legacy.LegacyTaxiHomeTest.dropAt;
 import static com.drarovel.all_in_one.legacy.LegacyTaxiHomeTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.taxi.Fragments.PackageFragments;
 import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
-import com.drarovel.all_in_one.taxi.activities.PlacePickerOldTaxiDesign;
 import com.drarovel.all_in_one.taxi.activities.outstationsScreen.CheckOutOutStation;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -61,16 +61,6 @@ public class LegacyPackagesTest {
         pager.setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
-    }
-
-    /** Chooses the drop-off in the place picker the home opens. */
-    private static void dropAt(MainActivity home, String name, double lat, double lng) {
-        home.findViewById(R.id.drop_layout).performClick();
-        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
-        shadowOf(home).getNextStartedActivity();
-        assertEquals(PlacePickerOldTaxiDesign.class.getName(), picker.getComponent().getClassName());
-        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent()
-                .putExtra("ADDRESS_NAME", name).putExtra("LATITUDE", "" + lat).putExtra("LONGITUDE", "" + lng));
     }
 
     /** Confirms the checkout (no note to the driver) and hands its result to the home. */
