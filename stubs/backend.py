@@ -6,7 +6,7 @@ Listens on 127.0.0.1 and answers each endpoint the app calls with the fields the
 computed from the request and from state kept in memory (lost when it stops).
 
     python3 stubs/backend.py [PORT] [--latest-apk VERSION] [--mandatory-update] [--maintenance]
-                             [--default-language en|ar] [--legacy-taxi-home]
+                             [--default-language en|ar] [--legacy-taxi-home] [--realtime-drivers]
 
 PORT (or env BACKEND_PORT; 0 or unset = any free port) is printed on the first line of stdout:
     backend stand-in listening on http://127.0.0.1:PORT/
@@ -15,6 +15,7 @@ Point the app's baseURL at that address.
 --mandatory-update: that update dialog is mandatory
 --maintenance:      app_maintainance.show_dialog = true
 --legacy-taxi-home: ride_config.category_vehicle_type_module = false (the legacy taxi home, MainActivity)
+--realtime-drivers: general_config.lat_long_storing_at = 2 (drivers from the realtime location SDK), else 1
 
 Each area's endpoints live beside this file in stubs/backend_<area>.py, loaded at start; such a file
 does `from backend import route, ok, zero, STORE, LOCK`. Adding an endpoint: write `def handler(req)` returning ok(data) / zero(message) (or any dict) and
@@ -32,7 +33,7 @@ import urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 OPTIONS = argparse.Namespace(latest_apk="", mandatory_update=False, maintenance=False, default_language="en",
-                             legacy_taxi_home=False)
+                             legacy_taxi_home=False, realtime_drivers=False)
 LOCK = threading.RLock()
 STORE = {
     "strings_version": "1",
@@ -93,7 +94,7 @@ def configuration(req):
             "default_language": language if language in ("en", "ar") else OPTIONS.default_language,
             "demo": True, "user_document": False, "referral_code_enable": True,
             "referral_code_mandatory_user_signup": False, "otp_from_firebase": False,
-            "lat_long_storing_at": 1, "homescreen_estimate_fare": True,
+            "lat_long_storing_at": 2 if OPTIONS.realtime_drivers else 1, "homescreen_estimate_fare": True,
             "user_wallet_package": [{"amount": "5"}, {"amount": "10"}, {"amount": "20"}],
             "security_question": False,
             "security_questions": [{"id": 1, "question": "What is the name of your first school?"},
@@ -217,6 +218,7 @@ def main():
     parser.add_argument("--maintenance", action="store_true")
     parser.add_argument("--default-language", default="en", choices=["en", "ar"])
     parser.add_argument("--legacy-taxi-home", action="store_true")
+    parser.add_argument("--realtime-drivers", action="store_true")
     args = parser.parse_args()
     for key in vars(OPTIONS):
         setattr(OPTIONS, key, getattr(args, key))

@@ -71,7 +71,7 @@ public class LegacyTaxiHomeTest {
      * (at once, then after each of its two address look-ups) and each answer rebuilds the service pages and selects
      * the first service again, so this waits for the third answer.
      */
-    static MainActivity openHome(BackendRule backend) throws Exception {
+    public static MainActivity openHome(BackendRule backend) throws Exception {
         MultiHomeScreenActivity router = backend.open(MultiHomeScreenActivity.class, null);
         Intent started = BackendRule.waitForStartedActivity(router);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
@@ -83,7 +83,7 @@ public class LegacyTaxiHomeTest {
     }
 
     /** The vehicle list of the service page on screen. */
-    static PlaceHolderView vehicles(MainActivity home) {
+    public static PlaceHolderView vehicles(MainActivity home) {
         for (Fragment page : home.getSupportFragmentManager().getFragments()) {
             if (page instanceof CarsFragment && page.getView() != null && page.getUserVisibleHint()) {
                 PlaceHolderView list = page.getView().findViewById(R.id.placeholder);
@@ -95,7 +95,7 @@ public class LegacyTaxiHomeTest {
 
     /** Row i of a list, bound as the list shows it. */
     @SuppressWarnings("unchecked")
-    static View row(PlaceHolderView list, int i) {
+    public static View row(PlaceHolderView list, int i) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> rows = list.getAdapter();
         RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(i));
         rows.bindViewHolder(row, i);

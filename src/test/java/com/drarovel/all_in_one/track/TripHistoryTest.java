@@ -40,6 +40,11 @@ public class TripHistoryTest {
         return null;
     }
 
+    /** The tab's "no record" text. */
+    private static TextView noRecord(TripHistoryActivity history, Class<? extends Fragment> tab) {
+        return (TextView) ((View) list(history, tab).getParent()).findViewById(R.id.tvNoRecordFound);
+    }
+
     private static int rows(TripHistoryActivity history, Class<? extends Fragment> tab) {
         RecyclerView list = list(history, tab);
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -67,6 +72,8 @@ public class TripHistoryTest {
         BackendRule.waitFor(() -> rows(history, ActiveFragment.class) == 1 && rows(history, PastFragment.class) == 1);
         assertEquals(1, rows(history, ActiveFragment.class));
         assertEquals(1, rows(history, PastFragment.class));
+        assertEquals(View.GONE, noRecord(history, ActiveFragment.class).getVisibility());
+        assertEquals(View.GONE, noRecord(history, PastFragment.class).getVisibility());
 
         SpecificTripDetailsActivity ended = details(history, PastFragment.class);
         assertEquals(past, ended.getIntent().getStringExtra("BOOKING_ID"));
@@ -87,5 +94,13 @@ public class TripHistoryTest {
         BackendRule.waitFor(() -> ongoing.findViewById(R.id.cance_trip_btn).getVisibility() == View.GONE);
         assertEquals("1006", backend.postJson("api/user/booking/tracking", "booking_id=" + active, "rider")
                 .getJSONObject("data").getString("booking_status"));
+
+        // issue 22, item 3: the cancelled ride is a past one; the empty active list gives way to the no-record text
+        TripHistoryActivity again = backend.open(TripHistoryActivity.class, null);
+        BackendRule.waitFor(() -> rows(again, PastFragment.class) == 2
+                && noRecord(again, ActiveFragment.class).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, noRecord(again, ActiveFragment.class).getVisibility());
+        assertEquals("No record found", "" + noRecord(again, ActiveFragment.class).getText());
+        assertEquals(View.GONE, noRecord(again, PastFragment.class).getVisibility());
     }
 }
