@@ -13,17 +13,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
+import com.drarovel.all_in_one.multiService.ui.setting.NotificationActivity;
 import com.drarovel.all_in_one.multiService.utils.AppUtils;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.ChatActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 import com.drarovel.all_in_one.taxi.utils.Constants;
+import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Issue 17, item 1: each FCM push family, delivered as Google Play services does, routes as the service writes. */
 @RunWith(RobolectricTestRunner.class)
 public class FcmPushTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
     private final Application app = RuntimeEnvironment.getApplication();
     private SessionManager session;
 
@@ -109,12 +115,23 @@ public class FcmPushTest {
         assertEquals(MultiServiceSplashScreen.class.getName(), opens().getComponent().getClassName());
     }
 
+    /** Issue 22, item 1: tapped while the app is not running, it goes through the router to the taxi home. */
     @Test
     public void promotionOpensTheHomeOnItsNotifications() throws Exception {
+        backend.signedInRiderAt(31.95, 35.91);
         push("NOTIFICATION", "PROMOTION_NOTIFICATION", "{}");
         assertEquals(MultiHomeScreenActivity.class.getName(), opens().getComponent().getClassName());
-        assertTrue(opens().getBooleanExtra("notification", false));
         assertEquals("NOTIFICATION", opens().getStringExtra("segment_type"));
+        MultiHomeScreenActivity router = backend.open(MultiHomeScreenActivity.class, opens());
+        Intent home = BackendRule.waitForStartedActivity(router);
+        assertEquals(NewTaxiHomeActivity.class.getName(), home.getComponent().getClassName());
+        // Tapped while the router is open, the tap comes to its onNewIntent, which opens the notifications itself.
+        router.onNewIntent(opens());
+        assertEquals(NotificationActivity.class.getName(), shadowOf(router).getNextStartedActivity().getComponent().getClassName());
+        NewTaxiHomeActivity taxiHome = backend.open(NewTaxiHomeActivity.class, home);
+        Intent[] started = new Intent[1];
+        BackendRule.waitFor(() -> (started[0] = shadowOf(taxiHome).getNextStartedActivity()) != null);
+        assertEquals(NotificationActivity.class.getName(), started[0].getComponent().getClassName());
     }
 
     @Test

@@ -237,11 +237,11 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent.getBooleanExtra("notification", false)) {
+        if ("1".equals(intent.getStringExtra("notification"))) {
             // Clears the flag on the activity's intent so a later pass over getIntent() does not
             // open the same notification again.
             getIntent().removeExtra("notification");
-            // Expects segment_type whenever the notification flag is true; equals is called on it
+            // Expects segment_type whenever the notification flag is "1"; equals is called on it
             // without a null check.
             segment_type = intent.getStringExtra("segment_type");
 

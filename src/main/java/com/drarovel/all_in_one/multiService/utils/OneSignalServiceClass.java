@@ -220,9 +220,6 @@ public class OneSignalServiceClass implements INotificationServiceExtension {
                 // Other types in this segment only post the event and raise no system
                 // notification.
                 if(nc.getNotification_type().equals("PROMOTION_NOTIFICATION")) {
-                    // The "notification" extra is the string "1" here but the boolean true in the
-                    // MultiHomeScreenActivity intents, so the target must read it with the type
-                    // its sender used.
                     generateNotification("" + context.getString(R.string.app_name), g.getBody().toString(), new Intent(context, NewTaxiHomeActivity.class).putExtra("notification", "1").putExtra("segment_type", g.getAdditionalData().getString("segment_type")).addFlags(67108864 | 536870912),g.getLargeIcon(),  requestID );
                 } else if(nc.getNotification_type().equals("WITHOUT_ACTION")){
                     // A null body makes toString throw. The outer catch logs it and nothing is
@@ -324,16 +321,16 @@ public class OneSignalServiceClass implements INotificationServiceExtension {
                     return true;
                 }
                 else if (notificationClass.getSegment_sub_group()!=null && notificationClass.getSegment_sub_group() == 2) {
-                    generateNotification("" + g.getTitle(), g.getBody().toString(), new Intent(context, MultiHomeScreenActivity.class).putExtra("notification", true).putExtra("segment_type", notificationClass.getSegment_type()).putExtra("type", notificationClass.getSegment_data().getType()).putExtra("order_status", notificationClass.getSegment_data().getOrder_status()).putExtra("order_id", notificationClass.getSegment_data().getOrder_id()).putExtra("delivered", notificationClass.getSegment_data().isOrder_delivered()).addFlags(67108864 | 536870912), g.getLargeIcon(), requestID );
+                    generateNotification("" + g.getTitle(), g.getBody().toString(), new Intent(context, MultiHomeScreenActivity.class).putExtra("notification", "1").putExtra("segment_type", notificationClass.getSegment_type()).putExtra("type", notificationClass.getSegment_data().getType()).putExtra("order_status", notificationClass.getSegment_data().getOrder_status()).putExtra("order_id", notificationClass.getSegment_data().getOrder_id()).putExtra("delivered", notificationClass.getSegment_data().isOrder_delivered()).addFlags(67108864 | 536870912), g.getLargeIcon(), requestID );
                 } else if (notificationClass.getSegment_type().equals("FOOD")) {
                     // Here order_status is sent as an int, while the other branches send the raw
                     // string, so receivers must read it by segment. A non-numeric value throws
                     // NumberFormatException, which the outer catch logs, and then no notification
                     // is shown.
-                    generateNotification("" + notificationClass.getSegment_type(), g.getBody().toString(), new Intent(context, MultiHomeScreenActivity.class).putExtra("notification", true).putExtra("segment_type",  notificationClass.getSegment_type()).putExtra("delivered",notificationClass.getSegment_data().isOrder_delivered()).putExtra("order_status", Integer.parseInt(notificationClass.getSegment_data().getOrder_status())).putExtra("order_id",notificationClass.getSegment_data().getOrder_id()).putExtra("type", notificationClass.getSegment_data().getType()).addFlags(67108864 | 536870912), g.getLargeIcon(), requestID );
+                    generateNotification("" + notificationClass.getSegment_type(), g.getBody().toString(), new Intent(context, MultiHomeScreenActivity.class).putExtra("notification", "1").putExtra("segment_type",  notificationClass.getSegment_type()).putExtra("delivered",notificationClass.getSegment_data().isOrder_delivered()).putExtra("order_status", Integer.parseInt(notificationClass.getSegment_data().getOrder_status())).putExtra("order_id",notificationClass.getSegment_data().getOrder_id()).putExtra("type", notificationClass.getSegment_data().getType()).addFlags(67108864 | 536870912), g.getLargeIcon(), requestID );
                 } else if (notificationClass.getSegment_group_id()==2 && !notificationClass.getNotification_type().equals("ORDER_OTP") &&  !notificationClass.getNotification_type().equals("PENDING_PAYMENT")) {
                     EventBus.getDefault().post(notificationClass);
-                    generateNotification("" + g.getTitle(), g.getBody().toString(), new Intent(context, MultiHomeScreenActivity.class).putExtra("notification", true).putExtra("segment_type", notificationClass.getSegment_type()).putExtra("type", notificationClass.getSegment_data().getType()).putExtra("order_status", notificationClass.getSegment_data().getOrder_status()).putExtra("order_id", notificationClass.getSegment_data().getOrder_id()).putExtra("delivered", notificationClass.getSegment_data().isOrder_delivered()).addFlags(67108864 | 536870912), g.getLargeIcon(), requestID );
+                    generateNotification("" + g.getTitle(), g.getBody().toString(), new Intent(context, MultiHomeScreenActivity.class).putExtra("notification", "1").putExtra("segment_type", notificationClass.getSegment_type()).putExtra("type", notificationClass.getSegment_data().getType()).putExtra("order_status", notificationClass.getSegment_data().getOrder_status()).putExtra("order_id", notificationClass.getSegment_data().getOrder_id()).putExtra("delivered", notificationClass.getSegment_data().isOrder_delivered()).addFlags(67108864 | 536870912), g.getLargeIcon(), requestID );
                 }
             }
 

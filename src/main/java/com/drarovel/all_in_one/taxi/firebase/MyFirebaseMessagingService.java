@@ -322,7 +322,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         if (notificationClass1.getNotification_type().equals("PROMOTION_NOTIFICATION")) {
                             generateNotification("" + getString(R.string.app_name), message, new Intent(MyFirebaseMessagingService.this, MultiHomeScreenActivity.class)
-                                    .putExtra("notification", true)
+                                    .putExtra("notification", "1")
                                     .putExtra("segment_type", model.getSegment_type())
                                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 
@@ -454,7 +454,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                             // below puts order_status exactly as getOrder_status()
                                             // returns it.
                                             generateNotification("" + notificationClass.getSegment_type(), message, new Intent(MyFirebaseMessagingService.this, MultiHomeScreenActivity.class)
-                                                    .putExtra("notification", true)
+                                                    .putExtra("notification", "1")
                                                     .putExtra("segment_type", notificationClass.getSegment_type())
                                                     .putExtra("delivered", notificationClass.getSegment_data().isOrder_delivered())
                                                     .putExtra("order_status", Integer.parseInt(notificationClass.getSegment_data().getOrder_status()))
@@ -468,7 +468,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                                 EventBus.getDefault().post(notificationClass);
 
                                                 generateNotification("" + notificationClass.getSegment_type(), message, new Intent(MyFirebaseMessagingService.this, MultiHomeScreenActivity.class)
-                                                        .putExtra("notification", true)
+                                                        .putExtra("notification", "1")
                                                         .putExtra("segment_type", notificationClass.getSegment_type())
                                                         .putExtra("type", notificationClass.getSegment_data().getType())
                                                         .putExtra("order_status", notificationClass.getSegment_data().getOrder_status())
