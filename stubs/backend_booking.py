@@ -314,8 +314,10 @@ def payment_option(req):
     options = [o for o in ROUTES["api/user/configuration"](req)["data"]["paymentOption"] if str(o["id"]) in (CASH, CARD, WALLET)]
     rows = []
     for o in options:
-        row = {"id": o["id"], "name": o["name"], "icon": "", "card_id": "", "action": True, "message": ""}
-        if str(o["id"]) == CARD:
+        # A row without a card answers its own option id: the delivery checkout hands the chosen option id in as the
+        # card id, and the payment screen marks the row whose id and card id both match (as ints).
+        row = {"id": o["id"], "name": o["name"], "icon": "", "card_id": str(o["id"]), "action": True, "message": ""}
+        if str(o["id"]) == CARD and card_id:
             row["card_id"] = str(card_id)
         elif str(o["id"]) == WALLET:
             row["name"] = "Wallet (%s)" % money(balance)

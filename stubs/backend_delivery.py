@@ -1,8 +1,8 @@
 """Backend stand-in, goods delivery (issue 16, J50): the delivery home's carriers and goods, the delivery
 checkout (kept in STORE["checkouts"] as ride checkouts are, its charges computed from the distance and
-the goods; promo codes as the ride checkout's), the receivers' details per drop-off, the delivery confirm (a booking of segment DELIVERY in
-STORE["bookings"], searching for a driver), and Google's geocoding web service (maps/api/geocode/json,
-reached through the app's setting maps.serverURL).
+the goods; promo codes as the ride checkout's), the receivers' details per drop-off, the delivery confirm (a booking of segment
+DELIVERY in STORE["bookings"], searching for a driver, with its drop-offs' receivers; refused until every drop-off has
+one), and Google's geocoding web service (maps/api/geocode/json, reached through the app's setting maps.serverURL).
 
 Charges: the carrier's base fare + its price per km over the pick-up -> drop-offs path (straight lines)
 + per good: packed 0.50 each, loose 0.25 per unit of quantity.
@@ -77,7 +77,7 @@ def discount_of(c):
     promo = ROUTES.get("api/user/checkout/apply-promo")
     codes = promo.__globals__.get("PROMO_CODES", {}) if promo else {}
     kind, value = codes.get(c.get("promo_code") or "", (None, 0))
-    fare = c["delivery_fare"]
+    fare = c["fare"]
     return round(fare * value / 100 if kind == "percent" else min(fare, value) if kind == "amount" else 0, 2)
 
 
@@ -85,8 +85,8 @@ def checkout_reply(c):
     """The delivery checkout as the app reads it (ModelResponseCheckOut's data)."""
     off = discount_of(c)
     receipt = c["receipt"][:-1] + ([("Promo code " + c["promo_code"], "-" + money(off))] if off else []) \
-        + [("Total", money(c["delivery_fare"] - off))]
-    return {"id": int(c["id"]), "estimate_bill": money(c["delivery_fare"] - off), "additional_mover_enable": True,
+        + [("Total", money(c["fare"] - off))]
+    return {"id": int(c["id"]), "estimate_bill": money(c["fare"] - off), "additional_mover_enable": True,
             "additional_mover_charge": "%g" % c["mover_charge"],
             "estimate_receipt": [{"highlighted_text": text, "value_text": value} for text, value in receipt],
             "vehicle_details": {"icon": "", "name": c["carrier"], "weight": c["weight"]},
@@ -135,7 +135,7 @@ def checkout(req):
     with LOCK:
         checkouts = STORE.setdefault("checkouts", {})
         checkout_id = next_id(checkouts, 1)
-        c = dict(p, id=checkout_id, user=user_key(req), segment="DELIVERY", delivery_fare=fare, carrier=carrier[1],
+        c = dict(p, id=checkout_id, user=user_key(req), segment="DELIVERY", fare=fare, carrier=carrier[1],
                  weight=carrier[2], mover_charge=carrier[5], pick=p.get("pick_up_location", ""),
                  drop=drops[-1].get("drop_location", ""), pick_lat=pick[0], pick_lng=pick[1],
                  drop_lat=points[-1][0], drop_lng=points[-1][1], booking_type=p.get("booking_type", "1"), goods=goods,
@@ -198,11 +198,13 @@ def confirm_delivery(req):
         return zero("Checkout not found")
     if not p.get("payment_method_id"):
         return zero("Please select payment method")
+    if not all(d["details_fill_status"] for d in c["drop_details"]):
+        return zero("Please fill in the receiver details of every drop-off")
     try:
         movers = max(0, int(p.get("additional_movers") or 0))
     except ValueError:
         return zero("Invalid number of movers")
-    amount = round(c["delivery_fare"] - discount_of(c) + movers * c["mover_charge"], 2)
+    amount = round(c["fare"] - discount_of(c) + movers * c["mover_charge"], 2)
     with LOCK:
         bookings = STORE.setdefault("bookings", {})
         booking_id = next_id(bookings, 1001)
@@ -211,7 +213,8 @@ def confirm_delivery(req):
                                 "pick_lng": c["pick_lng"], "drop_lat": c["drop_lat"], "drop_lng": c["drop_lng"],
                                 "amount": "%.2f" % amount, "payment_method_id": p["payment_method_id"],
                                 "segment": "DELIVERY", "service_type": c["carrier"], "checkout": c["id"],
-                                "booking_type": c["booking_type"], "additional_movers": movers}
+                                "booking_type": c["booking_type"], "additional_movers": movers,
+                                "drop_details": [dict(d) for d in c["drop_details"]]}
         STORE.setdefault("active_bookings", {}).setdefault(c["user"], []).append(
             {"id": booking_id, "booking_status": "1001", "payment_status": 0})
     message = "Delivery booked for %s %s" % (c.get("later_date", ""), c.get("later_time", "")) \

@@ -282,7 +282,10 @@ def save_card(req):
         account = account_of(req)
         if account is None:
             return unauthorised()
-        account["cards"].append({"card_id": uuid.uuid4().hex[:8], "number": number,
+        # Card ids are numbers (the payment screen compares them as ints) from 1001 on, apart from the payment option ids
+        # that rows without a card answer (backend_booking.py, api/user/payment-option).
+        card_id = max([int(c["card_id"]) for a in STORE["accounts"].values() for c in a.get("cards", [])] + [1000]) + 1
+        account["cards"].append({"card_id": str(card_id), "number": number,
                                  "card_number": "**** **** **** " + number[-4:],
                                  "card_type": p.get("card_type") or ("VISA" if number[0] == "4" else "MASTER" if number[0] == "5" else "CARD"),
                                  "exp_month": month, "exp_year": str(full_year),

@@ -40,6 +40,7 @@ import com.drarovel.all_in_one.taxi.utils.Constants;
 import com.bumptech.glide.Glide;
 import com.sam.placer.PlaceHolderView;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
@@ -144,6 +145,8 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
     private int COUPON_ACTIVITY = 123;
     LoadingDialog progressDialog;
     String mover_charges = "";
+    // The one drop-off's receiver, products, notes and photos, as RideInfoActivity hands them on.
+    String name, contact, product, notes, image1, image2;
 
     private void getIntentData(){
         Intent intent = getIntent();
@@ -154,6 +157,12 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
             // extra leaves it null, and that comparison throws NullPointerException.
             mover = intent.getStringExtra("mover");
             mover_charges = intent.getStringExtra("mover_charges");
+            name = intent.getStringExtra("name");
+            contact = intent.getStringExtra("contact");
+            product = intent.getStringExtra("product");
+            notes = intent.getStringExtra("notes");
+            image1 = intent.getStringExtra("image1");
+            image2 = intent.getStringExtra("image2");
 
         }catch (Exception e)
         {
@@ -163,6 +172,18 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
         // initData loads the checkout model that setPriceDetails reads, so this order is required.
         initData();
         setPriceDetails();
+
+        // With one drop-off (from RideInfoActivity) its details are stored here, under the drop-off's id that
+        // the checkout details give; DeliveryProductsSteps stores those of several drop-offs itself.
+        if (name != null) {
+            try {
+                HashMap<String, String> map = new HashMap<>();
+                map.put("checkout_id", "" + modelResponseCheckOut.getData().getId());
+                mApiManagerNew._post("CHECKOUT_DETAILS", "api/user/delivery/checkout-details", map, sessionManager);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
     }
 
@@ -662,6 +683,27 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
     public void onFetchComplete(Object result, String val) {
 
         switch (val){
+
+            case "CHECKOUT_DETAILS": {
+                try {
+                    ModelDeliveryDetails deliveryDetails = SingletonGson.getInstance().fromJson("" + result, ModelDeliveryDetails.class);
+                    HashMap<String, String> hashMap = new HashMap<>();
+                    hashMap.put("checkout_id", "" + modelResponseCheckOut.getData().getId());
+                    hashMap.put("delivery_checkout_detail_id", "" + deliveryDetails.getData().getDelivery_drop_details().get(0).getId());
+                    hashMap.put("product_data", product);
+                    hashMap.put("receiver_name", "" + name);
+                    hashMap.put("receiver_phone", "" + contact);
+                    hashMap.put("additional_notes", "" + notes);
+                    HashMap<String, File> stringFileHashMap = new HashMap<>();
+                    stringFileHashMap.put("product_image_one", new File(image1));
+                    stringFileHashMap.put("product_image_two", new File(image2));
+                    mApiManagerNew._post_image("STORE_DETAILS", "api/user/delivery/checkout/store-drop-details", hashMap,
+                            stringFileHashMap, sessionManager);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
 
             case "REMOVE_APPLY_CODE": {
                 try {

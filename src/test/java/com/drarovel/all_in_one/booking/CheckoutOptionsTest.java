@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.CouponActivity;
 import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
 import com.drarovel.all_in_one.taxiNewDesigns.newCheckout.NewCheckoutActivity;
@@ -76,7 +77,7 @@ public class CheckoutOptionsTest {
     }
 
     @Test
-    public void walletPaysTheRideOnceItsBalanceCoversTheFare() throws Exception {
+    public void walletPaysTheRideOnceItsBalanceCoversTheFareAndASavedCardStaysMarked() throws Exception {
         NewCheckoutActivity checkout = BookRideTest.checkoutFromTheHome();
         checkout.findViewById(R.id.rl_paymentOptions).performClick();
         PaymentOptions poor = Robolectric.buildActivity(PaymentOptions.class, started(checkout, PaymentOptions.class)).setup().get();
@@ -93,7 +94,25 @@ public class CheckoutOptionsTest {
         BackendRule.waitFor(options::isFinishing);
         shadowOf(checkout).receiveResult(toOptions, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
         checkout.findViewById(R.id.rl_paymentOptions).performClick();
-        assertEquals("3", started(checkout, PaymentOptions.class).getStringExtra("PAYMENT_OPTION_ID"));
+        toOptions = started(checkout, PaymentOptions.class);
+        assertEquals("3", toOptions.getStringExtra("PAYMENT_OPTION_ID"));
+
+        // A saved card chosen on the payment screen; reopened, the screen marks that card's row.
+        backend.post("api/user/save-card", "card_number=4242424242424242&exp_month=12&exp_year=2030&cvv=123", token);
+        options = backend.open(PaymentOptions.class, toOptions);
+        row(optionsOf(options, 3), 2).findViewById(R.id.ll_inner).performClick();
+        Intent toCards = started(options, CardListActivity.class);
+        CardListActivity cards = backend.open(CardListActivity.class, toCards);
+        PlaceHolderView saved = cards.findViewById(R.id.placeholder);
+        BackendRule.waitFor(() -> saved.getAdapter().getItemCount() == 1);
+        row(saved, 0).findViewById(R.id.root).performClick();
+        shadowOf(options).receiveResult(toCards, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        BackendRule.waitFor(options::isFinishing);
+        shadowOf(checkout).receiveResult(toOptions, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        checkout.findViewById(R.id.rl_paymentOptions).performClick();
+        PlaceHolderView again = optionsOf(backend.open(PaymentOptions.class, started(checkout, PaymentOptions.class)), 3);
+        assertEquals(View.VISIBLE, row(again, 2).findViewById(R.id.ivSelected).getVisibility());
+        assertEquals(View.GONE, row(again, 1).findViewById(R.id.ivSelected).getVisibility());
     }
 
     @Test

@@ -5,8 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,11 +30,16 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.ModuleSelectionScreen;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
+import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.sam.placer.PlaceHolderView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -34,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,13 +194,21 @@ public class DeliveryBookingTest {
         }
         click(steps.findViewById(R.id.btnNextScreen));
 
-        // Delivery checkout: pay by cash and confirm; the booking waits for a driver.
+        // Delivery checkout: the payment screen marks the checkout's method (cash); paid by cash and confirmed, the
+        // booking waits for a driver.
         CheckOutActivity checkout = open(CheckOutActivity.class, shadowOf(steps).getNextStartedActivity());
         checkout.findViewById(R.id.cvPaymentMethod).performClick();
         Intent payment = shadowOf(checkout).getNextStartedActivity();
-        assertEquals(PaymentOptions.class.getName(), payment.getComponent().getClassName());
-        shadowOf(checkout).receiveResult(payment, Activity.RESULT_OK,
-                new Intent().putExtra("payment_method_id", "1").putExtra("payment_method_name", "Cash"));
+        PaymentOptions options = open(PaymentOptions.class, payment);
+        PlaceHolderView methods = options.findViewById(R.id.place_holder);
+        BackendRule.waitFor(() -> methods.getAdapter().getItemCount() == 3);
+        View cash = row(methods, 0);
+        assertEquals(View.VISIBLE, cash.findViewById(R.id.ivSelected).getVisibility());
+        assertEquals(View.GONE, row(methods, 1).findViewById(R.id.ivSelected).getVisibility());
+        cash.findViewById(R.id.ll_inner).performClick();
+        BackendRule.waitFor(options::isFinishing);
+        shadowOf(checkout).receiveResult(payment, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        assertEquals("Cash", "" + ((TextView) checkout.findViewById(R.id.tvPaymentName)).getText());
         checkout.findViewById(R.id.btnConfirm).performClick();
         TextView searching = checkout.findViewById(R.id.loading_ride_type_text);
         BackendRule.waitFor(() -> searching.getText().length() > 0);
@@ -207,7 +231,7 @@ public class DeliveryBookingTest {
     }
 
     @Test
-    public void dropOffOutsideTheAreaIsRefusedAndOneInsideGoesOn() throws Exception {
+    public void dropOffOutsideTheAreaIsRefusedAndOneInsideIsBookedWithItsReceiver() throws Exception {
         MainScreenActivity home = openDeliveryHome();
         chooseDropOff(home, 32.9, 40.5, address(32.9, 40.5, backend));
         row(home.findViewById(R.id.ph_carrier), 0).findViewById(R.id.ll_carrier_custome).performClick();
@@ -236,6 +260,95 @@ public class DeliveryBookingTest {
         BackendRule.waitFor(() -> products.getViewResolverCount() > 0);
         assertEquals(backend.postJson("api/user/delivery/product-list", "", token).getJSONArray("data").length(),
                 products.getViewResolverCount());
+
+        // Its receiver, products and two photos go on to the checkout, which stores them on the drop-off.
+        View carton = row(products, 0);
+        ((CheckBox) carton.findViewById(R.id.cb_select)).setChecked(true);
+        ((EditText) carton.findViewById(R.id.et_product)).setText("2");
+        ((EditText) info.findViewById(R.id.et_receiver_name)).setText("Huda Aziz");
+        ((EditText) info.findViewById(R.id.et_receiver_contact)).setText("790005560");
+        Robolectric.setupContentProvider(Photos.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        for (int photo : new int[]{R.id.iv_product1, R.id.iv_product2}) {
+            info.findViewById(photo).performClick();
+            Intent camera = shadowOf(info).getNextStartedActivity();
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            shadowOf(info).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        }
+        info.findViewById(R.id.btn_next).performClick();
+        CheckOutActivity checkout = open(CheckOutActivity.class, shadowOf(info).getNextStartedActivity());
+        int checkoutId = ((ModelResponseCheckOut) next[0].getSerializableExtra("CHECK_OUT_RESPONSE")).getData().getId();
+        BackendRule.waitFor(() -> dropOffOf(checkoutId).optBoolean("details_fill_status"));
+        assertEquals("Huda Aziz", dropOffOf(checkoutId).getString("receiver_name"));
+
+        // Paid by cash, the delivery is booked with its receiver.
+        checkout.findViewById(R.id.cvPaymentMethod).performClick();
+        shadowOf(checkout).receiveResult(shadowOf(checkout).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("payment_method_id", "1").putExtra("payment_method_name", "Cash"));
+        checkout.findViewById(R.id.btnConfirm).performClick();
+        TextView searching = checkout.findViewById(R.id.loading_ride_type_text);
+        BackendRule.waitFor(() -> searching.getText().length() > 0);
+        JSONObject booking = backend.postJson("api/user/booking/active", "segment_type=2", token).getJSONArray("data").getJSONObject(0);
+        assertTrue(searching.getText().toString().endsWith(booking.getString("id")));
+    }
+
+    /** The first drop-off of a delivery checkout as the stand-in keeps it. */
+    private JSONObject dropOffOf(int checkoutId) {
+        try {
+            return backend.postJson("api/user/delivery/checkout-details", "checkout_id=" + checkoutId, token)
+                    .getJSONObject("data").getJSONArray("delivery_drop_details").getJSONObject(0);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The device's media store, as the camera fills it: each row a photo file under the app's cache. */
+    public static class Photos extends ContentProvider {
+        private final java.util.List<File> taken = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File photo = new File(getContext().getCacheDir(), "photo" + taken.size() + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+            taken.add(photo);
+            return ContentUris.withAppendedId(uri, taken.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] arguments, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            rows.addRow(new Object[]{taken.get((int) ContentUris.parseId(uri) - 1).getPath()});
+            return rows;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(taken.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] arguments) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] arguments) {
+            return 0;
+        }
     }
 
     @Test
