@@ -1020,7 +1020,11 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
         try {
             // "0" is the rejection marker from doInBackground. Clearing the address makes
             // callCheckOutAPI refuse to submit. The toast is posted 100 ms later.
-            if (result.equals("0")) {
+            if (result == null) {
+                // Made here, after the clearing, so that the server's answer cannot come before it.
+                setAddressTet("");
+                callGoogleAPi();
+            } else if (result.equals("0")) {
                 setAddressTet("");
                 final Handler handler = new Handler();
                 handler.postDelayed(() -> showCountryNotProvidedToast(), 100);
@@ -1072,14 +1076,14 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
         List<Address> addresses = null;
 
         try {
-            // This runs on the TaskRunner thread, not the main thread. An IOException falls back
-            // to the server geocoding call and returns "", which clears the shown address.
+            // This runs on the TaskRunner thread, not the main thread. An IOException, like no
+            // address, returns null: onPostExecute clears the shown address and falls back to the
+            // server geocoding call.
             addresses = geocoder.getFromLocation(loc.getLatitude(), loc.getLongitude(), 1);
         } catch (IOException e1) {
             Log.e("LocationSampleActivity", "IO Exception in getFromLocation()");
             e1.printStackTrace();
-            callGoogleAPi();
-            return requiredAddress;
+            return null;
         } catch (IllegalArgumentException e2) {
             String errorString = "Illegal arguments " + loc.getLatitude() + " , " + loc.getLongitude() + " passed to address service";
             Log.e("LocationSampleActivity", errorString);
@@ -1114,7 +1118,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
 
 
         } else {
-            callGoogleAPi();
+            return null;
         }
 
         return requiredAddress;
