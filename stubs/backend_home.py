@@ -170,11 +170,6 @@ def delete_favourite(req):
 
 # ---- taxi home side menu: logout and account delete (issue 5, J13) ---------------------------
 
-from backend import DRAWER
-
-DRAWER.append("account-delete")  # the taxi home's side menu offers account delete too
-
-
 @route("api/user/logout")
 def logout(req):
     with LOCK:

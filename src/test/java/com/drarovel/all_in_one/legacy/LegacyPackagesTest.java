@@ -1,6 +1,8 @@
 package com.drarovel.all_in_one.legacy;
 
 import static com.drarovel.all_in_one.legacy.LegacyTaxiHomeTest.dropAt;
+import static com.drarovel.all_in_one.legacy.LegacyTaxiHomeTest.fare;
+import static com.drarovel.all_in_one.legacy.LegacyTaxiHomeTest.packageCars;
 import static com.drarovel.all_in_one.legacy.LegacyTaxiHomeTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,12 +16,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.taxi.Fragments.PackageFragments;
 import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
 import com.drarovel.all_in_one.taxi.activities.outstationsScreen.CheckOutOutStation;
@@ -104,7 +104,14 @@ public class LegacyPackagesTest {
 
     @Test
     public void aChosenTransferPackageIsBookedInTheChosenCar() throws Exception {
-        MainActivity home = openHomeOn(2);
+        // the rider first takes a rental package on the Rental tab (the Transfer page is made beside it): it fills the Rental page only
+        MainActivity home = openHomeOn(1);
+        row(home.findViewById(R.id.rental_packages), 1).findViewById(R.id.mainContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("JOD 16.80", fare(packageCars(home), 1));
+        ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("JOD 16.33", fare(packageCars(home), 1));
         PlaceHolderView packages = home.findViewById(R.id.transfer_packages);
         assertEquals(View.VISIBLE, packages.getVisibility());
         assertEquals(2, packages.getAdapter().getItemCount());
@@ -114,8 +121,8 @@ public class LegacyPackagesTest {
         // the page lists the cars of that package with its fares; the rider takes the Comfort car
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         PlaceHolderView cars = packageCars(home);
+        assertEquals("JOD 23.57", fare(cars, 1));
         View comfort = row(cars, 1);
-        assertEquals("JOD 23.57", ((TextView) comfort.findViewById(R.id.est_fare_view)).getText().toString());
         comfort.findViewById(R.id.card_view).performClick();
         home.findViewById(R.id.ride_now).performClick();
         Intent opened = BackendRule.waitForStartedActivity(home);
@@ -138,16 +145,6 @@ public class LegacyPackagesTest {
         home.findViewById(R.id.ride_now).performClick();
         Intent opened = BackendRule.waitForStartedActivity(home);
         assertEquals("4", new JSONObject(opened.getStringExtra("SCRIPT")).getJSONObject("data").getString("package_id"));
-    }
-
-    /** The car list of the package page on screen. */
-    private static PlaceHolderView packageCars(MainActivity home) {
-        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
-            if (page instanceof PackageFragments && page.getUserVisibleHint()) {
-                return page.getView().findViewById(R.id.placeholder);
-            }
-        }
-        return null;
     }
 
     /** Opens the outstation checkout for a trip to Zarqa and takes the round-trip Comfort package. */

@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +27,7 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.database.AnalyticsDbManager;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.taxi.Fragments.CarsFragment;
+import com.drarovel.all_in_one.taxi.Fragments.PackageFragments;
 import com.drarovel.all_in_one.taxi.CheckOutFavDriver;
 import com.drarovel.all_in_one.taxi.activities.CheckOutActivity;
 import com.drarovel.all_in_one.taxi.activities.MainActivity;
@@ -102,14 +105,36 @@ public class LegacyTaxiHomeTest {
         return row.itemView;
     }
 
-    /** Chooses the drop-off in the place picker the home opens. */
+    /** The vehicle list of the package page on screen. */
+    static PlaceHolderView packageCars(MainActivity home) {
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof PackageFragments && page.getUserVisibleHint()) {
+                return page.getView().findViewById(R.id.placeholder);
+            }
+        }
+        return null;
+    }
+
+    /** The fare row i of a vehicle list shows. */
+    static String fare(PlaceHolderView list, int i) {
+        return ((TextView) row(list, i).findViewById(R.id.est_fare_view)).getText().toString();
+    }
+
+    /**
+     * Chooses the drop-off in the place picker the home opens. The home then asks for the cars of the trip four times
+     * (for the drop-off, then after the map moves there and its address look-ups) and each answer rebuilds the
+     * service pages, so this waits for the fourth answer.
+     */
     static void dropAt(MainActivity home, String name, double lat, double lng) throws Exception {
+        String cars = System.getProperty("remoteconfig.baseURL") + "api/user/cars";
+        int answered = new AnalyticsDbManager().getApiLogs(cars).size();
         home.findViewById(R.id.drop_layout).performClick();
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).getNextStartedActivity();
         assertEquals(PlacePickerOldTaxiDesign.class.getName(), picker.getComponent().getClassName());
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putExtra("ADDRESS_NAME", name).putExtra("LATITUDE", "" + lat).putExtra("LONGITUDE", "" + lng));
+        BackendRule.waitFor(() -> new AnalyticsDbManager().getApiLogs(cars).size() >= answered + 4);
     }
 
     @Test
@@ -123,6 +148,9 @@ public class LegacyTaxiHomeTest {
         assertEquals("Comfort", ((TextView) comfort.findViewById(R.id.car_name)).getText().toString());
         comfort.findViewById(R.id.card_view).performClick();
         dropAt(home, "Rainbow Street", 31.99, 35.93);
+        // the service page shows the fares of the trip to the drop-off (the checkout's Comfort fare is JOD 4.11)
+        assertEquals("JOD 2.93", fare(vehicles(home), 0));
+        assertEquals("JOD 4.11", fare(vehicles(home), 1));
         home.findViewById(R.id.ride_now).performClick();
         Intent checkout = BackendRule.waitForStartedActivity(home);
         assertEquals(CheckOutActivity.class.getName(), checkout.getComponent().getClassName());
@@ -244,10 +272,20 @@ public class LegacyTaxiHomeTest {
         ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         dropAt(home, "Rainbow Street", 31.99, 35.93);
+        // the package selector lists the rental's packages; the rider takes the second, which fills the Rental page
+        home.findViewById(R.id.package_selector_layout).performClick();
+        ListView packages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, packages.getAdapter().getCount());
+        assertEquals("4 hours / 40 km", packages.getAdapter().getItem(1));
+        packages.performItemClick(packages.getAdapter().getView(1, null, packages), 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        PlaceHolderView cars = packageCars(home);
+        assertEquals("JOD 16.80", fare(cars, 1));
+        row(cars, 1).findViewById(R.id.card_view).performClick();
         home.findViewById(R.id.ride_now).performClick();
         JSONObject rental = new JSONObject(BackendRule.waitForStartedActivity(home).getStringExtra("SCRIPT")).getJSONObject("data");
         assertEquals("2", rental.getString("service_type_id"));
-        assertEquals("1", rental.getString("package_id"));
+        assertEquals("2", rental.getString("package_id"));
     }
 
     @Test
@@ -280,12 +318,16 @@ public class LegacyTaxiHomeTest {
         MainActivity home = openHome();
         home.findViewById(R.id.menu_btn).performClick();
         PlaceHolderView menu = home.findViewById(R.id.nav_placeholder);
+        int deletes = 0;
         for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
             View item = row(menu, i);
             if ("Trip History".contentEquals(((TextView) item.findViewById(R.id.tv_item_name)).getText())) {
                 item.findViewById(R.id.ll_item).performClick();
             }
+            if ("Account Delete".contentEquals(((TextView) item.findViewById(R.id.tv_item_name)).getText())) deletes++;
         }
+        // each entry of the configuration's drawer is listed once
+        assertEquals(1, deletes);
         assertEquals(TripHistoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 

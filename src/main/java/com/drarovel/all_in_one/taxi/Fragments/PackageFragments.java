@@ -45,10 +45,9 @@ public class PackageFragments extends BaseFragment {
     private final String TAG="PackageFragments";
     SessionManager sessionManager;
     /**
-     * Static, so it is shared by every instance. The latest onCreateView replaces it, and all
-     * holders' clicks act on that view.
+     * This page's own list: a package chosen for this page fills it, and its holders' clicks act on it.
      */
-    static PlaceHolderView placeholder;
+    PlaceHolderView placeholder;
     /**
      * Static context from the latest onCreateView. Holders load their images with it.
      */

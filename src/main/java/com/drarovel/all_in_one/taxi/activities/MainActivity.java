@@ -57,6 +57,7 @@ import com.sam.placer.PlaceHolderView;
 import de.hdodenhof.circleimageview.CircleImageView;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import org.json.JSONArray;
@@ -154,7 +155,7 @@ import com.sam.placer.annotations.Click;
 import com.sam.placer.annotations.Resolve;
 import com.sam.placer.annotations.Layout;
 import com.sam.placer.annotations.Position;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass.BaseActivity
         implements OnMapReadyCallback, ApiManagerNew.APIFETCHER, CarSelectionInterface,
@@ -1548,12 +1549,12 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
             }
 
             // Service id 2 picks its vehicle by the rental cart-type index, and every other
-            // service by the normal one. The call always passes the first service type and package
-            // position 0, whatever tab is selected.
+            // service by the normal one. The call passes the selected tab's service type and
+            // package position 0.
             if (mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(selectTabPosition).getId() == 2) {
-                onServiceSelected(mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(selectTabPosition).getVehicles().get(sessionManager.getCartYpeRental()).getId(), SELECTED_POSITION, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0), 0);
+                onServiceSelected(mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(selectTabPosition).getVehicles().get(sessionManager.getCartYpeRental()).getId(), SELECTED_POSITION, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(selectTabPosition), 0);
             } else {
-                onServiceSelected(mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(selectTabPosition).getVehicles().get(sessionManager.getCartYpe()).getId(), SELECTED_POSITION, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(0), 0);
+                onServiceSelected(mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(selectTabPosition).getVehicles().get(sessionManager.getCartYpe()).getId(), SELECTED_POSITION, mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(selectTabPosition), 0);
             }
 
             try {
@@ -2342,6 +2343,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
      */
     public void changeDatainPackagePager(ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean.PackageBean packageBean, int position) {
         try {
+            packageFragments = (PackageFragments) fragments.get(container.getCurrentItem());
             packageFragments.setDataInsidePlaceHolder(packageBean, position);
         } catch (Exception e) {
             Toast.makeText(MainActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -4398,13 +4400,14 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
     }
 
 
-    public class PagerAdapter extends FragmentPagerAdapter {
+    public class PagerAdapter extends FragmentStatePagerAdapter {
 
         private ModelViewServcesAndCars modelViewServcesAndCars;
 
         public PagerAdapter(FragmentManager fm, ModelViewServcesAndCars modelViewServcesAndCars) {
             super(fm);
             this.modelViewServcesAndCars = modelViewServcesAndCars;
+            fragments = new ArrayList<>(Collections.nCopies(getCount(), (Fragment) null));
         }
 
         @Override
@@ -4414,15 +4417,14 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
             // which need not be the page on screen.
             SELECTED_POSITION = position;
             // A service with at least one package gets a PackageFragments page; an empty package
-            // list gets a CarsFragment page. Every page created is appended to fragments, which
-            // must be set before the adapter is used.
+            // list gets a CarsFragment page. Every page created is put in fragments at its position.
             if (CountryCounter.getServiceType(modelViewServcesAndCars, position).getPackageX().size() > 0) {
                 packageFragments = new PackageFragments(CountryCounter.getServiceType(modelViewServcesAndCars, position).getPackageX(), position, MainActivity.this);
-                fragments.add(packageFragments);
+                fragments.set(position, packageFragments);
                 return packageFragments;
             } else {
                 carsFragment = new CarsFragment(CountryCounter.getServiceType(modelViewServcesAndCars, position).getVehicles(), MainActivity.this);
-                fragments.add(carsFragment);
+                fragments.set(position, carsFragment);
                 return carsFragment;
             }
         }
