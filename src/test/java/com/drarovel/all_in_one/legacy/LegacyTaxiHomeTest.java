@@ -120,20 +120,24 @@ public class LegacyTaxiHomeTest {
         return ((TextView) row(list, i).findViewById(R.id.est_fare_view)).getText().toString();
     }
 
-    /**
-     * Chooses the drop-off in the place picker the home opens. The home then asks for the cars of the trip four times
-     * (for the drop-off, then after the map moves there and its address look-ups) and each answer rebuilds the
-     * service pages, so this waits for the fourth answer.
-     */
+    /** Chooses the drop-off in the place picker the home opens. */
     static void dropAt(MainActivity home, String name, double lat, double lng) throws Exception {
-        String cars = System.getProperty("remoteconfig.baseURL") + "api/user/cars";
-        int answered = new AnalyticsDbManager().getApiLogs(cars).size();
         home.findViewById(R.id.drop_layout).performClick();
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(home).getNextStartedActivity();
         assertEquals(PlacePickerOldTaxiDesign.class.getName(), picker.getComponent().getClassName());
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putExtra("ADDRESS_NAME", name).putExtra("LATITUDE", "" + lat).putExtra("LONGITUDE", "" + lng));
+    }
+
+    /**
+     * As dropAt, then waits for the cars of the trip: the home asks for them four times (for the drop-off, then after
+     * the map moves there and its address look-ups) and each answer rebuilds the service pages.
+     */
+    static void dropAtAndWait(MainActivity home, String name, double lat, double lng) throws Exception {
+        String cars = System.getProperty("remoteconfig.baseURL") + "api/user/cars";
+        int answered = new AnalyticsDbManager().getApiLogs(cars).size();
+        dropAt(home, name, lat, lng);
         BackendRule.waitFor(() -> new AnalyticsDbManager().getApiLogs(cars).size() >= answered + 4);
     }
 
@@ -147,7 +151,7 @@ public class LegacyTaxiHomeTest {
         View comfort = row(list, 1);
         assertEquals("Comfort", ((TextView) comfort.findViewById(R.id.car_name)).getText().toString());
         comfort.findViewById(R.id.card_view).performClick();
-        dropAt(home, "Rainbow Street", 31.99, 35.93);
+        dropAtAndWait(home, "Rainbow Street", 31.99, 35.93);
         // the service page shows the fares of the trip to the drop-off (the checkout's Comfort fare is JOD 4.11)
         assertEquals("JOD 2.93", fare(vehicles(home), 0));
         assertEquals("JOD 4.11", fare(vehicles(home), 1));
@@ -271,7 +275,7 @@ public class LegacyTaxiHomeTest {
         MainActivity home = openHome();
         ((ViewPager) home.findViewById(R.id.container)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        dropAt(home, "Rainbow Street", 31.99, 35.93);
+        dropAtAndWait(home, "Rainbow Street", 31.99, 35.93);
         // the package selector lists the rental's packages; the rider takes the second, which fills the Rental page
         home.findViewById(R.id.package_selector_layout).performClick();
         ListView packages = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
