@@ -116,8 +116,12 @@ public class BookRideTest {
         home.findViewById(R.id.selected).performClick();
         NewCheckoutActivity checkout = Robolectric.buildActivity(NewCheckoutActivity.class, started(home, NewCheckoutActivity.class)).setup().get();
         GoogleMap map = mapOf(checkout, R.id.map);
+        // The checkout draws the pickup and drop markers 100 ms after its map is ready; waitFor moves no clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         BackendRule.waitFor(() -> map.markers.size() == 2 && ((TextView) checkout.findViewById(R.id.est_amount_txt)).getText()
                 .toString().matches("JOD \\d+\\.\\d\\d"));
+        assertEquals(2, map.markers.size());
+        assertTrue(((TextView) checkout.findViewById(R.id.est_amount_txt)).getText().toString().matches("JOD \\d+\\.\\d\\d"));
         return checkout;
     }
 
