@@ -16,6 +16,13 @@ public class FcmManager {
     }
 
     public static void updateTopics(ModelAreas.Areas selected, List<ModelAreas.Areas> areas) {
-        subscribeToNewTopicNew("" + selected.getID());
+        String selectedId = "" + selected.getID();
+        for (ModelAreas.Areas area : areas) {
+            String areaId = "" + area.getID();
+            if (!areaId.equals(selectedId)) {
+                FirebaseMessaging.getInstance().unsubscribeFromTopic("area_" + areaId);
+            }
+        }
+        subscribeToNewTopicNew(selectedId);
     }
 }
