@@ -256,7 +256,7 @@ class MyApplication : Application(), androidx.work.Configuration.Provider {
 
         try {
             if (mDaoSession == null) {
-                val mHelper = DaoMaster.DevOpenHelper(context, DB_SESSION_NAME)
+                val mHelper = DaoMaster.DevOpenHelper(this, DB_SESSION_NAME)
                 val db = mHelper.writableDb
                 mDaoSession = DaoMaster(db).newSession()
             }
