@@ -139,7 +139,7 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
             // Zoom 16 with tilt and bearing 0. The same framing is used for every camera jump on
             // this screen.
             CameraPosition newCameraPosition = new CameraPosition(latLng, 16.0f, 0, 0);
-            map.moveCamera(CameraUpdateFactory.newCameraPosition(newCameraPosition));
+            mapFragment.getMapAsync(readyMap -> readyMap.moveCamera(CameraUpdateFactory.newCameraPosition(newCameraPosition)));
 
         } else if (getIntent().getType().equals("addLocation")) {
 
@@ -218,16 +218,16 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
                     location.getLongitude());
             GoogleMap map = mGoogleMap;
             CameraPosition newCameraPosition = new CameraPosition(latLng, 16.0f, 0, 0);
-            map.moveCamera(CameraUpdateFactory.newCameraPosition(newCameraPosition));
+            mapFragment.getMapAsync(readyMap -> readyMap.moveCamera(CameraUpdateFactory.newCameraPosition(newCameraPosition)));
         }
     }
 
 
     private void onConfirmClick(View view) {
 
-        // The first tap only expands the sheet, and a tap while expanded submits. new_latlng is
-        // set only once the camera has gone idle at least once.
-        if (behavior.getState() == behavior.STATE_EXPANDED) {
+        // The first tap only expands the sheet, and a tap while expanded submits once new_latlng
+        // is set. new_latlng is set only once the camera has gone idle at least once.
+        if (behavior.getState() == behavior.STATE_EXPANDED && new_latlng != null) {
             view.animate().setDuration(200);
             Log.e("###", "kdkf");
             // Coordinates are sent as decimal strings, for example 28.61 becomes "28.61".
@@ -315,7 +315,8 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
         compositeDisposablel.add(Single.create(onSubscribe)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(address -> setAddressText(address)));
+                .subscribe(address -> setAddressText(address),
+                        throwable -> Log.e("getAddress", "" + throwable)));
     }
 
 
