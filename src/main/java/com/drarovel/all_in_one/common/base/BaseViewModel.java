@@ -83,7 +83,7 @@ public void getAddress(double lat, double lng, Geocoder geocoder) {
         compositeDisposable.add(Single.create(onSubscribe)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(addressLine -> address.setValue(addressLine)));
+                .subscribe(addressLine -> address.setValue(addressLine), throwable -> { }));
 }
 
 }
