@@ -41,10 +41,13 @@ public void fetchData(R request)
     }
     status.setValue(Status.FETCHING);
     CompositeDisposable compositeDisposable = this.compositeDisposable;
-    onFetchData(request);
-    // The fetched request is never subscribed; this always ends in a NullPointerException.
-    compositeDisposable.add(null);
-    throw null;
+    // The fetched result goes to dataResponse and status becomes COMPLETED when the request ends.
+    compositeDisposable.add(onFetchData(request).subscribe(
+            data -> {
+                dataResponse.postValue(data);
+                status.postValue(Status.COMPLETED);
+            },
+            throwable -> status.postValue(Status.COMPLETED)));
 }
 
 /**
@@ -118,9 +121,12 @@ public void fetchData(R request,String lastModifier)
 
     status.setValue(Status.FETCHING);
     CompositeDisposable compositeDisposable = this.compositeDisposable;
-    onFetchData(request, lastModifier);
-    // The fetched request is never subscribed; this always ends in a NullPointerException.
-    compositeDisposable.add(null);
-    throw null;
+    // The fetched result goes to dataResponse and status becomes COMPLETED when the request ends.
+    compositeDisposable.add(onFetchData(request, lastModifier).subscribe(
+            data -> {
+                dataResponse.postValue(data);
+                status.postValue(Status.COMPLETED);
+            },
+            throwable -> status.postValue(Status.COMPLETED)));
 }
 }
