@@ -126,9 +126,8 @@ public class MapView extends LinearLayout implements MapReadyCallback{
     @Override
     public void onMapReady(MapDelegate googleMap) {
         this.googleMap = googleMap;
-        // The listener's onMapReady is only called when the delegate fires its marker-drag
-        // callback, not when this method finishes.
-        this.googleMap.setOnMarkerDragListener(() -> notifyMapReady());
+        // The listener's onMapReady is called as soon as the map delegate is ready.
+        notifyMapReady();
     }
 
     /**
@@ -200,7 +199,7 @@ public class MapView extends LinearLayout implements MapReadyCallback{
      * (index -1) triggers a new route request.
      */
     public void editPolyLine(LatLng latLng, LatLng destination, float bearing) {
-        if(POLYLINE.equals("")){
+        if(POLYLINE.equals("") || mPolyline == null){
             onFetchRoute.onFetchRouteMethod(latLng, destination);
             return;
         }
@@ -208,7 +207,7 @@ public class MapView extends LinearLayout implements MapReadyCallback{
         if (t != -1) {
             List<LatLng> latLngList = mPolyline.getPoints();
             for (int i = 0; i <= t; i++) {
-                latLngList.remove(i);
+                latLngList.remove(0);
             }
 
             // The first remaining point is replaced with the current position, so the line starts
