@@ -167,7 +167,7 @@ public class SearchLocationActivity extends BaseActivity implements RecyclerView
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(value -> returnAddress(value)));
+                .subscribe(value -> returnAddress(value), throwable -> { }));
     }
 
     /**
