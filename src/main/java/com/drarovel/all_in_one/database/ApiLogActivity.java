@@ -22,6 +22,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,8 @@ public class ApiLogActivity extends BaseActivity {
     @BindView(R.id.filter_btn)
     ImageView filterBtn;
     SessionManager sessionManager;
+    Subscription loadSubscription;
+    Subscription rowsSubscription;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -72,7 +75,8 @@ public class ApiLogActivity extends BaseActivity {
                 // The query runs right here, on the thread delivering the text change. subscribeOn
                 // only affects how the already loaded list is emitted.
                 List<ApiLogTable> apiLogTables = new AnalyticsDbManager().getApiLogs(""+sequence);
-                Observable.just(apiLogTables)
+                if (loadSubscription != null) loadSubscription.unsubscribe();
+                loadSubscription = Observable.just(apiLogTables)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<List<ApiLogTable>>() {
@@ -108,7 +112,7 @@ public class ApiLogActivity extends BaseActivity {
         });
         // Initial load of every row, before any search text is entered.
         List<ApiLogTable> apiLogTables = new AnalyticsDbManager().getApiLogs();
-        Observable.just(apiLogTables)
+        loadSubscription = Observable.just(apiLogTables)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<ApiLogTable>>() {
@@ -142,7 +146,8 @@ public class ApiLogActivity extends BaseActivity {
      * row opens the dialog for that row.
      */
     private void setDataOnView(List<ApiLogTable> locations) {
-        Observable.from(locations)
+        if (rowsSubscription != null) rowsSubscription.unsubscribe();
+        rowsSubscription = Observable.from(locations)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ApiLogTable>() {
