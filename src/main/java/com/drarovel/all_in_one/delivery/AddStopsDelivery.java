@@ -176,7 +176,9 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
             if (getIntent().getStringExtra("jsonArray") != null) {
                 jsonArray = getIntent().getStringExtra("jsonArray");
             }
-            jsArray = new JSONArray(jsonArray);
+            if (jsonArray != null) {
+                jsArray = new JSONArray(jsonArray);
+            }
 
             // This tests the string's length, not the array's, so it only skips an empty or
             // one-character payload.
