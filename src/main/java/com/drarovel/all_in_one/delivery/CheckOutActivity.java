@@ -337,11 +337,11 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
             tv_mover_charges.setText(sessionManager.getUserDetails().get("currency")+"0");
         }else {
 
-          // Parsing as float and then casting to int drops the fraction toward zero, so "25.75"
-          // counts as 25. With mover "2" the label reads "<currency> 50(25.75X2)". A non-numeric
+          // The charge is parsed as a decimal, so "25.75" keeps its fraction. With mover "2" the
+          // label reads "<currency> 51.50(25.75X2)". A non-numeric
           // mover throws NumberFormatException.
-          int charges = Integer.valueOf((int) Float.parseFloat(modelResponseCheckOut.getData().getAdditional_mover_charge()));
-          int mover_charges = Integer.parseInt(mover)*charges;
+          BigDecimal charges = new BigDecimal(modelResponseCheckOut.getData().getAdditional_mover_charge().trim());
+          BigDecimal mover_charges = charges.multiply(new BigDecimal(mover.trim()));
             tv_mover_charges.setText(sessionManager.getUserDetails().get("currency")+" "+mover_charges+"("+modelResponseCheckOut.getData().getAdditional_mover_charge()+"X"+mover+")");
 
         }
@@ -372,7 +372,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
             tv_est.setText(est);
         }else if (!modelResponseCheckOut.getData().getAdditional_mover_charge().equals("0")){
 
-           // mover_charges here is the String field filled from the intent, not the int local of
+           // mover_charges here is the String field filled from the intent, not the local of
            // the same name inside the branch above. The estimate therefore uses the intent's
            // per-mover price, while the label above uses the response's. Example: mover_charges
            // "25", mover "2" and estimate "$ 120.50" show "$ 170.50".
