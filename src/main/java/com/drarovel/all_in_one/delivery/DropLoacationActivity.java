@@ -224,6 +224,15 @@ public class DropLoacationActivity extends AppCompatActivity implements OnMapRea
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mGoogleMap != null) {
+            onLocationPermissionGranted();
+        }
+    }
+
     /**
      * Both views get the same text. dropAddressTxt is also what select_loaction sends back to the
      * caller.
@@ -347,12 +356,12 @@ public class DropLoacationActivity extends AppCompatActivity implements OnMapRea
     }
 
     /**
-     * Runs a Callable on a background thread and posts the result to the main thread. Each
-     * instance owns its own single-thread executor. A new instance is made on each camera idle, so
-     * results from different idles are not ordered against each other.
+     * Runs a Callable on a background thread and posts the result to the main thread. All
+     * instances share one single-thread executor. A new instance is made on each camera idle, and
+     * results from different idles arrive in submission order.
      */
     public static class TaskRunner {
-        private final Executor executor = Executors.newSingleThreadExecutor();
+        private static final Executor executor = Executors.newSingleThreadExecutor();
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         public interface Callback<R> {
