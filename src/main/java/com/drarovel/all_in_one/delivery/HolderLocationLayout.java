@@ -93,6 +93,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
      * product-list indexes as strings ("0", "1"), and values are the typed quantity text.
      */
     private static HashMap<String, String> selectorbucket = new HashMap<>();
+    private final HashMap<String, String> dropBucket = new HashMap<>();
     LoadingDialog progressDialog;
     int checkOutId;
     String countryCode;
@@ -135,9 +136,8 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         // Cleared before re-adding so a rebind does not stack duplicate product rows.
         placeHolderProducts.removeAllViews();
         for (int i = 0; i < data.getProduct_list().size(); i++) {
-            // HolderProducts writes to the static map directly; the map passed to its constructor
-            // is not stored.
-            placeHolderProducts.addView(new HolderProducts(selectorbucket, data.getProduct_list().get(i).getProduct_name(), data.getProduct_list().get(i).getWeight_unit()));
+            // HolderProducts stores quantities in the map passed to its constructor, one per drop.
+            placeHolderProducts.addView(new HolderProducts(dropBucket, data.getProduct_list().get(i).getProduct_name(), data.getProduct_list().get(i).getWeight_unit()));
         }
         if (data.getDelivery_drop_details().size() == 1 && position == 0) {
             deliveryDropDetailsBean.isDetails_fill_status();
@@ -315,12 +315,12 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
     public void onClickSave() {
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < data.getProduct_list().size(); i++) {
-            if (selectorbucket.containsKey("" + i)) {
+            if (dropBucket.containsKey("" + i)) {
                 try {
-                    if (!selectorbucket.get("" + i).equals("")) {
+                    if (!dropBucket.get("" + i).equals("")) {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("id", data.getProduct_list().get(i).getId() + "");
-                        jsonObject.put("quantity", "" + selectorbucket.get("" + (i)));
+                        jsonObject.put("quantity", "" + dropBucket.get("" + (i)));
                         jsonArray.put(jsonObject);
                     } else {
                         Toast.makeText(context, "Please put correct quantity", Toast.LENGTH_SHORT).show();
@@ -390,6 +390,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
     public class HolderProducts {
         String productName;
         String weightUnit;
+        HashMap<String, String> bucket;
         @Position
         int pos;
         @com.sam.placer.annotations.View(R.id.cb_select)
@@ -402,6 +403,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         TextView tvProductUnit;
 
         public HolderProducts(HashMap<String, String> selectorbucket, String productName, String weightUnit) {
+            this.bucket = selectorbucket;
             this.productName = productName;
             this.weightUnit = weightUnit;
         }
@@ -414,11 +416,11 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
                 etProduct.setEnabled(isChecked);
                 // The quantity field is editable only while the box is checked.
                 if (isChecked) {
-                    ParamBuilderHelpers.putFieldText(etProduct, new StringBuilder(""), selectorbucket, "" + pos);
+                    ParamBuilderHelpers.putFieldText(etProduct, new StringBuilder(""), bucket, "" + pos);
                 } else {
                     // The key is removed before the text is cleared. The resulting empty text is
                     // not written back to the map by onTextChanged.
-                    selectorbucket.remove("" + pos);
+                    bucket.remove("" + pos);
                     etProduct.setText("");
                 }
             });
@@ -436,7 +438,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
                         if (etProduct.getText().toString().equals("")) {
 
                         } else {
-                            selectorbucket.put("" + pos, "" + etProduct.getText().toString());
+                            bucket.put("" + pos, "" + etProduct.getText().toString());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
