@@ -342,6 +342,10 @@ public class MainScreenActivity extends BaseActivity implements ApiManagerNew.AP
      * The drop-off must be set before stops are added. The limit comes from the ride config.
      */
     private void openAddStops() {
+        if (PICK_LOCATION == null) {
+            Toast.makeText(this, R.string.select_pick_point, Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (DROP_LOCATION == null) {
             Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).show();
             return;
@@ -714,7 +718,7 @@ public class MainScreenActivity extends BaseActivity implements ApiManagerNew.AP
                     sessionManager.logoutUser();
                     sessionManager.cleartAccessToken("");
                     finish();
-                    startActivity(new Intent(this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    startActivity(new Intent(this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     break;
                 case "GOOGLE_PLACE_PICKER": {
                     // Only an "OK" status sets the pick-up's address.
