@@ -122,6 +122,7 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ride_info);
         ButterKnife.bind(this);
+        selectorbucket.clear();
         apiManagerNew = new ApiManagerNew(this,this);
         sessionManager = new SessionManager(this);
         clickListeners();
@@ -320,6 +321,7 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
     private void goToCheckout(View view) {
         JSONObject jsonObject;
         JSONArray jsonArray = new JSONArray();
+        if (productList == null) return;
         // Example: bucket {"0":"3","2":"1"} gives [{"id":"<id of row
         // 0>","quantity":"3"},{"id":"<id of row 2>","quantity":"1"}]. Ids and quantities are sent
         // as strings.
@@ -505,9 +507,9 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // Runs for every permission result whatever the request code or grant. clickOn decides
+            // Runs for every granted permission result whatever the request code. clickOn decides
             // which slot's capture is retried.
-            switch(clickOn) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) switch(clickOn) {
                 case "0": {
                     cameraTask(PRODUCT_IMAGE_1);
                     break;
