@@ -82,6 +82,11 @@ public class TripHistoryDeliveryFragment extends Fragment {
         }
 
         @Override
+        public long getItemId(int position) {
+            return Long.parseLong(selctedModule) * getCount() + position;
+        }
+
+        @Override
         public Fragment getItem(int i) {
             if(i == 0){
                 return ActiveFragment.newInstance(selctedModule);
