@@ -754,8 +754,8 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
     /**
      * Stores the string dictionary and its latest_version, then merges data.string into the
      * LocalizedStrings repository under the locale named by data.locale. A locale that has no map
-     * in the repository yet is skipped by the null-safe putAll. A null parse result or any
-     * exception retries through getStringDic.
+     * in the repository yet is skipped by the null-safe putAll. A null parse result retries
+     * through getStringDic; any exception empties the cached strings and shows the error dialog.
      */
     private fun HandleAppString(o: Any?) {
         try {
@@ -808,7 +808,9 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
                 getStringDic()
             }
         } catch (e: Exception) {
-            getStringDic()
+            e.printStackTrace()
+            sessionManager.setStringApp("")
+            ShowErrorMessage()
         }
 
     }
@@ -1029,6 +1031,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
                     CheckNotificationPermission()
                   } else {
                     DrarovelLog.logI(TAG, "Some Permissions are missing")
+                    CheckNotificationPermission()
                 }
             }
         }
