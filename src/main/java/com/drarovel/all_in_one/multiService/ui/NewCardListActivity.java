@@ -124,7 +124,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
             params.put("payment_option", "PEACHPAYMENT");
         }
 
-        apiManagerNew._post("VIEW_CARDS", "api/user/cards", null, sessionManager);
+        apiManagerNew._post("VIEW_CARDS", "api/user/cards", params, sessionManager);
     }
 
 
@@ -255,12 +255,9 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                     } else {
                         if (payment_option.equals("FLUTTERWAVE")) {
 
-                            // Needs exactly the four dash-separated groups the number watcher
-                            // produces, e.g. "1234-5678-9012-3456" becomes "1234567890123456".
-                            // With fewer than four groups, indexing throws
-                            // ArrayIndexOutOfBoundsException.
-                            String[] previousCardNum = card_number.split("-");
-                            newcard = previousCardNum[0] + previousCardNum[1] + previousCardNum[2] + previousCardNum[3];
+                            // Removes the dashes the number watcher inserts, e.g.
+                            // "1234-5678-9012-3456" becomes "1234567890123456".
+                            newcard = card_number.replace("-", "");
 
                             // An empty AMOUNT means the card is only being added, so a fixed
                             // amount of "1" is sent instead.
@@ -299,10 +296,8 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                             }
 
                         }else if (payment_option.equals("PINPAYMENT")){
-                            // Same four-group rule as the Flutterwave branch: anything other than
-                            // the formatted number fails here.
-                            String[] previousCardNum = card_number.split("-");
-                            newcard = previousCardNum[0] + previousCardNum[1] + previousCardNum[2] + previousCardNum[3];
+                            // Removes the dashes in the same way as the Flutterwave branch.
+                            newcard = card_number.replace("-", "");
 
                             HashMap<String, String> params = new HashMap<>();
                             params.put("payment_option", payment_option);
@@ -464,13 +459,14 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                 }
             } else {
                 // 202 is the Peach checkout page. Only a SUCCESS status credits the wallet with
-                // AMOUNT. The outer catch silently absorbs a null data or a missing STATUS.
+                // the whole-number amount that was charged. The outer catch silently absorbs a
+                // null data or a missing STATUS.
                 if (requestCode == 202) {
 
                     if (resultCode == RESULT_OK) {
                         if (data.getStringExtra("STATUS").equals("SUCCESS")) {
                             HashMap<String, String> params = new HashMap<>();
-                            params.put("amount", AMOUNT + "");
+                            params.put("amount", "" + (int) Double.valueOf(AMOUNT).doubleValue());
                             try {
                                 apiManagerNew._post("ADD_MONEY_IN_WALLET", "api/user/wallet/addMoney", params, sessionManager);
                             } catch (Exception e) {
