@@ -180,7 +180,6 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
                     callAPI();
                     break;
                 case "LOAD_MORE_TRANSACTION" :
-                    placeholder.removeAllViews();
                     ModelWalletBalance modelWalletBalance3 =   SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelWalletBalance.class);
                     if(modelWalletBalance3.getData().getRecent_transactoin().isEmpty()){
                         Toast.makeText(getContext(), R.string.no_view_for_recent_items, Toast.LENGTH_LONG).show();
