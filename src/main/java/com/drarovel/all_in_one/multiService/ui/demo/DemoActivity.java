@@ -198,9 +198,12 @@ public class DemoActivity  extends BaseActivity implements ApiManagerNew.APIFETC
                 ModelUserDetails model_user_details = ErrorLogger2.parseJson("", jorsonarray,
                         SingletonGson.getInstance(), ModelUserDetails.class);
 
-                // A non-numeric or null country_id throws here, before the user is marked logged
-                // in or any session data is written.
-                sessionManager.setcountryid(Integer.parseInt(model_user_details.getData().getCountry_id()));
+                // A non-numeric or null country_id is skipped here, and the user is still marked
+                // logged in and the session data written.
+                try {
+                    sessionManager.setcountryid(Integer.parseInt(model_user_details.getData().getCountry_id()));
+                } catch (Exception e) {
+                }
                 sessionManager.makUserLoggedIn();
                 sessionManager.createLoginSession("" + model_user_details.getData().getId(),
                         model_user_details.getData().getFirst_name(),
