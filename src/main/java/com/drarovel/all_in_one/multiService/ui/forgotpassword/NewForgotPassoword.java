@@ -156,6 +156,9 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
     // Builds the phone verification options inline and starts the phone number verification
     private void sendVerificationCode(String mobile) {
         progressDialog.showLoading();
+        if (mAuth == null) {
+            mAuth = FirebaseAuth.getInstance();
+        }
         FirebaseAuth firebaseAuth = mAuth;
         TimeUnit unit = TimeUnit.SECONDS;
         long timeoutInMilliseconds = unit.convert(0L, unit);
