@@ -88,8 +88,7 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
     Location targetLocation;
     public ModelReverseGeocode modelReverseGeocode = null;
     /**
-     * newInstance reuses one static instance. onCreate and callReverGeoCodeApi read arguments from
-     * it, not from this.
+     * newInstance reuses one static instance.
      */
     public static Fragment frag;
     TextView txt_notification;
@@ -182,10 +181,10 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
         try {
             // Any exception here is swallowed, such as missing arguments or a host that does not
             // implement OnAddressChangeListenr. The values not yet assigned then stay null.
-            lat = frag.getArguments().getDouble("lat");
-            lng = frag.getArguments().getDouble("lng");
+            lat = getArguments().getDouble("lat");
+            lng = getArguments().getDouble("lng");
             onAddressChangeListenr = (OnAddressChangeListenr) getActivity();
-            multService = (ModelMultService) frag.getArguments().getSerializable("data");
+            multService = (ModelMultService) getArguments().getSerializable("data");
         } catch (Exception e) {
         }
 
@@ -273,8 +272,8 @@ public class MultiHomeFragment extends Fragment implements ApiManagerNew.APIFETC
     private void callReverGeoCodeApi() {
         try {
             targetLocation = new Location("");
-            targetLocation.setLatitude(frag.getArguments().getDouble("lat"));
-            targetLocation.setLongitude(frag.getArguments().getDouble("lng"));
+            targetLocation.setLatitude(getArguments().getDouble("lat"));
+            targetLocation.setLongitude(getArguments().getDouble("lng"));
 
             new TaskRunner().executeAsync(
                     new LongRunningTask(targetLocation), (data) -> {
