@@ -272,8 +272,8 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
-                            // The request has no body. Its response is not handled in
-                            // onFetchComplete, so only the loading dialog reacts to it.
+                            // The request has no body. Success is handled by the logout branch
+                            // of onFetchComplete.
                             apiManagerNew._post("ACCOUNT_DELETE", "api/user/account-delete", null, sessionManager);
                         } catch (Exception e) {
                             Toast.makeText(getContext(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -354,8 +354,8 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
         try {
             int c = -1;
             // A name reaches its branch only if its hashCode matches the case label and equals()
-            // then confirms it. Any other name, such as ACCOUNT_DELETE, leaves c at -1, so that
-            // response is ignored here.
+            // then confirms it. ACCOUNT_DELETE is sent to the logout branch below; any other name
+            // leaves c at -1, so that response is ignored here.
             switch (apiName.hashCode()) {
                 case -2043999862:
                     if (apiName.equals("LOGOUT")) {
@@ -369,6 +369,9 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                         break;
                     }
                     break;
+            }
+            if (apiName.equals("ACCOUNT_DELETE")) {
+                c = 0;
             }
             if (c == 0) {
                 // The session is cleared before the splash starts, so the splash sees a logged-out
