@@ -352,9 +352,13 @@ public class IntroActivity extends BaseActivity implements View.OnClickListener,
 
                 case "USER_DETAILS":
                     ModelUserDetails user_details = SingletonGson.getInstance().fromJson(String.valueOf(result), ModelUserDetails.class);
-                    // A non-numeric country id throws at this first parse, so the session below is
-                    // never created.
-                    sessionManager.setcountryid(Integer.parseInt(user_details.getData().getCountry_id()));
+                    // A non-numeric country id is ignored at this first parse, so the session below is
+                    // still created.
+                    try {
+                        sessionManager.setcountryid(Integer.parseInt(user_details.getData().getCountry_id()));
+                    } catch (Exception e) {
+
+                    }
                     sessionManager.createLoginSession("" + user_details.getData().getId(), user_details.getData().getFirst_name(), user_details.getData().getLast_name(),
                             user_details.getData().getEmail(), user_details.getData().getPassword(), user_details.getData().getUserPhone(), "" + user_details.getData().getPhone_code(),
                             "" + user_details.getData().getUserProfileImage(), "" + user_details.getData().getUser_gender(), "" + user_details.getData().getSmoker_type(),
