@@ -241,8 +241,8 @@ public class IntroActivityLoginSignUp extends BaseActivity {
 
 
     /**
-     * Returns the fragment instances created in its constructor, so the activity's fields refer to
-     * the pages it built.
+     * Returns the fragment instances chosen in its constructor (restored pages after recreation,
+     * otherwise new ones), so the activity's fields refer to the pages it shows.
      */
     public class PagerAdapter extends FragmentStateAdapter {
         /**
@@ -254,6 +254,10 @@ public class IntroActivityLoginSignUp extends BaseActivity {
             super(fragmentActivity);
             newLoginFragment = NewLoginFragment.newInstance();
             signUpScreenFragment = SignUpScreenFragment.newInstance();
+            for (Fragment f : fragmentActivity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof NewLoginFragment) newLoginFragment = (NewLoginFragment) f;
+                else if (f instanceof SignUpScreenFragment) signUpScreenFragment = (SignUpScreenFragment) f;
+            }
         }
 
         @NonNull
