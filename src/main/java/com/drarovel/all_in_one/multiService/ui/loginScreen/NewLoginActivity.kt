@@ -342,6 +342,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
     private fun forgotPasswordClicked(view: View) {
         val i1 = Intent(this, NewForgotPassoword::class.java)
         startActivity(i1)
+        return
         if (sessionManager.appConfig.data.login.isEmail()) {
             val i = Intent(this, OTPVerifierActivity::class.java)
                 .putExtra("VERIFIER_MODE", "EMAIL")
@@ -391,7 +392,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
                 phone_numer = edt_phone_login!!.text.toString()
             }
             if (sessionManager!!.appConfig.data.login.isEmail()) {
-                map["phone"] = "" + edt_email_login!!.text.toString().trim()
+                map["phone"] = "" + edt_phone_login!!.text.toString().trim()
             } else {
                 map["phone"] = "" + country_code!!.selectedCountryCodeWithPlus + phone_numer
             }
@@ -669,7 +670,6 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             } else if (api_code == 2) {
                 val modelUserDetails: ModelUserDetails =
                     SingletonGson.getInstance().fromJson("" + response, ModelUserDetails::class.java)
-                sessionManager!!.setcountryid(Integer.parseInt(modelUserDetails.data.country_id))
                 try {
                     for (i in modelUserDetails.data.country_areas.indices) {
                         arrayList1.add(modelUserDetails.data.country_areas[i].name)
@@ -789,7 +789,7 @@ class NewLoginActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             )
             ll_phone_layout.layoutParams=lparams
 
-            edt_phone_login!!.inputType= InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            edt_phone_login!!.inputType= InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             val layoutParams = edt_phone_login.layoutParams as LinearLayout.LayoutParams
             layoutParams.setMargins(50, 0, 0, 0)
             edt_phone_login.layoutParams = layoutParams
