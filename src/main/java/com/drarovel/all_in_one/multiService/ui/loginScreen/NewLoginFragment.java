@@ -44,7 +44,6 @@ import com.drarovel.all_in_one.multiService.ui.docpackage.DocumentActivity;
 import com.drarovel.all_in_one.multiService.ui.forgotpassword.NewForgotPassoword;
 import com.drarovel.all_in_one.multiService.ui.intoScreen.IntroActivity;
 import com.drarovel.all_in_one.multiService.ui.intoScreen.IntroActivityLoginSignUp;
-import com.drarovel.all_in_one.multiService.ui.otpScreen.OTPVerifierActivity;
 import com.drarovel.all_in_one.multiService.ui.signup.SignUpScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.updatePassword.UpdatePassowrdActivity;
 import com.drarovel.all_in_one.multiService.ui.verifyOtpForLogin.VerifyOtpForLogin;
@@ -321,18 +320,6 @@ public class NewLoginFragment extends  BaseFragment implements ApiManagerNew.API
 
         forgot_password.setOnClickListener(view -> {
             startActivity(new Intent(getActivity(), NewForgotPassoword.class));
-            if (sessionManager.getAppConfig().getData().getLogin().isEmail()) {
-                startActivity(new Intent(getActivity(), OTPVerifierActivity.class)
-                        .putExtra("VERIFIER_MODE", "EMAIL").putExtra("VERIFIER_TYPE", OTPVerifierActivity.FORGOT_VERIFIER + ""));
-            } else {
-                if (sessionManager.getAppConfig().getData().getGeneral_config().isOtp_from_firebase())
-                    startActivity(new Intent(getActivity(), OTPVerifierActivity.class)
-                            .putExtra("VERIFIER_MODE", "FIREBASE").putExtra("VERIFIER_TYPE", OTPVerifierActivity.FORGOT_VERIFIER + ""));
-                else
-                    startActivity(new Intent(getActivity(), OTPVerifierActivity.class)
-                            .putExtra("VERIFIER_MODE", "PHONE").putExtra("VERIFIER_TYPE", OTPVerifierActivity.FORGOT_VERIFIER + ""));
-            }
-
         });
 
     }
@@ -387,7 +374,7 @@ public class NewLoginFragment extends  BaseFragment implements ApiManagerNew.API
             }
 
             if (sessionManager.getAppConfig().getData().getLogin().isEmail()) {
-                param.put("phone", "" + edt_email_login.getText().toString());
+                param.put("phone", "" + edt_phone_login.getText().toString());
             } else {
                 param.put("phone", country_code.getSelectedCountryCodeWithPlus() + phone_numer);
             }
@@ -490,7 +477,7 @@ public class NewLoginFragment extends  BaseFragment implements ApiManagerNew.API
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
             ll_phone_layout.setLayoutParams(params);
             edt_phone_login.setHint(getResources().getString(R.string.enter_email));
-            edt_phone_login.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            edt_phone_login.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             LinearLayout.LayoutParams textparams = (LinearLayout.LayoutParams) edt_phone_login.getLayoutParams();
             textparams.setMargins(50, 0, 0, 0);
             edt_phone_login.setLayoutParams(textparams);
@@ -537,7 +524,7 @@ public class NewLoginFragment extends  BaseFragment implements ApiManagerNew.API
                             ModelOTPVerifier modelOTPVerifier = SingletonGson.getInstance().fromJson(response + "", ModelOTPVerifier.class);
                             startActivity(new Intent(getActivity(), VerifyOtpForLogin.class)
                                     .putExtra("otp", modelOTPVerifier.getData().getOtp())
-                                    .putExtra("Phone", country_code.getSelectedCountryCodeWithPlus() + edt_phone_login.getText().toString()));
+                                    .putExtra("Phone", country_code.getSelectedCountryCodeWithPlus() + phone_numer));
 
                         } catch (Exception e) {
                             DrarovelLog.logE(TAG, "Exception caught while parsing " + e.getMessage());
@@ -552,7 +539,6 @@ public class NewLoginFragment extends  BaseFragment implements ApiManagerNew.API
                     break;
                 case "USER_DETAILS":
                     ModelUserDetails modelUserDetails = SingletonGson.getInstance().fromJson(response + "", ModelUserDetails.class);
-                    sessionManager.setcountryid(Integer.parseInt(modelUserDetails.getData().getCountry_id()));
                     //*************COUNTRY AREA*************************
                     try {
                         for (int a = 0; a < modelUserDetails.getData().getCountry_areas().size(); a++) {
