@@ -591,6 +591,9 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
                                     try {
 
                                         progressbar.setVisibility(View.GONE);
+                                        ModelPlaceIdResponse placeIdResponse = SingletonGson.getInstance().fromJson(""+response, ModelPlaceIdResponse.class);
+                                        String lat = "" + placeIdResponse.getResult().getGeometry().getLocation().getLat();
+                                        String lng = "" + placeIdResponse.getResult().getGeometry().getLocation().getLng();
                                         Executors.newSingleThreadExecutor().execute(new Runnable() {
                                             @Override
                                             public void run() {
@@ -601,10 +604,9 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
                                                 sessionManager.setPlacesIDs(place_id,response);
                                             }
                                         });
-                                        ModelPlaceIdResponse placeIdResponse = SingletonGson.getInstance().fromJson(""+response, ModelPlaceIdResponse.class);
                                         // Searched rows return the full description as the name,
                                         // not the shorter main text shown as the title.
-                                        finalizeActivity("" + addressdescription, "" + placeIdResponse.getResult().getGeometry().getLocation().getLat(), "" + placeIdResponse.getResult().getGeometry().getLocation().getLng());
+                                        finalizeActivity("" + addressdescription, lat, lng);
                                     } catch (Exception e) {
                                         ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), "" + TAG);
                                     }
