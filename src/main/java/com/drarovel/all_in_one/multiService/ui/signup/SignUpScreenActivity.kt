@@ -790,13 +790,19 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
     }
 
     private fun comppressImageFile(picturepath: Uri) {
+        try {
+            // The picker returns a content URI or a file path.
+            imagePathCompressed = ImageCompressMode(this).compressImage(if ("content" == picturepath.scheme) getRealPathFromURI(picturepath) else picturepath.path)
+            ivDriverImage.setImageBitmap(AppUtils.handleSamplingAndRotationBitmap(this, imagePathCompressed))
+        } catch (e: Exception) {
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             100 -> {
-                val images = data?.getParcelableArrayListExtra<Image>("ImagePickerImages")!!
+                val images = data?.getParcelableArrayListExtra<Image>("ImagePickerImages") ?: return
                 val uri = Uri.parse(images[0].path)
                 comppressImageFile(uri)
             }
