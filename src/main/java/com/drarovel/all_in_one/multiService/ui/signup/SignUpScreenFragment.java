@@ -486,6 +486,7 @@ public class SignUpScreenFragment extends BaseFragment implements ApiManagerNew.
         } else {
             data = new HashMap<>();
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(getActivity(), R.string.enable_app_location, Toast.LENGTH_SHORT).show();
                 return;
             }
             mFusedLocationClient.getLastLocation()
@@ -514,6 +515,8 @@ public class SignUpScreenFragment extends BaseFragment implements ApiManagerNew.
                                     })
                                     .show();
 
+                        } else {
+                            Toast.makeText(getActivity(), R.string.enable_app_location, Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -905,7 +908,10 @@ public class SignUpScreenFragment extends BaseFragment implements ApiManagerNew.
                             Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
-                    sessionmanager.setcountryid(Integer.parseInt(modelUserDetails.getData().getCountry_id()));
+                    try {
+                        sessionmanager.setcountryid(Integer.parseInt(modelUserDetails.getData().getCountry_id()));
+                    } catch (Exception e) {
+                    }
                     finilalizeActivity();
                     break;
 
@@ -1048,7 +1054,7 @@ public class SignUpScreenFragment extends BaseFragment implements ApiManagerNew.
                 imagePathCompressed = imageCompressMode.compressImage(imagePath);
                 break;
             case 100:
-
+                if (data == null) break;
                 ArrayList<Image> images = data.getParcelableArrayListExtra("ImagePickerImages");
                 comppressImageFile(Uri.parse(images.get(0).getPath()));
                 break;
