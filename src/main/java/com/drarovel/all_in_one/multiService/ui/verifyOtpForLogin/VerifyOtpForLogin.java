@@ -249,7 +249,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
             PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
             signInWithCredential(credential);
         } catch (Exception e) {
-
+            progressDialog.dismiss();
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
