@@ -159,6 +159,8 @@ public class ApiManagerNew {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     finish(tag, reportState, response.isSuccessful(), response.body().string(), call.request());
+                } catch (IOException e) {
+                    finish(tag, reportState, false, "" + e.getMessage(), call.request());
                 } finally {
                     response.close();
                 }
