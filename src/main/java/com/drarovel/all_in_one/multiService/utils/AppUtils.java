@@ -84,8 +84,8 @@ public class AppUtils {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         options.inSampleSize = 1;
-        while (options.outWidth / (options.inSampleSize * 2) >= MAX_IMAGE_SIZE
-                || options.outHeight / (options.inSampleSize * 2) >= MAX_IMAGE_SIZE) {
+        while (options.outWidth / options.inSampleSize > MAX_IMAGE_SIZE
+                || options.outHeight / options.inSampleSize > MAX_IMAGE_SIZE) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
