@@ -126,11 +126,13 @@ public class OneSignalServiceClass implements INotificationServiceExtension {
                 switch (nc.getNotification_type()) {
                     // Each of the following falls through to the tracking notification
                     case "ACCEPT_BOOKING":
-                        // With no break here, an ACCEPT_BOOKING payload also posts
-                        // "ARRIVED_AT_PICKUP" and then goes on to the tracking notification below.
+                        // With no break here, an ACCEPT_BOOKING payload goes on to the tracking
+                        // notification below.
                         EventBus.getDefault().post("ACCEPT_BOOKING");
                     case "ARRIVED_AT_PICKUP":
-                        EventBus.getDefault().post("ARRIVED_AT_PICKUP");
+                        if ("ARRIVED_AT_PICKUP".equals(nc.getNotification_type())) {
+                            EventBus.getDefault().post("ARRIVED_AT_PICKUP");
+                        }
                     case "RIDE_START":
                     case "END_RIDE":
                         // While the tracking screen is open, no system notification is raised;
