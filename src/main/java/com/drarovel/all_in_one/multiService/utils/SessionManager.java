@@ -82,7 +82,7 @@ public class SessionManager {
                                    String phone, String phoneCode, String image, String gender, String smokerType,
                                    String allowOtherSmoker, String loginType, String unused, String currency,
                                    String multipleRides, String points) {
-        String[] values = {id, firstName, lastName, email, password, phone, phoneCode, image, gender, smokerType,
+        String[] values = {id, firstName, lastName, email, null, phone, phoneCode, image, gender, smokerType,
                 allowOtherSmoker, loginType, currency, multipleRides, points};
         for (int i = 0; i < values.length; i++) {
             editor.putString(USER_KEYS[i], values[i]);
