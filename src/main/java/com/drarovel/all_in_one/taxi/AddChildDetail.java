@@ -232,9 +232,9 @@ public class AddChildDetail extends BaseActivity implements ApiManagerNew.APIFET
 
   private void onSubmitClick(View view) {
       child_age = et_child_age.getText().toString();
-      // The code label's text is prepended to the typed number, so this value is non-empty
-      // whenever the label has text.
-      child_phone = countryCode.getText().toString() + et_child_phone.getText().toString();
+      // While the code label is shown, its text is prepended to the typed number, so this value is
+      // non-empty whenever the shown label has text.
+      child_phone = (countryCode.getVisibility() == View.VISIBLE ? countryCode.getText().toString() : "") + et_child_phone.getText().toString();
       child_name = et_child_name.getText().toString();
 
       if (child_name.equals("") || child_phone.equals("") || child_age.equals("")) {
@@ -332,7 +332,7 @@ public class AddChildDetail extends BaseActivity implements ApiManagerNew.APIFET
       if (sessionManager.getAppConfig().getData().getLogin().isEmail()){
           countryCode.setVisibility(View.GONE);
           et_child_phone.setHint(getResources().getString(R.string.enter_email));
-          et_child_phone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+          et_child_phone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
           // The cast requires the field's parent to be a LinearLayout; with any other parent it
           // throws ClassCastException.
           ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams)et_child_phone.getLayoutParams();
