@@ -56,10 +56,11 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
 
     private TripActiveHistoryAdapter mAdapter;
     /**
-     * This field is static, so the most recent newInstance call decides the module for every
-     * ActiveFragment instance.
+     * This field is static and holds the module from the most recent newInstance call. Each
+     * instance reads its own module from its arguments.
      */
     static String selectedModule1;
+    private static final String ARG_SELECTED_MODULE = "selected_module";
     private String TAG = "ActiveFragment";
     @BindView(R.id.tvNoRecordFound)
     TextView tvNoRecordFound;
@@ -69,6 +70,9 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
     public static ActiveFragment newInstance(String selectedModule) {
         ActiveFragment fragment = new ActiveFragment();
         selectedModule1 = selectedModule;
+        Bundle args = new Bundle();
+        args.putString(ARG_SELECTED_MODULE, selectedModule);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -155,6 +159,8 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
 
         try {
             isRunningLooading = true;
+            String selectedModule1 = getArguments() != null && getArguments().containsKey(ARG_SELECTED_MODULE)
+                    ? getArguments().getString(ARG_SELECTED_MODULE) : ActiveFragment.selectedModule1;
             if (selectedModule1.equals("22")) {
                 HashMap<String, String> commonKeyValue = new HashMap<>();
 
