@@ -50,6 +50,9 @@ public class CarFragmentWithCategories extends BaseFragment {
     private int SELECTED_CAR_POSITION = 0;
     private CarSelectionInterface carSelectionInterface;
     int itemCounter=0;
+    public CarFragmentWithCategories() {
+    }
+
     public CarFragmentWithCategories(ModelViewWithCategories.DataBean.CategoryBean categoryBean, CarSelectionInterface carSelectionInterface) {
         this.categoryBean = categoryBean;
         this.carSelectionInterface = carSelectionInterface;
@@ -110,9 +113,11 @@ public class CarFragmentWithCategories extends BaseFragment {
                 DrarovelLog.logD("############", "set first item as selected in placeholder "
                 );
             }
-            int aPosition = categoryBean.getService().size();
-            if (categoryBean.getService().size() == 0) {
-                categoryBean.getVehicle().size();
+            if (categoryBean != null) {
+                int aPosition = categoryBean.getService().size();
+                if (categoryBean.getService().size() == 0) {
+                    categoryBean.getVehicle().size();
+                }
             }
 
         }
