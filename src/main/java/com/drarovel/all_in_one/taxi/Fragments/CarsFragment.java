@@ -63,8 +63,8 @@ public class CarsFragment extends BaseFragment {
         sessionManager = new SessionManager(getActivity());
 
         try {
-            // a null list throws here and ends in the splash screen restart below
-            if (data == null && !data.isEmpty()) {
+            // a null or empty list hides the list
+            if (data == null || data.isEmpty()) {
                 placeholder.setVisibility(View.GONE);
             } else {
                 placeholder.removeAllViews();
