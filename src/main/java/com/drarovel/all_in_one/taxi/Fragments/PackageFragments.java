@@ -196,6 +196,16 @@ public class PackageFragments extends BaseFragment {
             sessionManager.setCarTypeRental(SELECTED_CAR_POSITION);
             placeholder.refresh();
 
+            if (carSelectionInterface == null) {
+                if (getParentFragment() instanceof CarSelectionInterface) {
+                    carSelectionInterface = (CarSelectionInterface) getParentFragment();
+                } else if (getActivity() instanceof CarSelectionInterface) {
+                    carSelectionInterface = (CarSelectionInterface) getActivity();
+                } else {
+                    return;
+                }
+            }
+
             // A null ride_now is sent as 0. Otherwise a null ride_later is sent as 0. Only one of
             // the two is replaced.
             if(mVehicleBean.getRide_now()==null)
