@@ -52,10 +52,9 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
     private TripPastHistoryAdapter mAdapter;
     private ModelFragmentPastRides modelFragmentPastRides;
     /**
-     * Static, so every PastFragment reads the module from the most recent newInstance call, not
-     * from its own creation.
+     * Module of this instance, read from its arguments in onCreateView.
      */
-    static String selectedModule1="0";
+    String selectedModule1="0";
 
     /**
      * Sets isRunningLooading, which only a successful TRIP_HISTORY_PAST response clears. For
@@ -99,12 +98,13 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
     }
 
     /**
-     * page is not stored. Only the module string is kept, and it goes into the shared static
-     * field.
+     * page is not stored. Only the module string is kept, in this fragment's arguments.
      */
     public static PastFragment newInstance(int page, String selctedModule) {
         PastFragment fragmentFirst = new PastFragment();
-        selectedModule1 = selctedModule;
+        Bundle args = new Bundle();
+        args.putString("selectedModule", selctedModule);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
@@ -113,6 +113,9 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.past_fragment, container, false);
         ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            selectedModule1 = getArguments().getString("selectedModule", "0");
+        }
         apiManagerNew = new ApiManagerNew(this, getActivity());
         sessionManager = new SessionManager(getActivity());
 
@@ -131,7 +134,7 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
         placeHolder.setAdapter(mAdapter);
 
 
-        // Later pages always send segment_id 1 and request_type PAST, whatever the selected
+        // Later pages send the same segment parameters as the first page of the selected
         // module.
         placeHolder.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
@@ -139,8 +142,15 @@ public class PastFragment extends BaseFragment implements ApiManagerNew.APIFETCH
                 Log.i("callPastRidesAPI", "more load");
                 try {
                     HashMap<java.lang.String, java.lang.String> stringStringHashMap = new HashMap<>();
-                    stringStringHashMap.put("request_type", "PAST");
-                    stringStringHashMap.put("segment_id", "1");
+                    if (selectedModule1.equals("22")) {
+                        stringStringHashMap.put("request_type", "PAST");
+                        stringStringHashMap.put("segment_id", "2");
+                    } else if (selectedModule1.equals("2")) {
+                        stringStringHashMap.put("type", "2");
+                    } else {
+                        stringStringHashMap.put("request_type", "PAST");
+                        stringStringHashMap.put("segment_id", "1");
+                    }
 
                     // Skips the request while one is still running or after next_url came back
                     // empty. If no response has arrived yet, modelFragmentPastRides is null and
