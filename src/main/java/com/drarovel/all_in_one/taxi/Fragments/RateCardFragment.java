@@ -37,6 +37,9 @@ public class RateCardFragment extends BaseFragment {
     private TestMo.DataBean.VehicleTypeBean vehiclesBean;
 
 
+    public RateCardFragment() {
+    }
+
     /**
      * The vehicle type is held only in this field. It is not put into the fragment's arguments.
      */
@@ -50,6 +53,10 @@ public class RateCardFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.rate_card_fragment, container, false);
         ButterKnife.bind(this, view);
+
+        if (vehiclesBean == null) {
+            return view;
+        }
 
         Glide
                 .with(this)
