@@ -94,6 +94,11 @@ public class TripHistoryTaxiFragment extends BaseFragment {
         }
 
         @Override
+        public long getItemId(int position) {
+            return ((long) selctedModule.hashCode() << 32) + position;
+        }
+
+        @Override
         public int getCount() {
             // The tab count follows the title array, which is two.
             return fragmens_name.length;
