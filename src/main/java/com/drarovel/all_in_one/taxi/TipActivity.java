@@ -95,7 +95,7 @@ public class TipActivity extends BaseActivity implements View.OnClickListener, A
     SessionManager sessionmanager;
     LoadingDialog progressDialog;
     /**
-     * Holds the selected tip as text. It stays null until a preset is picked, and submit is
+     * Holds the selected tip as text. It stays null until a preset is picked or an amount is typed, and submit is
      * refused while it is null or empty.
      */
     String tip_amnt;
@@ -235,6 +235,7 @@ public class TipActivity extends BaseActivity implements View.OnClickListener, A
                 break;
 
             case R.id.ll_back:
+            case R.id.ll_skip:
                 finish();
                 break;
 
@@ -249,6 +250,9 @@ public class TipActivity extends BaseActivity implements View.OnClickListener, A
                 break;
 
             case R.id.rl_submit:
+                if (ll_choose_amnt.getVisibility() == View.VISIBLE && et_amount.getText().length() > 0) {
+                    tip_amnt = et_amount.getText().toString();
+                }
                 Log.d("**TIP_ANT-2",tip_amnt);
                 // An empty or never-set amount is refused with a toast instead of a request.
                 if(tip_amnt != null && !tip_amnt.equals(""))
