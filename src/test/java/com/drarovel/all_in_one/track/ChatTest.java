@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.track;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +100,16 @@ public class ChatTest {
         chat.findViewById(R.id.sendBtn).performClick();
         assertTrue(chat.findViewById(R.id.sendBtn).isEnabled());
         assertEquals(0, lines(booking).length());
+    }
+
+    @Test
+    public void aFailedSendLetsTheUserSendAgain() throws Exception {
+        backend.session().setAccessToken("rider");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("BOOKING_ID", "no-such-booking")).setup().get();
+        ((EditText) chat.findViewById(R.id.messageEdt)).setText("Hello");
+        chat.findViewById(R.id.sendBtn).performClick();
+        assertFalse(chat.findViewById(R.id.sendBtn).isEnabled());
+        BackendRule.waitFor(() -> chat.findViewById(R.id.sendBtn).isEnabled());
+        assertTrue(chat.findViewById(R.id.sendBtn).isEnabled());
     }
 }

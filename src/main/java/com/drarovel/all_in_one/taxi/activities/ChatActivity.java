@@ -240,7 +240,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
 
             try {
                 // Sending is disabled while the request is in flight and re-enabled when the
-                // SEND_CHAT_MESSAGE response is handled. This stops repeated taps from posting the
+                // SEND_CHAT_MESSAGE call succeeds or fails. This stops repeated taps from posting the
                 // same text twice.
                 sendBtn.setEnabled(false);
                 // The send and view calls share one map, so it is cleared first to stop the
@@ -253,6 +253,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
             }
             catch (Exception e)
             {
+                sendBtn.setEnabled(true);
 
                 ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
             }
@@ -277,8 +278,8 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
             switch (apiname) {
                 case "SEND_CHAT_MESSAGE":
 
-                    ModelSendMessage modelSendMessage = SingletonGson.getInstance().fromJson("" + response, ModelSendMessage.class);
                     sendBtn.setEnabled(true);
+                    ModelSendMessage modelSendMessage = SingletonGson.getInstance().fromJson("" + response, ModelSendMessage.class);
 
                     // A message the user sent is always shown as USER, on the right.
                     placeholder.addView(new HolderMessage(modelSendMessage.getData().getChat().getTimestamp(), "USER", "" + modelSendMessage.getData().getChat().getMessage()));
@@ -353,6 +354,9 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
 
         // The "" + prefix keeps a null message from failing. It shows as "null" instead.
         Toast.makeText(this, ""+message, Toast.LENGTH_SHORT).show();
+        if ("SEND_CHAT_MESSAGE".equals(apiname)) {
+            sendBtn.setEnabled(true);
+        }
 
     }
 
@@ -379,6 +383,10 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
 
                 } else {
                     loadingDot.setVisibility(View.GONE);
+                }
+                // 3: no network, nothing was sent.
+                if (STATE == 3) {
+                    sendBtn.setEnabled(true);
                 }
 
                 break;
