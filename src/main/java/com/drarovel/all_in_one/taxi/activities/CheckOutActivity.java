@@ -450,6 +450,12 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                     } else {
                         HashMap<String, String> hashMap = new HashMap<>();
                         hashMap.put("checkout", "" + modelCheckOut.getData().getId());
+                        if (child_id != null && !child_id.equals("")) {
+                            hashMap.put("family_member_id", child_id + "");
+                        }
+                        if (driver_id != null && !driver_id.equals("")) {
+                            hashMap.put("fav_driver_id", driver_id + "");
+                        }
                         hashMap.put("segment_id", "1");
                         apiManagerNew._post("CONFIRM_BOOKING", "api/user/confirm", hashMap, sessionManager);
                     }
@@ -714,6 +720,12 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                     hashMap.put("checkout", "" + modelCheckOut.getData().getId());
                     hashMap.put("question_id", modelCheckOut.getData().getQuestion().getQuestion_id() + "");
                     ParamBuilderHelpers.putFieldText(ans, new StringBuilder(""), hashMap, "answer");
+                    if (child_id != null && !child_id.equals("")) {
+                        hashMap.put("family_member_id", child_id + "");
+                    }
+                    if (driver_id != null && !driver_id.equals("")) {
+                        hashMap.put("fav_driver_id", driver_id + "");
+                    }
                     hashMap.put("segment_id", "1");
                     try {
                         apiManagerNew._post("CONFIRM_BOOKING", "api/user/confirm", hashMap, sessionManager);
@@ -838,6 +850,12 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                     if (runningState == 0) {
                         progressDialog.showLoading();
                     } else {
+                        progressDialog.dismiss();
+                    }
+                    break;
+                case "REMOVE_APPLY_CODE":
+                    // 3: no network, nothing was sent.
+                    if (runningState == 3) {
                         progressDialog.dismiss();
                     }
                     break;
@@ -1054,6 +1072,12 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         createView(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
     @Override
     public void onFetchComplete(Object resultJSON, String API_NAME) {
@@ -1082,6 +1106,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                         CONFIRM_INTENT_RESULT = "" + resultJSON;
                         setDataToScreen(modelCheckOut);
                     } catch (Exception e) {
+                        progressDialog.dismiss();
                     }
                     break;
                 case "ADD_PARAM_FUNC":
@@ -1156,6 +1181,12 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
             case "CONFIRM_BOOKING":
                 try {
                     showAlertDialog(api_result_fail);
+                } catch (Exception e) {
+                }
+                break;
+            case "REMOVE_APPLY_CODE":
+                try {
+                    progressDialog.dismiss();
                 } catch (Exception e) {
                 }
                 break;
