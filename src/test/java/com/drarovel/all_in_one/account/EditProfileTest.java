@@ -20,9 +20,11 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.editProfile.EditProfileActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.EditProfileActivityPopup;
+import com.nguyenhoanglam.imagepicker.model.Image;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -77,8 +79,8 @@ public class EditProfileTest {
         assertEquals("rania@example.com", session.getUserDetails().get("user_email"));
     }
 
-    @Test
-    public void pickedPhotoIsUploadedWithTheProfile() throws Exception {
+    /** A photo in the gallery: its content URI, which resolves to a JPEG file. */
+    private Uri galleryPhoto() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -89,6 +91,12 @@ public class EditProfileTest {
             @Override public int getColumnIndex(String column) { return 0; }
             @Override public String getString(int column) { return photo.getPath(); }
         });
+        return picked;
+    }
+
+    @Test
+    public void pickedPhotoIsUploadedWithTheProfile() throws Exception {
+        Uri picked = galleryPhoto();
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         edit.findViewById(R.id.driver_image).performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
@@ -116,6 +124,23 @@ public class EditProfileTest {
         // the save asks for the user details again
         BackendRule.waitFor(() -> "+962".equals(session.getUserDetails().get("user_phone_code")));
         assertEquals("+962790001122", phone.getText().toString());
+    }
+
+    @Test
+    public void taxiProfileUploadsThePickedPhoto() throws Exception {
+        Uri picked = galleryPhoto();
+        com.drarovel.all_in_one.taxi.activities.EditProfileActivity edit =
+                Robolectric.buildActivity(com.drarovel.all_in_one.taxi.activities.EditProfileActivity.class).setup().get();
+        Spinner areas = edit.findViewById(R.id.spinnerArea);
+        BackendRule.waitFor(() -> areas.getCount() > 0);
+        edit.findViewById(R.id.iv_profile_pic_upload).performClick();
+        ArrayList<Image> images = new ArrayList<>();
+        images.add(new Image(picked.toString()));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ImagePickerImages", images));
+        edit.findViewById(R.id.save).performClick();
+        BackendRule.waitFor(() -> String.valueOf(session.getUserDetails().get("user_image")).startsWith("profile_"));
+        assertTrue(details().getString("userProfileImage").startsWith("profile_"));
     }
 
     @Test

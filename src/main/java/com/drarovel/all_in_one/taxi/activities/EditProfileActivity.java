@@ -670,18 +670,18 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
                 // When the config does not accept leading zeros, they are stripped. Any exception,
                 // such as a missing config, falls back to the raw text.
                 if (!sessionmanager.getAppConfig().getData().getAccept_mobile_number_without_zero()) {
-                    phone_numer = trimLeadingZeros(phoneTxt.getText().toString());
+                    phone_numer = trimLeadingZeros(edt_enter_phone.getText().toString());
                 } else {
-                    phone_numer = phoneTxt.getText().toString();
+                    phone_numer = edt_enter_phone.getText().toString();
                 }
             } catch (Exception ex) {
-                phone_numer = phoneTxt.getText().toString();
+                phone_numer = edt_enter_phone.getText().toString();
             }
 
 
             HashMap<String, File> imageFileParams = new HashMap<>();
-            if ((imagePathCompressed != null)) {
-                imageFileParams.put("profile_image", new File(imagePathCompressed));
+            if (!imagecompressed2.isEmpty()) {
+                imageFileParams.put("profile_image", new File(imagecompressed2));
             }
 
             HashMap<String, String> stringParams = new HashMap<>();
@@ -987,6 +987,11 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
     }
 
     private void comppressImageFile(Uri uri) {
+        try {
+            // The picker returns a content URI or a file path.
+            COMPRESSES_IMAGE = new ImageCompressMode(this).compressImage("content".equals(uri.getScheme()) ? getRealPathFromURI(uri) : uri.getPath());
+        } catch (Exception e) {
+        }
     }
 
     /**
