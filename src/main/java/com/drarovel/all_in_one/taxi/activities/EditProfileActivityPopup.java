@@ -462,6 +462,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
                     ivProfilePicUpload.setImageBitmap(rotatedBitmap);
                     ImageCompressMode imageCompressMode = new ImageCompressMode(this);
                     COMPRESSES_IMAGE = imageCompressMode.compressImage(getRealPathFromURI(imageUri));
+                    imagePathCompressed = COMPRESSES_IMAGE;
                     save.setVisibility(View.VISIBLE);
                 } catch (Exception ex) {
 
@@ -473,6 +474,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
                     Uri imageData = data.getData();
                     Glide.with(this).load(imageData).into(ivProfilePicUpload);
                     COMPRESSES_IMAGE = imageCompressMode.compressImage(getRealPathFromURI(data.getData()));
+                    imagePathCompressed = COMPRESSES_IMAGE;
                     save.setVisibility(View.VISIBLE);
                 } catch (Exception ex) {
 
@@ -762,7 +764,12 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
     }
 
     private void comppressImageFile(Uri uri) {
-
+        try {
+            // The picker returns a content URI or a file path.
+            COMPRESSES_IMAGE = new ImageCompressMode(this).compressImage("content".equals(uri.getScheme()) ? getRealPathFromURI(uri) : uri.getPath());
+            imagePathCompressed = COMPRESSES_IMAGE;
+        } catch (Exception e) {
+        }
     }
 
     private void editProfile(String image) {
@@ -773,12 +780,12 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
                 // falls back to the raw text.
                 if (sessionmanager.getAppConfig().getData().getAccept_mobile_number_without_zero()) {
 
-                    phone_numer = phoneTxt.getText().toString();
+                    phone_numer = edt_enter_phone.getText().toString();
                 } else {
-                    phone_numer = trimLeadingZeros(phoneTxt.getText().toString());
+                    phone_numer = trimLeadingZeros(edt_enter_phone.getText().toString());
                 }
             } catch (Exception ex) {
-                phone_numer = phoneTxt.getText().toString();
+                phone_numer = edt_enter_phone.getText().toString();
             }
             HashMap<String, File> photoMap = new HashMap<String, File>();
             // The file part is added only when imagePathCompressed is non-null. The photo map is
