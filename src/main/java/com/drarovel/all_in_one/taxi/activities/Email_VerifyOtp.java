@@ -211,6 +211,8 @@ public class Email_VerifyOtp extends BaseActivity implements ApiManagerNew.APIFE
 
                 StringBuilder sb = new StringBuilder().append("");
                 ParamBuilderHelpers.appendAndPut(VERIFIER_TYPE, "type", sb, params);
+                params.put("for", "EMAIL");
+                params.put("user_name", input_email);
                 try {
                     apiManager._post_with_secreteonly("OTP", "api/user/otp", params, sessionManager);
                 } catch (Exception e) {
