@@ -229,7 +229,9 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                     break;
             }
         } catch (Exception e) {
-            CallApi();
+            if (!"RECEIPT".equals(tag_name)) {
+                CallApi();
+            }
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), "" + TAG);
         }
     }
@@ -407,7 +409,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
             } catch (Exception e) {
             }
         } else {
-            if (requestCode == 203) {
+            if (requestCode == 203 && data != null) {
                 if (data.getStringExtra("STATUS").equals("FAILED")) {
                     Toast.makeText(this, "Payment failed please try again later", Toast.LENGTH_SHORT).show();
 
@@ -432,8 +434,9 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                 } else if (data.getStringExtra("STATUS").equals("SUCCESS")) {
                     String PaymentOptionId = "";
                     for (int lp = 0; lp < sessionManager.getAppConfig().getData().getPaymentOption().size(); lp++) {
-                        PaymentOptionId = "" + ((ModelAppConfiguration.DataBean.PaymentOptionBean) sessionManager.getAppConfig().getData().getPaymentOption().get(lp)).getId();
-
+                        if (((ModelAppConfiguration.DataBean.PaymentOptionBean) sessionManager.getAppConfig().getData().getPaymentOption().get(lp)).getSlug().equals("PAYPHONE")) {
+                            PaymentOptionId = "" + ((ModelAppConfiguration.DataBean.PaymentOptionBean) sessionManager.getAppConfig().getData().getPaymentOption().get(lp)).getId();
+                        }
                     }
 
                     try {
