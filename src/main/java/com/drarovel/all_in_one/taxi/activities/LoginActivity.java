@@ -542,7 +542,6 @@ public class LoginActivity extends BaseClassFragmentActivity implements GoogleAp
                     finish();
                 } else {
                     ModelUserDetails modelUserDetails = SingletonGson.getInstance().fromJson("" + data, ModelUserDetails.class);
-                    sessionManager.setcountryid(Integer.parseInt(modelUserDetails.getData().getCountry_id()));
                     sessionManager.createLoginSession(
                             "" + modelUserDetails.getData().getId(),
                             modelUserDetails.getData().getFirst_name(),
@@ -649,7 +648,7 @@ public class LoginActivity extends BaseClassFragmentActivity implements GoogleAp
         if (sessionManager.getAppConfig().getData().getLogin().isEmail()) {
             countryCode.setVisibility(View.GONE);
             edt_phone_login.setHint(getResources().getString(R.string.enter_email));
-            edt_phone_login.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            edt_phone_login.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             LinearLayout.MarginLayoutParams marginLayoutParams = (LinearLayout.LayoutParams) edt_phone_login.getLayoutParams();
             marginLayoutParams.setMargins(50, 0, 0, 0);
             edt_phone_login.setLayoutParams(marginLayoutParams);
