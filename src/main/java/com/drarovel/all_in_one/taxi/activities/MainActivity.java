@@ -442,6 +442,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
     ArrayList<Boolean> select_add;
 
     int onCallreverseGeoCode = 0;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private static final int REQUEST_ADD_STOPS = 199;
     private static final int MY_PERMISSIONS_REQUEST = 858;
@@ -1015,6 +1016,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         sessionManager.setLanguage("" + sessionManager.getAppConfig().getData().getLanguages().get(which).getLocale());
         finish();
         Intent mStartActivity = new Intent(this, MultiServiceSplashScreen.class);
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(mStartActivity);
@@ -1568,7 +1570,8 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         }
 
         // Updates buttons, package lists and the selected vehicle when the service tab changes
-        container.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) container.removeOnPageChangeListener(pageChangeListener);
+        container.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                           @Override
                           public void onPageSelected(final int position) {
                               // Both the instance and the static position are updated first,
@@ -3241,17 +3244,22 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         LATERDATE = simpleformat.format(calendar.getTime());
         Calendar current = Calendar.getInstance();
         // Ride-later offset depends on the selected service
-        if (SELECTED_SERVICE_ID.equals("2")) {
-            // Service "2" uses the rental offset and "3" the transfer offset; any other id,
-            // including empty, falls back to the general one. A config value that is not numeric
-            // makes parseInt throw.
-            dynamic_time = Integer.parseInt(sessionManager.getAppConfig().getData().getRide_later().getRental_ride_later_hours() + "");
-        } else {
-            if (SELECTED_SERVICE_ID.equals("3")) {
-                dynamic_time = Integer.parseInt(sessionManager.getAppConfig().getData().getRide_later().getTransfer_ride_later_hours() + "");
+        try {
+            if (SELECTED_SERVICE_ID.equals("2")) {
+                // Service "2" uses the rental offset and "3" the transfer offset; any other id,
+                // including empty, falls back to the general one. A config value that is not
+                // numeric makes parseInt throw, and then no time picker opens.
+                dynamic_time = Integer.parseInt(sessionManager.getAppConfig().getData().getRide_later().getRental_ride_later_hours() + "");
             } else {
-                dynamic_time = Integer.parseInt(sessionManager.getAppConfig().getData().getRide_later().getRide_later_hours() + "");
+                if (SELECTED_SERVICE_ID.equals("3")) {
+                    dynamic_time = Integer.parseInt(sessionManager.getAppConfig().getData().getRide_later().getTransfer_ride_later_hours() + "");
+                } else {
+                    dynamic_time = Integer.parseInt(sessionManager.getAppConfig().getData().getRide_later().getRide_later_hours() + "");
+                }
             }
+        } catch (Exception e) {
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), "MainActivity");
+            return;
         }
         current.add(Calendar.SECOND, dynamic_time);
         // The picker opens in 24-hour mode at the current time plus the configured offset.
@@ -3596,6 +3604,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                     } catch (Exception ex) {
                     }
                     startActivity(new Intent(MainActivity.this, MultiServiceSplashScreen.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     finish();
@@ -3761,10 +3770,10 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
     public void onMapReady(GoogleMap googleMap) {
         mGoogleMap = googleMap;
         // The try below also absorbs failures from a missing model or config.
-        mGoogleMap.setMyLocationEnabled(true);
         mGoogleMap.setMaxZoomPreference(20);
 
         if (checkPermission()) {
+            mGoogleMap.setMyLocationEnabled(true);
             onLocationPermissionGranted();
         }
         try {
@@ -4372,9 +4381,9 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                 surcharge_layout.setVisibility(View.GONE);
                 surcharge_layout.setVisibility(View.VISIBLE);
                 surcharge_txt.setText(cost);
-                // countDownTimer1 must already be set before the first call. Cancelling it makes
-                // each new cost restart the full display time.
-                countDownTimer1.cancel();
+                // Cancelling any earlier timer makes each new cost restart the full display
+                // time.
+                if (countDownTimer1 != null) countDownTimer1.cancel();
                 // 5000 ms in total with 1000 ms ticks. Ticks do nothing, so the banner hides 5 s
                 // after the last call.
                 countDownTimer1 = new CountDownTimer(5000, 1000) {
@@ -4492,10 +4501,10 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
     public static class TaskRunner {
         /**
-         * A single worker thread runs tasks one at a time, in the order they are submitted. The
-         * handler posts results onto the main thread.
+         * A single worker thread, shared by all instances, runs tasks one at a time, in the order
+         * they are submitted. The handler posts results onto the main thread.
          */
-        private final Executor executor = Executors.newSingleThreadExecutor();
+        private static final Executor executor = Executors.newSingleThreadExecutor();
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         public interface Callback<R> {
