@@ -455,6 +455,9 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
     int selectTabPosition = 0;
     int onCallViewServices = 0;
     int onCallreverseGeoCode = 0;
+    ViewPager.OnPageChangeListener pageChangeListener;
+    private static Thread.UncaughtExceptionHandler previousUncaughtHandler;
+    private static boolean uncaughtHandlerInstalled;
 
     @BindView(R.id.main_placeholder)
     PlaceHolderView main_placeholder;
@@ -735,12 +738,12 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
     }
 
     /**
-     * Runs each task on one worker thread and posts its result back to the main looper, so the
-     * callback may touch views. If the task throws, the stack trace is printed and the callback is
-     * never called.
+     * Runs each task on one worker thread, shared by all instances, and posts its result back to
+     * the main looper, so the callback may touch views. If the task throws, the stack trace is
+     * printed and the callback is never called.
      */
     public static class TaskRunner {
-        private final Executor executor = Executors.newSingleThreadExecutor();
+        private static final Executor executor = Executors.newSingleThreadExecutor();
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         public interface Callback<R> {
@@ -983,7 +986,13 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
     }
 
     public static void handleUncaughtException(Thread thread, Throwable th) {
-        logUncaughtException(thread, th);
+        try {
+            logUncaughtException(thread, th);
+        } finally {
+            if (previousUncaughtHandler != null) {
+                previousUncaughtHandler.uncaughtException(thread, th);
+            }
+        }
     }
 
     public static void dismissDialog(Dialog dialog, View view) {
@@ -1117,8 +1126,8 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
             return;
         }
         try {
-            // Each camera settle gets its own runner, and with it its own single-thread executor.
-            // The geocode string comes back on the main thread through onGeocodeResult.
+            // Each camera settle gets its own runner; all runners share one single-thread
+            // executor. The geocode string comes back on the main thread through onGeocodeResult.
             TaskRunner taskRunner2 = new TaskRunner();
             taskRunner2.executeAsync(new LongRunningTask(targetLocation), s -> onGeocodeResult(s));
         } catch (Exception e) {
@@ -1783,7 +1792,10 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
         // Registered only after setCurrentItem, so the initial tab selection does not reach this
         // listener. That first selection is applied directly by the onServiceSelected call above
         // instead.
-        container.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            container.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -1989,7 +2001,8 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        container.addOnPageChangeListener(pageChangeListener);
     }
 
     private void settleupMarkers(String s, Location location) {
@@ -2813,13 +2826,13 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                         @Override
                         public void onSuccess(String response) {
                             // The listen tag is sent only when both the service id and the vehicle
-                            // id are non-empty. The key is the response data id and the service id
-                            // joined by "@@" with fixed fields, and the position is the current
-                            // camera target.
+                            // id are non-empty. The key is the response data id, the service id and
+                            // the vehicle id joined by "@@" with fixed fields, and the position is
+                            // the current camera target.
                             if(!getSelectedServiceId(NewMainActivity.this).equals("") && !getSelectedVehicleId(NewMainActivity.this).equals("")) {
                                 try {
                                     dispatchListenTag(NewMainActivity.this,getGoogleMap(NewMainActivity.this).getCameraPosition().target.latitude,getGoogleMap(NewMainActivity.this).getCameraPosition().target.longitude,
-                                            modelViewServcesAndCars.getData().getResponse_data().getId() + "@@" + getSelectedServiceId(NewMainActivity.this) + "@@" + "74" + "@@" +"1"+ "@@" + "1"+ "@@" + "2");
+                                            modelViewServcesAndCars.getData().getResponse_data().getId() + "@@" + getSelectedServiceId(NewMainActivity.this) + "@@" + getSelectedVehicleId(NewMainActivity.this) + "@@" +"1"+ "@@" + "1"+ "@@" + "2");
                                 } catch (Exception e) {}
                              }
                             else {
@@ -3022,7 +3035,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                 }
                 break;
 
-            case R.id.ride_now:
+            case R.id.ride_Now:
                 // The surcharge dialog appears only when surcharges are enabled in config and a
                 // surcharge value is set. Otherwise the ride is booked at once.
                 if(sessionManager.getAppConfig().getData().getGeneral_config().isSur_charge())
@@ -3209,9 +3222,13 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Replaces the process-wide default handler for every thread, again on each creation of
-        // this activity.
-        Thread.setDefaultUncaughtExceptionHandler(NewMainActivity::handleUncaughtException);
+        // Installs the process-wide default handler for every thread once, keeping the handler
+        // that was in place so exceptions are passed on to it after logging.
+        if (!uncaughtHandlerInstalled) {
+            uncaughtHandlerInstalled = true;
+            previousUncaughtHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(NewMainActivity::handleUncaughtException);
+        }
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
@@ -3333,18 +3350,23 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
 
         Calendar now = Calendar.getInstance();
 
-        if (SELECTED_SERVICE_ID.equals("2")) {
+        try {
+            if (SELECTED_SERVICE_ID.equals("2")) {
 
-            // A missing value becomes the text "null" and fails to parse. Non-numeric config
-            // throws NumberFormatException, which nothing in this method catches.
-            dynamic_time = Integer.parseInt("" + sessionManager.getAppConfig().getData().getRide_later().getRental_ride_later_hours());
-        } else if (SELECTED_SERVICE_ID.equals("3")) {
+                // A missing value becomes the text "null" and fails to parse. Non-numeric config
+                // throws NumberFormatException, and then no time picker opens.
+                dynamic_time = Integer.parseInt("" + sessionManager.getAppConfig().getData().getRide_later().getRental_ride_later_hours());
+            } else if (SELECTED_SERVICE_ID.equals("3")) {
 
-            dynamic_time = Integer.parseInt("" + sessionManager.getAppConfig().getData().getRide_later().getTransfer_ride_later_hours());
+                dynamic_time = Integer.parseInt("" + sessionManager.getAppConfig().getData().getRide_later().getTransfer_ride_later_hours());
 
-        } else {
-            dynamic_time = Integer.parseInt("" + sessionManager.getAppConfig().getData().getRide_later().getRide_later_hours());
+            } else {
+                dynamic_time = Integer.parseInt("" + sessionManager.getAppConfig().getData().getRide_later().getRide_later_hours());
 
+            }
+        } catch (Exception e) {
+            ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), "NewMainActivity");
+            return;
         }
         // The configured value is added as seconds. The picker's starting hour and minute come
         // from this shifted time, for example 10:00:00 plus 90 gives 10:01.
@@ -3457,6 +3479,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
 
                             // One HolderServicesCtegory is added per service type, in response
                             // order. An empty list adds nothing.
+                            main_placeholder.removeAllViews();
                             for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().size(); i++) {
 
                                 main_placeholder.addView(new HolderServicesCtegory(main_placeholder,mModelViewServcesAndCars,mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(i) ));
@@ -3490,6 +3513,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
 
                             }
 
+                            main_placeholder.removeAllViews();
                             for (int i = 0; i < mModelViewServcesAndCars.getData().getResponse_data().getService_types().size(); i++) {
 
                                 main_placeholder.addView(new HolderServicesCtegory(main_placeholder,mModelViewServcesAndCars,mModelViewServcesAndCars.getData().getResponse_data().getService_types().get(i) ));
@@ -3851,10 +3875,9 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                         mHandlerNew.removeCallbacks(mRunnableNew);
                     }catch (Exception e){
                     }
-                    // The activity finishes before the splash screen starts, and both launch flags
-                    // are set on the splash intent.
+                    // The activity finishes before the splash screen starts in a new, cleared task.
                     finish();
-                    startActivity(new Intent(this, MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).
+                    startActivity(new Intent(this, MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).
                             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     break;
             }
