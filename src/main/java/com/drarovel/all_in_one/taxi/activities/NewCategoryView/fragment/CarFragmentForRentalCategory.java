@@ -48,6 +48,9 @@ public class CarFragmentForRentalCategory extends BaseFragment {
     private CarSelectionInterfaceCategory carSelectionInterface;
     private int SELECTED_CAR_POSITION = 0;
 
+    public CarFragmentForRentalCategory() {
+    }
+
     /**
      * Both arguments are kept as given. data may be null or empty; the view then hides the strip.
      */
