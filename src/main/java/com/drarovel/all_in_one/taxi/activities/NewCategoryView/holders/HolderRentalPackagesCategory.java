@@ -134,11 +134,9 @@ public class HolderRentalPackagesCategory implements ApiManagerNew.APIFETCHER {
             public void onPageSelected(int position) {
 
                 SELECTED_POSITION = position;
-                // The selected page index is looked up in the service type at index 1 of the
-                // static model, not in serviceTypesBean. The pages must therefore line up with
-                // that entry's packages, and a model with fewer than two service types throws
-                // here.
-                holderCarsListenersForRental.onServiceSelectedForRental(newHolderModel.getData().getService_types().get(1).getPackageX().get(position));
+                // The selected page index is looked up in serviceTypesBean, whose packages back
+                // the pages.
+                holderCarsListenersForRental.onServiceSelectedForRental(serviceTypesBean.getPackageX().get(position));
 
             }
 
