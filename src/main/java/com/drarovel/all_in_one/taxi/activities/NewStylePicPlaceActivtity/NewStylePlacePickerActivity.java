@@ -438,20 +438,22 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
                                 @Override
                                 public void onResponse(String response1) {
                                     try {
-                                        // Caching runs on its own thread and does not wait for the
-                                        // parse below.
+                                        progressbar.setVisibility(View.GONE);
+                                        //Convert Object
+                                        ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + (response1), ModelPlaceIdResponse.class);
+                                        String lat = "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat();
+                                        String lng = "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng();
+                                        // Caching runs on its own thread, only once the reply
+                                        // has parsed with a location.
                                         Executors.newSingleThreadExecutor().execute(new Runnable() {
                                             @Override
                                             public void run() {
                                                 sessionManager.setPlacesIDs(place_id, response1);
                                             }
                                         });
-                                        progressbar.setVisibility(View.GONE);
-                                        //Convert Object
-                                        ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + (response1), ModelPlaceIdResponse.class);
                                         // The shown title is the prediction description, not the
                                         // place details name.
-                                        finalizeActivity("" + addressdescription, "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat(), "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng());
+                                        finalizeActivity("" + addressdescription, lat, lng);
                                     } catch (Exception e) {
                                         ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), "" + TAG);
                                     }
@@ -459,7 +461,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
                             });
                         } else {
                             ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson(response, ModelPlaceIdResponse.class);
-                            finalizeActivity("" + addressdescription, "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat(), "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng());
+                            runOnUiThread(() -> finalizeActivity("" + addressdescription, "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat(), "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng()));
                         }
                     }
                 });
