@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -48,6 +49,16 @@ public class PagoWebviewActivity extends BaseActivity implements ApiManagerNew.A
 
     //########## Componente lógico ##########
     private PagoPluxModel pagoPluxModel;
+    private volatile String currentPageUrl;
+
+    private boolean isPagoPluxOrigin(String pageUrl) {
+        if (pageUrl == null) return false;
+        Uri base = Uri.parse(getString(R.string.url_base_pagoplux));
+        Uri page = Uri.parse(pageUrl);
+        return base.getHost() != null && base.getHost().equalsIgnoreCase(page.getHost())
+                && String.valueOf(base.getScheme()).equalsIgnoreCase(page.getScheme())
+                && base.getPort() == page.getPort();
+    }
 
     public static String getAmount(PagoWebviewActivity a) {
         return a.AMOUNT;
@@ -68,6 +79,9 @@ public class PagoWebviewActivity extends BaseActivity implements ApiManagerNew.A
 
         @JavascriptInterface
         public void receiveMessage(String json){
+            if (!isPagoPluxOrigin(currentPageUrl)) {
+                return;
+            }
             Log.d(TAG, "Se capturo evento de JavaScript de la web PagoPlux: " + json);
             PagoPluxResponseModel pagoPluxResponseModel = new Gson().fromJson(json, PagoPluxResponseModel.class);
             Log.d("TAG", "Objeto PagoPluxresponse: " + pagoPluxResponseModel );
@@ -144,6 +158,8 @@ public class PagoWebviewActivity extends BaseActivity implements ApiManagerNew.A
     private String getJavaScriptInjection(){
         StringBuilder script = new StringBuilder("javascript:(function()");
         script.append("{");
+        script.append("\nif(window.pagoPluxListenerAdded){return;}");
+        script.append("\nwindow.pagoPluxListenerAdded = true;");
         script.append("\nwindow.addEventListener(\"message\", function (event){");
         script.append("\nif(event.data.hasOwnProperty(\"code\")){");
         script.append("\nif(event.data.hasOwnProperty(\"detail\") && event.data.hasOwnProperty(\"status\")){");
@@ -166,21 +182,24 @@ public class PagoWebviewActivity extends BaseActivity implements ApiManagerNew.A
         webViewPago.getSettings().setJavaScriptEnabled(true);//Activacion del motor de JavaScript//
         webViewPago.getSettings().setDomStorageEnabled(true);
         webViewPago.addJavascriptInterface(new WebAppInterface(this, webViewPago), getString(R.string.btn_event_js_interface_key));
+        currentPageUrl = url;
         webViewPago.loadUrl(url); //Carga la URL//
         webViewPago.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                currentPageUrl = url;
                 progressBar.setVisibility(View.GONE);
                 PagoWebviewActivity.this.setTitle(view.getTitle());
+                PagoWebviewActivity.this.webViewPago.loadUrl(getJavaScriptInjection());
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                currentPageUrl = url;
                 progressBar.setVisibility(View.VISIBLE);
                 PagoWebviewActivity.this.setTitle(getString(R.string.txt_title_loading_activity_webview));
-                PagoWebviewActivity.this.webViewPago.loadUrl(getJavaScriptInjection());
             }
 
             @Override
