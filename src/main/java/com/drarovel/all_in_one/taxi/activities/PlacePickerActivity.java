@@ -89,6 +89,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
     Location userLocation;
     Location targetLocation;
     private ModelFavourite modelFavourite;
+    private HolderAddress deletingHolder;
 
     View locationButtonView;
     /**
@@ -177,12 +178,13 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
 
         done.setOnClickListener(v -> {
             try {
-                // Sends the device's last known fix, not the camera centre, together with whatever
-                // text the field holds. Does nothing before the first fix.
+                // Sends the camera centre, or the device's last known fix until the camera first
+                // stops, together with whatever text the field holds. Does nothing before the first fix.
                 if (CURRENT_LOCATION != null) {
+                    LatLng picked = DROP_LOCATION != null ? DROP_LOCATION : CURRENT_LOCATION;
                     startActivity(new Intent(PlacePickerActivity.this, SaveFavoriteAddress.class)
-                            .putExtra("LAT", "" + CURRENT_LOCATION.latitude)
-                            .putExtra("LNG", "" + CURRENT_LOCATION.longitude)
+                            .putExtra("LAT", "" + picked.latitude)
+                            .putExtra("LNG", "" + picked.longitude)
                             .putExtra("ADDRESS", ""+edittext.getText().toString()));
                     overridePendingTransition(R.anim.enter,R.anim.exit);
                 }
@@ -358,7 +360,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
                             cache.put(edittext.getText().toString().trim().toLowerCase() , modelGooglePlacePicker.getPredictions());
                             Executors.newSingleThreadExecutor().execute(() -> sessionManager.savePredictions(edittext.getText().toString().trim().toLowerCase(), modelGooglePlacePicker.getPredictions()));
                         }
-                        else {
+                        else if (locality != null) {
                             cache.put(locality.trim().toLowerCase(), modelGooglePlacePicker.getPredictions());
                             Executors.newSingleThreadExecutor().execute(() -> sessionManager.savePredictions(locality.toLowerCase().trim(), modelGooglePlacePicker.getPredictions()));
 
@@ -378,6 +380,10 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
                     progressbar.setVisibility(View.GONE);
                     ModelDeleteFavorite modelDeleteFavorite = SingletonGson.getInstance().fromJson("" + String.valueOf(jsnResponse), ModelDeleteFavorite.class);
                     if (modelDeleteFavorite.getResult().equals("1")) {
+                        if (deletingHolder != null) {
+                            placeholder.removeView(deletingHolder);
+                            deletingHolder = null;
+                        }
                         apiManagerNew._post("VIEW_FAVOURITE_LOCATION", "api/user/get-favourite-location", null, sessionManager);
                     }
                 }
@@ -496,11 +502,11 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
 
     /**
      * Runs one Callable on a single background thread and posts the result to the main looper. If
-     * the Callable throws, the exception is only printed and the callback never runs. Each
-     * TaskRunner owns its own executor, and onMapReady creates one per camera stop.
+     * the Callable throws, the exception is only printed and the callback never runs. All
+     * TaskRunners share one executor, and onMapReady creates one runner per camera stop.
      */
     public static class TaskRunner {
-        private final Executor executor = Executors.newSingleThreadExecutor();
+        private static final Executor executor = Executors.newSingleThreadExecutor();
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         public interface Callback<R> {
@@ -817,6 +823,7 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
             progressbar.setVisibility(View.VISIBLE);
             HashMap<String, String> map = new HashMap<>();
             map.put("id", place_id);
+            deletingHolder = this;
             try {
                 apiManagerNew._post("DELETE_FAVORITE_LOCATION", "api/user/delete-favourite-location", map, sessionManager);
             } catch (Exception e) {
@@ -828,8 +835,8 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
 
         /**
          * Checks sessionManager for stored place details first, and an empty string means none. On
-         * a miss, the raw details response is stored by place_id before parsing, so the next tap
-         * on the same place skips the request. Either way the resolved coordinates and the row
+         * a miss, the raw details response is stored by place_id once it parses with a location,
+         * so the next tap on the same place skips the request. Either way the resolved coordinates and the row
          * description go to SaveFavoriteAddress and this screen finishes.
          */
         @Click(R.id.address_row)
@@ -849,14 +856,16 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
                         @Override
                         public void onResponse(String response) {
                             try {
+                                progressbar.setVisibility(View.GONE);
+
+                                ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + response, ModelPlaceIdResponse.class);
+                                String lat = modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat() + "";
+                                String lng = "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng();
                                 Executors.newSingleThreadExecutor().execute(() -> {
                                     sessionManager.setPlacesIDs(place_id, response);
                                 });
 
-                                progressbar.setVisibility(View.GONE);
-
-                                ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + response, ModelPlaceIdResponse.class);
-                                startActivity(new Intent(PlacePickerActivity.this, SaveFavoriteAddress.class).putExtra("LAT", modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat() + "").putExtra("LNG", "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng()).putExtra("ADDRESS", "" + addressdescription));
+                                startActivity(new Intent(PlacePickerActivity.this, SaveFavoriteAddress.class).putExtra("LAT", lat).putExtra("LNG", lng).putExtra("ADDRESS", "" + addressdescription));
                                 overridePendingTransition(R.anim.enter,R.anim.exit);
                                 finish();
 
@@ -868,14 +877,25 @@ public class PlacePickerActivity extends com.drarovel.all_in_one.multiService.ba
                     });
                 } else {
                     ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + data, ModelPlaceIdResponse.class);
-                    startActivity(new Intent(PlacePickerActivity.this, SaveFavoriteAddress.class).putExtra("LAT", modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat() + "").putExtra("LNG", "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng()).putExtra("ADDRESS", "" + addressdescription));
-                    overridePendingTransition(R.anim.enter,R.anim.exit);
-                    finish();
+                    if (modelPlaceIdResponse != null && modelPlaceIdResponse.getResult() != null && modelPlaceIdResponse.getResult().getGeometry() != null) {
+                        startActivity(new Intent(PlacePickerActivity.this, SaveFavoriteAddress.class).putExtra("LAT", modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat() + "").putExtra("LNG", "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng()).putExtra("ADDRESS", "" + addressdescription));
+                        overridePendingTransition(R.anim.enter,R.anim.exit);
+                        finish();
+                    }
                 }
 
 
             });
 
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mGoogleMap != null) {
+            onLocationPermissionGranted();
         }
     }
 
