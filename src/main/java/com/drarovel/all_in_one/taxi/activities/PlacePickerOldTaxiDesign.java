@@ -317,7 +317,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
         AutocompleteSessionToken.newInstance();
 
         // "1" hides the map card. Any other value shows it.
-        if (VISIBLE.equals("1")) {
+        if ("1".equals(VISIBLE)) {
 
             set_location_map.setVisibility(View.GONE);
 
@@ -616,21 +616,23 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
                                 public void onResponse(String response) {
                                     try {
 
-                                        // Caches the raw response so a later tap on the same place
-                                        // takes the cached branch.
+                                        progressbar.setVisibility(View.GONE);
+                                        ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + response, ModelPlaceIdResponse.class);
+                                        String lat = "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat();
+                                        String lng = "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng();
+                                        // Caches the raw response, once it has parsed with a
+                                        // location, so a later tap on the same place takes the
+                                        // cached branch.
                                         Executors.newSingleThreadExecutor().execute(new Runnable() {
                                             @Override
                                             public void run() {
                                                 sessionManager.setPlacesIDs(getPlaceId(HolderAddress.this), response);
                                             }
                                         });
-                                        progressbar.setVisibility(View.GONE);
-                                        ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + response, ModelPlaceIdResponse.class);
                                         // Returns the prediction's description with the
                                         // coordinates from result.geometry.location.
                                         finishWithResult(PlacePickerOldTaxiDesign.this, "" + getAddressDescription(HolderAddress.this),
-                                                "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLat(),
-                                                "" + modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng());
+                                                lat, lng);
 
                                     } catch (Exception e) {
                                         ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), "" + TAG);
