@@ -149,4 +149,18 @@ public class PlacePickersTest {
         assertEquals("Jabal Amman", chosen.getStringExtra("ADDRESS_NAME"));
         assertEquals("31.96", chosen.getStringExtra("LATITUDE"));
     }
+
+    @Test
+    public void favouriteDeletedInTheStopsScreenLeavesItsList() throws Exception {
+        backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=1&other_name=", token);
+        AddStopsActivity stops = Robolectric.buildActivity(AddStopsActivity.class, new Intent(app, AddStopsActivity.class)
+                .putExtra("MAIN", "TAXI").putExtra("PICK_LATITUDE", "31.95").putExtra("PICK_LONGITUDE", "35.91")
+                .putExtra("PICK_LOCATION", "Rainbow Street").putExtra("SELECTED_SERVICE_ID", "").putExtra("SELECTED_AREA_ID", "")
+                .putExtra("DROP_LATITUDE", "31.99").putExtra("DROP_LONGITUDE", "35.87").putExtra("jsonArray", "[]")
+                .putExtra("DROP_LOCATION", "University Street").putExtra("total_destionation", "2")).setup().get();
+        PlaceHolderView rows = list(stops, R.id.placeholder, 1);
+        rows.getChildAt(0).findViewById(R.id.delete_favorite_location).performClick();
+        BackendRule.waitFor(() -> rows.getViewResolverCount() == 0);
+        assertEquals(0, rows.getViewResolverCount());
+    }
 }

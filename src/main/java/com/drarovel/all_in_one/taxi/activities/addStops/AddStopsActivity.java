@@ -413,7 +413,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
             // centre.
             sessionManager.setLocation(String.valueOf(mGoogleMap.getCameraPosition().target.latitude), String.valueOf(mGoogleMap.getCameraPosition().target.longitude));
             try {
-                // Each camera idle builds its own runner, so every idle gets its own single-thread
+                // Each camera idle builds its own runner; all runners share one single-thread
                 // executor.
                 TaskRunner taskRunner = new TaskRunner();
                 LongRunningTask callable = new LongRunningTask(targetLocation);
@@ -578,6 +578,12 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
     private void startPlacePickerActivity() {
         if (checkPermission()) {
             onLocationPermissionGranted();
+        }
+        try {
+            FLAG = 0;
+            openGooglePlaceAPiDialogedest();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -833,6 +839,11 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
                         totalDestinations++;
                         stops.add(stopsInt++);
                     }
+                    break;
+
+                case "DELETE_FAVORITE_LOCATION":
+                    placeholder.removeAllViews();
+                    callApiForViewFavoriteAddress();
                     break;
 
                 case "VIEW_FAVOURITE_LOCATION":
@@ -1104,7 +1115,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
      * looper. This lets the callback touch views.
      */
     public static class TaskRunner {
-        private final Executor executor = Executors.newSingleThreadExecutor();
+        private static final Executor executor = Executors.newSingleThreadExecutor();
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         private void runAndPost(final Callable callable, final Callback callback) {
