@@ -55,6 +55,9 @@ public class CarsFragCategoryWise extends BaseFragment {
 
     private List<NewCategoryWiseModel.DataBean.ServiceTypesBean.CategoriesBean.VehicleBean> data;
 
+    public CarsFragCategoryWise() {
+    }
+
     public CarsFragCategoryWise(List<NewCategoryWiseModel.DataBean.ServiceTypesBean.CategoriesBean.VehicleBean> data, CarSelectionInterface carSelectionInterface) {
         this.data = data;
         this.carSelectionInterface = carSelectionInterface;
