@@ -106,9 +106,9 @@ public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTrans
         try {
             holderCarsListeners.setHomeCategories(newHolderModel);
             boolean b=false;
-            // The tab strip is shown only when the first service type in the model has more than
-            // one category. The pages come from serviceTypesBean instead.
-            if (newHolderModel.getData().getService_types().get(0).getCategories().size()>1){
+            // The tab strip is shown only when this holder's service type has more than one
+            // category. The pages come from serviceTypesBean as well.
+            if (serviceTypesBean.getCategories().size()>1){
                 b = true;
             }
             viewpagertab.setVisibility(b ? View.VISIBLE: View.GONE);
@@ -135,8 +135,8 @@ public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTrans
                 // The selected page index is stored in the static fields, so it is visible to
                 // every holder.
                 SELECTED_POSITION = position;
-                SELECTED_SERVICE_ID=newHolderModel.getData().getService_types().get(position).getId();
-                newHolderModel.getData().getService_types().get(position).getCategories().size();
+                SELECTED_SERVICE_ID=serviceTypesBean.getId();
+                serviceTypesBean.getCategories().size();
             }
 
             @Override
@@ -286,8 +286,8 @@ public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTrans
 
     /**
      * Maps the shared service id to a package id string. For 1 it returns "". For 2 it returns the
-     * rental id, e.g. 7 becomes "7". For 3 it returns "2" followed by the transfer id, e.g. 15
-     * becomes "215". Any other id returns "NA".
+     * rental id, e.g. 7 becomes "7". For 3 it returns the transfer id, e.g. 15 becomes "15". Any
+     * other id returns "NA".
      */
     public String getSelectedPackageId() {
         if (SELECTED_SERVICE_ID==1){
@@ -295,7 +295,7 @@ public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTrans
         }else if (SELECTED_SERVICE_ID==2){
             return ""+SELECTED_RENTAL_PACKAGE;
         }if (SELECTED_SERVICE_ID==3){
-            return "2"+SELECTED_TRANSFER_PACKAGE;
+            return ""+SELECTED_TRANSFER_PACKAGE;
         }else {
 
             return "NA";
