@@ -236,6 +236,12 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
 
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Options reload every time the screen returns. This covers card entry, which is started
@@ -389,6 +395,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
                 try {
                     PAYMENT_OPTION_ID = ""+model.getPayment_option();
                     PAYMENT_OPTION_NAME = "" + model.getPayment_option_name();
+                    card_id = "" + model.getCard_id();
                     try {
                         // without a booking the payment option is set on the checkout
                         if (booking_id == null || booking_id.equals("")){
