@@ -70,6 +70,7 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
     public void onFetchComplete(Object map, String API) {
         switch (API) {
             case "SEND_STRIPE_TOKEN":
+                progressDialog.dismiss();
                 ModelGetStripeToken modelGetStripeToken = (ModelGetStripeToken) ErrorLogger2.parseJson("", map, SingletonGson.getInstance(), ModelGetStripeToken.class);
                 if (modelGetStripeToken.getResult().equals("1")) {
                     Toast.makeText(this, "" + modelGetStripeToken.getMessage(), Toast.LENGTH_SHORT).show();
@@ -109,7 +110,7 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
             case R.id.btnNext:
                 String card_number = edt_card_number.getText().toString();
                 String date = date_edit.getText().toString();
-                if (!card_number.equals("") && !date.equals("")) {
+                if (!card_number.equals("") && !date.equals("") && date.split("/").length > 1) {
                     String[] dateSplit = date.split("/");
                     String year = dateSplit[0];
                     String month = dateSplit[1];
@@ -129,7 +130,6 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
                     return;
                 }
                 Toast.makeText(this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
-                finish();
                 break;
             case R.id.llBack:
                 finish();
@@ -174,7 +174,7 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
             if (mEdit.getText().length() == 4) {
                 if (pos != 5) {
                     mEdit.setText(mEdit.getText().toString() + "/");
-                    mEdit.setSelection(4);
+                    mEdit.setSelection(mEdit.getText().length());
                 }
             }
         }
