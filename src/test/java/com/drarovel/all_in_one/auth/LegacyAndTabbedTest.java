@@ -1,10 +1,17 @@
 package com.drarovel.all_in_one.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
@@ -70,9 +77,33 @@ public class LegacyAndTabbedTest {
         form.put("phone", "+962794443332");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecurityQuestion.class).putExtra("data", form);
         SecurityQuestion questions = Robolectric.buildActivity(SecurityQuestion.class, intent).setup().get();
+        RecyclerView rows = questions.findViewById(R.id.security_placeholder);
+        answer(rows, 0, "Al Hussein");
+        answer(rows, 1, "Irbid");
         questions.findViewById(R.id.submit_ques).performClick();
         assertEquals(MainActivity.class.getName(), BackendRule.waitForStartedActivity(questions).getComponent().getClassName());
         assertTrue(session.isLoggedIn());
         assertEquals("Nour", session.getUserDetails().get("user_first_name"));
+    }
+
+    @Test
+    public void anUnansweredSecurityQuestionSignsNobodyUp() throws Exception {
+        HashMap<String, String> form = new HashMap<>();
+        form.put("first_name", "Nour");
+        form.put("phone", "+962794443332");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecurityQuestion.class).putExtra("data", form);
+        SecurityQuestion questions = Robolectric.buildActivity(SecurityQuestion.class, intent).setup().get();
+        answer(questions.findViewById(R.id.security_placeholder), 0, "Al Hussein");
+        questions.findViewById(R.id.submit_ques).performClick();
+        assertNull(BackendRule.waitForStartedActivity(questions));
+        assertFalse(session.isLoggedIn());
+    }
+
+    private static void answer(RecyclerView rows, int row, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.scrollToPosition(row);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 2000);
+        ((EditText) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.answer)).setText(text);
     }
 }

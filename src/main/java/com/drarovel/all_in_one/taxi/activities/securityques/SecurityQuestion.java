@@ -99,8 +99,11 @@ public class SecurityQuestion extends BaseActivity implements ApiManagerNew.APIF
                     JSONObject jsonObject=new JSONObject();
                     try {
                         jsonObject.put("question_id",""+sessionManager.getAppConfig().getData().getGeneral_config().getSecurity_questions().get(i).getId());
-                        // A row never typed in sends "null" here, because "" + null gives that
-                        // string.
+                        // A row never typed in is rejected here, so nothing is sent.
+                        if (view.ANSWER_VALUE == null || ("" + view.ANSWER_VALUE).isEmpty()) {
+                            Toast.makeText(SecurityQuestion.this, "Please answer all security questions", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         jsonObject.put("answer",""+view.ANSWER_VALUE);
                         jsonArray1.put(jsonObject);
                     }catch (JSONException e) {
@@ -172,9 +175,11 @@ public class SecurityQuestion extends BaseActivity implements ApiManagerNew.APIF
                         startActivity(new Intent(this, MainActivity.class));
                     }
 
-                    // A non-numeric country id throws here and lands in the silent catch, so
-                    // finilalizeActivity is then skipped.
-                    sessionManager.setcountryid(Integer.parseInt(modelUserDetails.getData().getCountry_id()));
+                    // A non-numeric country id is skipped here, so finilalizeActivity still runs.
+                    try {
+                        sessionManager.setcountryid(Integer.parseInt(modelUserDetails.getData().getCountry_id()));
+                    } catch (Exception e) {
+                    }
                     finilalizeActivity();
                     break;
 
