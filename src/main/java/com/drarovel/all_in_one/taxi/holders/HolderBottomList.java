@@ -49,7 +49,7 @@ public class HolderBottomList extends DialogFragment {
         // Binding has to come first, because the loop below uses placeholder.
         ButterKnife.bind(this, root);
 
-        for (int i = 0; i < mData.size(); i++) {
+        for (int i = 0; mData != null && i < mData.size(); i++) {
             // Each row receives the activity, this dialog and the shared selection listener.
             placeholder.addView(new HolderPaymentMethods(getActivity(), mData.get(i), getDialog(), mListener));
         }
