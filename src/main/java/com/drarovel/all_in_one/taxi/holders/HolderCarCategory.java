@@ -106,6 +106,7 @@ public class HolderCarCategory implements ApiManagerNew.APIFETCHER {
             placeholderServices.addView(new HolderServicesCtegory(context));
         }
 
+        placeholderPlayground.addView(new HolderNormaSelector());
         setParentHeight(NormalSelectorHeight);
 
     }
