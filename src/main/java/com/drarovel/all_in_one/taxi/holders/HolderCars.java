@@ -608,7 +608,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
 
     /**
      * Reads the shared static selection. Id 1 returns an empty string and id 2 the rental package
-     * id. Id 3 prefixes "2" by string concatenation, so transfer package 7 gives "27". Any other
+     * id. Id 3 returns the transfer package id. Any other
      * id gives "NA".
      */
     public String getSelectedPackageId() {
@@ -617,7 +617,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
         } else if (this.SELECTED_SERVICE_ID == 2) {
             return "" + this.SELECTED_RENTAL_PACKAGE;
         } else if (this.SELECTED_SERVICE_ID == 3) {
-            return "2" + this.SELECTED_TRANSFER_PACKAGE;
+            return "" + this.SELECTED_TRANSFER_PACKAGE;
         }
         return "NA";
     }
