@@ -168,6 +168,7 @@ public class HolderRideFareInfo {
                 try {
                     // An empty stop list adds no stops. An exception from a null list is caught
                     // here, so the rest of the card still binds.
+                    placeHolderStops.removeAllViews();
                     if (!mData.getMultiple_drop_location().isEmpty()) {
 
                         for (int i = 0; i < mData.getMultiple_drop_location().size(); i++) {
@@ -201,6 +202,7 @@ public class HolderRideFareInfo {
 
             // Adds one receipt row per static value, in list order. A null list throws, and the
             // outer catch logs it.
+            receiptLayout.removeAllViews();
             for(int i=0;i<mData.getStatic_values().size();i++){
                 receiptLayout.addView(getView(mData.getStatic_values().get(i)));
             }
