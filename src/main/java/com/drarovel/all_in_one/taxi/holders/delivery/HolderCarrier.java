@@ -224,6 +224,7 @@ public class HolderCarrier {
 
         // This must come after dotsLayout and layouts are assigned, because addBottomDots reads
         // both.
+        click_postion = 0;
         addBottomDots(0);
         dialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
