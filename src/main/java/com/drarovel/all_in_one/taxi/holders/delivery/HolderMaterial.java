@@ -129,7 +129,7 @@ public class HolderMaterial {
                             "",
                             0, -1);
 
-                    EventBus.getDefault().post(modelSelectedPackage);
+                    onPackedSelect();
                     ll_goods_quant.setVisibility(View.VISIBLE);
                 } else {
                     // Removal posts the good's id rather than a package object.
@@ -155,8 +155,12 @@ public class HolderMaterial {
 
                     modelSelectedPackage.setQuantity(0);
                 } else {
-                    // Non-empty text must parse as a double; Double.parseDouble throws otherwise.
-                    modelSelectedPackage.setQuantity(Double.parseDouble(s + ""));
+                    // Text that does not parse as a double, such as a lone decimal point, counts as 0.
+                    try {
+                        modelSelectedPackage.setQuantity(Double.parseDouble(s + ""));
+                    } catch (NumberFormatException e) {
+                        modelSelectedPackage.setQuantity(0);
+                    }
                 }
 
 
