@@ -354,11 +354,10 @@ public class ModelDrivers {
             private Object network_code;
             private Object account_number;
             /**
-             * Every instance starts with 994 here, unlike the other int fields, which start at 0.
-             * The value survives unless setVehicle_type_id or incoming data overwrites it, so an
-             * absent id reads as 994 rather than 0.
+             * Starts at 0 like the other int fields. The value survives unless setVehicle_type_id
+             * or incoming data overwrites it, so an absent id reads as 0.
              */
-            private int vehicle_type_id=994;
+            private int vehicle_type_id;
             private Object bank_name;
             private Object account_type_id;
             private Object account_holder_name;
@@ -606,7 +605,7 @@ public class ModelDrivers {
             }
 
             /**
-             * Returns 994 when nothing has overwritten the field initializer.
+             * Returns 0 when nothing has set the field.
              */
             public int getVehicle_type_id() {
                 return vehicle_type_id;
@@ -974,8 +973,7 @@ public class ModelDrivers {
             }
 
             /**
-             * Replaces the 994 starting value. Passing 0 stores 0; it does not restore the initial
-             * value.
+             * Replaces the stored value. Passing 0 stores 0, the same as an absent id.
              */
             public void setVehicle_type_id(int vehicle_type_id) {
                 this.vehicle_type_id = vehicle_type_id;
