@@ -16,6 +16,7 @@ public class PulsatorLayout extends FrameLayout {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+    private boolean started;
 
     public PulsatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,12 +28,28 @@ public class PulsatorLayout extends FrameLayout {
     }
 
     public void start() {
+        started = true;
         animator.start();
     }
 
     public void stop() {
+        started = false;
         animator.cancel();
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (started && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animator.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override
