@@ -80,7 +80,7 @@ public class AtsConnectionManager {
                     // The flag is set before the listener runs so that isConnected already reports
                     // true inside onConnect.
                     setConnected(true);
-                    atsConnectionListener.onConnect(AtsEventManager.getInstance(getManagerInstance()));
+                    atsConnectionListener.onConnect(AtsEventManager.getInstance(AtsConnectionManager.this));
                 }
             });
 
