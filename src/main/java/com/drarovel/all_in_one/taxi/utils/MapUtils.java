@@ -789,8 +789,9 @@ public class MapUtils {
     }
 
     /**
-     * Cancels the previous pulse and moves the existing user circle to the new point; checkNotNull
-     * throws for a null point before the circle is touched.
+     * Cancels the previous pulse, moves the existing user circle to the new point and starts a new
+     * pulse that grows the circle (adding it at the point if there is none); requireNonNull throws
+     * for a null point before the circle is touched.
      */
     public static void addPulsatingEffect(LatLng userLatlng, GoogleMap googleMap, Context context) {
         if(lastPulseAnimator != null)
@@ -802,8 +803,14 @@ public class MapUtils {
             java.util.Objects.requireNonNull(userLatlng, "center must not be null.");
             lastUserCircle.setCenter(userLatlng);
         }
-        throw null;
-
+        lastPulseAnimator = valueAnimate(350, pulseDuration, animation -> {
+            if (lastUserCircle != null) {
+                lastUserCircle.setRadius((Float) animation.getAnimatedValue());
+            } else {
+                lastUserCircle = googleMap.addCircle(new CircleOptions().center(userLatlng)
+                        .radius((Float) animation.getAnimatedValue()).fillColor(Color.parseColor("#3498db")).strokeWidth(2));
+            }
+        });
     }
 
     /**
