@@ -239,6 +239,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
             if (position3 == Loader.SelectedSubItem) {
                 serviceNameTwo.setText(vehicleBean.getVehicleTypeName());
                 root.setBackground(ContextCompat.getDrawable(NewTaxiHomeActivity.this, R.drawable.cat_select));
+                estimateTimeOfVehicle = vehicleBean.getEta();
                 ((RequestBuilder) Glide.with(NewTaxiHomeActivity.this).load(vehicleBean.getVehicleTypeImage()).centerCrop())
                         .thumbnail(Glide.with(NewTaxiHomeActivity.this)
                                 .load(placeholder))
@@ -250,7 +251,6 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                         .thumbnail(Glide.with(NewTaxiHomeActivity.this)
                                 .load(placeholder))
                         .into(ivCarType);
-                estimateTimeOfVehicle = vehicleBean.getEta();
             }
 
             if (vehicleBean.getEta().equals("")) {
@@ -1525,6 +1525,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                     sessionManager.cleartAccessToken("");
                     finish();
                     Intent intent = new Intent(this, MultiServiceSplashScreen.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -1743,7 +1744,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
         sessionManager.setUpdatedStringVersion("0.0");
         sessionManager.setLanguage("" + sessionManager.getAppConfig().getData().getLanguages().get(which).getLocale());
         finish();
-        startActivity(new Intent(this, MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        startActivity(new Intent(this, MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         dialogInterface.dismiss();
     }
 
@@ -2776,6 +2777,9 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
             handler.removeCallbacks(runnable);
         } catch (Exception e) {
 
+        }
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
         }
         EventBus.getDefault().unregister(this);
 

@@ -192,4 +192,24 @@ public class BookRideTest {
         assertEquals("Your ride is booked for " + when, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("1001", bookingStatus());
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void checkoutGetsTheEtaOfTheChosenCar() throws Exception {
+        NewTaxiHomeActivity home = Robolectric.buildActivity(NewTaxiHomeActivity.class).setup().get();
+        PlaceHolderView categories = home.findViewById(R.id.categoryPlaceholder);
+        BackendRule.waitFor(() -> categories.getAdapter().getItemCount() > 0);
+        home.findViewById(R.id.llSelectDestination).performClick();
+        Intent setAddress = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(setAddress, Activity.RESULT_OK, new Intent().putExtra("jsonArray", DROP)
+                .putExtra("PICK_LAT", "31.95").putExtra("PICK_LNG", "35.91").putExtra("PICK_UP_ADDRESS", "Rainbow Street"));
+        BackendRule.waitFor(() -> categories.getAdapter().getItemCount() > 0);
+        row(categories, 0).findViewById(R.id.root_cat).performClick();
+        PlaceHolderView cars = row(home.findViewById(R.id.place_holder2), 0).findViewById(R.id.placeHolderCategories);
+        row(cars, 0);
+        row(cars, 1);
+        home.findViewById(R.id.selected).performClick();
+        Intent checkout = started(home, NewCheckoutActivity.class);
+        assertEquals("3 min", ((java.util.HashMap<String, String>) checkout.getSerializableExtra("hashMap")).get("estimateTimeOfVehicle"));
+    }
 }
