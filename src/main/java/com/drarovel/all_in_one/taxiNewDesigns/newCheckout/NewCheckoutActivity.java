@@ -764,6 +764,7 @@ public class NewCheckoutActivity extends BaseActivity implements OnMapReadyCallb
                 @Override
                 public void run() {
                     {
+                        progressDialog.dismiss();
 
                         View marker = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_marker, null);
                         TextView tvName = ( TextView ) marker.findViewById(R.id.addressTxt);
@@ -1011,7 +1012,12 @@ public class NewCheckoutActivity extends BaseActivity implements OnMapReadyCallb
         // The config value is added to the current time as seconds, so 3600 moves the suggested
         // time one hour ahead. It throws if the value is not an integer, and then no time picker
         // opens.
-        dynamic_time = Integer.parseInt("" + sessionManager.getAppConfig().getData().getRide_later().getRide_later_hours());
+        try {
+            dynamic_time = Integer.parseInt("" + sessionManager.getAppConfig().getData().getRide_later().getRide_later_hours());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
         calendar1.add(Calendar.SECOND, dynamic_time);
 
         TimePickerDialog tpd = TimePickerDialog.newInstance(
