@@ -205,6 +205,9 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
      * key from an earlier request is sent again.
      */
     private void callAPiForOneWay() {
+        if (modelOutStationDetails.getData().getSingle().size() == 0) {
+            return;
+        }
         data.clear();
         data.put("service_type",""+ modelOutStationDetails.getData().getSingle().get(position).getService_type_id());
         data.put("vehicle_type",""+ modelOutStationDetails.getData().getSingle().get(position).getVehicle_type_id());
@@ -255,6 +258,9 @@ public class OutStationDetailsNewActivity extends BaseActivity implements ApiMan
      * always sends an empty service_package_id.
      */
     private void callAPiForRoundWay() {
+        if (modelOutStationDetails.getData().getRound().size() == 0) {
+            return;
+        }
         data.clear();
         data.put("service_type",""+ modelOutStationDetails.getData().getRound().get(position).getService_type_id());
         data.put("vehicle_type",""+ modelOutStationDetails.getData().getRound().get(position).getVehicle_type_id());
