@@ -124,4 +124,13 @@ public class RentalOutstationTest {
         assertTrue(review.isFinishing() && details.isFinishing() && main.isFinishing());
         assertEquals("1001", activeStatus());
     }
+
+    @Test
+    public void returnTimePickedBeforeTheDepartureIsShown() throws Exception {
+        OutStationMainActivity main = Robolectric.buildActivity(OutStationMainActivity.class, serviceChip(2)).setup().get();
+        main.findViewById(R.id.llDropDate).performClick();
+        main.onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        main.onTimeSet(null, 18, 0, 0);
+        assertEquals("6:00 PM", text(main, R.id.tv_drop_time));
+    }
 }

@@ -251,10 +251,9 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
             return;
         }
 
-        // The required fields follow the last date picker opened, not the trip type. After a
-        // pickup pick (1), only the leave time is needed. After a drop pick, or with no pick yet
-        // (0), the return time is required as well.
-        if(SELECTED_DATE == 1)
+        // The required fields follow the trip type. A one-way trip (2) needs only the leave
+        // time. A round trip needs the return time as well.
+        if(SELECTED_TYPE == 2)
         {
             if(LEAVE_ON_TIME.equals(""))
             {
@@ -298,8 +297,8 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
 
         dpd.setOkText(""+getResources().getString(R.string.ok));
         dpd.setCancelText(""+getResources().getString(R.string.cancel));
-        // Blocks past days only. The drop picker below is also bounded by today, not by the leave
-        // date.
+        // Blocks past days only. The drop picker below is bounded by the leave date once one is
+        // set.
         dpd.setMinDate(now);
         dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
         dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -328,7 +327,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
 
         dpd.setOkText(""+getResources().getString(R.string.ok));
         dpd.setCancelText(""+getResources().getString(R.string.cancel));
-        dpd.setMinDate(now);
+        dpd.setMinDate(leave_calender != null ? leave_calender : now);
         dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
         dpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -680,10 +679,13 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
         String minuteString = minute < 10 ? "0" + minute : "" + minute;
         // Calendar.HOUR is the 12-hour field. It is set here with the 24-hour value, and the
         // calendar is then moved one day back.
-        leave_timer_Calender.set(Calendar.HOUR, hourOfDay);
-        leave_timer_Calender.set(Calendar.MINUTE,minute);
-        leave_timer_Calender.set(Calendar.SECOND,second);
-        leave_timer_Calender.add(Calendar.DATE, -1);
+        if(leave_timer_Calender != null)
+        {
+            leave_timer_Calender.set(Calendar.HOUR, hourOfDay);
+            leave_timer_Calender.set(Calendar.MINUTE,minute);
+            leave_timer_Calender.set(Calendar.SECOND,second);
+            leave_timer_Calender.add(Calendar.DATE, -1);
+        }
         String AM_PM ;
         if(hourOfDay < 12)
         {
