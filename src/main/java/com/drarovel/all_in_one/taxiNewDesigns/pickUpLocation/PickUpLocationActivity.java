@@ -150,9 +150,9 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
 
     public static class TaskRunner {
         /**
-         * One thread per runner, so tasks given to the same runner run in submission order.
+         * One thread shared by all runners, so tasks run in submission order.
          */
-        private final Executor executor = Executors.newSingleThreadExecutor();
+        private static final Executor executor = Executors.newSingleThreadExecutor();
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         public interface Callback<R> {
@@ -650,6 +650,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
                     // first one open tracking and finish.
                     if (openTrackScreen == 0) {
                         openTrackScreen = 1;
+                        stopWaiting();
                         startActivity(new Intent(PickUpLocationActivity.this, TrackingActivity.class).putExtra("BOOKING_ID", "" + modelAutoCancel.getData().getBooking_id()));
                         try {
                             BaseActivity.finishActivityByName(NewCheckoutActivity.class);
@@ -725,6 +726,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
 
                     if (openTrackScreen == 0) {
                         openTrackScreen = 1;
+                        stopWaiting();
                         startActivity(new Intent(PickUpLocationActivity.this, TrackingActivity.class).putExtra("BOOKING_ID", "" + modelAutoCancel1.getData().getBooking_id()));
                         try {
                             BaseActivity.finishActivityByName(NewCheckoutActivity.class);
@@ -859,6 +861,11 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
                     }
                 }
                 break;
+            case LOCATION_PERMISSION_REQUEST_CODE:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && mGoogleMap != null) {
+                    onLocationPermissionGranted();
+                }
+                break;
         }
     }
 
@@ -971,6 +978,13 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
         dropAddressTxt.setText("" + address);
     }
 
+    private void stopWaiting() {
+        isRunning = false;
+        if (countDown != null) {
+            countDown.cancel();
+        }
+    }
+
     private void callGoogleAPi() {
         try {
 
@@ -1054,8 +1068,8 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
 
                 try {
                     TaskRunner taskRunner = new TaskRunner();
-                    // Each camera stop creates a new TaskRunner with its own executor. Lookups can
-                    // overlap, and whichever finishes last sets the address.
+                    // Each camera stop creates a new TaskRunner; all share one executor, so
+                    // lookups run in order and the last camera stop sets the address.
                     taskRunner.executeAsync(new LongRunningTask(targetLocation), result -> forwardPostExecute(result));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1186,6 +1200,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
         if (status.equals("ACCEPT_BOOKING") || status.equals("ARRIVED_AT_PICKUP")) {
             // Constants.IS_TRACING_ACTIVITY_OPEN is a global guard. This screen and
             // NewCheckoutActivity close even when tracking was already open.
+            stopWaiting();
             if (!Constants.IS_TRACING_ACTIVITY_OPEN) {
                 Constants.IS_TRACING_ACTIVITY_OPEN = true;
                 startActivity(new Intent(PickUpLocationActivity.this, TrackingActivity.class).putExtra("BOOKING_ID", "" + booking_id));
