@@ -355,7 +355,7 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
 
     /**
      * Called when a vehicle type is picked. The package list is emptied and refilled with that
-     * vehicle's packages. SELECTED_RENTAL_PACKAGE is not reset here and keeps the last pick until
+     * vehicle's packages. SELECTED_RENTAL_PACKAGE is reset to that vehicle's first package until
      * onHolderSendRoundDataForPackage runs.
      */
     public void onHolderSendRoundData(ModleRentalDetails.DataBean dataBean) {
@@ -363,6 +363,8 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
         placeHolderPackage.getAdapter().notifyDataSetChanged();
         placeHolderPackage.refresh();
         SELECTED_VEHICLE_ID= String.valueOf(dataBean.getVehicle_type_id());
+        sessionManager.setServiceTypeForRentalPackage(0);
+        SELECTED_RENTAL_PACKAGE = dataBean.getArr_package().size() > 0 ? String.valueOf(dataBean.getArr_package().get(0).getId()) : "";
 
         for (int i = 0; i < dataBean.getArr_package().size(); i++) {
             placeHolderPackage.addView(new RentalCartYpesForPackage(RentalMainActivity.this, placeHolderPackage, RentalMainActivity.this, dataBean.getArr_package().get(i)));
@@ -407,8 +409,13 @@ public class RentalMainActivity extends BaseActivity implements ApiManagerNew.AP
 
         Calendar now = Calendar.getInstance();
         // The configured value is added as seconds to get the time picker's starting hour and
-        // minute; 3600 starts it one hour ahead. A non-integer value throws here, outside any try.
-        dynamic_time = Integer.parseInt("" + sessionManager.getAppConfig().getData().getRide_later().getRental_ride_later_hours());
+        // minute; 3600 starts it one hour ahead. A non-integer value opens no time picker.
+        try {
+            dynamic_time = Integer.parseInt("" + sessionManager.getAppConfig().getData().getRide_later().getRental_ride_later_hours());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
         now.add(Calendar.SECOND, dynamic_time);
 
         TimePickerDialog tpd = TimePickerDialog.newInstance(
