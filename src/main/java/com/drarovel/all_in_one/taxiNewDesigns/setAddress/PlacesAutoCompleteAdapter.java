@@ -102,7 +102,7 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
                     try {
                         if (!constraint.toString().trim().isEmpty()) {
                             ArrayList<PlaceAutocomplete> list = new ArrayList<>();
-                            mResultList = list;
+                            ArrayList<PlaceAutocomplete> mResultList = list;
                             final String searchTxt = constraint.toString().trim().toLowerCase();
 
                             // Keys are the trimmed, lowercased query. An exact hit returns the
@@ -178,8 +178,8 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
                         }
                     }
                     catch (Exception ex) {
-                        // Any failure reports an empty result. mResultList may already hold the
-                        // new list or partial entries at this point.
+                        // Any failure reports an empty result. The adapter's list is replaced with
+                        // it when the results are published.
                         results.values = new ArrayList<PlaceAutocomplete>();
                         results.count = 0;
                     }
@@ -197,6 +197,9 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
                     @Override
                     public void run() {
                         // Notify adapter data changed on the main thread
+                        if (results.values != null) {
+                            mResultList = (ArrayList<PlaceAutocomplete>) results.values;
+                        }
                         notifyDataSetChanged();
                     }
                 });
