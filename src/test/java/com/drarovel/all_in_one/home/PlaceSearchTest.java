@@ -114,4 +114,14 @@ public class PlaceSearchTest {
         assertEquals(1, favourites.getViewResolverCount());
         assertEquals("Abdali Mall", "" + ((TextView) favourites.getChildAt(0).findViewById(R.id.address_description)).getText());
     }
+
+    @Test
+    public void favouritesAreListedOnceInTheSavedPlaces() throws Exception {
+        backend.post("api/user/add-favourite-location", "latitude=31.96&longitude=35.90&location=Jabal+Amman&category=1", token);
+        backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=3&other_name=Mall", token);
+        SetAddressActivity screen = open();
+        PlaceHolderView favourites = screen.findViewById(R.id.placeholder);
+        BackendRule.waitFor(() -> favourites.getViewResolverCount() == 2);
+        assertEquals(2, ((PlaceHolderView) screen.findViewById(R.id.placeholdernew)).getViewResolverCount());
+    }
 }

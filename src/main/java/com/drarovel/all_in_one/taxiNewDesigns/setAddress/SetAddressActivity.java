@@ -508,9 +508,9 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                 // default and also real points on the equator or prime meridian; for those the
                 // address text is not refreshed.
                 if (targetLocation.getLatitude() != 0 && targetLocation.getLongitude() != 0) {
-                    // Each call makes its own TaskRunner and so its own single-thread executor.
-                    // Quick successive camera moves can geocode in parallel, and the last reply to
-                    // arrive wins.
+                    // Each call makes its own TaskRunner, but all share one single-thread
+                    // executor, so quick successive camera moves geocode in order and the last
+                    // move's reply wins.
                     TaskRunner taskRunner = new TaskRunner();
                     taskRunner.executeAsync(new LongRunningTask(targetLocation), result -> postMapAddress(result));
                 }
@@ -628,7 +628,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
     // Runs a Callable on a background thread and delivers its result on the main looper. If the
     // Callable throws, the stack trace is printed and the callback is never called.
     public static class TaskRunner {
-        private final Executor executor = Executors.newSingleThreadExecutor();
+        private static final Executor executor = Executors.newSingleThreadExecutor();
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         // Callback to notify UI
@@ -637,7 +637,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         }
 
         /**
-         * Tasks given to one TaskRunner run one at a time, in the order submitted.
+         * Tasks given to any TaskRunner run one at a time, in the order submitted.
          */
         public <R> void executeAsync(Callable<R> callable, Callback<R> callback) {
             executor.execute(() -> {
@@ -856,17 +856,12 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         }
     }
     
-    // Adds each favourite to both placeholder and placeholdernew. A null data list throws to the
+    // Adds each favourite to placeholder and refreshes both lists. A null data list throws to the
     // caller's catch.
     private void addfavouriteBlock(ModelFavourite modelFavourite) throws Exception {
         if (!modelFavourite.getData().isEmpty()) {
             for (int i = 0; i < modelFavourite.getData().size(); i++) {
                 placeholder.addView(new HolderAddress(modelFavourite.getData().get(i).getAddress(),
-                        modelFavourite.getData().get(i).getAddress(), modelFavourite.getData().get(i).getLatitude(),
-                        modelFavourite.getData().get(i).getLongitude(), "" + modelFavourite.getData().get(i).getId(),
-                        modelFavourite.getData().get(i).getCategory()));
-
-                placeholdernew.addView(new HolderAddress(modelFavourite.getData().get(i).getAddress(),
                         modelFavourite.getData().get(i).getAddress(), modelFavourite.getData().get(i).getLatitude(),
                         modelFavourite.getData().get(i).getLongitude(), "" + modelFavourite.getData().get(i).getId(),
                         modelFavourite.getData().get(i).getCategory()));
@@ -1391,12 +1386,15 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                                             try {
                                                 // Stored off the current thread so later clicks on
                                                 // the same place skip the network.
-                                                Executors.newSingleThreadExecutor().execute(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        sessionManager.setPlacesIDs(place_id,response);
-                                                    }
-                                                });
+                                                ModelPlaceIdResponse fetched = (ModelPlaceIdResponse) SingletonGson.getInstance().fromJson("" + response, ModelPlaceIdResponse.class);
+                                                if (HolderAddress.this.hasLocation(fetched)) {
+                                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            sessionManager.setPlacesIDs(place_id,response);
+                                                        }
+                                                    });
+                                                }
 
 
                                                 inbetween_layout.setVisibility(View.VISIBLE);
@@ -1482,6 +1480,12 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
             builder.show();
         }
 
+        private boolean hasLocation(ModelPlaceIdResponse response) {
+            return response != null && response.getResult() != null
+                    && response.getResult().getGeometry() != null
+                    && response.getResult().getGeometry().getLocation() != null;
+        }
+
         /**
          * Like chooseLocation, but the coordinates come from the cached or fetched place-details
          * JSON in data, read from result.geometry.location.
@@ -1495,6 +1499,9 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
+                    if (!hasLocation((ModelPlaceIdResponse) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelPlaceIdResponse.class))) {
+                        return;
+                    }
                     switch (which) {
                         case 0: {
                             btnDone.setVisibility(View.VISIBLE);
