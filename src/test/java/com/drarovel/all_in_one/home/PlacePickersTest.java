@@ -163,4 +163,14 @@ public class PlacePickersTest {
         BackendRule.waitFor(() -> rows.getViewResolverCount() == 0);
         assertEquals(0, rows.getViewResolverCount());
     }
+
+    @Test
+    public void savedPlaceDeletedFromTheListLeavesTheList() throws Exception {
+        backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=1&other_name=", token);
+        ViewListSavedAddress saved = Robolectric.buildActivity(ViewListSavedAddress.class).setup().get();
+        PlaceHolderView rows = list(saved, R.id.placeHolderView, 1);
+        rows.getChildAt(0).findViewById(R.id.delete_favorite_location).performClick();
+        BackendRule.waitFor(() -> rows.getViewResolverCount() == 0);
+        assertEquals(0, rows.getViewResolverCount());
+    }
 }

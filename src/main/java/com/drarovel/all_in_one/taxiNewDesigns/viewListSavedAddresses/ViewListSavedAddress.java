@@ -112,6 +112,10 @@ public class ViewListSavedAddress extends BaseActivity implements  ApiManagerNew
     @Override public void onFetchComplete(Object data, String type) {
         try {
             switch (type) {
+                case "DELETE_FAVORITE_LOCATION":
+                    placeHolderView.removeAllViews();
+                    callApiForViewFavoriteAddress();
+                    break;
                 case "VIEW_FAVOURITE_LOCATION":
                     modelFavourite = SingletonGson.getInstance().fromJson(""+data, ModelFavourite.class);
                     // An empty list only hides top_view; rows already shown are not removed.
