@@ -162,7 +162,7 @@ class ActionCollector(
                     (compositeKey.get("previously_completed_payment_form") as String?) != type
                 ) {
                     active.listener.onPaymentMethodFormCompleted(type)
-                    compositeKey.set(type, "previously_completed_payment_form")
+                    compositeKey.set("previously_completed_payment_form", type)
                 }
             }
             9 -> {
