@@ -118,14 +118,15 @@ public class AsyncHttpResponseHandler {
                 responseBody = entityToString(entity);
             }
         } catch (IOException e) {
-            // Execution continues after this, so the status check below sends a second message
-            // with a null body.
+            // The body could not be read, so only this failure is reported and the status check
+            // below is skipped.
             Message obtainMessage2 = obtainMessage(1, new Object[]{e, null});
             if (handler != null) {
                 handler.sendMessage(obtainMessage2);
             } else {
                 handleMessage(obtainMessage2);
             }
+            return;
         }
         // Any status of 300 or above, redirects included, counts as a failure, and the body is
         // kept alongside the exception.
