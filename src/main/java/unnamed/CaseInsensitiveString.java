@@ -23,10 +23,16 @@ public final class CaseInsensitiveString implements Serializable {
     }
 
     /**
-     * Lowercasing keeps case-only variants hashing alike.
+     * Folding each character as equalsIgnoreCase does keeps case-only variants hashing alike.
      */
     public final int hashCode() {
-        return this.text.toLowerCase().hashCode();
+        int h = 0;
+        for (int i = 0; i < this.text.length(); ) {
+            int cp = this.text.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
 
     public final String toString() {
