@@ -23,10 +23,10 @@ class ContinuationWithFlag(
             this
         )
         // The suspension marker passes through unchanged so the caller also suspends. Any other
-        // outcome is boxed in Result.
+        // outcome is returned as it is.
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome
         }
-        return Result<Any?>(outcome)
+        return outcome
     }
 }
