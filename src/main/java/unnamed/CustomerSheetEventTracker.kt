@@ -11,7 +11,7 @@ class CustomerSheetEventTracker(
     suspend fun track() {
         // The event is paired with an empty map, so no extra fields go with it.
         val params = reporter.b.b(
-            PaymentAnalyticsEvent.CardMetadataExpectedExtraDigitsButUserEntered16ThenSwitchedFields,
+            event,
             emptyMap()
         )
         reporter.a.a(params)
