@@ -52,7 +52,7 @@ public final class EventQueue
 			JSONObject object = new JSONObject();
 			object.put("id", e.id);
 			object.put("type", e.type);
-			object.put("ts", e.timestamp);
+			object.put("ts", e.timestampMillis);
 			JSONObject data = e.data;
 			if (data != null)
 			{
@@ -133,10 +133,10 @@ public final class EventQueue
 		{
 			// Only sets a flag for the upload thread. The lock is held just to read the size for
 			// the log.
-			thread.flushRequested = true;
-			synchronized (thread.queue.lock)
+			thread.batchRequested = true;
+			synchronized (thread.manager.lock)
 			{
-				Log.d("TESTFAIRYSDK", "Forcing a flush of all " + thread.queue.pendingEvents.size() + " events that are in memory");
+				Log.d("TESTFAIRYSDK", "Forcing a flush of all " + thread.manager.pendingEvents.size() + " events that are in memory");
 			}
 		}
 	}
@@ -164,11 +164,11 @@ public final class EventQueue
 			EventUploadThread thread = this.flushThread;
 			String token = (String) pair.token;
 			Log.v("TESTFAIRYSDK", "Update saved file names with new token (" + token + ")");
-			synchronized (thread.queue.lock)
+			synchronized (thread.manager.lock)
 			{
-				for (int i = 0; i < thread.queue.persistentData.size(); i++)
+				for (int i = 0; i < thread.manager.persistentData.size(); i++)
 				{
-					String path = (String) thread.queue.persistentData.get(i);
+					String path = (String) thread.manager.persistentData.get(i);
 					// files written before a token was known carry the anonymous id
 					if (path.contains("anonymous"))
 					{
@@ -180,8 +180,8 @@ public final class EventQueue
 						String newPath = file.getParent() + "/testfairy-events." + token + "." + parts[parts.length - 1];
 						Log.v("TESTFAIRYSDK", "Found matching event file, renaming to " + newPath);
 						file.renameTo(new File(newPath));
-						thread.queue.persistentData.remove(i);
-						thread.queue.persistentData.add(i, newPath);
+						thread.manager.persistentData.remove(i);
+						thread.manager.persistentData.add(i, newPath);
 					}
 				}
 			}
