@@ -97,7 +97,7 @@ class FlowRowMeasurePolicy(
         MeasurePolicyDefaults.maxIntrinsicHeight(this, p, list, i)
 
     companion object {
-        // Closes the current row: stores it (at the front of rows), records its height and top
+        // Closes the current row: stores it (at the end of rows), records its height and top
         // offset, updates the widest row and resets the row counters.
         @JvmStatic
         fun flushRow(
@@ -118,9 +118,9 @@ class FlowRowMeasurePolicy(
                 val height = totalHeight.element
                 totalHeight.element = ga.roundToPx(verticalSpacing) + height
             }
-            // rows runs last-row-first, while rowHeights and rowPositions run first-row-first.
+            // rows, rowHeights and rowPositions all run first-row-first.
             // currentRow is cleared below, so the stored list must not be currentRow itself.
-            rows.add(0, CollectionsHelper.toList(currentRow))
+            rows.add(CollectionsHelper.toList(currentRow))
             rowHeights.add(currentRowHeight.element)
             rowPositions.add(totalHeight.element)
             totalHeight.element += currentRowHeight.element
