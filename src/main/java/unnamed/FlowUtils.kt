@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.Callable
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -235,7 +236,12 @@ fun packFloats(val1: Float, val2: Float): Long =
 var items: List<Any?>? = null
 
 suspend fun Task<*>.awaitTask(): Any? {
-  if (this.isComplete) return this
+  if (this.isComplete) {
+    val e = this.exception
+    if (e != null) throw e
+    if (this.isCanceled) throw CancellationException("Task $this was cancelled.")
+    return this.result
+  }
   return suspendCoroutineUninterceptedOrReturn { uCont ->
     val cont = ResumableContinuation(1, uCont.intercepted())
     // Cancellability is set up before the listener is added. The listener runs on the completing
