@@ -54,6 +54,7 @@ class GraphicsLayer(
         // Keep the tracked layer from before recording so it can lose one reference once the new
         // recording has run.
         tracker.prevLayer = tracker.trackedLayer as GraphicsLayer?
+        tracker.trackedLayer = null
 
         val detected = tracker.mDetectedLayers as ObjectSet?
         if (detected != null && detected.isNotEmpty()) {
