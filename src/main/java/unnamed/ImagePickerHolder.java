@@ -45,7 +45,7 @@ public final class ImagePickerHolder {
         }
 
         int i = this.singleColumn? this.columnCount:this.spanCount;
-        GridLayoutManager manager = new GridLayoutManager(i);
+        GridLayoutManager manager = new GridLayoutManager((Context) this.context, i);
         this.layoutManager = manager;
         recycler.setLayoutManager(manager);
         recycler.setHasFixedSize(true);
