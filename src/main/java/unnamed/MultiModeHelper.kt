@@ -261,7 +261,7 @@ class MultiModeHelper(val kind : Int)
 
   // Output is the type, then "scheme-" for types 5 and 6, then host, port and query. Type 1 with
   // host "h" and port 80 gives "1h,80". The port gets a leading comma only after a host. The query
-  // gets one only when a host was written and no port.
+  // gets one only when a host or a port was written.
   fun encodeUri(ft: AckPacket): String {
     val sb = StringBuilder()
     sb.append(ft.type)
@@ -285,7 +285,7 @@ class MultiModeHelper(val kind : Int)
 
       sb.append(ft.port)
 
-      previousArg = false
+      previousArg = true
     }
 
     if (ft.query != null) {
