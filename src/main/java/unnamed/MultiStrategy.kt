@@ -122,7 +122,7 @@ class MultiStrategy(@JvmField val variant: Int) :
             // maps back to 4 (5 - 5/3).
             1 -> return if (offset == 0) 0 else offset - offset / 3
             // z moves offsets past 2 forward by 3; e.g. z(3) = 6 and m(6) = 3.
-            21 -> return if (offset > 3) offset - 3 else offset
+            21 -> return if (offset > 5) offset - 3 else minOf(offset, 3)
             else -> {
                 // One inserted position after each group of 4, at most 4 in total; e.g. m(10) = 8
                 // and m(20) = 16.
