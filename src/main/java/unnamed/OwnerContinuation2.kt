@@ -23,6 +23,6 @@ class OwnerContinuation2(
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome
         }
-        return Result.success(outcome)
+        return outcome
     }
 }
