@@ -20,6 +20,6 @@ class OwnerContinuation3(val owner: ResultSource, continuation: ContinuationImpl
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome
         }
-        return Result.success(outcome)
+        return outcome
     }
 }
