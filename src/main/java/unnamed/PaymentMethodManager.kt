@@ -108,7 +108,7 @@ class PaymentMethodManager(enabled: Boolean,
     val sectionElement = EditSection(!enabled, false, false, SectionCallbacks(26))
 
     @JvmField
-    val showsDefaultCheckbox: Boolean = !this.isSaving
+    val showsDefaultCheckbox: Boolean = allowSetAsDefault && !this.isSaving
 
     @JvmField
     val showsSaveCheck: Boolean = this.displayableSavedPaymentMethod.isModifiable(this.isLiveMode) || allowSetAsDefault && !this.isSaving
