@@ -64,7 +64,7 @@ public abstract class PermissionCompat extends ContextCompat {
             ((ActivityCompat.RequestPermissionsRequestCodeValidator) activity)
                     .validateRequestPermissionsRequestCode(requestCode);
         }
-        activity.requestPermissions(permissions, requestCode);
+        activity.requestPermissions(permissionsToBeRequested, requestCode);
     }
 
     public static boolean shouldShowRationale(final Activity activity,
