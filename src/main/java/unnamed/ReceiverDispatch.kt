@@ -23,7 +23,7 @@ class ReceiverDispatch(
     signature: String?,
     flags: Int,
     val kind: Int
-) : FunctionReferenceImpl(arity, flags, owner, receiver, name, signature), Function0<Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Most kinds return Unit. Kinds 8 to 10 return a Boolean, kind 0 returns a ViewContentCapture
      * or null, and kind 2 returns whatever w() returns.
