@@ -52,7 +52,7 @@ public final class RestClient {
             fr.addParam("data", requestBody);
             final HttpEntity entity = fr.buildEntity();
 
-            u = baseUrl + "?method=" + u;
+            u = baseUrl + "?method=" + SdkStrings.sendDataMethod;
 
             HttpClientWrapper wrapper = new HttpClientWrapper();
             wrapper.post(u, entity, null, callback);
