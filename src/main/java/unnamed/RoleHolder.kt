@@ -491,10 +491,15 @@ open class RoleHolder : AnalyticsMessageListener, DatabaseDriver, EventNamesRegi
         @JvmStatic
         fun summarize(buffer: DataBuffer): String {
             val size: Long = buffer.size
+            // The bytes are read from a copy, so the caller's buffer keeps its content.
+            val bytes = buffer.readAllBytes()
+            buffer.write(bytes)
+            val copy = DataBuffer()
+            copy.write(bytes)
             // Up to 64 bytes are printed whole as hex. A longer buffer shows only its first 64
             // bytes followed by "...", so a 100-byte buffer shows bytes 0 to 63.
-            if (size <= 64L) return buffer.readAllBytes().hex()
-            val prefix = buffer.readBytes(minOf(size, 64L).toInt()).hex()
+            if (size <= 64L) return copy.readAllBytes().hex()
+            val prefix = copy.readBytes(minOf(size, 64L).toInt()).hex()
             return "$prefix..."
         }
 
