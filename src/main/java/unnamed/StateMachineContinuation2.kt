@@ -12,7 +12,7 @@ class StateMachineContinuation2(
   @JvmField var result: Any? = null
   @JvmField var label: Int = 0
 
-  override fun invokeSuspend(result: Any?): Any? {
+  override fun invokeSuspend(result: Result<Any?>): Any? {
     this.result = result
     // Setting the sign bit lets merge tell a resumption apart from a fresh call.
     this.label = label or Integer.MIN_VALUE
