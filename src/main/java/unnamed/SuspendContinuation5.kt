@@ -15,7 +15,7 @@ class SuspendContinuation5(
     var result: Any? = null
     var flags: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The top bit of flags is set before re-entering outer.resolve with this continuation.
         this.flags = this.flags or Int.MIN_VALUE
