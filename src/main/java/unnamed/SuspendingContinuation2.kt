@@ -22,6 +22,6 @@ class SuspendingContinuation2(@JvmField val owner: DeferredTask, completion: Con
         val outcome = owner.execute(null, this)
         // The suspension marker is returned as is, never wrapped.
         if (outcome === COROUTINE_SUSPENDED) return outcome
-        return Result.success(outcome)
+        return outcome
     }
 }
