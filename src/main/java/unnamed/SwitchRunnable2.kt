@@ -269,7 +269,7 @@ class SwitchRunnable2(@JvmField val first: Any?, @JvmField val second: Any?, @Jv
 
             19 -> PickUpLocationActivity.TaskRunner.executeTask((first as PickUpLocationActivity.TaskRunner), (second as Callable<Any?>), (third as PickUpLocationActivity.TaskRunner.Callback<Any?>));
 
-            20 -> PlacePickerActivity.TaskRunner.executeTask((first as PlacePickerActivity.TaskRunner), (second as Callable<Any?>), (third as AddStopsActivity.TaskRunner.Callback<Any?>));
+            20 -> PlacePickerActivity.TaskRunner.executeTask((first as PlacePickerActivity.TaskRunner), (second as Callable<Any?>), (third as PlacePickerActivity.TaskRunner.Callback<Any?>));
 
             21 -> onWorkFinished()
 
