@@ -361,11 +361,11 @@ public final class TaskRunner implements Runnable
                             ByteBuffer byteBuffer = (ByteBuffer)writer.queue.take();
                             writer.channel.write(byteBuffer);
                         }
-                        int n = 0;
-                        while (n < writer.queue.size()) {
+                        int n = writer.queue.size();
+                        while (n > 0) {
                             ByteBuffer byteBuffer = (ByteBuffer)writer.queue.take();
                             writer.channel.write(byteBuffer);
-                            ++n;
+                            --n;
                         }
                     }
                     catch (IOException   iOException) {
