@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,5 +90,20 @@ public class ProfileMenuTest {
         DialogFragment dialog = (DialogFragment) log.getSupportFragmentManager().findFragmentByTag("api");
         assertEquals("USER_DETAILS", ((TextView) dialog.getView().findViewById(R.id.header)).getText().toString());
         assertTrue(((TextView) dialog.getView().findViewById(R.id.posting_param)).getText().toString().contains("\"apk_version\":\"5.23.11\""));
+    }
+
+    @Test
+    public void apiLogShowsOnlyTheRowsOfTheLastSearchTyped() throws Exception {
+        host.findViewById(R.id.ivImage).performLongClick();
+        ApiLogActivity log = Robolectric.buildActivity(ApiLogActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        PlaceHolderView rows = log.findViewById(R.id.placeholder);
+        EditText search = log.findViewById(R.id.search_edt);
+        search.setText(backend.url); // typed on quickly: the rows of this search must not come after the next one
+        search.setText(backend.url + "api/user/details");
+        Thread.sleep(300);
+        BackendRule.waitFor(() -> rows.getViewResolverCount() >= 1);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.getViewResolverCount());
     }
 }
