@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,15 +17,20 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.drarovel.all_in_one.BackendRule;
+import com.drarovel.all_in_one.FcmManager;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.editProfile.EditProfileActivity;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.EditProfileActivityPopup;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -163,5 +169,22 @@ public class EditProfileTest {
         BackendRule.waitFor(popup::isFinishing);
         assertTrue(popup.isFinishing());
         assertEquals(2, details().getInt("notify_area_id"));
+    }
+
+    @Test
+    public void areaPopupMovesThePushTopicToTheChosenArea() throws Exception {
+        FcmManager.subscribeToNewTopicNew("1"); // as the taxi home does for the area saved before
+        EditProfileActivityPopup popup = Robolectric.buildActivity(EditProfileActivityPopup.class).setup().get();
+        Spinner areas = popup.findViewById(R.id.spinnerArea);
+        BackendRule.waitFor(() -> areas.getCount() == 3);
+        areas.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Field field = FirebaseMessaging.class.getDeclaredField("topics");
+        field.setAccessible(true);
+        Set<?> topics = (Set<?>) field.get(FirebaseMessaging.getInstance());
+        assertTrue(topics.contains("area_2"));
+        assertFalse(topics.contains("area_1"));
     }
 }
