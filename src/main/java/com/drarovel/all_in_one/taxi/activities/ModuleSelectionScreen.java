@@ -237,7 +237,7 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
                 mSessionManager.logoutUser();
                 mSessionManager.cleartAccessToken("");
                 ModuleSelectionScreen.this.finish();
-                startActivity(new Intent(ModuleSelectionScreen.this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                startActivity(new Intent(ModuleSelectionScreen.this, SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
                 break;
             case "REVERSE_GEOCODE":
