@@ -292,6 +292,24 @@ public class DeliveryBookingTest {
         assertTrue(searching.getText().toString().endsWith(booking.getString("id")));
     }
 
+    @Test
+    public void addingStopsWithoutAPickUpAsksForIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        ModuleSelectionScreen modules = build(ModuleSelectionScreen.class, new Intent());
+        row(modules.findViewById(R.id.modulePlaceholder), 1).findViewById(R.id.root).performClick();
+        MainScreenActivity home = open(MainScreenActivity.class, shadowOf(modules).getNextStartedActivity());
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(R.id.bottomSheetSearch).performClick();
+        Intent asked = shadowOf(home).getNextStartedActivity();
+        assertEquals(DropLoacationActivity.class.getName(), asked.getComponent().getClassName());
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putExtra("drop_point", "Mecca Mall").putExtra("lat", "31.97").putExtra("lng", "35.90"));
+        home.findViewById(R.id.llStops).performClick();
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertEquals(home.getString(R.string.select_pick_point), ShadowToast.getTextOfLatestToast());
+    }
+
     /** The first drop-off of a delivery checkout as the stand-in keeps it. */
     private JSONObject dropOffOf(int checkoutId) {
         try {
