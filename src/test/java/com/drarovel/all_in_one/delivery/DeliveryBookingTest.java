@@ -30,6 +30,7 @@ import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.ModuleSelectionScreen;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
+import com.drarovel.all_in_one.taxi.models.delivery.ModelSelectedPackage;
 import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -308,6 +309,22 @@ public class DeliveryBookingTest {
         home.findViewById(R.id.llStops).performClick();
         assertEquals(null, shadowOf(home).getNextStartedActivity());
         assertEquals(home.getString(R.string.select_pick_point), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLooseQuantityOfALonePointCountsAsNone() throws Exception {
+        MainScreenActivity home = openDeliveryHome();
+        home.findViewById(R.id.btnContinue).performClick();
+        GoodsTypeActivity goods = open(GoodsTypeActivity.class, shadowOf(home).getNextStartedActivity());
+        View sofa = row(row(goods.findViewById(R.id.ph_weighttype), 0).findViewById(R.id.ph_field_name), 0);
+        ((CheckBox) sofa.findViewById(R.id.cb_goods_package)).setChecked(true);
+        sofa.findViewById(R.id.ll_loose).performClick();
+        ((EditText) sofa.findViewById(R.id.edt_quantity)).setText(".");
+        goods.findViewById(R.id.ll_ok_package).performClick();
+        ModelSelectedPackage chosen = ((java.util.List<ModelSelectedPackage>) shadowOf(goods).getResultIntent()
+                .getSerializableExtra("PACKAGE_LIST")).get(0);
+        assertEquals("LOOSE", chosen.getType());
+        assertEquals(0, chosen.getQuantity(), 0);
     }
 
     /** The first drop-off of a delivery checkout as the stand-in keeps it. */
