@@ -327,6 +327,19 @@ public class DeliveryBookingTest {
         assertEquals(0, chosen.getQuantity(), 0);
     }
 
+    @Test
+    public void moverChargeKeepsItsFraction() throws Exception {
+        JSONObject checkout = backend.postJson("api/user/delivery/checkout", "vehicle_type=2&pickup_latitude=31.95&pickup_longitude=35.91"
+                + "&pick_up_location=Home&booking_type=1&packages=" + java.net.URLEncoder.encode("[{\"id\":11,\"type\":\"PACKED\"}]", "UTF-8")
+                + "&drop_location=" + java.net.URLEncoder.encode("[{\"stop\":0,\"drop_latitude\":\"31.97\",\"drop_longitude\":\"35.90\","
+                + "\"drop_location\":\"Mecca Mall\"}]", "UTF-8"), token);
+        assertEquals("2.5", checkout.getJSONObject("data").getString("additional_mover_charge"));
+        CheckOutActivity screen = build(CheckOutActivity.class, new Intent().putExtra("mover", "2").putExtra("mover_charges", "2.5")
+                .putExtra("CHECK_OUT_RESPONSE", com.drarovel.all_in_one.multiService.utils.SingletonGson.getInstance().fromJson(
+                        checkout.toString(), ModelResponseCheckOut.class)));
+        assertEquals("JOD 5.0(2.5X2)", "" + ((TextView) screen.findViewById(R.id.tv_mover_charges)).getText());
+    }
+
     /** The first drop-off of a delivery checkout as the stand-in keeps it. */
     private JSONObject dropOffOf(int checkoutId) {
         try {
