@@ -340,6 +340,44 @@ public class DeliveryBookingTest {
         assertEquals("JOD 5.0(2.5X2)", "" + ((TextView) screen.findViewById(R.id.tv_mover_charges)).getText());
     }
 
+    @Test
+    public void productsOfOneDropOffAreNotSavedForAnother() throws Exception {
+        JSONObject checkout = backend.postJson("api/user/delivery/checkout", "vehicle_type=1&pickup_latitude=31.95&pickup_longitude=35.91"
+                + "&pick_up_location=Home&booking_type=1&packages=" + java.net.URLEncoder.encode("[{\"id\":11,\"type\":\"PACKED\"}]", "UTF-8")
+                + "&drop_location=" + java.net.URLEncoder.encode("[{\"stop\":0,\"drop_latitude\":\"31.97\",\"drop_longitude\":\"35.90\","
+                + "\"drop_location\":\"Mecca Mall\"},{\"stop\":1,\"drop_latitude\":\"31.99\",\"drop_longitude\":\"35.88\","
+                + "\"drop_location\":\"Gardens Street\"}]", "UTF-8"), token);
+        int checkoutId = checkout.getJSONObject("data").getInt("id");
+        DeliveryProductsSteps steps = build(DeliveryProductsSteps.class, new Intent().putExtra("charges", "")
+                .putExtra("CHECK_OUT_RESPONSE", com.drarovel.all_in_one.multiService.utils.SingletonGson.getInstance().fromJson(
+                        checkout.toString(), ModelResponseCheckOut.class)));
+        PlaceHolderView drops = steps.findViewById(R.id.place_holder_view);
+        BackendRule.waitFor(() -> drops.getViewResolverCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View drop = row(drops, i);
+            if (i == 0) {
+                View product = row(drop.findViewById(R.id.placeHolderProducts), 0);
+                ((CheckBox) product.findViewById(R.id.cb_select)).setChecked(true);
+                ((EditText) product.findViewById(R.id.et_product)).setText("2");
+            }
+            ((TextView) drop.findViewById(R.id.et_receiver_name)).setText("Huda Aziz");
+            ((EditText) drop.findViewById(R.id.et_receiver_phone)).setText("79000556" + i);
+            drop.findViewById(R.id.btnSave).performClick();
+            BackendRule.waitFor(() -> dropOffsOf(checkoutId).optJSONObject(0).optBoolean("details_fill_status"));
+        }
+        assertEquals("Please put at least one product detail", ShadowToast.getTextOfLatestToast());
+        assertFalse(dropOffsOf(checkoutId).getJSONObject(1).getBoolean("details_fill_status"));
+    }
+
+    private org.json.JSONArray dropOffsOf(int checkoutId) {
+        try {
+            return backend.postJson("api/user/delivery/checkout-details", "checkout_id=" + checkoutId, token)
+                    .getJSONObject("data").getJSONArray("delivery_drop_details");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** The first drop-off of a delivery checkout as the stand-in keeps it. */
     private JSONObject dropOffOf(int checkoutId) {
         try {
