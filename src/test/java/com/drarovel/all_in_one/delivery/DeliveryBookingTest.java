@@ -378,6 +378,23 @@ public class DeliveryBookingTest {
         }
     }
 
+    @Test
+    public void theDropOffPickerShowsTheDevicePlaceOnceLocationIsAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        DropLoacationActivity picker = build(DropLoacationActivity.class, new Intent().putExtra("from", "drop"));
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) picker.getSupportFragmentManager().findFragmentById(R.id.map_frag_main)).getMapAsync(m -> map[0] = m);
+        BackendRule.waitFor(() -> map[0] != null);
+        BackendRule.deviceAt(31.95, 35.91);
+        picker.onRequestPermissionsResult(DropLoacationActivity.LOCATION_PERMISSION_REQUEST_CODE,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        String expected = address(31.95, 35.91, backend);
+        TextView shown = picker.findViewById(R.id.drop_address_txt);
+        BackendRule.waitFor(() -> expected.contentEquals(shown.getText()));
+        assertEquals(expected, "" + shown.getText());
+    }
+
     /** The first drop-off of a delivery checkout as the stand-in keeps it. */
     private JSONObject dropOffOf(int checkoutId) {
         try {
