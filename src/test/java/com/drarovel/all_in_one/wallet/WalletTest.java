@@ -367,6 +367,15 @@ public class WalletTest {
     }
 
     @Test
+    public void twelveDigitCardIsSavedOnTheCardList() throws Exception {
+        NewCardListActivity cards = Robolectric.buildActivity(NewCardListActivity.class, addMoneyWith(5)).setup().get();
+        enterCard(cards, "4242-4242-4242-");
+        PlaceHolderView list = cards.findViewById(R.id.placeholder);
+        BackendRule.waitFor(() -> list.getViewResolverCount() == 1);
+        assertEquals(1, list.getViewResolverCount());
+    }
+
+    @Test
     public void flutterwaveCardIsDeclined() throws Exception {
         // as the profile screen's payment-method choice starts the card list when the configuration's
         // add_card_option is FLUTTERWAVE
