@@ -97,6 +97,20 @@ public class MultiServiceFragmentsTest {
     }
 
     @Test
+    public void homeTabRebuiltFromItsSavedArgumentsShowsTheAddress() throws Exception {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putDouble("lat", 31.95);
+        args.putDouble("lng", 35.91);
+        MultiHomeFragment.frag = null; // a new process, where the system rebuilds the tab from its saved arguments
+        MultiHomeFragment tab = new MultiHomeFragment();
+        tab.setArguments(args);
+        Host host = host(Host.class, tab);
+        TextView where = host.findViewById(R.id.tvLocation);
+        BackendRule.waitFor(() -> where.getText().toString().endsWith(", Amman"));
+        assertTrue(where.getText().toString().endsWith(", Amman"));
+    }
+
+    @Test
     public void profileTabShowsTheRiderOpensTheWalletAndLogsOutToTheSplash() throws Exception {
         FragmentActivity host = host(FragmentActivity.class, ProfileScreenFragment.newInstance());
         TextView name = host.findViewById(R.id.tvUserName);
@@ -106,6 +120,16 @@ public class MultiServiceFragmentsTest {
         assertEquals(WalletActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         host.findViewById(R.id.rlLogout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BackendRule.waitFor(host::isFinishing);
+        assertEquals(MultiServiceSplashScreen.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(session.isLoggedIn());
+    }
+
+    @Test
+    public void deletingTheAccountLogsOutToTheSplash() throws Exception {
+        FragmentActivity host = host(FragmentActivity.class, ProfileScreenFragment.newInstance());
+        host.findViewById(R.id.rlDeleteAccount).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         BackendRule.waitFor(host::isFinishing);
         assertEquals(MultiServiceSplashScreen.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
