@@ -382,7 +382,10 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
                             "" + modelUserDetails.getData().getUser_gender(), "" + modelUserDetails.getData().getSmoker_type(), "" + modelUserDetails.getData().getAllow_other_smoker(),
                             "" + modelUserDetails.getData().getUserSignupType(), "", modelUserDetails.getData().getIsoCode(),
                             modelUserDetails.getData().isMultiple_rides(), modelUserDetails.getData().getPoints(), modelUserDetails.getData().getNotify_area_id() + "");
-                    sessionManager.setcountryid(Integer.parseInt(modelUserDetails.getData().getCountry_id()));
+                    try {
+                        sessionManager.setcountryid(Integer.parseInt(modelUserDetails.getData().getCountry_id()));
+                    } catch (Exception e) {
+                    }
                     if (sessionManager.getAppConfig().getData().getGeneral_config().isUser_document()) {
                         startActivity(new Intent(this, DocumentActivity.class));
                     } else {
