@@ -825,13 +825,11 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
                     }
 
                      }
-                    // finilalizeActivity sits in the same try as the parse, so a non-numeric
-                    // country_id leaves this activity open behind the next screen.
                     try {
                         sessionmanager.setcountryid(Integer.parseInt(modeluserdetails.getData()!!.country_id))
-                        finilalizeActivity()
                     } catch (e: Exception) {
                     }
+                    finilalizeActivity()
                 } catch (exception: Exception) {
 
                 }
