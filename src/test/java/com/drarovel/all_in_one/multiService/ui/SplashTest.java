@@ -1,12 +1,14 @@
 package com.drarovel.all_in_one.multiService.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -85,6 +87,19 @@ public class SplashTest {
         session.makUserLoggedIn();
         Activity splash = start();
         assertEquals(NewTaxiHomeActivity.class.getName(), nextScreen(splash));
+    }
+
+    @Test
+    public void deniedLocationPermissionStillReachesIntro() throws InterruptedException {
+        new SessionManager(app).setPrivacyPolicy1(false);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idle();
+        MultiServiceSplashScreen splash = Robolectric.buildActivity(MultiServiceSplashScreen.class).setup().get();
+        splash.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        BackendRule.waitFor(splash::isFinishing);
+        assertTrue(splash.isFinishing());
+        assertEquals(IntroActivity.class.getName(), nextScreen(splash));
     }
 
     @Test
