@@ -302,6 +302,19 @@ public class WalletTest {
     }
 
     @Test
+    public void walletTabAddsTheNextPageBelowTheFirst() throws Exception {
+        for (int i = 1; i <= 12; i++) backend.post("api/user/wallet/addMoney", "amount=" + i, session.getAccessToken());
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WalletFragment()).commitNow();
+        PlaceHolderView history = host.findViewById(R.id.placeholder);
+        BackendRule.waitFor(() -> history.getViewResolverCount() == 11);
+        history.scrollToPosition(9);
+        firstRow(history);
+        BackendRule.waitFor(() -> history.getViewResolverCount() == 13);
+        assertEquals(13, history.getViewResolverCount());
+    }
+
+    @Test
     public void referralEarningsMoveIntoTheWallet() throws Exception {
         String annId = backend.postJson("api/user/check-user", "search_by=790000001", register("Bob", "790000002")).getJSONObject("data").getString("id");
         backend.register("first_name=Cid&phone=790000003&referral_code=" + annId);
