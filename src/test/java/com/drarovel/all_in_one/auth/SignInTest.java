@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,6 +141,14 @@ public class SignInTest {
         ((EditText) signUp.findViewById(R.id.edt_enter_phone)).setText("791112223");
         click(signUp.findViewById(R.id.ll_register));
         assertEquals(signUp.getString(R.string.first_name_signup), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signUpPhotoPickerClosedWithoutAPhotoKeepsTheForm() throws Exception {
+        SignUpScreenActivity signUp = Robolectric.buildActivity(SignUpScreenActivity.class).setup().get();
+        signUp.findViewById(R.id.ivDriverImage).performClick();
+        shadowOf(signUp).receiveResult(next(signUp), Activity.RESULT_CANCELED, null);
+        assertFalse(signUp.isFinishing());
     }
 
     @Test
