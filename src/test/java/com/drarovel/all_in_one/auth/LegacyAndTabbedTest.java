@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.drarovel.all_in_one.BackendRule;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 4, job 8: the tabbed welcome variant and the legacy login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,20 @@ public class LegacyAndTabbedTest {
         assertEquals(intro.getString(R.string.register), tabs.getTabAt(0).getText().toString());
         assertEquals(intro.getString(R.string.login), tabs.getTabAt(1).getText().toString());
         assertEquals(1, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void tabbedLoginTypedWithALeadingZeroOpensTheCodeScreenForTheNumberWithoutIt() throws Exception {
+        backend.register("first_name=Rana&phone=%2B96279123456");
+        IntroActivityLoginSignUp intro = Robolectric.buildActivity(IntroActivityLoginSignUp.class).setup().get();
+        BackendRule.waitFor(() -> intro.findViewById(R.id.btnLoginWithOtp) != null);
+        ((EditText) intro.findViewById(R.id.edt_phone_login)).setText("079123456");
+        intro.findViewById(R.id.btnLoginWithOtp).performClick();
+        ArrayList<View> yes = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(yes, intro.getString(R.string.yes), View.FIND_VIEWS_WITH_TEXT);
+        yes.get(0).performClick();
+        Intent started = BackendRule.waitForStartedActivity(intro);
+        assertEquals("+96279123456", started.getStringExtra("Phone"));
     }
 
     @Test
