@@ -588,6 +588,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
             PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
             signInWithCredential(credential);
         } catch (Exception e) {
+            progressDialog.dismiss();
             e.printStackTrace();
         }
     }
