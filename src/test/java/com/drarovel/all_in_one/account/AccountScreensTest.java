@@ -112,6 +112,16 @@ public class AccountScreensTest {
         assertEquals("0.80", baseFare(prices));
     }
 
+    @Test
+    public void priceCardSurvivesARecreate() throws Exception {
+        org.robolectric.android.controller.ActivityController<PriceCardActivity> prices = Robolectric.buildActivity(PriceCardActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), PriceCardActivity.class).putExtra("segment", "1")).setup();
+        BackendRule.waitFor(() -> prices.get().findViewById(R.id.place_holder) != null && "1.00".equals(baseFare(prices.get())));
+        prices.recreate();
+        BackendRule.waitFor(() -> prices.get().findViewById(R.id.place_holder) != null && "1.00".equals(baseFare(prices.get())));
+        assertEquals("1.00", baseFare(prices.get()));
+    }
+
     /** The first price of the rate card page showing. */
     private static String baseFare(PriceCardActivity prices) {
         PlaceHolderView values = prices.findViewById(R.id.place_holder);
