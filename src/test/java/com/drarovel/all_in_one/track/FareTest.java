@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -111,6 +112,32 @@ public class FareTest {
         BackendRule.waitFor(() -> fare.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertTrue(fare.isFinishing());
         assertNull(fare.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text));
+    }
+
+    /** The tip screen that the fare card's tip button opens. */
+    private TipActivity tipScreen() {
+        card(0, R.id.btnAddTip).performClick();
+        return Robolectric.buildActivity(TipActivity.class, shadowOf(fare).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    @Test
+    public void aTypedTipIsAdded() throws Exception {
+        String fareOnly = receipt().getJSONObject("holder_ride_info").getString("value_text");
+        TipActivity tip = tipScreen();
+        tip.findViewById(R.id.ll_choose_amount).performClick();
+        ((EditText) tip.findViewById(R.id.et_amount)).setText("3");
+        tip.findViewById(R.id.rl_submit).performClick();
+        BackendRule.waitFor(tip::isFinishing);
+        assertTrue(tip.isFinishing());
+        String total = receipt().getJSONObject("holder_ride_info").getString("value_text");
+        assertTrue(Double.parseDouble(total.split(" ")[0]) == Double.parseDouble(fareOnly.split(" ")[0]) + 3);
+    }
+
+    @Test
+    public void theTipIsSkipped() throws Exception {
+        TipActivity tip = tipScreen();
+        tip.findViewById(R.id.ll_skip).performClick();
+        assertTrue(tip.isFinishing());
     }
 
     @Test
