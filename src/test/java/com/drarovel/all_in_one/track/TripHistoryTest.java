@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J32: the trip history lists the user's rides, active and past; from a ride's details the rider cancels it or mails its invoice. */
@@ -102,5 +104,20 @@ public class TripHistoryTest {
         assertEquals(View.VISIBLE, noRecord(again, ActiveFragment.class).getVisibility());
         assertEquals("No record found", "" + noRecord(again, ActiveFragment.class).getText());
         assertEquals(View.GONE, noRecord(again, PastFragment.class).getVisibility());
+    }
+
+    @Test
+    public void aRecreatedHistoryKeepsItsOwnModule() throws Exception {
+        backend.configuredSession().setAccessToken("rider");
+        TrackingTest.acceptedRide(backend, "rider");
+        ActivityController<TripHistoryActivity> delivery = Robolectric.buildActivity(TripHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TripHistoryActivity.class).putExtra("selctedModule", "22")).setup();
+        TripHistoryActivity taxi = backend.open(TripHistoryActivity.class, null);
+        BackendRule.waitFor(() -> rows(taxi, ActiveFragment.class) == 1);
+        delivery.recreate();
+        BackendRule.waitFor(() -> list(delivery.get(), ActiveFragment.class) != null
+                && noRecord(delivery.get(), ActiveFragment.class).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(delivery.get(), ActiveFragment.class));
+        assertEquals(View.VISIBLE, noRecord(delivery.get(), ActiveFragment.class).getVisibility());
     }
 }
