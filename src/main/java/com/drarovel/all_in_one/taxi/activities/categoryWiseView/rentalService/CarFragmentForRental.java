@@ -48,6 +48,9 @@ public class CarFragmentForRental extends BaseFragment {
      */
     private int SELECTED_CAR_POSITION = 0;
 
+    public CarFragmentForRental() {
+    }
+
     public CarFragmentForRental(List<NewCategoryWiseModel.DataBean.ServiceTypesBean.PackageBean.VehiclesBean> data,
                                 CarSelectionInterface carSelectionInterface) {
         this.data = data;
