@@ -39,6 +39,9 @@ public class ApiLogViewerDialog extends DialogFragment {
     TextView errorText;
     private ApiLogTable mData;
 
+    public ApiLogViewerDialog() {
+    }
+
     /**
      * mData must be non-null, because every view and share action reads it.
      */
@@ -61,6 +64,10 @@ public class ApiLogViewerDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.api_log_dialog, container, false);
         ButterKnife.bind(this, rootView);
+        if (mData == null) {
+            dismiss();
+            return rootView;
+        }
         // Missing values appear as the text "null" because of the string concatenation.
         header.setText("" + mData.getApiname());
         url.setText("Endpoint: " + mData.getUrl());
