@@ -1,6 +1,8 @@
 package com.drarovel.all_in_one.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +141,17 @@ public class LegacyTaxiHomeTest {
         int answered = new AnalyticsDbManager().getApiLogs(cars).size();
         dropAt(home, name, lat, lng);
         BackendRule.waitFor(() -> new AnalyticsDbManager().getApiLogs(cars).size() >= answered + 4);
+    }
+
+    @Test
+    public void aRecreatedHomeStaysOpen() throws Exception {
+        MainActivity home = openHome();
+        org.robolectric.android.controller.ActivityController<MainActivity> again =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class, home.getIntent()).setup();
+        again.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(again.get().isFinishing());
+        assertNull(shadowOf(again.get()).getNextStartedActivity());
     }
 
     @Test
