@@ -71,6 +71,23 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void familyMemberAddedByEmailKeepsTheEmail() throws Exception {
+        SessionManager session = backend.session();
+        org.json.JSONObject config = new org.json.JSONObject(session.getAppConfigString());
+        config.getJSONObject("data").getJSONObject("login").put("email", true);
+        session.setAppConfig(config.toString());
+        AddChildDetail add = Robolectric.buildActivity(AddChildDetail.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_child_name)).setText("Sami");
+        ((EditText) add.findViewById(R.id.et_child_phone)).setText("sami@example.com");
+        ((EditText) add.findViewById(R.id.et_child_age)).setText("12");
+        ((RadioButton) ((RadioGroup) add.findViewById(R.id.radio_group)).getChildAt(0)).setChecked(true);
+        add.findViewById(R.id.submit).performClick();
+        BackendRule.waitFor(add::isFinishing);
+        assertEquals("sami@example.com", backend.postJson("api/user/ListFamilyMember", "", token)
+                .getJSONArray("data").getJSONObject(0).getString("phoneNumber"));
+    }
+
+    @Test
     public void deletingTheLastFamilyMemberEmptiesTheList() throws Exception {
         backend.post("api/user/AddFamilyMember", "name=Sami&phoneNumber=%2B962790003344&age=12&gender=1", token);
         ChildListActivity children = Robolectric.buildActivity(ChildListActivity.class).setup().get();
