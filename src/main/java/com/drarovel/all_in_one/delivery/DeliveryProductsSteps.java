@@ -505,6 +505,12 @@ public class DeliveryProductsSteps extends BaseActivity implements ApiManagerNew
     }
 
     private void comppressImageFile(Uri us) {
+        // FLAG tells which holder slot opened the picker; the pick is then handled as a gallery pick.
+        if (FLAG == 1) {
+            imageFirstGallery(new Intent().setData(us));
+        } else if (FLAG == 2) {
+            imageSecondGallery(new Intent().setData(us));
+        }
     }
 
     /**
