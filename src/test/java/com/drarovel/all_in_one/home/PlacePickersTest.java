@@ -151,6 +151,35 @@ public class PlacePickersTest {
     }
 
     @Test
+    public void oldTaxiPickerOpensForANewDropOffDuringTheRide() throws Exception {
+        // as TrackingActivityOldTaxiDesign opens it to change the drop-off: no VISIBLE extra
+        PlacePickerOldTaxiDesign picker = Robolectric.buildActivity(PlacePickerOldTaxiDesign.class, new Intent(app, PlacePickerOldTaxiDesign.class)
+                .putExtra("LATITUDE", "31.95").putExtra("LONGITUDE", "35.91")).setup().get();
+        assertEquals(android.view.View.VISIBLE, picker.findViewById(R.id.set_location_map).getVisibility());
+    }
+
+    @Test
+    public void addStopButtonOpensThePlaceSearch() throws Exception {
+        AddStopsActivity stops = Robolectric.buildActivity(AddStopsActivity.class, new Intent(app, AddStopsActivity.class)
+                .putExtra("MAIN", "TAXI").putExtra("PICK_LATITUDE", "31.95").putExtra("PICK_LONGITUDE", "35.91")
+                .putExtra("PICK_LOCATION", "Rainbow Street").putExtra("SELECTED_SERVICE_ID", "").putExtra("SELECTED_AREA_ID", "")
+                .putExtra("DROP_LATITUDE", "31.99").putExtra("DROP_LONGITUDE", "35.87").putExtra("jsonArray", "[]")
+                .putExtra("DROP_LOCATION", "University Street").putExtra("total_destionation", "2")).setup().get();
+        stops.findViewById(R.id.drop_fav_image).performClick();
+        assertEquals(200, shadowOf(stops).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void savedPlaceDeletedFromTheListLeavesTheList() throws Exception {
+        backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=1&other_name=", token);
+        ViewListSavedAddress saved = Robolectric.buildActivity(ViewListSavedAddress.class).setup().get();
+        PlaceHolderView rows = list(saved, R.id.placeHolderView, 1);
+        rows.getChildAt(0).findViewById(R.id.delete_favorite_location).performClick();
+        BackendRule.waitFor(() -> rows.getViewResolverCount() == 0);
+        assertEquals(0, rows.getViewResolverCount());
+    }
+
+    @Test
     public void favouriteDeletedInTheStopsScreenLeavesItsList() throws Exception {
         backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=1&other_name=", token);
         AddStopsActivity stops = Robolectric.buildActivity(AddStopsActivity.class, new Intent(app, AddStopsActivity.class)
@@ -159,16 +188,6 @@ public class PlacePickersTest {
                 .putExtra("DROP_LATITUDE", "31.99").putExtra("DROP_LONGITUDE", "35.87").putExtra("jsonArray", "[]")
                 .putExtra("DROP_LOCATION", "University Street").putExtra("total_destionation", "2")).setup().get();
         PlaceHolderView rows = list(stops, R.id.placeholder, 1);
-        rows.getChildAt(0).findViewById(R.id.delete_favorite_location).performClick();
-        BackendRule.waitFor(() -> rows.getViewResolverCount() == 0);
-        assertEquals(0, rows.getViewResolverCount());
-    }
-
-    @Test
-    public void savedPlaceDeletedFromTheListLeavesTheList() throws Exception {
-        backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=1&other_name=", token);
-        ViewListSavedAddress saved = Robolectric.buildActivity(ViewListSavedAddress.class).setup().get();
-        PlaceHolderView rows = list(saved, R.id.placeHolderView, 1);
         rows.getChildAt(0).findViewById(R.id.delete_favorite_location).performClick();
         BackendRule.waitFor(() -> rows.getViewResolverCount() == 0);
         assertEquals(0, rows.getViewResolverCount());
