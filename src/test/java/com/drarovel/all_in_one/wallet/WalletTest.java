@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -486,5 +487,15 @@ public class WalletTest {
         MainActivity.mModelViewServcesAndCars = null;
         assertEquals("Money added to wallet", ShadowToast.getTextOfLatestToast());
         assertEquals("5", balance());
+    }
+
+    @Test
+    public void payUExpiryWithoutAMonthKeepsTheCardScreenOpen() throws Exception {
+        EnterCardPayu enter = Robolectric.buildActivity(EnterCardPayu.class).setup().get();
+        ((EditText) enter.findViewById(R.id.edt_card_number)).setText("5555555555554444");
+        ((EditText) enter.findViewById(R.id.date_edit)).setText("2030");
+        enter.findViewById(R.id.btnNext).performClick();
+        assertEquals("Please Enter Details first", ShadowToast.getTextOfLatestToast());
+        assertFalse(enter.isFinishing());
     }
 }
