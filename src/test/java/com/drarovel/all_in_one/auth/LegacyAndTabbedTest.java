@@ -18,6 +18,7 @@ import java.util.HashMap;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.forgotpassword.NewForgotPassoword;
 import com.drarovel.all_in_one.multiService.ui.intoScreen.IntroActivityLoginSignUp;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.LoginActivity;
@@ -70,6 +71,15 @@ public class LegacyAndTabbedTest {
         yes.get(0).performClick();
         Intent started = BackendRule.waitForStartedActivity(intro);
         assertEquals("+96279123456", started.getStringExtra("Phone"));
+    }
+
+    @Test
+    public void tabbedForgotPasswordOpensOnlyTheForgotPasswordScreen() throws Exception {
+        IntroActivityLoginSignUp intro = Robolectric.buildActivity(IntroActivityLoginSignUp.class).setup().get();
+        BackendRule.waitFor(() -> intro.findViewById(R.id.forgot_password) != null);
+        intro.findViewById(R.id.forgot_password).performClick();
+        assertEquals(NewForgotPassoword.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(intro).getNextStartedActivity());
     }
 
     @Test
