@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Issue 7, account: family members, favourite drivers, price card, support message, against the backend stand-in. */
+/** Account: family members, favourite drivers, price card, support message, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     @Rule

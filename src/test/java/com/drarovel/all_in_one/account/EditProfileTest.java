@@ -44,7 +44,7 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7, edit profile (multi-service and taxi screens, the taxi area popup), against the backend stand-in. */
+/** Edit profile (multi-service and taxi screens, the taxi area popup), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7, help and settings: CMS pages, terms, support contacts, the settings, notification, refer and web screens, against the backend stand-in. */
+/** Help and settings: CMS pages, terms, support contacts, the settings, notification, refer and web screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpScreensTest {
     @Rule

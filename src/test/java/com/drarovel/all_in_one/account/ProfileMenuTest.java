@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7, the multi-service profile menu's own paths: logout, account delete, and the API log its avatar opens. */
+/** The multi-service profile menu's own paths: logout, account delete, and the API log its avatar opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMenuTest {
     @Rule

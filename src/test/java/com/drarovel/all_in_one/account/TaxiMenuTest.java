@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7, from the taxi home of a signed-in rider: the consent sheet, the language choice, emergency contacts. */
+/** From the taxi home of a signed-in rider: the consent sheet, the language choice, emergency contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiMenuTest {
     @Rule

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the documents a new user uploads, against the backend stand-in. */
+/** The documents a new user uploads, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsTest {
     @Rule

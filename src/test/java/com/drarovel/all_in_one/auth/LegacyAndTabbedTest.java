@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4, job 8: the tabbed welcome variant and the legacy login screen, against the backend stand-in. */
+/** The tabbed welcome variant and the legacy login screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyAndTabbedTest {
     @Rule

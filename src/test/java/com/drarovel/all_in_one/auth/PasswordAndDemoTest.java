@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: registration, forgot / reset password and the demo login, against the backend stand-in. */
+/** Registration, forgot / reset password and the demo login, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordAndDemoTest {
     @Rule

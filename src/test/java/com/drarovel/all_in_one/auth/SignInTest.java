@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: welcome screen and log in with phone + OTP, against the backend stand-in. */
+/** Welcome screen and log in with phone + OTP, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     @Rule

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: completing a Google sign-up (phone checked with an OTP), against the backend stand-in. */
+/** Completing a Google sign-up (phone checked with an OTP), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignUpTest {
     @Rule

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 13, J23/J53: from the taxi home a car is chosen, the checkout booked now and a driver awaited. */
+/** From the taxi home a car is chosen, the checkout booked now and a driver awaited. */
 @RunWith(RobolectricTestRunner.class)
 public class BookRideTest {
     static final String DROP = "[{\"stop\":\"0\",\"drop_latitude\":\"31.99\",\"drop_longitude\":\"35.87\","

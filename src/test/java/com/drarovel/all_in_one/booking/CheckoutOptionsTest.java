@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13, J24/J25: the checkout's promo code and payment method; a booking's payment method and dues. */
+/** The checkout's promo code and payment method; a booking's payment method and dues. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutOptionsTest {
     @Rule

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13, J26/J27: a rental package and an outstation trip booked from the taxi home's service chips. */
+/** A rental package and an outstation trip booked from the taxi home's service chips. */
 @RunWith(RobolectricTestRunner.class)
 public class RentalOutstationTest {
     @Rule

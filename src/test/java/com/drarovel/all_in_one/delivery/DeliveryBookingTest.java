@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16, J50: book a goods delivery from the legacy segment choice, against the backend stand-in. */
+/** Book a goods delivery from the legacy segment choice, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryBookingTest {
     @Rule

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 5, J17: the multi-service home, profile and trip-history tabs. Their host activity is absent from the tree;
+ * The multi-service home, profile and trip-history tabs. Their host activity is absent from the tree;
  * Host stands in for it with the two callbacks MultiHomeFragment asks of its host.
  */
 @RunWith(RobolectricTestRunner.class)

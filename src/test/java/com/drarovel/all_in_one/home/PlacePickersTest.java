@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 5, J20-J22: extra stops, saved addresses and the other place pickers, against the backend stand-in. */
+/** Extra stops, saved addresses and the other place pickers, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacePickersTest {
     @Rule

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5, J19: the taxi home's set-address screen; places come from the Places stand-in and the backend's favourites. */
+/** The taxi home's set-address screen; places come from the Places stand-in and the backend's favourites. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WorkerThreadFilter.class)
 public class PlaceSearchTest {

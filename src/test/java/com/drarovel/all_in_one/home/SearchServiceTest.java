@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5, J18: search the service segments the server offers at the user's location and pick one. */
+/** Search the service segments the server offers at the user's location and pick one. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchServiceTest {
     @Rule

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5, J12: after sign-in the router asks for the segments at the rider's place; TAXI alone opens a taxi home. */
+/** After sign-in the router asks for the segments at the rider's place; TAXI alone opens a taxi home. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRouterTest {
     @Rule

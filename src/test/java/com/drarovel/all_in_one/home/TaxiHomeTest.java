@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5, J13: the taxi home of a signed-in rider: cars, drivers, address, balance, side menu. */
+/** The taxi home of a signed-in rider: cars, drivers, address, balance, side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiHomeTest {
     @Rule

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15, J14: the legacy home's pool seats, transfer packages and the outstation round trip. */
+/** The legacy home's pool seats, transfer packages and the outstation round trip. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyPackagesTest {
     @Rule

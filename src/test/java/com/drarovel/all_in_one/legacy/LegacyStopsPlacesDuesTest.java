@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15, J14: stops, favourite home/work and outstanding dues on the legacy taxi home. */
+/** Stops, favourite home/work and outstanding dues on the legacy taxi home. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyStopsPlacesDuesTest {
     @Rule

@@ -54,7 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 15, J14: the legacy taxi home, opened by the router when ride_config.category_vehicle_type_module is false. */
+/** The legacy taxi home, opened by the router when ride_config.category_vehicle_type_module is false. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyTaxiHomeTest {
     @Rule

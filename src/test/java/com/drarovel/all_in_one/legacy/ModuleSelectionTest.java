@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 15, J16: the legacy module selection names the rider's place and opens the legacy taxi home. */
+/** The legacy module selection names the rider's place and opens the legacy taxi home. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleSelectionTest {
     @Rule

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 17, item 1: each FCM push family, delivered as Google Play services does, routes as the service writes. */
+/** Each FCM push family, delivered as Google Play services does, routes as the service writes. */
 @RunWith(RobolectricTestRunner.class)
 public class FcmPushTest {
     @Rule
@@ -115,7 +115,7 @@ public class FcmPushTest {
         assertEquals(MultiServiceSplashScreen.class.getName(), opens().getComponent().getClassName());
     }
 
-    /** Issue 22, item 1: tapped while the app is not running, it goes through the router to the taxi home. */
+    /** Tapped while the app is not running, it goes through the router to the taxi home. */
     @Test
     public void promotionOpensTheHomeOnItsNotifications() throws Exception {
         backend.signedInRiderAt(31.95, 35.91);

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 17, item 2: a OneSignal push reaches the listeners MyApplication registers, and so OneSignalServiceClass. */
+/** A OneSignal push reaches the listeners MyApplication registers, and so OneSignalServiceClass. */
 @RunWith(RobolectricTestRunner.class)
 public class OneSignalPushTest {
     @Rule
@@ -51,7 +51,7 @@ public class OneSignalPushTest {
         assertEquals("77", opens.getStringExtra("BOOKING_ID"));
         assertEquals(1, shadowOf(tray).size());
 
-        // Issue 22, item 1: tapped while the app is not running, an opened promotion's notification opens the home
+        // Tapped while the app is not running, an opened promotion's notification opens the home
         // on its notifications; an order's goes through the router to the home, which takes it without a crash.
         tray.cancelAll();
         OneSignal.open("Offer", "A ride for less", new JSONObject().put("segment_type", "NOTIFICATION")

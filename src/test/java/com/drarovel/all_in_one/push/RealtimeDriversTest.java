@@ -21,9 +21,9 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Issue 17, item 4: with the configuration's lat_long_storing_at 2, the legacy taxi home takes the drivers near it
+ * With the configuration's lat_long_storing_at 2, the legacy taxi home takes the drivers near it
  * from the realtime location SDK (connect, listen to "area@@service@@vehicle@@1@@1@@2" at the map centre), whose
- * server (ats.serverURL) reports the backend's drivers of the chosen car. Issue 22, item 2: the backend started with
+ * server (ats.serverURL) reports the backend's drivers of the chosen car. The backend started with
  * --realtime-drivers sends that configuration, so the drivers are reached from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)

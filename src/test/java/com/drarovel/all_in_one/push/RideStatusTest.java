@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
-/** Issue 17, items 1 and 3: the pick-up screen searching for a driver opens the tracking when the ride status comes by push or by the relay. */
+/** The pick-up screen searching for a driver opens the tracking when the ride status comes by push or by the relay. */
 @RunWith(RobolectricTestRunner.class)
 public class RideStatusTest {
     @Rule

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 17, item 5: the code screens read the code from the SMS that the user lets the app see. */
+/** The code screens read the code from the SMS that the user lets the app see. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeTest {
     @Rule

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: the chat with the driver, opened from tracking; the driver's answers arrive by push. */
+/** The chat with the driver, opened from tracking; the driver's answers arrive by push. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     @Rule

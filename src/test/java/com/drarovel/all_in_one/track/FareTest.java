@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: at the ride's end the fare screen shows the receipt; the rider tips, pays, keeps the driver as favourite and rates. */
+/** At the ride's end the fare screen shows the receipt; the rider tips, pays, keeps the driver as favourite and rates. */
 @RunWith(RobolectricTestRunner.class)
 public class FareTest {
     @Rule

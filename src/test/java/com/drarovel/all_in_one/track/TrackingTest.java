@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29: the tracking screen follows the booking its BOOKING_ID names as the stand-in driver moves it on. */
+/** The tracking screen follows the booking its BOOKING_ID names as the stand-in driver moves it on. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32: the trip history lists the user's rides, active and past; from a ride's details the rider cancels it or mails its invoice. */
+/** The trip history lists the user's rides, active and past; from a ride's details the rider cancels it or mails its invoice. */
 @RunWith(RobolectricTestRunner.class)
 public class TripHistoryTest {
     @Rule
@@ -97,7 +97,7 @@ public class TripHistoryTest {
         assertEquals("1006", backend.postJson("api/user/booking/tracking", "booking_id=" + active, "rider")
                 .getJSONObject("data").getString("booking_status"));
 
-        // issue 22, item 3: the cancelled ride is a past one; the empty active list gives way to the no-record text
+        // The cancelled ride is a past one; the empty active list gives way to the no-record text
         TripHistoryActivity again = backend.open(TripHistoryActivity.class, null);
         BackendRule.waitFor(() -> rows(again, PastFragment.class) == 2
                 && noRecord(again, ActiveFragment.class).getVisibility() == View.VISIBLE);

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.sam.placer.PlaceHolderView;
 
-/** Issue 6: wallet balance, recharge card, transfer, against the backend stand-in. */
+/** Wallet balance, recharge card, transfer, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     @Rule
