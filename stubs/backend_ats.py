@@ -1,4 +1,4 @@
-"""Backend stand-in, realtime driver locations (issue 17): the server of the realtime location SDK
+"""Backend stand-in, realtime driver locations: the server of the realtime location SDK
 (com.ixromex.ats_sdk's socket server, which cannot be had), on the backend's own port. The SDK stand-in
 (stubs/src/com/ixromex/ats_sdk/ATS.java, pointed here by the system property ats.serverURL) calls:
 

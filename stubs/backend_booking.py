@@ -1,4 +1,4 @@
-"""Backend stand-in, booking a ride (issue 13): checkout and confirm, waiting for a driver
+"""Backend stand-in, booking a ride: checkout and confirm, waiting for a driver
 (api/check-booking-status, api/user/booking/autocancel), promo codes, the payment method of a checkout
 or booking, rental packages, outstation options and the checkout screen's ads.
 

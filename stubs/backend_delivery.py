@@ -1,4 +1,4 @@
-"""Backend stand-in, goods delivery (issue 16, J50): the delivery home's carriers and goods, the delivery
+"""Backend stand-in, goods delivery: the delivery home's carriers and goods, the delivery
 checkout (kept in STORE["checkouts"] as ride checkouts are, its charges computed from the distance and
 the goods; promo codes as the ride checkout's), the receivers' details per drop-off, the delivery confirm (a booking of segment
 DELIVERY in STORE["bookings"], searching for a driver, with its drop-offs' receivers; refused until every drop-off has

@@ -1,4 +1,4 @@
-"""Backend stand-in, home area (issue 5): service segments, cars and nearby drivers, active ride,
+"""Backend stand-in, home area: service segments, cars and nearby drivers, active ride,
 reverse geocoding, place search and details, favourite locations.
 
 The service area is the configured country (Jordan, by its bounding box): a request whose
@@ -168,7 +168,7 @@ def delete_favourite(req):
     return ok(kept, "Address deleted")
 
 
-# ---- taxi home side menu: logout and account delete (issue 5, J13) ---------------------------
+# ---- taxi home side menu: logout and account delete ------------------------------------------
 
 @route("api/user/logout")
 def logout(req):
@@ -191,7 +191,7 @@ def account_delete(req):
     return ok({}, "Account deleted")
 
 
-# ---- choosing places (issue 5, job 4) --------------------------------------------------------
+# ---- choosing places -------------------------------------------------------------------------
 # The place screens read a saved place as {id, address, address_title, latitude, longitude, category}
 # and no saved places as result 1 with an empty list (ViewListSavedAddress then hides its header);
 # PlacePickerOldTaxiDesign lists the same saved places from api/user/get-address.

@@ -1,4 +1,4 @@
-"""Backend stand-in, legacy taxi home and checkout (issue 15: taxi/activities/MainActivity, CheckOutActivity,
+"""Backend stand-in, legacy taxi home and checkout (taxi/activities/MainActivity, CheckOutActivity,
 ModuleSelectionScreen): whether a drop-off lies in the service area, the legacy form of api/user/cars, pool seats,
 favourite drivers for a checkout, the route between checkout points (api/map-load), reverse geocoding and the
 outstation packages the legacy home asks for before any date is chosen.
@@ -257,7 +257,7 @@ _checkout = ROUTES["api/user/checkout"]
 ROUTES["api/user/checkout"] = lambda req: packages_checkout(req, _checkout)
 
 
-# ---- issue 15: stops, favourite home/work and outstanding dues on the legacy home ---------------------
+# ---- stops, favourite home/work and outstanding dues on the legacy home -------------------------------
 # Stops travel in the checkout's drop_location list (answered above: the last entry is the drop-off, the
 # others the waypoints); favourite places are backend_home.py's. A rider who owes the fare of an ended ride
 # that is not paid (backend_track.py's api/user/booking/make-payment pays it) gets, for a new checkout,

@@ -1,4 +1,4 @@
-"""Backend stand-in, the ride after booking (J29-J32): a confirmed booking moves through its statuses by the
+"""Backend stand-in, the ride after booking: a confirmed booking moves through its statuses by the
 stand-in driver's steps (standin/driver-step, a test control and not an app endpoint: 1002 accepted -> 1003
 arrived -> 1004 started -> 1005 ended, the driver's position moving from near the pick-up to the pick-up, half-way
 and the drop; each step answers the push the driver's app would cause, for the host to hand to the app).
