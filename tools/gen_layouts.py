@@ -878,8 +878,7 @@ def words(vid):
 
 
 def xml_tag(t):
-    t = ABSTRACT.get(t, t)
-    return t
+    return ABSTRACT.get(t, t)
 
 
 def is_drawer(t):

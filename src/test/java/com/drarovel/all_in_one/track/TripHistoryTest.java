@@ -44,7 +44,7 @@ public class TripHistoryTest {
 
     /** The tab's "no record" text. */
     private static TextView noRecord(TripHistoryActivity history, Class<? extends Fragment> tab) {
-        return (TextView) ((View) list(history, tab).getParent()).findViewById(R.id.tvNoRecordFound);
+        return ((View) list(history, tab).getParent()).findViewById(R.id.tvNoRecordFound);
     }
 
     private static int rows(TripHistoryActivity history, Class<? extends Fragment> tab) {
