@@ -219,7 +219,7 @@ public class DeliveryProductsSteps extends BaseActivity implements ApiManagerNew
         }
         // The phone code comes from the first country in the session configuration and is passed
         // to every holder.
-        countryCode = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager,0)).getPhonecode();
+        countryCode = CountryCounter.getCountryAt(sessionManager,0).getPhonecode();
         if (modelResponseCheckOut.getData().getAdditional_mover_enable()) {
             ll_addtional_mover.setVisibility(View.VISIBLE);
         } else {

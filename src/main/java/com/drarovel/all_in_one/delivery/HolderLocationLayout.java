@@ -202,7 +202,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
         // Items are added in index order, so the dialog's "which" is the same index passed to
         // getCountryAt in setCountryCodeWithValidation.
         for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++) {
-            arrayAdapter.add("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getName());
+            arrayAdapter.add("" + CountryCounter.getCountryAt(sessionManager, i).getPhonecode() + " " + CountryCounter.getCountryAt(sessionManager, i).getName());
         }
         builder.setNegativeButton(context.getResources().getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
@@ -220,7 +220,7 @@ public class HolderLocationLayout implements ApiManagerNew.APIFETCHER, ExpandLis
      */
     private void setCountryCodeWithValidation(int which) {
         if (CountryCounter.getCountryCount(sessionManager) > 0) {
-            country_code.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getPhonecode());
+            country_code.setText("" + CountryCounter.getCountryAt(sessionManager, which).getPhonecode());
             et_receiver_phone.setText("");
         }
     }

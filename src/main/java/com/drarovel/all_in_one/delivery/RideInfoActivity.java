@@ -136,7 +136,7 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
             e.printStackTrace();
         }
         // The initial code shown is the one at index 0 of the session's country list.
-        countryCode.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, 0)).getPhonecode());
+        countryCode.setText("" + CountryCounter.getCountryAt(sessionManager, 0).getPhonecode());
         if (getIntent() != null) {
             // An empty "charges" extra keeps the label hidden and leaves additionalMoversCharges
             // null, so checkout then receives "0".
@@ -243,7 +243,7 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.select_dialog_singlechoice);
 
         for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++)
-            arrayAdapter.add("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getName());
+            arrayAdapter.add("" + CountryCounter.getCountryAt(sessionManager, i).getPhonecode() + " " + CountryCounter.getCountryAt(sessionManager, i).getName());
         alertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), (DialogInterface.OnClickListener) RideInfoActivity::dismissDialog);
         alertDialogBuilder.setAdapter(arrayAdapter, (dialog, position) -> {
             selectCountryCode(this, position);
@@ -396,9 +396,9 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
      */
     private void setCountryCodeWithValidation(int p) {
         if (CountryCounter.getCountryCount(sessionManager) > 0) {
-            countryCode.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, p)).getPhonecode());
+            countryCode.setText("" + CountryCounter.getCountryAt(sessionManager, p).getPhonecode());
             // Integer.parseInt throws if the configured maximum is not numeric.
-            MAX_PHONE_LENGTH = Integer.parseInt(""+((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager,p)).getMaxNumPhone());
+            MAX_PHONE_LENGTH = Integer.parseInt(""+CountryCounter.getCountryAt(sessionManager,p).getMaxNumPhone());
             // Cleared so a number typed under the previous country's length limit does not carry
             // over.
             etReceiverContact.setText("");

@@ -569,12 +569,12 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         for(int i = 0; i < sessionManager.getAppConfig().getData().getPaymentOption().size(); i++)
         {
             // The comparison is on the exact option name, including case and the bracketed suffix.
-            if(((ModelAppConfiguration.DataBean.PaymentOptionBean) CountryCounter.getPaymentOption(sessionManager,i)).getName().equals("Pagoplux (Mobile Gateway)"))
+            if(CountryCounter.getPaymentOption(sessionManager,i).getName().equals("Pagoplux (Mobile Gateway)"))
             {
                 arrayAdapter.add("Cambiar método de pago");
             }else
             {
-                arrayAdapter.add(""+((ModelAppConfiguration.DataBean.PaymentOptionBean) CountryCounter.getPaymentOption(sessionManager,i)).getName());
+                arrayAdapter.add(""+CountryCounter.getPaymentOption(sessionManager,i).getName());
             }
         }
 

@@ -372,8 +372,8 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
      * getCountryAt order, so the same index picks the same country.
      */
     private void selectCountry(DialogInterface dialog, int which) {
-        tvSelectPhone.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, which)).getPhonecode());
-        country_id = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, which)).getId();
+        tvSelectPhone.setText("" + CountryCounter.getCountryAt(sessionmanager, which).getPhonecode());
+        country_id = CountryCounter.getCountryAt(sessionmanager, which).getId();
         sessionmanager.setcountryid(country_id);
         setCountryCodeWithValidation(which);
         dialog.dismiss();
@@ -391,7 +391,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
         // getCountryAt.
         final ArrayAdapter adapter = new ArrayAdapter<>(this, android.R.layout.select_dialog_singlechoice);
         for (int i = 0; i < CountryCounter.getCountryCount(sessionmanager); i++) {
-            adapter.add(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, i)).getName());
+            adapter.add(CountryCounter.getCountryAt(sessionmanager, i).getPhonecode() + " " + CountryCounter.getCountryAt(sessionmanager, i).getName());
         }
         builder.setNegativeButton(getResources().getString(R.string.cancel), (dialog, which) -> {
             dismissDialog(dialog, which);
@@ -970,9 +970,9 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
      * filters replaces the earlier array, so AppUtils.filter is listed again.
      */
     private void setCountryCodeWithValidation(int selectedCodePosition) {
-        tvSelectPhone.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, selectedCodePosition)).getPhonecode());
+        tvSelectPhone.setText("" + CountryCounter.getCountryAt(sessionmanager, selectedCodePosition).getPhonecode());
         // Throws NumberFormatException if the country's maximum is not an integer.
-        MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, selectedCodePosition)).getMaxNumPhone());
+        MAX_PHONE_LENGTH = Integer.parseInt("" + CountryCounter.getCountryAt(sessionmanager, selectedCodePosition).getMaxNumPhone());
         edt_enter_phone.setFilters(new InputFilter[]{AppUtils.filter, new InputFilter.LengthFilter(MAX_PHONE_LENGTH)});
     }
 

@@ -356,8 +356,8 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
      * not numeric.
      */
     private void setCountryCodeWithValidation(int position) {
-        tvSelectPhone.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, position)).getPhonecode());
-        MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, position)).getMaxNumPhone());
+        tvSelectPhone.setText("" + CountryCounter.getCountryAt(sessionmanager, position).getPhonecode());
+        MAX_PHONE_LENGTH = Integer.parseInt("" + CountryCounter.getCountryAt(sessionmanager, position).getMaxNumPhone());
 
         InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(MAX_PHONE_LENGTH);
         edt_enter_phone.setFilters(new InputFilter[]{AppUtils.filter, lengthFilter});
@@ -1002,15 +1002,15 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(EditProfileActivityPopup.this, android.R.layout.select_dialog_singlechoice);
         for (int i = 0; i < CountryCounter.getCountryCount(sessionmanager); i++) {
 
-            arrayAdapter.add(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, i)).getName());
+            arrayAdapter.add(CountryCounter.getCountryAt(sessionmanager, i).getPhonecode() + " " + CountryCounter.getCountryAt(sessionmanager, i).getName());
         }
 
         builder.setNegativeButton(getResources().getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
         // The dialog index equals the config index used by countryAt, because the list was built
         // in that order. The country id is also saved to the session.
         builder.setAdapter(arrayAdapter, (dialog, which) -> {
-            tvSelectPhone.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, which)).getPhonecode());
-            country_id = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionmanager, which)).getId();
+            tvSelectPhone.setText("" + CountryCounter.getCountryAt(sessionmanager, which).getPhonecode());
+            country_id = CountryCounter.getCountryAt(sessionmanager, which).getId();
             sessionmanager.setcountryid(country_id);
             setCountryCodeWithValidation(which);
 

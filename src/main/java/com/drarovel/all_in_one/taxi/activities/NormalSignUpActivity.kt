@@ -281,8 +281,8 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
             // getCountryAt.
             for (i in 0 until CountryCounter.getCountryCount(sessionmanager)) {
                 arrayAdapter.add(
-                    "" + (CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).phonecode + " " +
-                            "" + (CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).name
+                    "" + CountryCounter.getCountryAt(sessionmanager, i).phonecode + " " +
+                            "" + CountryCounter.getCountryAt(sessionmanager, i).name
                 );
             }
             myalertDialog.setNegativeButton(
@@ -292,7 +292,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
                 arrayAdapter
             ) { dialog, which ->
                 var modelcountry: ModelAppConfiguration.DataBean.CountriesBean =
-                    CountryCounter.getCountryAt(sessionmanager, which) as ModelAppConfiguration.DataBean.CountriesBean
+                    CountryCounter.getCountryAt(sessionmanager, which)
                 tvSelectPhone.setText("" + modelcountry.phonecode)
                 country_id = modelcountry.id;
                 sessionmanager.setcountryid(country_id)
@@ -683,8 +683,8 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
      * filter; for maxNumPhone 10, at most 10 characters are accepted.
      */
     private fun setCountryCodeWithValidation(i1: Int){
-        tvSelectPhone.setText("" + (CountryCounter.getCountryAt(sessionmanager, i1) as ModelAppConfiguration.DataBean.CountriesBean).phonecode)
-        MAX_PHONE_LENGTH = (""+ (CountryCounter.getCountryAt(sessionmanager,i1) as ModelAppConfiguration.DataBean.CountriesBean).maxNumPhone).toInt()
+        tvSelectPhone.setText("" + CountryCounter.getCountryAt(sessionmanager, i1).phonecode)
+        MAX_PHONE_LENGTH = (""+ CountryCounter.getCountryAt(sessionmanager,i1).maxNumPhone).toInt()
         edt_enter_phone.setText("")
         edt_enter_phone.filters = arrayOf<InputFilter>(
             AppUtils.filter, InputFilter.LengthFilter(

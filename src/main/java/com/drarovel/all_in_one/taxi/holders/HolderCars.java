@@ -176,7 +176,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                 // Set first: the fragments lookup below and the listener arguments read
                 // SELECTED_POSITION.
                 SELECTED_POSITION = position;
-                SELECTED_SERVICE_ID = ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getId();
+                SELECTED_SERVICE_ID = CountryCounter.getServiceType(mModelViewServcesAndCars,position).getId();
 
                 // Page 1 shows the rental row and page 2 the transfer row, matching the indexes
                 // setPackagesForRentalAndTransfer fills when the first type has id 1. Other pages
@@ -191,7 +191,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                 }
                 // A service type with no packages collapses the package row to zero height.
                 // Nothing in this listener expands it again.
-                if(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getPackageX().size()<=0)
+                if(CountryCounter.getServiceType(mModelViewServcesAndCars,position).getPackageX().size()<=0)
                 {
                     MapUtils.animateHeightOfLayout(0, packageLayout);
                 }
@@ -218,61 +218,61 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                     // Fallbacks, tried in order. Exceptions thrown here are not caught inside
                     // onPageSelected. A type with id 2 reports ride now and ride later as 1,
                     // package 0 and service type "2".
-                    if(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getId()==2)
+                    if(CountryCounter.getServiceType(mModelViewServcesAndCars,position).getId()==2)
                     {
                         holderCarsListeners.onServiceSelected(
                                 1,
                                 1,
                                 SELECTED_POSITION,
                                 mModelViewServcesAndCars.getData().getResponse_data().getId(),
-                                (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position),
+                                CountryCounter.getServiceType(mModelViewServcesAndCars, position),
                                 0, "2"
                         );
                         ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
                     }
                     else if(sessionManager.getCartYpe()!=null&&!sessionManager.getCartYpe().equals(""))
                     {
-                        if(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getId()!=4&&((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getService_type_id()!=5)
+                        if(CountryCounter.getServiceType(mModelViewServcesAndCars,position).getId()!=4&&CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(0).getService_type_id()!=5)
                         {
-                            Log.e("Service_type_id", ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getService_type_id()+"");
+                            Log.e("Service_type_id", CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(0).getService_type_id()+"");
                             holderCarsListeners.onServiceSelected(
-                                    ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getRide_now(),
-                                    ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getRide_later(),
+                                    CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(0).getRide_now(),
+                                    CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(0).getRide_later(),
                                     SELECTED_POSITION,
                                     mModelViewServcesAndCars.getData().getResponse_data().getId(),
-                                    (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position),
+                                    CountryCounter.getServiceType(mModelViewServcesAndCars, position),
                                     0,
                                     String.valueOf(HolderCars.getSessionManager(HolderCars.this).getServiceTypeId())
                             );
                             ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
 
                         }
-                        else if(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getService_type_id()==5)
+                        else if(CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(0).getService_type_id()==5)
                         {
-                            Log.e("Service_type_id", ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getService_type_id()+"");
+                            Log.e("Service_type_id", CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(0).getService_type_id()+"");
                             holderCarsListeners.onServiceSelected(
-                                    ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(sessionManager.getCartYpe()).getRide_now(),
-                                    ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(sessionManager.getCartYpe()).getRide_later(),
+                                    CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(sessionManager.getCartYpe()).getRide_now(),
+                                    CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(sessionManager.getCartYpe()).getRide_later(),
                                     SELECTED_POSITION,
                                     mModelViewServcesAndCars.getData().getResponse_data().getId(),
-                                    (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position),
+                                    CountryCounter.getServiceType(mModelViewServcesAndCars, position),
                                     0,
-                                    String.valueOf(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(sessionManager.getCartYpe().intValue()).getService_type_id())
+                                    String.valueOf(CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(sessionManager.getCartYpe().intValue()).getService_type_id())
                             );
                             ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
 
                         }
                         else
                         {
-                            Log.e("Service_type_id",((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getService_type_id()+"");
+                            Log.e("Service_type_id",CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(0).getService_type_id()+"");
                             holderCarsListeners.onServiceSelected(
-                                    ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getRide_now(),
-                                    ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getRide_later(),
+                                    CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(0).getRide_now(),
+                                    CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(0).getRide_later(),
                                     SELECTED_POSITION,
                                     mModelViewServcesAndCars.getData().getResponse_data().getId(),
-                                    (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position),
+                                    CountryCounter.getServiceType(mModelViewServcesAndCars, position),
                                     0,
-                                    String.valueOf(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getService_type_id())
+                                    String.valueOf(CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(0).getService_type_id())
                             );
                             ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
 
@@ -282,15 +282,15 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                     {
                         // No car type in the session: report the first vehicle of the selected
                         // type.
-                        Log.e("Service_type_id",((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getService_type_id()+"");
+                        Log.e("Service_type_id",CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(0).getService_type_id()+"");
                         holderCarsListeners.onServiceSelected(
-                                ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getRide_now(),
-                                ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getRide_later(),
+                                CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(0).getRide_now(),
+                                CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(0).getRide_later(),
                                 SELECTED_POSITION,
                                 mModelViewServcesAndCars.getData().getResponse_data().getId(),
-                                (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position),
+                                CountryCounter.getServiceType(mModelViewServcesAndCars, position),
                                 0,
-                                String.valueOf(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,position)).getVehicles().get(0).getService_type_id())
+                                String.valueOf(CountryCounter.getServiceType(mModelViewServcesAndCars,position).getVehicles().get(0).getService_type_id())
                         );
                         ErrorLogger2.logException(e, new StringBuilder(""), "" + HolderCars.getTag(HolderCars.this));
 
@@ -399,12 +399,12 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
      */
     private void setPackagesForRentalAndTransfer(ModelViewServcesAndCars mModelViewServcesAndCars) throws Exception {
 
-        if ((((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getId()==1))
+        if ((CountryCounter.getServiceType(mModelViewServcesAndCars,0).getId()==1))
         {
-            if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,1)).getPackageX().size() > 0) {
-                this.SELECTED_RENTAL_PACKAGE = ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,1)).getPackageX().get(0).getId();
-                for (int i = 0; i < ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,1)).getPackageX().size(); i++) {
-                    rentalPackages.addView(new HolderRentalPackageItem(context, ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,1)).getPackageX().get(i), rentalPackages, this));
+            if (CountryCounter.getServiceType(mModelViewServcesAndCars,1).getPackageX().size() > 0) {
+                this.SELECTED_RENTAL_PACKAGE = CountryCounter.getServiceType(mModelViewServcesAndCars,1).getPackageX().get(0).getId();
+                for (int i = 0; i < CountryCounter.getServiceType(mModelViewServcesAndCars,1).getPackageX().size(); i++) {
+                    rentalPackages.addView(new HolderRentalPackageItem(context, CountryCounter.getServiceType(mModelViewServcesAndCars,1).getPackageX().get(i), rentalPackages, this));
                 }
             }
             // Own try, so a model with fewer than three service types just leaves the transfer row
@@ -425,10 +425,10 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
             }
         }
         else {
-            if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getPackageX().size() > 0) {
-                this.SELECTED_RENTAL_PACKAGE = ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getPackageX().get(0).getId();
-                for (int i = 0; i < ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getPackageX().size(); i++) {
-                    rentalPackages.addView(new HolderRentalPackageItem(context, ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getPackageX().get(i), rentalPackages, this));
+            if (CountryCounter.getServiceType(mModelViewServcesAndCars,0).getPackageX().size() > 0) {
+                this.SELECTED_RENTAL_PACKAGE = CountryCounter.getServiceType(mModelViewServcesAndCars,0).getPackageX().get(0).getId();
+                for (int i = 0; i < CountryCounter.getServiceType(mModelViewServcesAndCars,0).getPackageX().size(); i++) {
+                    rentalPackages.addView(new HolderRentalPackageItem(context, CountryCounter.getServiceType(mModelViewServcesAndCars,0).getPackageX().get(i), rentalPackages, this));
                 }
                 // Only reached when index 0 has packages, so the rental row is shown and the
                 // transfer row hidden.
@@ -459,13 +459,13 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
                 catch (Exception e)
                 {
                     holderCarsListeners.onServiceSelected(
-                            ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getVehicles().get(0).getRide_now(),
-                            ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getVehicles().get(0).getRide_later(),
+                            CountryCounter.getServiceType(mModelViewServcesAndCars,0).getVehicles().get(0).getRide_now(),
+                            CountryCounter.getServiceType(mModelViewServcesAndCars,0).getVehicles().get(0).getRide_later(),
                             0,
                             mModelViewServcesAndCars.getData().getResponse_data().getId(),
-                            (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, 0),
+                            CountryCounter.getServiceType(mModelViewServcesAndCars, 0),
                             0,
-                            String.valueOf(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(mModelViewServcesAndCars,0)).getVehicles().get(0).getService_type_id())
+                            String.valueOf(CountryCounter.getServiceType(mModelViewServcesAndCars,0).getVehicles().get(0).getService_type_id())
                     );
                     ErrorLogger2.logException(e, new StringBuilder(""), "" + TAG);
 
@@ -496,14 +496,14 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
 
         @Override
         public Fragment getItem(int position) {
-            if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(modelViewServcesAndCars,position)).getPackageX().size()>0) {
-                PackageFragments packageFragments = new PackageFragments(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(modelViewServcesAndCars,position)).getPackageX(), position, getCarSelectionInterface(HolderCars.this));
+            if (CountryCounter.getServiceType(modelViewServcesAndCars,position).getPackageX().size()>0) {
+                PackageFragments packageFragments = new PackageFragments(CountryCounter.getServiceType(modelViewServcesAndCars,position).getPackageX(), position, getCarSelectionInterface(HolderCars.this));
                 // Appended on every creation, so recreated pages add further entries and list
                 // indexes can drift from page positions.
                 fragments.add(packageFragments);
                 return packageFragments;
             } else {
-                CarsFragment carsFragment = new CarsFragment(((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(modelViewServcesAndCars,position)).getVehicles(), getCarSelectionInterface(HolderCars.this));
+                CarsFragment carsFragment = new CarsFragment(CountryCounter.getServiceType(modelViewServcesAndCars,position).getVehicles(), getCarSelectionInterface(HolderCars.this));
                 fragments.add(carsFragment);
                 return carsFragment;
             }
@@ -519,7 +519,7 @@ public class HolderCars implements HolderTransferPackageItem.PackageTransferSele
         @Override
         public CharSequence getPageTitle(int position) {
             // Two spaces on each side pad the tab label.
-            return "  "+((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean)CountryCounter.getServiceType(modelViewServcesAndCars,position)).getServiceName()+"  ";
+            return "  "+CountryCounter.getServiceType(modelViewServcesAndCars,position).getServiceName()+"  ";
 
         }
 

@@ -299,7 +299,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
         String[] country_codes = new String[CountryCounter.getCountryCount(sessionManager)];
         String countryCodeList = "";
         for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++) {
-            String conntry_code = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getCountry_code();
+            String conntry_code = CountryCounter.getCountryAt(sessionManager, i).getCountry_code();
             countryCodeList = TextSetter.concat(countryCodeList, conntry_code, ",");
             country_codes[i] = conntry_code;
         }
@@ -310,7 +310,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
             @Override
             public void onCountrySelected() {
                 for (int i = 0; i < country_codes.length; i++) {
-                    if (countryCodePicker.getSelectedCountryNameCode().equalsIgnoreCase("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getCountry_code())) {
+                    if (countryCodePicker.getSelectedCountryNameCode().equalsIgnoreCase("" + CountryCounter.getCountryAt(sessionManager, i).getCountry_code())) {
                         setCountryCodeWithValidation(i);
                         Slected_country_code = i;
                     }
@@ -321,7 +321,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
 
 
         for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++) {
-            if (countryIso.equalsIgnoreCase(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getCountry_code())) {
+            if (countryIso.equalsIgnoreCase(CountryCounter.getCountryAt(sessionManager, i).getCountry_code())) {
                 setCountryCodeWithValidation(i);
                 Slected_country_code = i;
             }
@@ -331,7 +331,7 @@ public class NewForgotPassoword extends BaseActivity implements ApiManagerNew.AP
     private void setCountryCodeWithValidation(int pos) {
 
         if (CountryCounter.getCountryCount(sessionManager) > 0) {
-            MAX_PHONE_LENGTH = Integer.parseInt(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, pos)).getMaxNumPhone() + "");
+            MAX_PHONE_LENGTH = Integer.parseInt(CountryCounter.getCountryAt(sessionManager, pos).getMaxNumPhone() + "");
             edt_phone_login.setText("");
             edt_phone_login.setFilters(new InputFilter[]{AppUtils.filter, new InputFilter.LengthFilter(MAX_PHONE_LENGTH)});
             setLoginMethodViaConfig();

@@ -306,7 +306,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
         // Entries are added in index order. This lets handleCountrySelected use the clicked
         // position `which` as the same country index.
         for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++) {
-            a.add(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getName());
+            a.add(CountryCounter.getCountryAt(sessionManager, i).getPhonecode() + " " + CountryCounter.getCountryAt(sessionManager, i).getName());
         }
 
         adb.setNegativeButton(getResources().getString(R.string.cancel), FacebookSignUpActivity::handleDismissDialog);
@@ -320,18 +320,18 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
 
     private void handleCountrySelected(DialogInterface dialog, int which) {
         // country_id is kept both in this field, for the request, and in the session.
-        tvSelectPhone.setText(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getPhonecode() + "");
-        country_id = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getId();
+        tvSelectPhone.setText(CountryCounter.getCountryAt(sessionManager, which).getPhonecode() + "");
+        country_id = CountryCounter.getCountryAt(sessionManager, which).getId();
         sessionManager.setcountryid(country_id);
         setCountryCodeWithValidation(which);
         dialog.dismiss();
     }
 
     private void setCountryCodeWithValidation(int which) {
-        tvSelectPhone.setText(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getPhonecode() + "");
+        tvSelectPhone.setText(CountryCounter.getCountryAt(sessionManager, which).getPhonecode() + "");
         // The max length is turned into text and then parsed. A non-numeric value throws
         // NumberFormatException. For example, a max of 9 gives a LengthFilter(9).
-        MAX_PHONE_LENGTH= Integer.parseInt(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getMaxNumPhone() + "");
+        MAX_PHONE_LENGTH= Integer.parseInt(CountryCounter.getCountryAt(sessionManager, which).getMaxNumPhone() + "");
         // Clears any number typed while the previous country was selected.
         edt_enter_phone.setText("");
         // setFilters replaces every existing filter, so AppUtils.filter has to be passed again
@@ -362,7 +362,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
             phoneEdt.setVisibility(View.GONE);
             // Without OTP, the first country is preselected so that country_id and the length
             // filter are set before any pick. This requires at least one configured country.
-            country_id = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, 0)).getId();
+            country_id = CountryCounter.getCountryAt(sessionManager, 0).getId();
             sessionManager.setcountryid(country_id);
             setCountryCodeWithValidation(0);
         }

@@ -168,9 +168,9 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
 
             // Always reads country 0, so the picker's starting country is the first configured
             // one.
-            countr_code = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, 0)).getCountry_code();
+            countr_code = CountryCounter.getCountryAt(sessionManager, 0).getCountry_code();
 
-            country_codes[i] = ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getCountry_code();
+            country_codes[i] = CountryCounter.getCountryAt(sessionManager, i).getCountry_code();
             // Builds a comma-joined list of codes, for example "IN,AE", limiting the picker to
             // configured countries.
             mMyCountrieCode = TextSetter.concat(mMyCountrieCode, country_codes[i], ",");
@@ -188,7 +188,7 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
 
                 // Finds the config index of the picked country so its phone length is applied.
                 for (int j = 0; j < country_codes.length; j++) {
-                    if (country_code.getSelectedCountryNameCode().equalsIgnoreCase("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, j)).getCountry_code())) {
+                    if (country_code.getSelectedCountryNameCode().equalsIgnoreCase("" + CountryCounter.getCountryAt(sessionManager, j).getCountry_code())) {
 
                         setCountryCodeWithValidation(j);
 
@@ -200,7 +200,7 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
         // If the SIM country is configured, its phone length applies. This does not change the
         // country shown in the picker.
         for (int j = 0; j < CountryCounter.getCountryCount(sessionManager); j++) {
-            if (countryIso.equalsIgnoreCase(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, j)).getCountry_code())) {
+            if (countryIso.equalsIgnoreCase(CountryCounter.getCountryAt(sessionManager, j).getCountry_code())) {
                 setCountryCodeWithValidation(j);
 
             }
@@ -213,7 +213,7 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
 
         if (CountryCounter.getCountryCount(sessionManager) > 0) {
             // A non-numeric max length throws NumberFormatException here.
-            MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, position)).getMaxNumPhone());
+            MAX_PHONE_LENGTH = Integer.parseInt("" + CountryCounter.getCountryAt(sessionManager, position).getMaxNumPhone());
         }
     }
 
