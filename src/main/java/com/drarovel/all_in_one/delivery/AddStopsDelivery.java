@@ -476,7 +476,7 @@ public class AddStopsDelivery extends BaseActivity implements com.drarovel.all_i
 
 
                 case "CHECK_DROP_AREA":
-                    ModelResultCheck modelResultCheck = (ModelResultCheck) SingletonGson.getInstance().fromJson("" + result, ModelResultCheck.class);
+                    ModelResultCheck modelResultCheck = SingletonGson.getInstance().fromJson("" + result, ModelResultCheck.class);
                     // Any result other than "1" drops the pending pick without a message.
                     if (modelResultCheck.result.equals("1")) {
                         arrayList.add("" + STOP_ADDRESS);

@@ -737,7 +737,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                 if (progressDialog.isVisible())
                     progressDialog.dismiss();
 
-                ModelConfirm modelConfirm = (ModelConfirm) SingletonGson.getInstance().fromJson("" + result, ModelConfirm.class);
+                ModelConfirm modelConfirm = SingletonGson.getInstance().fromJson("" + result, ModelConfirm.class);
                 // booking_id is stored before the result is checked. The cancel card sends it, and
                 // it stays empty until the first confirm reply. A parse failure here is outside
                 // the try and propagates.
@@ -766,7 +766,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                 break;
             }
             case "ACTIVE_RIDE": {
-                ModelActiveRide modelActiveRide = (ModelActiveRide) SingletonGson.getInstance().fromJson("" + result, ModelActiveRide.class);
+                ModelActiveRide modelActiveRide = SingletonGson.getInstance().fromJson("" + result, ModelActiveRide.class);
 
                 // An empty data list throws from get(0), and nothing in this case catches it.
                 // Status 1001 arms the 60-second timeout by setting rideLoaderActivity to 1.
@@ -800,7 +800,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
             }
 
             case "AUTO_CANCEL":{
-                ModelAutoCancel modelAutoCancel = (ModelAutoCancel) SingletonGson.getInstance().fromJson("" + result, ModelAutoCancel.class);
+                ModelAutoCancel modelAutoCancel = SingletonGson.getInstance().fromJson("" + result, ModelAutoCancel.class);
 
                 if ((Integer.parseInt(modelAutoCancel.getData().getBooking_status())==1002)){
                    startActivity(new Intent(CheckOutActivity.this, TrackingActivity.class).putExtra("BOOKING_ID", "" + modelAutoCancel.getData().getBooking_id()));

@@ -514,11 +514,11 @@ public class DropLoacationActivity extends AppCompatActivity implements OnMapRea
             case "GOOGLE_PLACE_PICKER":
 
                 Log.e("Obejetc",""+obj);
-                ModelGoogleApiStatus modelGoogleApiStatus = (ModelGoogleApiStatus) ErrorLogger2.parseJson("", obj, SingletonGson.getInstance(), ModelGoogleApiStatus.class);
+                ModelGoogleApiStatus modelGoogleApiStatus = ErrorLogger2.parseJson("", obj, SingletonGson.getInstance(), ModelGoogleApiStatus.class);
 
                 // Any status other than "OK" leaves the views unchanged.
                 if (modelGoogleApiStatus.getStatus().equals("OK")) {
-                    ModelGetAddress modelGetAddress = (ModelGetAddress) ErrorLogger2.parseJson("", obj, SingletonGson.getInstance(), ModelGetAddress.class);
+                    ModelGetAddress modelGetAddress = ErrorLogger2.parseJson("", obj, SingletonGson.getInstance(), ModelGetAddress.class);
 
                     try {
                         // The city is the short name of the fourth address component of the first

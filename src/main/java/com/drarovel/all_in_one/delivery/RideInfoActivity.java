@@ -482,7 +482,7 @@ public class RideInfoActivity extends BaseActivity implements ApiManagerNew.APIF
 
     @Override
     public void onFetchComplete(Object result, String REQUEST_NAME) {
-        productList = (ModelProductList) ErrorLogger2.parseJson("", result, SingletonGson.getInstance(), ModelProductList.class);
+        productList = ErrorLogger2.parseJson("", result, SingletonGson.getInstance(), ModelProductList.class);
         progressBar.setVisibility(View.GONE);
         // Rows are added in list order, so each holder's position equals its index in
         // productList.getData(), which goToCheckout relies on.

@@ -128,7 +128,7 @@ public class CheckOutFavDriver extends BaseActivity implements ApiManagerNew.API
     @Override
     public void onFetchComplete(Object responce, String task) {
         Log.d("**SCRIPT===",""+responce);
-        ModelFavouriteCheckOut ModelFavouriteCheckOut = (ModelFavouriteCheckOut) ErrorLogger2.parseJson("",responce,
+        ModelFavouriteCheckOut ModelFavouriteCheckOut = ErrorLogger2.parseJson("",responce,
                 SingletonGson.getInstance(), ModelFavouriteCheckOut.class);
         if (ModelFavouriteCheckOut.getResult().equals("1")) {
             nofav.setVisibility(View.GONE);

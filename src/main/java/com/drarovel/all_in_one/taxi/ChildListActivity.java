@@ -141,7 +141,7 @@ public class ChildListActivity extends BaseActivity implements ApiManagerNew.API
         // Task strings must match the tags passed to _post exactly, including the space in "DELETE
         // CHILD".
         if (task.equals("CHILD_DETAILS")){
-            model_child_list = (Model_Child_List) ErrorLogger2.parseJson("",responce,
+            model_child_list = ErrorLogger2.parseJson("",responce,
                     SingletonGson.getInstance(), Model_Child_List.class);
             if (model_child_list.getResult().equals("1")) {
                 no_member.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class ChildListActivity extends BaseActivity implements ApiManagerNew.API
             }
         }
         if (task.equals("DELETE CHILD")){
-            Model_ChildList_Delete Model_ChildList_Delete = (Model_ChildList_Delete) ErrorLogger2.parseJson("",responce,
+            Model_ChildList_Delete Model_ChildList_Delete = ErrorLogger2.parseJson("",responce,
                     SingletonGson.getInstance(), Model_ChildList_Delete.class);
             // Only result "1" shows the server message and reloads. Other results leave the list
             // unchanged.

@@ -213,7 +213,7 @@ public class SupportActivity extends BaseActivity implements ApiManagerNew.APIFE
             }
             // obj is turned into text and parsed as JSON; a parse failure is caught and leaves the
             // previous response in place.
-            this.supportResponse = (SupportResponse) SingletonGson.getInstance().fromJson("" + obj, SupportResponse.class);
+            this.supportResponse = SingletonGson.getInstance().fromJson("" + obj, SupportResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -520,7 +520,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         if (apiName.equals("ADD_MONEY_IN_WALLET")) {
 
 
-            ModelAddMoney modelInfo = (ModelAddMoney) ErrorLogger2.parseJson("",mainResponse,SingletonGson.getInstance(),ModelAddMoney.class);
+            ModelAddMoney modelInfo = ErrorLogger2.parseJson("",mainResponse,SingletonGson.getInstance(),ModelAddMoney.class);
 
             Toast.makeText(this, ""+modelInfo.getMessage(), Toast.LENGTH_SHORT).show();
             Intent returnIntent = new Intent();

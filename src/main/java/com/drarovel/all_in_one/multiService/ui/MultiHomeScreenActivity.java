@@ -87,7 +87,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
         // Only MULTI_SERVICE_API is handled; other API names are ignored.
         switch (apiName) {
             case "MULTI_SERVICE_API":
-                modelMultService = (ModelMultService) ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelMultService.class);
+                modelMultService = ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelMultService.class);
                 no_Service_text.setVisibility(View.GONE);
                 // Only the cell whose title equals "ALL SERVICES" exactly (case-sensitive) decides
                 // navigation. Other cells are skipped.

@@ -694,7 +694,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
     public void onFetchComplete(Object data, String purpose) {
         switch (purpose) {
             case "PEACH_PAYMENT_CHECKOUT":
-                ModelPeachPaymentSaveCard modelPeachPaymentSaveCard2 = (ModelPeachPaymentSaveCard) SingletonGson.getInstance().fromJson(data + "", ModelPeachPaymentSaveCard.class);
+                ModelPeachPaymentSaveCard modelPeachPaymentSaveCard2 = SingletonGson.getInstance().fromJson(data + "", ModelPeachPaymentSaveCard.class);
                 // Request code 202 is matched in onActivityResult to credit the wallet after the
                 // page reports SUCCESS.
                 startActivityForResult(new Intent(NewCardListActivity.this, PeachPaymentWebviewActivity.class).
@@ -703,7 +703,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                         putExtra("fail_url", modelPeachPaymentSaveCard2.getData().getFail_url() + ""), 202);
                 break;
             case "ADD_MONEY_IN_WALLET":
-                ModelAddMoney modelAddMoney1 = (ModelAddMoney) SingletonGson.getInstance().fromJson(data + "", ModelAddMoney.class);
+                ModelAddMoney modelAddMoney1 = SingletonGson.getInstance().fromJson(data + "", ModelAddMoney.class);
                 Toast.makeText(this, modelAddMoney1.getMessage() + "", Toast.LENGTH_SHORT).show();
                 // -1 is RESULT_OK; it tells the caller the wallet top-up finished.
                 setResult(-1);
@@ -711,12 +711,12 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                 break;
             case "GET_PAYMENT_KEYS":
                 try {
-                    ModelGetPaymentKeys modelGetPaymentKeys = (ModelGetPaymentKeys) SingletonGson.getInstance().fromJson(data + "", ModelGetPaymentKeys.class);
+                    ModelGetPaymentKeys modelGetPaymentKeys = SingletonGson.getInstance().fromJson(data + "", ModelGetPaymentKeys.class);
                 } catch (Exception ex) {
                 }
                 break;
             case "PEACH_PAYMENT_SAVE_CARD":
-                ModelPeachPaymentSaveCard modelPeachPaymentSaveCard = (ModelPeachPaymentSaveCard) SingletonGson.getInstance().fromJson(data + "", ModelPeachPaymentSaveCard.class);
+                ModelPeachPaymentSaveCard modelPeachPaymentSaveCard = SingletonGson.getInstance().fromJson(data + "", ModelPeachPaymentSaveCard.class);
                 // Request code 200 has no branch of its own in onActivityResult. The list is
                 // refreshed by onResume when this screen returns.
                 startActivityForResult(new Intent(NewCardListActivity.this, PeachPaymentWebviewActivity.class).
@@ -728,7 +728,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                 // Re-read from the extras so the wallet credit carries the launching screen's
                 // payment id.
                 payment_id = getIntent().getExtras().getString("PAYMENT_ID") + "";
-                ModelAddMoney modelAddMoney = (ModelAddMoney) SingletonGson.getInstance().fromJson(data + "", ModelAddMoney.class);
+                ModelAddMoney modelAddMoney = SingletonGson.getInstance().fromJson(data + "", ModelAddMoney.class);
                 // Only result "1" continues. The card charge is followed by the wallet credit,
                 // which then closes the screen.
                 if (modelAddMoney.getResult().equals("1")) {
@@ -747,7 +747,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                 }
                 break;
             case "VIEW_CARDS":
-                modelViewCards = (ModelViewCards) SingletonGson.getInstance().fromJson(data + "", ModelViewCards.class);
+                modelViewCards = SingletonGson.getInstance().fromJson(data + "", ModelViewCards.class);
                 // An empty list leaves the previous holders and visibility unchanged.
                 if (modelViewCards.getData().size() > 0) {
                     headingone.setVisibility(View.VISIBLE);
@@ -758,7 +758,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                     // Old rows are removed before the new ones are added, so a reload does not
                     // duplicate cards.
                     this.placeHolderView.removeAllViews();
-                    ModelViewCards cards = (ModelViewCards) SingletonGson.getInstance().fromJson(data + "", ModelViewCards.class);
+                    ModelViewCards cards = SingletonGson.getInstance().fromJson(data + "", ModelViewCards.class);
                     for (int k = 0; k < cards.getData().size(); k++) {
                         this.placeHolderView.addView(new HolderCard(cards.getData().get(k)));
                     }
@@ -781,7 +781,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                 }
                 break;
             case "SEND_STRIPE_TOKEN":
-                ModelGetStripeToken modelAddStripeCard = (ModelGetStripeToken) SingletonGson.getInstance().fromJson(data + "", ModelGetStripeToken.class);
+                ModelGetStripeToken modelAddStripeCard = SingletonGson.getInstance().fromJson(data + "", ModelGetStripeToken.class);
                 if (modelAddStripeCard.getResult().equals("1")) {
                     Toast.makeText(this, modelAddStripeCard.getMessage() + "", Toast.LENGTH_SHORT).show();
                     try {

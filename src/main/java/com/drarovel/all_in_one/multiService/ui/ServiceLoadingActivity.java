@@ -55,7 +55,7 @@ public class ServiceLoadingActivity extends AppCompatActivity implements ApiMana
         // Only MULTI_SERVICE_API is recognised; other API names fall through unhandled.
         switch (apiName) {
             case "MULTI_SERVICE_API":
-                ModelMultService modelMultService = (ModelMultService) ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelMultService.class);
+                ModelMultService modelMultService = ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelMultService.class);
                 break;
         }
     }

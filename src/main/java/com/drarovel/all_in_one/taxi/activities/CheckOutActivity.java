@@ -871,7 +871,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
             if (requestCode == COUPON_ACTIVITY) {
                 // When the opened screen returns without data, intent is null. The resulting
                 // exception is caught and logged, and the current checkout stays unchanged.
-                modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson("" + intent.getExtras().getString("COUPON_RESPONSE"), ModelCheckOut.class);
+                modelCheckOut = SingletonGson.getInstance().fromJson("" + intent.getExtras().getString("COUPON_RESPONSE"), ModelCheckOut.class);
                 // The original estimate is struck through so the discounted amount next to it
                 // reads as the price. REMOVE_APPLY_CODE clears the flag again.
                 estAmountTxt.setPaintFlags(estCutAmountTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -884,7 +884,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                 NAVIGATION = intent.getStringExtra("NAVIGATION");
                 SCRIPT = intent.getStringExtra("SCRIPT");
                 CONFIRM_INTENT_RESULT = SCRIPT;
-                modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson("" + SCRIPT, ModelCheckOut.class);
+                modelCheckOut = SingletonGson.getInstance().fromJson("" + SCRIPT, ModelCheckOut.class);
                 setDataToScreen(modelCheckOut);
             }
             // 112 is the favourite-driver screen. Choosing a driver immediately starts the booking
@@ -993,7 +993,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
             revealX = getIntent().getIntExtra("x", 0);
             revealY = getIntent().getIntExtra("y", 0);
             SCRIPT = getIntent().getExtras().getString("SCRIPT");
-            modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson("" + SCRIPT, ModelCheckOut.class);
+            modelCheckOut = SingletonGson.getInstance().fromJson("" + SCRIPT, ModelCheckOut.class);
             CONFIRM_INTENT_RESULT = SCRIPT + "";
             // setDataToScreen must come after the option rows have their visibility set, since it
             // derives llAddLayout's visibility from them.
@@ -1087,13 +1087,13 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                     new ParserTask().execute(resultJSON.toString());
                     break;
                 case "SELECT_PAYMENT":
-                    modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson("" + String.valueOf(resultJSON), ModelCheckOut.class);
+                    modelCheckOut = SingletonGson.getInstance().fromJson("" + String.valueOf(resultJSON), ModelCheckOut.class);
                     CONFIRM_INTENT_RESULT = "" + resultJSON;
                     setDataToScreen(modelCheckOut);
                     break;
                 case "REMOVE_APPLY_CODE":
                     try {
-                        modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson("" + String.valueOf(resultJSON), ModelCheckOut.class);
+                        modelCheckOut = SingletonGson.getInstance().fromJson("" + String.valueOf(resultJSON), ModelCheckOut.class);
                         CONFIRM_INTENT_RESULT = "" + resultJSON;
                         try {
                             progressDialog.dismiss();
@@ -1117,7 +1117,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                     countBags = 0;
                     break;
                 case "CONFIRM_BOOKING":
-                    ModelConfirm confirm = (ModelConfirm) SingletonGson.getInstance().fromJson("" + String.valueOf(resultJSON), ModelConfirm.class);
+                    ModelConfirm confirm = SingletonGson.getInstance().fromJson("" + String.valueOf(resultJSON), ModelConfirm.class);
                     // NAVIGATION comes from an intent extra or a payment event. If it is null,
                     // this call throws into the outer catch, which shows the message in a
                     // snackbar.
@@ -1233,7 +1233,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         NAVIGATION = event.getNavigation();
         SCRIPT = event.getScript();
         CONFIRM_INTENT_RESULT = SCRIPT;
-        modelCheckOut = (ModelCheckOut) SingletonGson.getInstance().fromJson("" + SCRIPT, ModelCheckOut.class);
+        modelCheckOut = SingletonGson.getInstance().fromJson("" + SCRIPT, ModelCheckOut.class);
         setDataToScreen(modelCheckOut);
 
 

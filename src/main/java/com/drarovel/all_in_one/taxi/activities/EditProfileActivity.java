@@ -779,7 +779,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
             // Tags must match those passed to _post: EDIT_PROFILE, USER_DETAILS and GET_AREAS.
             switch (tag) {
                 case "EDIT_PROFILE":
-                    ModelEditProfile editProfileModel = (ModelEditProfile) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelEditProfile.class);
+                    ModelEditProfile editProfileModel = SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelEditProfile.class);
                     Snackbar.make(root, "" + editProfileModel.getMessage(), -1).show();
                     // Reads the notify area id from modelUserDetails, so a USER_DETAILS response
                     // must already have been parsed. If it has not, the null access throws into
@@ -795,7 +795,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
                     break;
 
                 case "USER_DETAILS":
-                    modelUserDetails = (ModelUserDetails) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelUserDetails.class);
+                    modelUserDetails = SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelUserDetails.class);
                     sessionmanager.createLoginSession(
                             "" + modelUserDetails.getData().getId(),
                             modelUserDetails.getData().getFirst_name(),
@@ -818,7 +818,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
                     break;
                 case "GET_AREAS":
                     Log.i("script", data.toString());
-                    ModelAreas modelAreas = (ModelAreas) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelAreas.class);
+                    ModelAreas modelAreas = SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelAreas.class);
                     areaList.clear();
                     areaListNotifcation.clear();
                     if (!modelAreas.getData().isEmpty()) {

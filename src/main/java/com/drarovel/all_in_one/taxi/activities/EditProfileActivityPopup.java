@@ -605,7 +605,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
         try {
             switch (type) {
                 case "EDIT_PROFILE":
-                    ModelEditProfile modelEditProfile = (ModelEditProfile) SingletonGson.getInstance().fromJson("" + data, ModelEditProfile.class);
+                    ModelEditProfile modelEditProfile = SingletonGson.getInstance().fromJson("" + data, ModelEditProfile.class);
                     Snackbar.make(root, "" + modelEditProfile.getMessage(), -1).show();
                     sessionmanager.createLoginSession(
                             "" + modelEditProfile.getData().getId(),
@@ -635,7 +635,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
                     finish();
                     break;
                 case "USER_DETAILS":
-                    modelUserDetails = (ModelUserDetails) SingletonGson.getInstance().fromJson("" + data, ModelUserDetails.class);
+                    modelUserDetails = SingletonGson.getInstance().fromJson("" + data, ModelUserDetails.class);
                     // The session is rebuilt before setDataonView runs, so the text watchers
                     // compare the refreshed fields against the same values and the save button
                     // stays hidden.
@@ -668,7 +668,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
                     Log.i("script", data.toString());
 
                     // Parse the data
-                    ModelAreas modelAreas = (ModelAreas) SingletonGson.getInstance().fromJson(data + "", ModelAreas.class);
+                    ModelAreas modelAreas = SingletonGson.getInstance().fromJson(data + "", ModelAreas.class);
 
                     // Both lists are cleared before refilling, so a repeated response does not
                     // duplicate areas.

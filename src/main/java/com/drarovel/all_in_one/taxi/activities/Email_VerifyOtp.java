@@ -241,7 +241,7 @@ public class Email_VerifyOtp extends BaseActivity implements ApiManagerNew.APIFE
         try {
             Gson gson = SingletonGson.getInstance();
             String data = String.valueOf(type);
-            ModelOTPVerifier modelOTP = (ModelOTPVerifier) gson.fromJson("" + data, ModelOTPVerifier.class);
+            ModelOTPVerifier modelOTP = gson.fromJson("" + data, ModelOTPVerifier.class);
             this.modelOTPVerifier = modelOTP;
             Toast.makeText(this, "" + modelOTP.getMessage(), Toast.LENGTH_SHORT).show();
             showTypeLayout(2);

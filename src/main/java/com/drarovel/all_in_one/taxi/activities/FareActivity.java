@@ -181,7 +181,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
         try {
             switch (tag_name) {
                 case "RECEIPT":
-                    modelFare = (ModelFare) SingletonGson.getInstance().fromJson("" + String.valueOf(result), ModelFare.class);
+                    modelFare = SingletonGson.getInstance().fromJson("" + String.valueOf(result), ModelFare.class);
                     placeholder.addView(new HolderRideFareInfo(this, this,
                             modelFare.getData().getHolder_driver_favourite().getDriver_data(),
                             modelFare.getData().getRide_tip(),
@@ -221,7 +221,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                     break;
 
                 case "MAKE_PAYMENT":
-                    ModelMakePayment modelMakePayment = (ModelMakePayment) SingletonGson.getInstance().fromJson("" + String.valueOf(result), ModelMakePayment.class);
+                    ModelMakePayment modelMakePayment = SingletonGson.getInstance().fromJson("" + String.valueOf(result), ModelMakePayment.class);
                     if (modelMakePayment.getResult().equals("1")) {
                         Toast.makeText(this, "" + modelMakePayment.getMessage(), Toast.LENGTH_SHORT).show();
                         CallApi();
@@ -362,7 +362,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventNotification event) {
-        NotificationClassForTaxi notificationClass = (NotificationClassForTaxi) SingletonGson.getInstance().fromJson("" + event.NotificationDATA, NotificationClassForTaxi.class);
+        NotificationClassForTaxi notificationClass = SingletonGson.getInstance().fromJson("" + event.NotificationDATA, NotificationClassForTaxi.class);
         if (notificationClass.getNotification_type().equals("4")) {
             CallApi();
         }

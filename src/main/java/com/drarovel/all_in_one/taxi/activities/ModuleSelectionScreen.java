@@ -243,7 +243,7 @@ public class ModuleSelectionScreen extends BaseActivity implements View.OnClickL
             case "REVERSE_GEOCODE":
                 // Parsed with the shared Gson instance. The shown text is the address inside the
                 // data block.
-                ModelReverseGeocode modelReverseGeocode = (ModelReverseGeocode) ErrorLogger2.parseJson("", data, SingletonGson.getInstance(), ModelReverseGeocode.class);
+                ModelReverseGeocode modelReverseGeocode = ErrorLogger2.parseJson("", data, SingletonGson.getInstance(), ModelReverseGeocode.class);
                 tvLocation.setText("" + modelReverseGeocode.getData().getAddress());
                 break;
         }

@@ -269,7 +269,7 @@ public class PagoWebviewActivity extends BaseActivity implements ApiManagerNew.A
 
         switch (requestCode) {
             case "ADD_MONEY_IN_WALLET":
-                ModelAddMoney modelAddMoney = (ModelAddMoney) ErrorLogger2.parseJson("", result, SingletonGson.getInstance(), ModelAddMoney.class);
+                ModelAddMoney modelAddMoney = ErrorLogger2.parseJson("", result, SingletonGson.getInstance(), ModelAddMoney.class);
                 Toast.makeText(PagoWebviewActivity.this, "Recarga de billetera con éxito", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(PagoWebviewActivity.this, WalletActivity.class));
                 PagoWebviewActivity.this.finish();

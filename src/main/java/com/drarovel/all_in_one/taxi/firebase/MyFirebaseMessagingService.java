@@ -122,7 +122,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d("***Message2", "" + (String) remoteMessage.getData().get("data"));
             try {
                 onMessage = (String) remoteMessage.getData().get("data");
-                model = (ModelNewNoti) SingletonGson.getInstance().fromJson("" + onMessage, ModelNewNoti.class);
+                model = SingletonGson.getInstance().fromJson("" + onMessage, ModelNewNoti.class);
                 title = model.getTitle();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -132,7 +132,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.e("message", "");
             onMessage = (String) remoteMessage.getData().get("body");
             title = (String) remoteMessage.getData().get("title");
-            model = (ModelNewNoti) SingletonGson.getInstance().fromJson("" + onMessage, ModelNewNoti.class);
+            model = SingletonGson.getInstance().fromJson("" + onMessage, ModelNewNoti.class);
         }
 
 
@@ -154,7 +154,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     try {
                         // The same JSON is parsed again into the taxi shape, because segment_data
                         // and notification_type are read from that class.
-                        NotificationClassForTaxi notificationTaxi = (NotificationClassForTaxi) SingletonGson.getInstance().fromJson("" + onMessage, NotificationClassForTaxi.class);
+                        NotificationClassForTaxi notificationTaxi = SingletonGson.getInstance().fromJson("" + onMessage, NotificationClassForTaxi.class);
                         DrarovelLog.logD("" + TAG, "RECEIVED_RESPONSE--> " + notificationTaxi.getNotification_type());
 
                         // The raw JSON is posted before the switch, so subscribers receive every
@@ -316,7 +316,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // For general notifications the EventNotification is always posted. Only
                     // PROMOTION_NOTIFICATION and WITHOUT_ACTION produce a visible notification.
                     if (model.getSegment_type().equals("NOTIFICATION")) {
-                        NotificationClass notificationClass1 = (NotificationClass) SingletonGson.getInstance().fromJson("" + onMessage, NotificationClass.class);
+                        NotificationClass notificationClass1 = SingletonGson.getInstance().fromJson("" + onMessage, NotificationClass.class);
                         EventBus.getDefault().post(new EventNotification("" + title, "" + message,
                                 "" + onMessage, "" + notificationClass1.getNotification_type()));
 
@@ -340,7 +340,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             // A drop change always links to tracking, whether or not the tracking
                             // screen is open.
                             if (model.getSegment_type().equals("DROP_CHANGED")) {
-                                NotificationClassForTaxi notificationTaxi = (NotificationClassForTaxi) SingletonGson.getInstance().fromJson("" + onMessage, NotificationClassForTaxi.class);
+                                NotificationClassForTaxi notificationTaxi = SingletonGson.getInstance().fromJson("" + onMessage, NotificationClassForTaxi.class);
                                 DrarovelLog.logD("" + TAG, "RECEIVED_RESPONSE--> " + notificationTaxi.getNotification_type());
 
                                 EventBus.getDefault().post("" + onMessage);
@@ -354,7 +354,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 }
 
                             } else if (model.getSegment_type().equals("DELIVERY")) {
-                                NotificationClassForTaxi notificationTaxi = (NotificationClassForTaxi) SingletonGson.getInstance().fromJson("" + onMessage, NotificationClassForTaxi.class);
+                                NotificationClassForTaxi notificationTaxi = SingletonGson.getInstance().fromJson("" + onMessage, NotificationClassForTaxi.class);
                                 DrarovelLog.logD("" + TAG, "RECEIVED_RESPONSE--> " + notificationTaxi.getNotification_type());
 
                                 EventBus.getDefault().post("" + onMessage);
@@ -424,7 +424,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 // Every other segment type is read as a NotificationClass. The log
                                 // line already dereferences segment_data. If that is null, the
                                 // push ends in the outer catch with nothing shown.
-                                NotificationClass notificationClass = (NotificationClass) SingletonGson.getInstance().fromJson("" + onMessage, NotificationClass.class);
+                                NotificationClass notificationClass = SingletonGson.getInstance().fromJson("" + onMessage, NotificationClass.class);
                                 DrarovelLog.logD("" + TAG, "RECEIVED_RESPONSE--> " + notificationClass.getSegment_type() + " " + notificationClass.getSegment_data().getType());
                                 // An inactivated account (status 2) ends the session and opens the
                                 // splash screen straight from the service. NEW_TASK is required to

@@ -406,7 +406,7 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
                                     // The stored JSON supplies the remaining fields. Name, address
                                     // and place ID are always overwritten with the values of the
                                     // clicked row.
-                                    ModelPlaceIdResponse response = (ModelPlaceIdResponse) SingletonGson.getInstance().fromJson(model, ModelPlaceIdResponse.class);
+                                    ModelPlaceIdResponse response = SingletonGson.getInstance().fromJson(model, ModelPlaceIdResponse.class);
                                     response.setAddress(item.address.toString());
                                     response.setName(item.area.toString());
                                     response.setPlaceID(placeID);

@@ -112,7 +112,7 @@ public class SearchScreenActivity extends BaseActivity implements View.OnClickLi
     public void onFetchComplete(Object response, String apiname) {
         try {
             // Any parse or null error below lands in the empty catch, leaving `adapter` null.
-            multService = (ModelMultService) SingletonGson.getInstance().fromJson("" + String.valueOf(response), ModelMultService.class);
+            multService = SingletonGson.getInstance().fromJson("" + String.valueOf(response), ModelMultService.class);
             for (int i = 0; i < multService.getData().size(); i++) {
                 // Only the cell titled exactly "ALL SERVICES" is used, with a case-sensitive
                 // match.

@@ -144,14 +144,14 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
                 case "VIEW_CARDS":
                     placeholder.getViewAdapter().notifyDataSetChanged();
                     placeholder.removeAllViews();
-                    ModelViewCards mModelCardList = (ModelViewCards) SingletonGson.getInstance().fromJson("" + map, ModelViewCards.class);
+                    ModelViewCards mModelCardList = SingletonGson.getInstance().fromJson("" + map, ModelViewCards.class);
                     for (int list = 0; list < mModelCardList.getData().size(); list++) {
                         ModelViewCards.DataBean data = mModelCardList.getData().get(list);
                         placeholder.addView(new CardListPayYou.HolderCard(data));
                     }
                     break;
                 case "MAKE_PAYMENT_WITH_CARD":
-                    ModelAddMoney mModel = (ModelAddMoney) SingletonGson.getInstance().fromJson("" + map, ModelAddMoney.class);
+                    ModelAddMoney mModel = SingletonGson.getInstance().fromJson("" + map, ModelAddMoney.class);
                     if (mModel.getResult().equals("1")) {
                         Toast.makeText(this, "" + mModel.getMessage(), Toast.LENGTH_SHORT).show();
                         HashMap<String, String> stringStringHashMap = new HashMap<>();
@@ -162,12 +162,12 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
                     }
                     break;
                 case "ADD_MONEY_IN_WALLET":
-                    ModelAddMoney mModelAddMoney = (ModelAddMoney) SingletonGson.getInstance().fromJson("" + map, ModelAddMoney.class);
+                    ModelAddMoney mModelAddMoney = SingletonGson.getInstance().fromJson("" + map, ModelAddMoney.class);
                     Toast.makeText(this, "" + mModelAddMoney.getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
                     break;
                 case "DELETE_CARD":
-                    ModelAddMoney mDeleteCARD = (ModelAddMoney) SingletonGson.getInstance().fromJson("" + map, ModelAddMoney.class);
+                    ModelAddMoney mDeleteCARD = SingletonGson.getInstance().fromJson("" + map, ModelAddMoney.class);
                     Toast.makeText(this, "" + mDeleteCARD.getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
                     break;

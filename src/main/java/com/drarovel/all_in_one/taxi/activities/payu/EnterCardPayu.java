@@ -71,7 +71,7 @@ public class EnterCardPayu extends BaseActivity implements ApiManagerNew.APIFETC
         switch (API) {
             case "SEND_STRIPE_TOKEN":
                 progressDialog.dismiss();
-                ModelGetStripeToken modelGetStripeToken = (ModelGetStripeToken) ErrorLogger2.parseJson("", map, SingletonGson.getInstance(), ModelGetStripeToken.class);
+                ModelGetStripeToken modelGetStripeToken = ErrorLogger2.parseJson("", map, SingletonGson.getInstance(), ModelGetStripeToken.class);
                 if (modelGetStripeToken.getResult().equals("1")) {
                     Toast.makeText(this, "" + modelGetStripeToken.getMessage(), Toast.LENGTH_SHORT).show();
                     finish();

@@ -387,7 +387,7 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                 // The response is stored in the session first, and setDatView then reads it back
                 // from there. The screen therefore always shows what the session holds, not the
                 // raw response.
-                ModelUserDetails userProfile = (ModelUserDetails) SingletonGson.getInstance().fromJson(result + "", ModelUserDetails.class);
+                ModelUserDetails userProfile = SingletonGson.getInstance().fromJson(result + "", ModelUserDetails.class);
                 // Failure to read country areas is swallowed separately, so a response without
                 // them still updates the login session below.
                 try {

@@ -210,7 +210,7 @@ public class NewReplacementFragment extends BaseFragment implements ApiManagerNe
                // Appending to a builder gives the response's string form. A null response becomes
                // the text "null" and fails to parse.
                json.append(response);
-               ModelFragmentPointsList model = (ModelFragmentPointsList)gson.fromJson(json.toString(), ModelFragmentPointsList.class);
+               ModelFragmentPointsList model = gson.fromJson(json.toString(), ModelFragmentPointsList.class);
                this.modelFragmentActiveRideds = model;
                List<ModelFragmentPointsList.DataBean> data = this.modelFragmentActiveRideds.getData();
                // The loading flag is cleared only after the list parses.
@@ -233,7 +233,7 @@ public class NewReplacementFragment extends BaseFragment implements ApiManagerNe
                StringBuilder json = new StringBuilder();
                json.append("");
                json.append(response);
-               ResponseCheckOut checkOut = (ResponseCheckOut)gson.fromJson(json.toString(), ResponseCheckOut.class);
+               ResponseCheckOut checkOut = gson.fromJson(json.toString(), ResponseCheckOut.class);
                AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
                String message = checkOut.getMessage();
                builder.setMessage(message);
