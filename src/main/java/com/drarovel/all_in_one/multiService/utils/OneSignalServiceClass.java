@@ -142,9 +142,9 @@ public class OneSignalServiceClass implements INotificationServiceExtension {
                                 // This config flag decides between the two tracking screens. Both
                                 // receive the same BOOKING_ID extra.
                                 if (new SessionManager(context).getAppConfig().getData().getRide_config().isCategory_vehicle_type_module()) {
-                                    generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivity.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912), "", requestID );
+                                    generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivity.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP), "", requestID );
                                 }else {
-                                    generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivityOldTaxiDesign.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912),"", requestID );
+                                    generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivityOldTaxiDesign.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP),"", requestID );
                                 }
                             }
                         }
@@ -161,9 +161,9 @@ public class OneSignalServiceClass implements INotificationServiceExtension {
                         if (!Constants.IS_TRACING_ACTIVITY_OPEN) {
                             if (new SessionManager(context).isLoggedIn()) {
                                 if (new SessionManager(context).getAppConfig().getData().getRide_config().isCategory_vehicle_type_module()) {
-                                    generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivity.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912), "", requestID );
+                                    generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivity.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP), "", requestID );
                                 }else {
-                                    generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivityOldTaxiDesign.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912), "", requestID );
+                                    generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivityOldTaxiDesign.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP), "", requestID );
                                 }
                             }
                         }
@@ -173,9 +173,9 @@ public class OneSignalServiceClass implements INotificationServiceExtension {
                     case "REACH_AT_DROP":
                         if (new SessionManager(context).isLoggedIn()) {
                             if (new SessionManager(context).getAppConfig().getData().getRide_config().isCategory_vehicle_type_module()) {
-                                generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivity.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912),"", requestID );
+                                generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivity.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP),"", requestID );
                             }else {
-                                generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivityOldTaxiDesign.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912),"", requestID );
+                                generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivityOldTaxiDesign.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP),"", requestID );
                             }
                         }
                         break;
@@ -193,7 +193,7 @@ public class OneSignalServiceClass implements INotificationServiceExtension {
                         if (new SessionManager(context).isLoggedIn()) {
                             // Chat uses the message from segment_data as the text, not the payload
                             // body.
-                            generateNotification("" + context.getString(R.string.app_name), nc.getSegment_data().getMessage(), new Intent(context, ChatActivity.class).putExtra("DRIVER_NAME", ""+nc.getSegment_data().getUsername()).putExtra("STATUS", ""+nc.getSegment_data().getStatus()).putExtra("DRIVER_IMAGE", ""+nc.getSegment_data().getDriver_image()).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912),"", requestID );
+                            generateNotification("" + context.getString(R.string.app_name), nc.getSegment_data().getMessage(), new Intent(context, ChatActivity.class).putExtra("DRIVER_NAME", ""+nc.getSegment_data().getUsername()).putExtra("STATUS", ""+nc.getSegment_data().getStatus()).putExtra("DRIVER_IMAGE", ""+nc.getSegment_data().getDriver_image()).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP),"", requestID );
                         }
                         break;
 
@@ -222,7 +222,7 @@ public class OneSignalServiceClass implements INotificationServiceExtension {
                 // Other types in this segment only post the event and raise no system
                 // notification.
                 if(nc.getNotification_type().equals("PROMOTION_NOTIFICATION")) {
-                    generateNotification("" + context.getString(R.string.app_name), g.getBody().toString(), new Intent(context, NewTaxiHomeActivity.class).putExtra("notification", "1").putExtra("segment_type", g.getAdditionalData().getString("segment_type")).addFlags(67108864 | 536870912),g.getLargeIcon(),  requestID );
+                    generateNotification("" + context.getString(R.string.app_name), g.getBody().toString(), new Intent(context, NewTaxiHomeActivity.class).putExtra("notification", "1").putExtra("segment_type", g.getAdditionalData().getString("segment_type")).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP),g.getLargeIcon(),  requestID );
                 } else if(nc.getNotification_type().equals("WITHOUT_ACTION")){
                     // A null body makes toString throw. The outer catch logs it and nothing is
                     // shown.
@@ -271,25 +271,25 @@ public class OneSignalServiceClass implements INotificationServiceExtension {
                     case "RIDE_START":
                         if (!Constants.IS_TRACING_ACTIVITY_OPEN) {
                             if (new SessionManager(context).isLoggedIn()) {
-                                generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivity.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912), g.getLargeIcon(), requestID );
+                                generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivity.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP), g.getLargeIcon(), requestID );
                             }
                         }
                         break;
                     case "END_RIDE":
                         if (!Constants.IS_TRACING_ACTIVITY_OPEN) {
                             if (new SessionManager(context).isLoggedIn()) {
-                                generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivity.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912), g.getLargeIcon(), requestID );
+                                generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivity.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP), g.getLargeIcon(), requestID );
                             }
                         }
                         break;
                     case "REACH_AT_DROP":
                         if (new SessionManager(context).isLoggedIn()) {
-                            generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivity.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912),"", requestID );
+                            generateNotification("" + context.getString(R.string.app_name), g.getBody(), new Intent(context, TrackingActivity.class).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP),"", requestID );
                         }
                         break;
                     case "CHAT":
                         if (new SessionManager(context).isLoggedIn()) {
-                            generateNotification("" + context.getString(R.string.app_name), nc.getSegment_data().getMessage(), new Intent(context, ChatActivity.class).putExtra("DRIVER_NAME", ""+nc.getSegment_data().getUsername()).putExtra("STATUS", ""+nc.getSegment_data().getStatus()).putExtra("DRIVER_IMAGE", ""+nc.getSegment_data().getDriver_image()).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(67108864 | 536870912),"", requestID );
+                            generateNotification("" + context.getString(R.string.app_name), nc.getSegment_data().getMessage(), new Intent(context, ChatActivity.class).putExtra("DRIVER_NAME", ""+nc.getSegment_data().getUsername()).putExtra("STATUS", ""+nc.getSegment_data().getStatus()).putExtra("DRIVER_IMAGE", ""+nc.getSegment_data().getDriver_image()).putExtra("BOOKING_ID", ""+nc.getSegment_data().getBooking_id()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP),"", requestID );
                         }
                         break;
                     case "WALLET_UPDATE":
@@ -323,16 +323,16 @@ public class OneSignalServiceClass implements INotificationServiceExtension {
                     return true;
                 }
                 else if (notificationClass.getSegment_sub_group()!=null && notificationClass.getSegment_sub_group() == 2) {
-                    generateNotification("" + g.getTitle(), g.getBody().toString(), new Intent(context, MultiHomeScreenActivity.class).putExtra("notification", "1").putExtra("segment_type", notificationClass.getSegment_type()).putExtra("type", notificationClass.getSegment_data().getType()).putExtra("order_status", notificationClass.getSegment_data().getOrder_status()).putExtra("order_id", notificationClass.getSegment_data().getOrder_id()).putExtra("delivered", notificationClass.getSegment_data().isOrder_delivered()).addFlags(67108864 | 536870912), g.getLargeIcon(), requestID );
+                    generateNotification("" + g.getTitle(), g.getBody().toString(), new Intent(context, MultiHomeScreenActivity.class).putExtra("notification", "1").putExtra("segment_type", notificationClass.getSegment_type()).putExtra("type", notificationClass.getSegment_data().getType()).putExtra("order_status", notificationClass.getSegment_data().getOrder_status()).putExtra("order_id", notificationClass.getSegment_data().getOrder_id()).putExtra("delivered", notificationClass.getSegment_data().isOrder_delivered()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP), g.getLargeIcon(), requestID );
                 } else if (notificationClass.getSegment_type().equals("FOOD")) {
                     // Here order_status is sent as an int, while the other branches send the raw
                     // string, so receivers must read it by segment. A non-numeric value throws
                     // NumberFormatException, which the outer catch logs, and then no notification
                     // is shown.
-                    generateNotification("" + notificationClass.getSegment_type(), g.getBody().toString(), new Intent(context, MultiHomeScreenActivity.class).putExtra("notification", "1").putExtra("segment_type",  notificationClass.getSegment_type()).putExtra("delivered",notificationClass.getSegment_data().isOrder_delivered()).putExtra("order_status", Integer.parseInt(notificationClass.getSegment_data().getOrder_status())).putExtra("order_id",notificationClass.getSegment_data().getOrder_id()).putExtra("type", notificationClass.getSegment_data().getType()).addFlags(67108864 | 536870912), g.getLargeIcon(), requestID );
+                    generateNotification("" + notificationClass.getSegment_type(), g.getBody().toString(), new Intent(context, MultiHomeScreenActivity.class).putExtra("notification", "1").putExtra("segment_type",  notificationClass.getSegment_type()).putExtra("delivered",notificationClass.getSegment_data().isOrder_delivered()).putExtra("order_status", Integer.parseInt(notificationClass.getSegment_data().getOrder_status())).putExtra("order_id",notificationClass.getSegment_data().getOrder_id()).putExtra("type", notificationClass.getSegment_data().getType()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP), g.getLargeIcon(), requestID );
                 } else if (notificationClass.getSegment_group_id()==2 && !notificationClass.getNotification_type().equals("ORDER_OTP") &&  !notificationClass.getNotification_type().equals("PENDING_PAYMENT")) {
                     EventBus.getDefault().post(notificationClass);
-                    generateNotification("" + g.getTitle(), g.getBody().toString(), new Intent(context, MultiHomeScreenActivity.class).putExtra("notification", "1").putExtra("segment_type", notificationClass.getSegment_type()).putExtra("type", notificationClass.getSegment_data().getType()).putExtra("order_status", notificationClass.getSegment_data().getOrder_status()).putExtra("order_id", notificationClass.getSegment_data().getOrder_id()).putExtra("delivered", notificationClass.getSegment_data().isOrder_delivered()).addFlags(67108864 | 536870912), g.getLargeIcon(), requestID );
+                    generateNotification("" + g.getTitle(), g.getBody().toString(), new Intent(context, MultiHomeScreenActivity.class).putExtra("notification", "1").putExtra("segment_type", notificationClass.getSegment_type()).putExtra("type", notificationClass.getSegment_data().getType()).putExtra("order_status", notificationClass.getSegment_data().getOrder_status()).putExtra("order_id", notificationClass.getSegment_data().getOrder_id()).putExtra("delivered", notificationClass.getSegment_data().isOrder_delivered()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP), g.getLargeIcon(), requestID );
                 }
             }
 

@@ -379,10 +379,9 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                 sessionManager.logoutUser();
                 sessionManager.cleartAccessToken("");
                 getActivity().finish();
-                // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP. The
-                // splash screen starts in a fresh task, so Back cannot return to screens from the
-                // logged-out session.
-                startActivity(new Intent(getContext(), MultiServiceSplashScreen.class).addFlags(32768).addFlags(67108864));
+                // The splash screen starts in a fresh task, so Back cannot return to screens from
+                // the logged-out session.
+                startActivity(new Intent(getContext(), MultiServiceSplashScreen.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             } else if (c == 1) {
                 // The response is stored in the session first, and setDatView then reads it back
                 // from there. The screen therefore always shows what the session holds, not the
@@ -551,11 +550,10 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
                     if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PayGate")) {
                         startActivity(new Intent(getContext(), CardListActivity.class).putExtra("TOP_UP_AMOUNT", "XYZ"));
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("STRIPE")) {
-                        // 33554432 is FLAG_ACTIVITY_FORWARD_RESULT. STRIPE and CONEKTA launch the
-                        // same card-management intent.
-                        startActivity(new Intent(getContext(), NewCardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).addCategory("MANAGE_CARD").putExtra("TOP_UP_AMOUNT", "").putExtra("PAYMENT_ID", "").putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(33554432));
+                        // STRIPE and CONEKTA launch the same card-management intent.
+                        startActivity(new Intent(getContext(), NewCardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).addCategory("MANAGE_CARD").putExtra("TOP_UP_AMOUNT", "").putExtra("PAYMENT_ID", "").putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("CONEKTA")) {
-                        startActivity(new Intent(getContext(), NewCardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).addCategory("MANAGE_CARD").putExtra("TOP_UP_AMOUNT", "").putExtra("PAYMENT_ID", "").putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(33554432));
+                        startActivity(new Intent(getContext(), NewCardListActivity.class).putExtra("PAYMENT_TYPE", sessionManager.getAppConfig().getData().getAdd_card_option()).addCategory("MANAGE_CARD").putExtra("TOP_UP_AMOUNT", "").putExtra("PAYMENT_ID", "").putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency")).putExtra("KEY", "").addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAYSTACK")) {
                         startActivity(new Intent(getContext(), CardListActivity.class));
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getSlug().equalsIgnoreCase("PAYPAL")) {

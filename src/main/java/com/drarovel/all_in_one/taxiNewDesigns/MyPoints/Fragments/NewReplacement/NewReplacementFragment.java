@@ -241,8 +241,7 @@ public class NewReplacementFragment extends BaseFragment implements ApiManagerNe
                builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                   @Override
                   public void onClick(DialogInterface dialogInterface, int which) {
-                     // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                     NewReplacementFragment.this.startActivity((new Intent(NewReplacementFragment.this.getActivity(), NewTaxiHomeActivity.class)).addFlags(32768).addFlags(67108864));
+                     NewReplacementFragment.this.startActivity((new Intent(NewReplacementFragment.this.getActivity(), NewTaxiHomeActivity.class)).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                   }
                });
                builder.show();
