@@ -878,7 +878,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
         // branch.
         if (token != null && !TextUtils.isEmpty(token)) {
             Log.d("Token", "retrieve token successful")
-            val editor: SharedPreferences.Editor = applicationContext.getSharedPreferences("FireBase", 0).edit()
+            val editor: SharedPreferences.Editor = applicationContext.getSharedPreferences("FireBase", Context.MODE_PRIVATE).edit()
             editor.putString("regId", token)
             editor.apply()
         } else {

@@ -160,7 +160,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
             KEY = getIntent().getStringExtra("KEY");
             if (!KEY.equals("")){
                 if (KEY.equals("1")){
-                    setResult(-1);
+                    setResult(RESULT_OK);
                 }
                 finish();
             }
@@ -705,8 +705,8 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
             case "ADD_MONEY_IN_WALLET":
                 ModelAddMoney modelAddMoney1 = SingletonGson.getInstance().fromJson(data + "", ModelAddMoney.class);
                 Toast.makeText(this, modelAddMoney1.getMessage() + "", Toast.LENGTH_SHORT).show();
-                // -1 is RESULT_OK; it tells the caller the wallet top-up finished.
-                setResult(-1);
+                // Tells the caller the wallet top-up finished.
+                setResult(RESULT_OK);
                 finish();
                 break;
             case "GET_PAYMENT_KEYS":

@@ -367,7 +367,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
         // "SCRIPT".
         Intent data = new Intent();
         data.putExtra("SCRIPT", CONFIRM_INTENT_RESULT);
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
     }
 

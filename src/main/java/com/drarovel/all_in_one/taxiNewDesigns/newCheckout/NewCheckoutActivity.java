@@ -966,10 +966,9 @@ public class NewCheckoutActivity extends BaseActivity implements OnMapReadyCallb
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            // A resultCode of -1 is Activity.RESULT_OK. The payment screen returns the updated
-            // checkout JSON under "SCRIPT".
+            // The payment screen returns the updated checkout JSON under "SCRIPT".
             if (requestCode == CASH_OPTION) {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null && data.getExtras() != null) {
                         String script = data.getExtras().getString("SCRIPT");
                         modelCheckOut = SingletonGson.getInstance().fromJson("" + script, ModelCheckOut.class);
@@ -977,7 +976,7 @@ public class NewCheckoutActivity extends BaseActivity implements OnMapReadyCallb
                     }
                 }
             } else if (requestCode == COUPON_ACTIVITY) {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null && data.getExtras() != null) {
 
                         // The coupon screen returns the updated checkout JSON under

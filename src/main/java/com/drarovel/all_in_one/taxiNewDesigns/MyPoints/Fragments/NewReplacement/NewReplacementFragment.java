@@ -261,22 +261,21 @@ public class NewReplacementFragment extends BaseFragment implements ApiManagerNe
    public void onFetchResultZero(String message, String tag) {
       if (!tag.equals("scores_transactions")) {
          if (!tag.equals("SCORE_LIST")) {
-            // 0 is Toast.LENGTH_SHORT. Prefixing "" turns a null message into "null".
-            Toast.makeText(this.getActivity(), "" + message, 0).show();
+            // Prefixing "" turns a null message into "null".
+            Toast.makeText(this.getActivity(), "" + message, Toast.LENGTH_SHORT).show();
             return;
          }
          try {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.placeHolder.setVisibility(8);
+            this.placeHolder.setVisibility(View.GONE);
             TextView noRecordView = this.tvNoRecordFound;
             // tvNoRecordFound is null when no view is bound.
             if (noRecordView != null) {
-               noRecordView.setVisibility(0);
+               noRecordView.setVisibility(View.VISIBLE);
             }
          } catch (Exception e) {
          }
          return;
       }
-      Toast.makeText(this.getActivity(), "" + message, 0).show();
+      Toast.makeText(this.getActivity(), "" + message, Toast.LENGTH_SHORT).show();
    }
 }
