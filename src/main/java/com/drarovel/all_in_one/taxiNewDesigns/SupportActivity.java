@@ -46,9 +46,9 @@ public class SupportActivity extends BaseActivity implements ApiManagerNew.APIFE
      * True only when the package manager finds the package; any lookup failure counts as not
      * installed.
      */
-    private boolean whatsappInstalledOrNot(String str) {
+    private boolean whatsappInstalledOrNot(String packageName) {
         try {
-            getPackageManager().getPackageInfo(str, 1);
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -72,21 +72,20 @@ public class SupportActivity extends BaseActivity implements ApiManagerNew.APIFE
             builder.setTitle("اختر");
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i2) {
-                    String str = strArr[i2];
+                public void onClick(DialogInterface dialogInterface, int which) {
                     // Drops the value's first character and prefixes "+962", e.g. "0123456"
                     // becomes "+962123456". Each value needs at least one character for
                     // substring(1).
-                    String str2 = "+962" + data.get(i2).getValue().substring(1);
+                    String phone = "+962" + data.get(which).getValue().substring(1);
                     if (SupportActivity.isWhatsappInstalled(SupportActivity.this)) {
                         try {
                             PackageManager packageManager = SupportActivity.this.getPackageManager();
                             Intent intent = new Intent("android.intent.action.VIEW");
-                            String str3 = "https://api.whatsapp.com/send?phone=" + str2 + "&text=";
+                            String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=";
                             // Pinned to the WhatsApp package so the link opens in the app; if
                             // nothing resolves the intent, the tap does nothing.
                             intent.setPackage("com.whatsapp");
-                            intent.setData(Uri.parse(str3));
+                            intent.setData(Uri.parse(url));
                             if (intent.resolveActivity(packageManager) == null) {
                                 return;
                             }
@@ -99,10 +98,10 @@ public class SupportActivity extends BaseActivity implements ApiManagerNew.APIFE
                             // Not installed: opens the store page for the package, and the toast
                             // shows whether or not the store could be opened.
                             SupportActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.whatsapp")));
-                            Toast.makeText(SupportActivity.this, "WhatsApp not Installed", 0).show();
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
-                            Toast.makeText(SupportActivity.this, "WhatsApp not Installed", 0).show();
+                            Toast.makeText(SupportActivity.this, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Toast.makeText(SupportActivity.this, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -126,9 +125,8 @@ public class SupportActivity extends BaseActivity implements ApiManagerNew.APIFE
         this.SendEmailAction.setOnClickListener(this);
         this.back.setOnClickListener(this);
         // Not cancelable, so the user cannot dismiss it by tapping outside or pressing back.
-        LoadingDialog loadingDialog = new LoadingDialog(this);
-        this.loadingDialog = loadingDialog;
-        loadingDialog.setCancelable(false);
+        this.loadingDialog = new LoadingDialog(this);
+        this.loadingDialog.setCancelable(false);
         this.loadingDialog.setMessage(getResources().getString(R.string.loading));
         this.sessionManager = new SessionManager(this);
         this.apiManagerNew = new ApiManagerNew(this, this);
@@ -151,12 +149,11 @@ public class SupportActivity extends BaseActivity implements ApiManagerNew.APIFE
                     builder.setTitle("اختر");
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i2) {
-                            String str = strArr[i2];
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             Intent intent = new Intent("android.intent.action.DIAL");
                             // ACTION_DIAL only fills in the dialer and does not place the call, so
                             // no call permission is needed.
-                            intent.setData(Uri.parse("tel:" + data.get(i2).getValue()));
+                            intent.setData(Uri.parse("tel:" + data.get(which).getValue()));
                             SupportActivity.this.startActivity(intent);
                         }
                     };
@@ -177,7 +174,7 @@ public class SupportActivity extends BaseActivity implements ApiManagerNew.APIFE
                     intent.setType("text/plain");
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this, "" + e.getMessage(), 0).show();
+                    Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.ll_back_about:
@@ -204,27 +201,26 @@ public class SupportActivity extends BaseActivity implements ApiManagerNew.APIFE
     }
 
     @Override // com.drarovel.all_in_one.multiService.utils.ApiManagerNew.APIFETCHER
-    public void onFetchComplete(Object obj, String str) {
+    public void onFetchComplete(Object response, String tag) {
         try {
-            // Hash and string are compared together, so only the exact tag "USER_SUPPORT" is
-            // parsed and other tags are ignored.
-            if (str.hashCode() != 1923521339 || !str.equals("USER_SUPPORT")) {
+            // Only the exact tag "USER_SUPPORT" is parsed; other tags are ignored.
+            if (!tag.equals("USER_SUPPORT")) {
                 return;
             }
-            // obj is turned into text and parsed as JSON; a parse failure is caught and leaves the
-            // previous response in place.
-            this.supportResponse = SingletonGson.getInstance().fromJson("" + obj, SupportResponse.class);
+            // The response is turned into text and parsed as JSON; a parse failure is caught and
+            // leaves the previous response in place.
+            this.supportResponse = SingletonGson.getInstance().fromJson("" + response, SupportResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override // com.drarovel.all_in_one.multiService.utils.ApiManagerNew.APIFETCHER
-    public void onAPIRunningState(int i, String str) {
+    public void onAPIRunningState(int state, String tag) {
     }
 
     @Override // com.drarovel.all_in_one.multiService.utils.ApiManagerNew.APIFETCHER
-    public void onFetchResultZero(String str, String str2) {
-        Toast.makeText(this, "" + str, 0).show();
+    public void onFetchResultZero(String message, String tag) {
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
     }
 }
