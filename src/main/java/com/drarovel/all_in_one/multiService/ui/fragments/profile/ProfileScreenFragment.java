@@ -353,21 +353,14 @@ public class ProfileScreenFragment extends Fragment implements View.OnClickListe
     public void onFetchComplete(Object result, String apiName) {
         try {
             int c = -1;
-            // A name reaches its branch only if its hashCode matches the case label and equals()
-            // then confirms it. ACCOUNT_DELETE is sent to the logout branch below; any other name
-            // leaves c at -1, so that response is ignored here.
-            switch (apiName.hashCode()) {
-                case -2043999862:
-                    if (apiName.equals("LOGOUT")) {
-                        c = 0;
-                        break;
-                    }
+            // ACCOUNT_DELETE is sent to the logout branch below; any other name leaves c at -1,
+            // so that response is ignored here.
+            switch (apiName) {
+                case "LOGOUT":
+                    c = 0;
                     break;
-                case 1041042862:
-                    if (apiName.equals("USER_DETAILS")) {
-                        c = 1;
-                        break;
-                    }
+                case "USER_DETAILS":
+                    c = 1;
                     break;
             }
             if (apiName.equals("ACCOUNT_DELETE")) {
