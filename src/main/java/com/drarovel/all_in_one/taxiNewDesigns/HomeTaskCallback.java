@@ -5,23 +5,23 @@ package com.drarovel.all_in_one.taxiNewDesigns;
  */
 public final class HomeTaskCallback implements NewTaxiHomeActivity.TaskRunner.Callback {
     public final int kind;
-    public final NewTaxiHomeActivity$17 owner;
+    public final GeoLinkDialogListener owner;
 
-    public HomeTaskCallback(NewTaxiHomeActivity$17 newTaxiHomeActivity$17, int i) {
-        this.kind = i;
-        this.owner = newTaxiHomeActivity$17;
+    public HomeTaskCallback(GeoLinkDialogListener owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity.TaskRunner.Callback
-    public final void onComplete(Object obj) {
+    public final void onComplete(Object result) {
         // 0 selects the primary handler and any other value the alternate. The result must be a
         // String or the cast throws.
         switch (this.kind) {
             case 0:
-                NewTaxiHomeActivity$17.onPostExecuteGeoFromClick(this.owner, (String) obj);
+                GeoLinkDialogListener.onPostExecuteGeoFromClick(this.owner, (String) result);
                 return;
             default:
-                NewTaxiHomeActivity$17.onPostExecuteGeoFromRetry(this.owner, (String) obj);
+                GeoLinkDialogListener.onPostExecuteGeoFromRetry(this.owner, (String) result);
                 return;
         }
     }

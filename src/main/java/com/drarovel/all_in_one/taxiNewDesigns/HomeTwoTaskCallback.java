@@ -5,23 +5,23 @@ package com.drarovel.all_in_one.taxiNewDesigns;
  */
 public final class HomeTwoTaskCallback implements NewTaxiHomeActivity.TaskRunner.Callback {
     public final int kind;
-    public final NewTaxiHomeActivity$17 owner;
+    public final GeoLinkDialogListener owner;
 
-    public HomeTwoTaskCallback(NewTaxiHomeActivity$17 newTaxiHomeActivity2$17, int i) {
-        this.kind = i;
-        this.owner = newTaxiHomeActivity2$17;
+    public HomeTwoTaskCallback(GeoLinkDialogListener owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity.TaskRunner.Callback
-    public final void onComplete(Object obj) {
+    public final void onComplete(Object result) {
         // 0 sends the result to the click handler, anything else to the retry handler; the result
         // must be a String.
         switch (this.kind) {
             case 0:
-                NewTaxiHomeActivity$17.onPostExecuteGeoFromClick(this.owner, (String) obj);
+                GeoLinkDialogListener.onPostExecuteGeoFromClick(this.owner, (String) result);
                 return;
             default:
-                NewTaxiHomeActivity$17.onPostExecuteGeoFromRetry(this.owner, (String) obj);
+                GeoLinkDialogListener.onPostExecuteGeoFromRetry(this.owner, (String) result);
                 return;
         }
     }

@@ -6,10 +6,10 @@ import java.util.TimerTask;
  * On each timer run, starts LongRunningTask on outer.targetLocation. It passes the field itself
  * rather than a copy.
  */
-class NewTaxiHomeActivity$23 extends TimerTask {
+class LocationTimerTask extends TimerTask {
   final NewTaxiHomeActivity outer;
 
-  static void onPostExecuteFromTimer(NewTaxiHomeActivity$23 self, String result) {
+  static void onPostExecuteFromTimer(LocationTimerTask self, String result) {
     self.outer.onPostExecute(result);
   }
 
@@ -19,7 +19,7 @@ class NewTaxiHomeActivity$23 extends TimerTask {
     runner.executeAsync(outer.new LongRunningTask(outer.targetLocation), new TimerTaskCallback(this, 1));
   }
 
-  public NewTaxiHomeActivity$23(NewTaxiHomeActivity outer) {
+  public LocationTimerTask(NewTaxiHomeActivity outer) {
     super();
     this.outer = outer;
   }

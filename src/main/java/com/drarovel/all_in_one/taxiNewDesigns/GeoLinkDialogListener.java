@@ -6,20 +6,20 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 
 // Confirmation dialog: option 0 takes the geo point as pickup, any other option as drop
-class NewTaxiHomeActivity$17 implements DialogInterface.OnClickListener {
+class GeoLinkDialogListener implements DialogInterface.OnClickListener {
   /**
    * Dialog listener. The chosen geo point becomes the pickup when which is 0 and the drop
    * otherwise.
    */
   final NewTaxiHomeActivity outer;
 
-  final LatLng var$geoPoint;
+  final LatLng geoPoint;
 
-  static void onPostExecuteGeoFromClick(NewTaxiHomeActivity$17 self, String result) {
+  static void onPostExecuteGeoFromClick(GeoLinkDialogListener self, String result) {
     self.outer.onPostExecuteGeo(result);
   }
 
-  static void onPostExecuteGeoFromRetry(NewTaxiHomeActivity$17 self, String result) {
+  static void onPostExecuteGeoFromRetry(GeoLinkDialogListener self, String result) {
     self.outer.onPostExecuteGeo(result);
   }
 
@@ -32,11 +32,11 @@ class NewTaxiHomeActivity$17 implements DialogInterface.OnClickListener {
         if ((NewTaxiHomeActivity.getFusedLocationClient(outer) != null) && (NewTaxiHomeActivity.getLocationCallback(outer) != null)) {
           NewTaxiHomeActivity.getFusedLocationClient(outer).removeLocationUpdates(NewTaxiHomeActivity.getLocationCallback(outer));
         }
-        outer.geoPointFromIntentSrc = var$geoPoint;
+        outer.geoPointFromIntentSrc = geoPoint;
         try {
           // Current location, PICK_LAT/PICK_LNG, pick location and targetLocation all come from
           // the same point. For example, latitude 28.5 gives PICK_LAT "28.5".
-          NewTaxiHomeActivity.setCurrentLocation(outer, new LatLng(var$geoPoint.latitude, var$geoPoint.longitude));
+          NewTaxiHomeActivity.setCurrentLocation(outer, new LatLng(geoPoint.latitude, geoPoint.longitude));
           outer.PICK_LAT = NewTaxiHomeActivity.getCurrentLocation(outer).latitude + "";
           outer.PICK_LNG = NewTaxiHomeActivity.getCurrentLocation(outer).longitude + "";
           NewTaxiHomeActivity.setPickLocation(outer, new LatLng(NewTaxiHomeActivity.getCurrentLocation(outer).latitude, NewTaxiHomeActivity.getCurrentLocation(outer).longitude));
@@ -46,13 +46,13 @@ class NewTaxiHomeActivity$17 implements DialogInterface.OnClickListener {
           NewTaxiHomeActivity.TaskRunner runner = new NewTaxiHomeActivity.TaskRunner();
           // A copy of targetLocation is handed to the task, so later changes to the field do not
           // reach it. This callback gets 0, and the drop branch passes 1.
-          runner.executeAsync(outer.new LongRunningTaskGeo(new Location(outer.targetLocation)), new HomeTwoTaskCallback(NewTaxiHomeActivity$17.this, 0));
+          runner.executeAsync(outer.new LongRunningTaskGeo(new Location(outer.targetLocation)), new HomeTwoTaskCallback(GeoLinkDialogListener.this, 0));
         } catch (Exception e) { }
       } else {
         // The drop branch stores only geoPointFromIntentDes; pickup fields and location updates
         // stay untouched.
-        outer.geoPointFromIntentDes = var$geoPoint;
-        LatLng geoPointDes = new LatLng(var$geoPoint.latitude, var$geoPoint.longitude);
+        outer.geoPointFromIntentDes = geoPoint;
+        LatLng geoPointDes = new LatLng(geoPoint.latitude, geoPoint.longitude);
         Location destiLocation = new Location("");
         destiLocation.setLatitude(geoPointDes.latitude);
         destiLocation.setLongitude(geoPointDes.longitude);NewTaxiHomeActivity.TaskRunner runner = new NewTaxiHomeActivity.TaskRunner();
@@ -64,8 +64,8 @@ class NewTaxiHomeActivity$17 implements DialogInterface.OnClickListener {
     }
   }
 
-  public NewTaxiHomeActivity$17(NewTaxiHomeActivity outer, LatLng geoPoint) {
+  public GeoLinkDialogListener(NewTaxiHomeActivity outer, LatLng geoPoint) {
     this.outer = outer;
-    this.var$geoPoint = geoPoint;
+    this.geoPoint = geoPoint;
   }
 }
