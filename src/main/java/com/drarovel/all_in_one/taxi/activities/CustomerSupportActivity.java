@@ -75,11 +75,11 @@ public class CustomerSupportActivity extends BaseActivity implements ApiManagerN
 
         // A missing session value is concatenated as the text "null". Phone code and number are
         // joined with no separator, so code "+1" and number "5550100" give "+15550100".
-        user_name_edt.setText(((String) sessionManager.getUserDetails().get("user_first_name")) + " " +
-        ((String) sessionManager.getUserDetails().get("user_last_name")));
-        email_edt.setText("" + (String) sessionManager.getUserDetails().get("user_email"));
-        pone_edt.setText((String) sessionManager.getUserDetails().get("user_phone_code") +
-        (String) sessionManager.getUserDetails().get("user_phone_number"));
+        user_name_edt.setText(sessionManager.getUserDetails().get("user_first_name") + " " +
+        sessionManager.getUserDetails().get("user_last_name"));
+        email_edt.setText("" + sessionManager.getUserDetails().get("user_email"));
+        pone_edt.setText(sessionManager.getUserDetails().get("user_phone_code") +
+        sessionManager.getUserDetails().get("user_phone_number"));
 
         findViewById(R.id.send_btn).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -784,7 +784,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
                     // Reads the notify area id from modelUserDetails, so a USER_DETAILS response
                     // must already have been parsed. If it has not, the null access throws into
                     // the catch below after the snackbar has shown.
-                    sessionmanager.createLoginSession("" + editProfileModel.getData().getId(), "" + editProfileModel.getData().getFirst_name(), editProfileModel.getData().getLast_name(), "" + editProfileModel.getData().getEmail(), "" + editProfileModel.getData().getPassword(), "" + editProfileModel.getData().getUserPhone(), "", "" + editProfileModel.getData().getUserProfileImage(), "" + editProfileModel.getData().getUser_gender(), editProfileModel.getData().getSmoker_type(), editProfileModel.getData().getAllow_other_smoker(), "" + sessionmanager.getUserDetails().get("logintype"), "", (String) sessionmanager.getUserDetails().get("currency"), (String) sessionmanager.getUserDetails().get("multiple_rides"), (String) sessionmanager.getUserDetails().get("POINTS"), "" + modelUserDetails.getData().getNotify_area_id());
+                    sessionmanager.createLoginSession("" + editProfileModel.getData().getId(), "" + editProfileModel.getData().getFirst_name(), editProfileModel.getData().getLast_name(), "" + editProfileModel.getData().getEmail(), "" + editProfileModel.getData().getPassword(), "" + editProfileModel.getData().getUserPhone(), "", "" + editProfileModel.getData().getUserProfileImage(), "" + editProfileModel.getData().getUser_gender(), editProfileModel.getData().getSmoker_type(), editProfileModel.getData().getAllow_other_smoker(), "" + sessionmanager.getUserDetails().get("logintype"), "", sessionmanager.getUserDetails().get("currency"), sessionmanager.getUserDetails().get("multiple_rides"), sessionmanager.getUserDetails().get("POINTS"), "" + modelUserDetails.getData().getNotify_area_id());
                     // Fetches details again after the edit, so the next USER_DETAILS response
                     // overwrites the session with the server's view.
                     viewProfileApi();
@@ -868,8 +868,8 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
         if (sessionmanager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
             llPhoneVerifyLayout.setVisibility(View.GONE);
             phoneTxt.setVisibility(View.VISIBLE);
-            TextSetter.setText(new StringBuilder("").append((String) sessionmanager.getUserDetails().get("user_phone_code")).append(""), (String) sessionmanager.getUserDetails().get("user_phone_number"), phoneTxt);
-            TextSetter.setText(new StringBuilder("").append((String) sessionmanager.getUserDetails().get("user_phone_code")).append(""), (String) sessionmanager.getUserDetails().get("user_phone_number"), tvPhoneNumber);
+            TextSetter.setText(new StringBuilder("").append(sessionmanager.getUserDetails().get("user_phone_code")).append(""), sessionmanager.getUserDetails().get("user_phone_number"), phoneTxt);
+            TextSetter.setText(new StringBuilder("").append(sessionmanager.getUserDetails().get("user_phone_code")).append(""), sessionmanager.getUserDetails().get("user_phone_number"), tvPhoneNumber);
         } else {
             edt_enter_phone.setText("" + sessionmanager.getUserDetails().get("user_phone_number"));
 

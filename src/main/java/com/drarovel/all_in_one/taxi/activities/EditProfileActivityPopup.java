@@ -251,7 +251,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
                 // "" + null yields "null", so a missing session key is compared as the literal
                 // text "null". Save appears on any difference and is never hidden again, even if
                 // the text is typed back to the original.
-                if (!s.toString().equals("" + (String) sessionmanager.getUserDetails().get("user_first_name"))) {
+                if (!s.toString().equals("" + sessionmanager.getUserDetails().get("user_first_name"))) {
                     save.setVisibility(View.VISIBLE);
                 } else {
                     // text is the default text
@@ -270,7 +270,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                if (!s.toString().equals("" + (String) sessionmanager.getUserDetails().get("user_phone_number"))) {
+                if (!s.toString().equals("" + sessionmanager.getUserDetails().get("user_phone_number"))) {
                     save.setVisibility(View.VISIBLE);
                 } else {
                     // text is the default text
@@ -289,7 +289,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                if (!s.toString().equals("" + (String) sessionmanager.getUserDetails().get("user_last_name"))) {
+                if (!s.toString().equals("" + sessionmanager.getUserDetails().get("user_last_name"))) {
                     save.setVisibility(View.VISIBLE);
                 } else {
                     // text is the default text
@@ -309,7 +309,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                if (!s.toString().equals("" + (String) sessionmanager.getUserDetails().get("user_email"))) {
+                if (!s.toString().equals("" + sessionmanager.getUserDetails().get("user_email"))) {
                     save.setVisibility(View.VISIBLE);
                 } else {
                     // text is the default text
@@ -536,23 +536,23 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
         if (sessionmanager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
             llPhoneVerifyLayout.setVisibility(View.GONE);
             phoneTxt.setVisibility(View.VISIBLE);
-            TextSetter.setText(new StringBuilder("" + (String) sessionmanager.getUserDetails().get("user_phone_code") + ""), (String) sessionmanager.getUserDetails().get("user_phone_number"), phoneTxt);
-            TextSetter.setText(new StringBuilder("" + (String) sessionmanager.getUserDetails().get("user_phone_code") + ""), (String) sessionmanager.getUserDetails().get("user_phone_number"), tvPhoneNumber);
+            TextSetter.setText(new StringBuilder("" + sessionmanager.getUserDetails().get("user_phone_code") + ""), sessionmanager.getUserDetails().get("user_phone_number"), phoneTxt);
+            TextSetter.setText(new StringBuilder("" + sessionmanager.getUserDetails().get("user_phone_code") + ""), sessionmanager.getUserDetails().get("user_phone_number"), tvPhoneNumber);
 
         } else {
-            edt_enter_phone.setText("" + (String) sessionmanager.getUserDetails().get("user_phone_number"));
+            edt_enter_phone.setText("" + sessionmanager.getUserDetails().get("user_phone_number"));
             llPhoneVerifyLayout.setVisibility(View.VISIBLE);
             phoneTxt.setVisibility(View.GONE);
             edt_enter_phone.setVisibility(View.VISIBLE);
 
         }
         // Any stored value other than "1" maps to 2, for smoker type here and for gender below.
-        if (((String) sessionmanager.getUserDetails().get("user_smoker_type")).equals("1")) {
+        if (sessionmanager.getUserDetails().get("user_smoker_type").equals("1")) {
             radioSmokerSelectedValue = 1;
         } else {
             radioSmokerSelectedValue = 2;
         }
-        if (((String) sessionmanager.getUserDetails().get("user_gender")).equals("1")) {
+        if (sessionmanager.getUserDetails().get("user_gender").equals("1")) {
             radioSelectedValue = 1;
         } else {
             radioSelectedValue = 2;
@@ -578,19 +578,19 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
 
             }
 
-            tvSelectPhone.setText("" + (String) sessionmanager.getUserDetails().get("user_phone_code"));
+            tvSelectPhone.setText("" + sessionmanager.getUserDetails().get("user_phone_code"));
         } catch (Exception ex) {
         }
 
         try {
-            first_name_txt.setText("" + (String) sessionmanager.getUserDetails().get("user_first_name"));
-            last_name_txt.setText("" + (String) sessionmanager.getUserDetails().get("user_last_name"));
-            emailAddressTxt.setText("" + (String) sessionmanager.getUserDetails().get("user_email"));
-            Log.d("**ImageUrl", "https://app.example/public/" + (String) sessionmanager.getUserDetails().get("user_image") + "-ph=" + (String) sessionmanager.getUserDetails().get("user_phone_number"));
+            first_name_txt.setText("" + sessionmanager.getUserDetails().get("user_first_name"));
+            last_name_txt.setText("" + sessionmanager.getUserDetails().get("user_last_name"));
+            emailAddressTxt.setText("" + sessionmanager.getUserDetails().get("user_email"));
+            Log.d("**ImageUrl", "https://app.example/public/" + sessionmanager.getUserDetails().get("user_image") + "-ph=" + sessionmanager.getUserDetails().get("user_phone_number"));
             // A missing image is stored as the text "null" (see 582), so the load is skipped in
             // that case.
-            if (!((String) sessionmanager.getUserDetails().get("user_image")).equals("null")) {
-                Glide.with(this).load("" + (String) sessionmanager.getUserDetails().get("user_image")).into(ivProfilePicUpload);
+            if (!sessionmanager.getUserDetails().get("user_image").equals("null")) {
+                Glide.with(this).load("" + sessionmanager.getUserDetails().get("user_image")).into(ivProfilePicUpload);
             }
         } catch (Exception e) {
             Snackbar.make(root, "" + e.getMessage(), -1).show();
@@ -619,11 +619,11 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
                             "" + modelEditProfile.getData().getUser_gender(),
                             modelEditProfile.getData().getSmoker_type(),
                             modelEditProfile.getData().getAllow_other_smoker(),
-                            "" + (String) sessionmanager.getUserDetails().get("logintype"),
+                            "" + sessionmanager.getUserDetails().get("logintype"),
                             "",
-                            (String) sessionmanager.getUserDetails().get("currency"),
-                            (String) sessionmanager.getUserDetails().get("multiple_rides"),
-                            (String) sessionmanager.getUserDetails().get("POINTS"),
+                            sessionmanager.getUserDetails().get("currency"),
+                            sessionmanager.getUserDetails().get("multiple_rides"),
+                            sessionmanager.getUserDetails().get("POINTS"),
                             "" + modelUserDetails.getData().getNotify_area_id());
 
 
@@ -1023,11 +1023,11 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
      * Stored values "1" and "2" pick the button; any other value leaves both unchecked.
      */
     private void setDefaultGender() {
-        radio1.setChecked(((String) sessionmanager.getUserDetails().get("user_gender")).equals("1"));
-        radio2.setChecked(((String) sessionmanager.getUserDetails().get("user_gender")).equals("2"));
-        radio_smoke.setChecked(((String) sessionmanager.getUserDetails().get("user_smoker_type")).equals("1"));
-        radio_non_smoker.setChecked(((String) sessionmanager.getUserDetails().get("user_smoker_type")).equals("2"));
-        String user_allow_smoker = ((String) sessionmanager.getUserDetails().get("user_allow_smoker"));
+        radio1.setChecked(sessionmanager.getUserDetails().get("user_gender").equals("1"));
+        radio2.setChecked(sessionmanager.getUserDetails().get("user_gender").equals("2"));
+        radio_smoke.setChecked(sessionmanager.getUserDetails().get("user_smoker_type").equals("1"));
+        radio_non_smoker.setChecked(sessionmanager.getUserDetails().get("user_smoker_type").equals("2"));
+        String user_allow_smoker = sessionmanager.getUserDetails().get("user_allow_smoker");
         if (user_allow_smoker.equals("1")) {
             smoker_ckbx.setChecked(true);
 
