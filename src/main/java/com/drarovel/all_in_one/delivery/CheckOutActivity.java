@@ -533,7 +533,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                     mApiManagerNew._post("AUTO_CANCEL", "api/user/booking/autocancel", map, sessionManager);
 
                 } catch (Exception e) {
-                    Snackbar.make(root, "" + e.getMessage(), -1).show();
+                    Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
                     DrarovelLog.logE(TAG, "Exception caught while calling API " + e.getMessage());
                 }
 
@@ -758,7 +758,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
                         if (progressDialog.isVisible())
                             progressDialog.dismiss();
 
-                         Snackbar.make(root, "" + modelConfirm.getMessage(), -1).show();
+                         Snackbar.make(root, "" + modelConfirm.getMessage(), Snackbar.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
 
@@ -989,7 +989,7 @@ public class CheckOutActivity extends BaseActivity implements View.OnClickListen
             }
 
         } catch (Exception e) {
-            Snackbar.make(root, "" + e.getMessage(), -1).show();
+            Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
         }
 
     }

@@ -347,7 +347,7 @@ public class MainScreenActivity extends BaseActivity implements ApiManagerNew.AP
             return;
         }
         if (DROP_LOCATION == null) {
-            Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).show();
+            Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), Snackbar.LENGTH_SHORT).show();
             return;
         }
         startActivityForResult(new Intent(this, AddStopsDelivery.class).putExtra("MAIN", "DELIVERY")
@@ -467,7 +467,7 @@ public class MainScreenActivity extends BaseActivity implements ApiManagerNew.AP
 
     private void showFavouriteLayout(LatLng location, String address) {
         if (location == null) {
-            Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).show();
+            Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), Snackbar.LENGTH_SHORT).show();
             return;
         }
         FAV_LOCATION = location;
@@ -811,7 +811,7 @@ public class MainScreenActivity extends BaseActivity implements ApiManagerNew.AP
                 break;
             case "CHECKOUT":
             case "ADD_FAVOURITE_LOCATION":
-                Snackbar.make(drawerLayout, msg + "", -1).show();
+                Snackbar.make(drawerLayout, msg + "", Snackbar.LENGTH_SHORT).show();
                 break;
             case "AUTO_CANCEL":
                 hideLoadingView();

@@ -113,6 +113,6 @@ public class Holder_Checkout_FavDriver implements ApiManagerNew.APIFETCHER {
     @Override
     public void onFetchResultZero(String responce, String task) {
         // Shows the server's response text on the root view.
-        Snackbar.make(root_view,""+responce,-1).show();
+        Snackbar.make(root_view,""+responce,Snackbar.LENGTH_SHORT).show();
     }
 }

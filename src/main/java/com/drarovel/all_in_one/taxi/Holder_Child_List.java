@@ -132,6 +132,6 @@ public class Holder_Child_List implements ApiManagerNew.APIFETCHER {
     @Override
     public void onFetchResultZero(String responce, String task) {
         // Shows the server's response text on the activity's root view.
-        Snackbar.make(root_view, "" + responce, -1).show();
+        Snackbar.make(root_view, "" + responce, Snackbar.LENGTH_SHORT).show();
     }
 }

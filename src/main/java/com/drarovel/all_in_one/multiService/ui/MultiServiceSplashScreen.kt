@@ -704,7 +704,7 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
                 fetchRemoteConfig()
             }
         } catch (e: Exception) {
-            Snackbar.make(root, "" + e.message, -2).show()
+            Snackbar.make(root, "" + e.message, Snackbar.LENGTH_INDEFINITE).show()
             ErrorLogger2.logException(e, StringBuilder("Exception caught while calling API "), TAG)
             try {
                 fetchRemoteConfig()

@@ -650,7 +650,7 @@ public class NewCardListActivity extends BaseActivity implements ApiManagerNew.A
                         AlertDialog alert_update_timing = alertDialog_update_timing.create();
                         alert_update_timing.show();
                     } catch (Exception e) {
-                        Snackbar.make(root, e.getMessage() + "", -1).show();
+                        Snackbar.make(root, e.getMessage() + "", Snackbar.LENGTH_SHORT).show();
 
                     }
                 }

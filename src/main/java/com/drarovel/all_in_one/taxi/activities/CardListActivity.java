@@ -521,7 +521,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                                 });
                                 subBuilder.create().show();
                             } catch (Exception e) {
-                                Snackbar.make(root, "" + e.getMessage(), -1).show();
+                                Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
                             }
 
                         }
@@ -558,7 +558,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                             });
                             subBuilder.create().show();
                         } catch (Exception e1) {
-                            Snackbar.make(root, "" + e1.getMessage(), -1).show();
+                            Snackbar.make(root, "" + e1.getMessage(), Snackbar.LENGTH_SHORT).show();
                         }
 
                     }

@@ -438,7 +438,7 @@ public class ChatActivity extends BaseActivity implements ApiManagerNew.APIFETCH
             }
 
         } catch (Exception e) {
-            Snackbar.make(root, "Notification Exception -->" + e.getMessage(), -1).show();
+            Snackbar.make(root, "Notification Exception -->" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
         }
     }

@@ -1164,7 +1164,7 @@ public class CheckOutActivity extends com.drarovel.all_in_one.multiService.baseC
                     break;
             }
         } catch (Exception e) {
-            Snackbar.make(root, "" + e.getMessage(), -1).show();
+            Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while Parsing"), TAG + "");
         }
     }

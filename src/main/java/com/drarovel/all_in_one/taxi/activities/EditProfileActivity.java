@@ -525,7 +525,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 startActivityForResult(intent, CAMERS_PICKER);
             } catch (Exception e) {
-                Snackbar.make(root, "" + e.getMessage(), -1).show();
+                Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
 
             }
 
@@ -780,7 +780,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
             switch (tag) {
                 case "EDIT_PROFILE":
                     ModelEditProfile editProfileModel = SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelEditProfile.class);
-                    Snackbar.make(root, "" + editProfileModel.getMessage(), -1).show();
+                    Snackbar.make(root, "" + editProfileModel.getMessage(), Snackbar.LENGTH_SHORT).show();
                     // Reads the notify area id from modelUserDetails, so a USER_DETAILS response
                     // must already have been parsed. If it has not, the null access throws into
                     // the catch below after the snackbar has shown.
@@ -851,7 +851,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
                     break;
             }
         } catch (Exception ex) {
-            Snackbar.make(root, "" + ex.getMessage(), -1).show();
+            Snackbar.make(root, "" + ex.getMessage(), Snackbar.LENGTH_SHORT).show();
             ErrorLogger2.logException(ex, new StringBuilder("Exception caught while parsing "), "EditProfileActivity");
         }
     }
@@ -912,7 +912,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
                         "" + sessionmanager.getUserDetails().get("user_image")).into(ivProfilePicUpload);
             }
         } catch (Exception ex) {
-            Snackbar.make(root, "" + ex.getMessage(), -1).show();
+            Snackbar.make(root, "" + ex.getMessage(), Snackbar.LENGTH_SHORT).show();
             ErrorLogger2.logException(ex, new StringBuilder("Exception caught while calling API "), "EditProfileActivity");
         }
     }

@@ -380,7 +380,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                 startActivityForResult(intent, CAMERS_PICKER);
             } catch (Exception e) {
-                Snackbar.make(root, "" + e.getMessage(), -1).show();
+                Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
             }
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.rationale_camera), RC_CAMERA_PERM, Manifest.permission.CAMERA);
@@ -593,7 +593,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
                 Glide.with(this).load("" + sessionmanager.getUserDetails().get("user_image")).into(ivProfilePicUpload);
             }
         } catch (Exception e) {
-            Snackbar.make(root, "" + e.getMessage(), -1).show();
+            Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
         }
 
@@ -606,7 +606,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
             switch (type) {
                 case "EDIT_PROFILE":
                     ModelEditProfile modelEditProfile = SingletonGson.getInstance().fromJson("" + data, ModelEditProfile.class);
-                    Snackbar.make(root, "" + modelEditProfile.getMessage(), -1).show();
+                    Snackbar.make(root, "" + modelEditProfile.getMessage(), Snackbar.LENGTH_SHORT).show();
                     sessionmanager.createLoginSession(
                             "" + modelEditProfile.getData().getId(),
                             "" + modelEditProfile.getData().getFirst_name(),
@@ -715,7 +715,7 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
                     }
             }
         } catch (Exception e) {
-            Snackbar.make(root, "" + e.getMessage(), -1).show();
+            Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), TAG);
         }
     }

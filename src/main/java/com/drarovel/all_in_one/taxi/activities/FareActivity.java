@@ -119,7 +119,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
             data.put("booking_id", "" + getIntent().getExtras().getString("BOOKING_ID"));
             apiManagerNew._post("RECEIPT", "api/user/receipt", data, sessionManager);
         } catch (Exception e) {
-            Snackbar.make(root, "" + e.getMessage(), -1).show();
+            Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "" + TAG);
         }
     }
@@ -134,13 +134,13 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
             } else if (modelFare.getData().getHolder_bottom_button().getAction().equals("FINISH")) {
                finish();
             } else if (modelFare.getData().getHolder_bottom_button().getAction().equals("NO")) {
-                Snackbar.make(root, R.string.please_wait_let_driver_input_his_fare, -1).show();
+                Snackbar.make(root, R.string.please_wait_let_driver_input_his_fare, Snackbar.LENGTH_SHORT).show();
             } else if (modelFare.getData().getHolder_bottom_button().getAction().equals("SELECT_PAYMENT")) {
                 onSelectMethod();
             } else if (modelFare.getData().getHolder_bottom_button().getAction().equals("MAKE_PAYMENT")) {
                 onSelectMethod();
             } else {
-                Snackbar.make(root, "Unable To define Function", -1).show();
+                Snackbar.make(root, "Unable To define Function", Snackbar.LENGTH_SHORT).show();
             }
         }
     }
@@ -241,11 +241,11 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
         try {
             switch (tag_name) {
                 case "RECEIPT":
-                    Snackbar.make(root, "" + message, -1).show();
+                    Snackbar.make(root, "" + message, Snackbar.LENGTH_SHORT).show();
                     break;
 
                 case "MAKE_PAYMENT":
-                    Snackbar.make(root, "" + message, -1).show();
+                    Snackbar.make(root, "" + message, Snackbar.LENGTH_SHORT).show();
                     break;
             }
 

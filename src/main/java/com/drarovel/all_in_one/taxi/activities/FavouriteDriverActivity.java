@@ -90,7 +90,7 @@ public class FavouriteDriverActivity extends BaseActivity implements ApiManagerN
 
     @Override
     public void onFetchResultZero(String API_TYPE, String msg) {
-        Snackbar.make(root,""+API_TYPE,-1).show();
+        Snackbar.make(root,""+API_TYPE,Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -182,14 +182,14 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
                     break;
             }
         } catch (Exception e) {
-            Snackbar.make(root, "" + e.getMessage(), -1).show();
+            Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while parsing "), TAG);
         }
     }
 
     @Override
     public void onFetchResultZero(String s, String apiName) {
-        Snackbar.make(root, "" + s, -1).show();
+        Snackbar.make(root, "" + s, Snackbar.LENGTH_SHORT).show();
     }
 
     /**
@@ -243,7 +243,7 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
             try {
                 setAdapterForPagers();
             } catch (Exception e) {
-                Snackbar.make(root, "" + e.getMessage(), -1).show();
+                Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
             }
         }
 
@@ -327,7 +327,7 @@ public class PriceCardActivity extends BaseActivity implements ApiManagerNew.API
             });
             builder.show();
         } catch (Exception e) {
-            Snackbar.make(root, "" + e.getMessage(), -1).show();
+            Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
         }
 
     }

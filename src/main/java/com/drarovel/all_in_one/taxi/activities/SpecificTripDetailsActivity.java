@@ -405,7 +405,7 @@ public class SpecificTripDetailsActivity extends BaseActivity implements ApiMana
 
                 case "SEND_INVOVE":
                     ModelMailInvoice modelMailInvoice= SingletonGson.getInstance().fromJson(""+String.valueOf(response), ModelMailInvoice.class);
-                    Snackbar.make(root,modelMailInvoice.getMessage(), -1).show();
+                    Snackbar.make(root,modelMailInvoice.getMessage(), Snackbar.LENGTH_SHORT).show();
                     break;
 
                 // After a cancel succeeds, the details are reloaded so the cards and buttons
@@ -462,7 +462,7 @@ public class SpecificTripDetailsActivity extends BaseActivity implements ApiMana
         try{
             callAPI();
         }catch (Exception e){
-            Snackbar.make(root,""+e.getMessage(),-1).show();
+            Snackbar.make(root,""+e.getMessage(),Snackbar.LENGTH_SHORT).show();
             ErrorLogger2.logException(e,new StringBuilder("Exception caught while calling API "),TAG);
         }
     }

@@ -114,6 +114,6 @@ public class HolderAddDriverAsFavourite implements ApiManagerNew.APIFETCHER {
     public void onFetchResultZero(String message, String api) {
         // The failure message is shown against the root view given in the constructor, and the
         // tint stays as it was.
-        Snackbar.make(RootView, "" + message, -1).show();
+        Snackbar.make(RootView, "" + message, Snackbar.LENGTH_SHORT).show();
     }
 }

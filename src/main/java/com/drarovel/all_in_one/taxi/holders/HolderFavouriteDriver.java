@@ -135,7 +135,7 @@ public class HolderFavouriteDriver implements ApiManagerNew.APIFETCHER {
     @Override
     public void onFetchResultZero(String message, String TAG) {
         // A null message shows as "null".
-        Snackbar snackbar = Snackbar.make(root_view, "" + message, -1);
+        Snackbar snackbar = Snackbar.make(root_view, "" + message, Snackbar.LENGTH_SHORT);
         snackbar.show();
     }
 }

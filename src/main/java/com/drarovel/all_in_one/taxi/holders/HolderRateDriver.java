@@ -146,6 +146,6 @@ public class HolderRateDriver implements ApiManagerNew.APIFETCHER {
     public void onFetchResultZero(String errorMsg, String apitag) {
         // The server's error text is shown on rootView and the submit button stays visible for a
         // retry.
-        Snackbar.make(rootView, "" + errorMsg, -1).show();
+        Snackbar.make(rootView, "" + errorMsg, Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -65,7 +65,7 @@ public class AboutActivity extends BaseActivity implements ApiManagerNew.APIFETC
                 paramsMap.put("slug","about_us");
                 apiManagerNew._post("CMS_PAGES","api/user/cms/pages",paramsMap,sessionManager);
             } catch (Exception e) {
-                Snackbar.make(root,""+e.getMessage(),-1).show();
+                Snackbar.make(root,""+e.getMessage(),Snackbar.LENGTH_SHORT).show();
                 ErrorLogger2.logException(e,new StringBuilder("Exception caught while calling API "),TAG);
             }
         } else if(a.equals("2")){
@@ -145,7 +145,7 @@ public class AboutActivity extends BaseActivity implements ApiManagerNew.APIFETC
                     });
 
                 }else {
-                    Snackbar.make(root, "No Pages are added from admin panel", -1).show();
+                    Snackbar.make(root, "No Pages are added from admin panel", Snackbar.LENGTH_SHORT).show();
                 }
             }catch (Exception e){
 
@@ -155,6 +155,6 @@ public class AboutActivity extends BaseActivity implements ApiManagerNew.APIFETC
 
     @Override
     public void onFetchResultZero(String message, String apiNameEndPoint) {
-        Snackbar.make(root,""+message,-1).show();
+        Snackbar.make(root,""+message,Snackbar.LENGTH_SHORT).show();
     }
 }

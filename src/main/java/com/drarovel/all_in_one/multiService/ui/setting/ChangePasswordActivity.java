@@ -49,7 +49,7 @@ public class ChangePasswordActivity extends BaseActivity implements ApiManagerNe
             @Override
             public void onClick(View view) {
                 if (!edtNPass.getText().toString().equals(edtCPass.getText().toString())) {
-                    Snackbar.make(root, "Passwords do not match", -1).show();
+                    Snackbar.make(root, "Passwords do not match", Snackbar.LENGTH_SHORT).show();
                     return;
                 }
                 HashMap<String, String> params = new HashMap<>();
@@ -73,6 +73,6 @@ public class ChangePasswordActivity extends BaseActivity implements ApiManagerNe
 
     @Override
     public void onFetchResultZero(String message, String apiNameEndPoint) {
-        Snackbar.make(root, "" + message, -1).show();
+        Snackbar.make(root, "" + message, Snackbar.LENGTH_SHORT).show();
     }
 }

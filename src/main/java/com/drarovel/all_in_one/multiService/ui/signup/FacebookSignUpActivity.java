@@ -228,12 +228,12 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
 
             // In OTP mode, phoneEdt is only filled by a result from the verifier screen.
             if (phoneEdt.getText().toString().isEmpty() && sessionManager.getAppConfig().getData().getRegister().isPhone() && sessionManager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
-                Snackbar.make(root, R.string.please_enter_your_phone, -1).show();
+                Snackbar.make(root, R.string.please_enter_your_phone, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             // Without OTP, the typed number is required instead.
             if (edt_enter_phone.getText().toString().isEmpty() && sessionManager.getAppConfig().getData().getRegister().isPhone() && !sessionManager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
-                Snackbar.make(root, R.string.please_enter_your_phone, -1).show();
+                Snackbar.make(root, R.string.please_enter_your_phone, Snackbar.LENGTH_SHORT).show();
                 return;
             }
             if (edt_referral_code.getText().toString().equals("") && sessionManager.getAppConfig().getData().getGeneral_config().isReferral_code_mandatory_user_signup()) {
@@ -458,7 +458,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
                     break;
             }
         } catch (Exception e) {
-            Snackbar.make(root, "" + e.getMessage(), -1).show();
+            Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
         }
     }
@@ -468,7 +468,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
      */
     @Override
     public void onFetchResultZero(String message, String api_name) {
-        Snackbar.make(root, "" + message, -1).show();
+        Snackbar.make(root, "" + message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -484,7 +484,7 @@ public class FacebookSignUpActivity extends BaseActivity implements ApiManagerNe
                 country_id = data.getExtras().getInt("country_id");
 
             } catch (Exception e) {
-                Snackbar.make(root, "" + e.getMessage(), -1).show();
+                Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
             }
         }
 

@@ -113,11 +113,11 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
             // setData made visible.
             if (phoneEdt.getText().toString().isEmpty() && sessionManager.getAppConfig().getData().getRegister().isPhone()
                     && sessionManager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
-                Snackbar.make(root, R.string.please_enter_your_phone, -1).show();
+                Snackbar.make(root, R.string.please_enter_your_phone, Snackbar.LENGTH_SHORT).show();
             }
             else if (edt_enter_phone.getText().toString().isEmpty() && sessionManager.getAppConfig().getData().getRegister().isPhone()
                     && !sessionManager.getAppConfig().getData().getRegister().isUser_phone_otp()) {
-                Snackbar.make(root, R.string.please_enter_your_phone, -1).show();
+                Snackbar.make(root, R.string.please_enter_your_phone, Snackbar.LENGTH_SHORT).show();
             }
             else if (edt_referral_code.getText().toString().equals("")
                     && sessionManager.getAppConfig().getData().getGeneral_config().isReferral_code_mandatory_user_signup()) {
@@ -369,7 +369,7 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
                 phoneEdt.setText("" + data.getExtras().getString("phone_number"));
                 country_id = data.getExtras().getInt("country_id");
             } catch (Exception ex) {
-                Snackbar.make(root, "" + ex.getMessage(), -1).show();
+                Snackbar.make(root, "" + ex.getMessage(), Snackbar.LENGTH_SHORT).show();
             }
         }
     }
@@ -435,6 +435,6 @@ public class GoogleSignUpActivity extends BaseActivity implements ApiManagerNew.
     @Override
     public void onFetchResultZero(String data, String key) {
         // Shows the message text the API returned for a failed request.
-        Snackbar.make(root, "" + data, -1).show();
+        Snackbar.make(root, "" + data, Snackbar.LENGTH_SHORT).show();
     }
 }

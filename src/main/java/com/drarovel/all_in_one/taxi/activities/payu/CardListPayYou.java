@@ -179,7 +179,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
 
     @Override
     public void onFetchResultZero(String message, String API) {
-        Snackbar.make(root, "" + message, -1).show();
+        Snackbar.make(root, "" + message, Snackbar.LENGTH_SHORT).show();
 
     }
 
@@ -287,7 +287,7 @@ public class CardListPayYou extends BaseActivity implements ApiManagerNew.APIFET
                         });
                         mBuilderx.create().show();
                     } catch (Exception ex) {
-                        Snackbar.make(root, ex.getMessage() + "", -1).show();
+                        Snackbar.make(root, ex.getMessage() + "", Snackbar.LENGTH_SHORT).show();
                     }
 
                 }
