@@ -685,13 +685,13 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
      * rewrites what it just read. A null parse result, and any exception, both go back through
      * fetchRemoteConfig.
      */
-    private fun HandleAppConfig(o: Any?, isNew: Boolean) {
+    private fun HandleAppConfig(response: Any?, isNew: Boolean) {
         try {
             val singletonGson = SingletonGson.getInstance()
-            val modelAppConfiguration = singletonGson!!.fromJson("" + o, ModelAppConfiguration::class.java) as ModelAppConfiguration?
+            val modelAppConfiguration = singletonGson!!.fromJson("" + response, ModelAppConfiguration::class.java) as ModelAppConfiguration?
             if (modelAppConfiguration != null) {
                 if (isNew) {
-                    sessionManager.setAppConfig("" + o)
+                    sessionManager.setAppConfig("" + response)
                 }
                 try {
                     setLanguage()
@@ -757,17 +757,17 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
      * in the repository yet is skipped by the null-safe putAll. A null parse result retries
      * through getStringDic; any exception empties the cached strings and shows the error dialog.
      */
-    private fun HandleAppString(o: Any?) {
+    private fun HandleAppString(response: Any?) {
         try {
             val gson = SingletonGson.getInstance()
-            val modelUpdateString = gson!!.fromJson("" + o, ModelUpdateString::class.java) as ModelUpdateString?
+            val modelUpdateString = gson!!.fromJson("" + response, ModelUpdateString::class.java) as ModelUpdateString?
             if (modelUpdateString != null) {
                 sessionManager!!.setUpdatedStringVersion(modelUpdateString.data.latest_version)
-                sessionManager!!.setStringApp("" + o)
+                sessionManager!!.setStringApp("" + response)
 
                 var json: JSONObject? = null
                 try {
-                    json = JSONObject("" + o)
+                    json = JSONObject("" + response)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -819,8 +819,8 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
     /**
      * State 0 shows the loading text, and any other state clears it.
      */
-    override fun onAPIRunningState(i: Int, apiName: String?) {
-        if (i == 0) {
+    override fun onAPIRunningState(state: Int, apiName: String?) {
+        if (state == 0) {
             loadingTxt.setText(R.string.loading)
         } else {
             loadingTxt.setText("")
@@ -828,14 +828,14 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
     }
 
 
-    override fun onFetchComplete(`object`: Any?, s: String) {
+    override fun onFetchComplete(response: Any?, tag: String) {
 
         // These keys must match the first argument passed to _post_with_secreteonly in
         // callAppConfig and callAppString. A response with any other key is ignored.
-        when (s) {
-            "APP_CONFIGURATIONS" -> HandleAppConfig(`object`, true)
+        when (tag) {
+            "APP_CONFIGURATIONS" -> HandleAppConfig(response, true)
 
-            "api/user/getString" -> HandleAppString(`object`)
+            "api/user/getString" -> HandleAppString(response)
 
         }
     }
@@ -845,8 +845,8 @@ class MultiServiceSplashScreen : BaseActivity(), ApiManagerNew.APIFETCHER, Updat
      * success, using the strings already bundled with the app. A zero result from any other call
      * shows an alert whose only button closes the activity.
      */
-    override fun onFetchResultZero(status: String, s: String) {
-        if (s.equals("api/user/getString")) {
+    override fun onFetchResultZero(message: String, tag: String) {
+        if (tag.equals("api/user/getString")) {
             setLanguage()
             val locale = Locale("" + SessionManager(this).getLanguage())
             Locale.setDefault(locale)

@@ -678,13 +678,13 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
 
 
     /**
-     * i1 indexes the configured countries. The field is cleared because a number typed for the
+     * index picks one of the configured countries. The field is cleared because a number typed for the
      * previous country may exceed the new limit. Assigning filters replaces any earlier length
      * filter; for maxNumPhone 10, at most 10 characters are accepted.
      */
-    private fun setCountryCodeWithValidation(i1: Int){
-        tvSelectPhone.setText("" + CountryCounter.getCountryAt(sessionmanager, i1).phonecode)
-        MAX_PHONE_LENGTH = (""+ CountryCounter.getCountryAt(sessionmanager,i1).maxNumPhone).toInt()
+    private fun setCountryCodeWithValidation(index: Int){
+        tvSelectPhone.setText("" + CountryCounter.getCountryAt(sessionmanager, index).phonecode)
+        MAX_PHONE_LENGTH = (""+ CountryCounter.getCountryAt(sessionmanager, index).maxNumPhone).toInt()
         edt_enter_phone.setText("")
         edt_enter_phone.filters = arrayOf<InputFilter>(
             AppUtils.filter, InputFilter.LengthFilter(
