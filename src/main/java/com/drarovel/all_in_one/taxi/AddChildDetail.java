@@ -208,7 +208,7 @@ public class AddChildDetail extends BaseActivity implements ApiManagerNew.APIFET
       // Rows are added in country-index order, so the "which" value in the click listener is used
       // directly as the country index. Each row reads "phonecode name".
       for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++) {
-          arrayAdapter.add(((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getPhonecode() + " " + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getName());
+          arrayAdapter.add(CountryCounter.getCountryAt(sessionManager, i).getPhonecode() + " " + CountryCounter.getCountryAt(sessionManager, i).getName());
       }
 
      
@@ -276,8 +276,8 @@ public class AddChildDetail extends BaseActivity implements ApiManagerNew.APIFET
    */
   private void setCountryCodeWithValidation(int countryCounter) {
             if (CountryCounter.getCountryCount(sessionManager) > 0) {
-                countryCode.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, countryCounter)).getPhonecode());
-                MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, countryCounter)).getMaxNumPhone());
+                countryCode.setText("" + CountryCounter.getCountryAt(sessionManager, countryCounter).getPhonecode());
+                MAX_PHONE_LENGTH = Integer.parseInt("" + CountryCounter.getCountryAt(sessionManager, countryCounter).getMaxNumPhone());
                 et_child_phone.setText("");
                 setLoginMethodViaConfig();
             }

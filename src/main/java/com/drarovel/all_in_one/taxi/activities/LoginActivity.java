@@ -220,8 +220,8 @@ public class LoginActivity extends BaseClassFragmentActivity implements GoogleAp
             final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(LoginActivity.this, android.R.layout.select_dialog_singlechoice);
             for (int i = 0; i < CountryCounter.getCountryCount(sessionManager); i++) {
                 arrayAdapter.add(
-                        ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getPhonecode() + " " +
-                                ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, i)).getName());
+                        CountryCounter.getCountryAt(sessionManager, i).getPhonecode() + " " +
+                                CountryCounter.getCountryAt(sessionManager, i).getName());
             }
 
             builder.setNegativeButton(getResources().getString(R.string.cancel), (dialogInterface, i) -> dialogInterface.dismiss());
@@ -322,8 +322,8 @@ public class LoginActivity extends BaseClassFragmentActivity implements GoogleAp
 
     private void setCountryCodeWithValidation(int which) {
         if (CountryCounter.getCountryCount(sessionManager) > 0) {
-            countryCode.setText("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getPhonecode());
-            MAX_PHONE_LENGTH = Integer.parseInt("" + ((ModelAppConfiguration.DataBean.CountriesBean) CountryCounter.getCountryAt(sessionManager, which)).getMaxNumPhone());
+            countryCode.setText("" + CountryCounter.getCountryAt(sessionManager, which).getPhonecode());
+            MAX_PHONE_LENGTH = Integer.parseInt("" + CountryCounter.getCountryAt(sessionManager, which).getMaxNumPhone());
             edt_phone_login.setText("");
             setLoginMethodViaConfig();
         }

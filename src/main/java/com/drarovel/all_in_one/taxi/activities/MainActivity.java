@@ -1245,8 +1245,8 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         mModelViewServcesAndCars = modelViewServcesAndCars;
         // When the first service type has id 1, packages are read from the service types at index
         // 1 and 2. Id 3 fills the transfer list and any other id fills the rental list.
-        if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(modelViewServcesAndCars, 0)).getId() == 1) {
-            if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(modelViewServcesAndCars, 1)).getPackageX().size() > 0) {
+        if (CountryCounter.getServiceType(modelViewServcesAndCars, 0).getId() == 1) {
+            if (CountryCounter.getServiceType(modelViewServcesAndCars, 1).getPackageX().size() > 0) {
                 try {
                     if (modelViewServcesAndCars.getData().getResponse_data().getService_types().get(1).getId() == 3) {
                         // The first package's id becomes the default selection before any row is
@@ -1308,8 +1308,8 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         } else {
             // Otherwise only index 0 is read, and its packages always go to the rental list, which
             // is shown while the transfer list is hidden.
-            if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(modelViewServcesAndCars, 0)).getPackageX().size() > 0) {
-                SELECTED_RENTAL_PACKAGE = ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(modelViewServcesAndCars, 0)).getPackageX().get(0).getId();
+            if (CountryCounter.getServiceType(modelViewServcesAndCars, 0).getPackageX().size() > 0) {
+                SELECTED_RENTAL_PACKAGE = CountryCounter.getServiceType(modelViewServcesAndCars, 0).getPackageX().get(0).getId();
                 try {
                     rentalPackages.removeAllViews();
                     rentalPackages.getAdapter().notifyDataSetChanged();
@@ -1324,7 +1324,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                 } catch (Exception e) {
 
                 }
-                if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(modelViewServcesAndCars, 0)).getPackageX().size() <= 0) {
+                if (CountryCounter.getServiceType(modelViewServcesAndCars, 0).getPackageX().size() <= 0) {
                     MapUtils.animateHeightOfLayout(0, packageLayout);
                 }
                 clearServiceMarker = 0;
@@ -1344,9 +1344,9 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                     // If the fragment cast or lookup fails, the same vehicle is selected again
                     // with package position 0.
                     if (modelViewServcesAndCars.getData().getResponse_data().getService_types().get(SELECTED_POSITION).getId() == 2) {
-                        onServiceSelected(modelViewServcesAndCars.getData().getResponse_data().getService_types().get(SELECTED_POSITION).getVehicles().get(sessionManager.getCartYpeRental()).getId(), 0, (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(modelViewServcesAndCars, 0), 0);
+                        onServiceSelected(modelViewServcesAndCars.getData().getResponse_data().getService_types().get(SELECTED_POSITION).getVehicles().get(sessionManager.getCartYpeRental()).getId(), 0, CountryCounter.getServiceType(modelViewServcesAndCars, 0), 0);
                     } else {
-                        onServiceSelected(modelViewServcesAndCars.getData().getResponse_data().getService_types().get(SELECTED_POSITION).getVehicles().get(sessionManager.getCartYpe()).getId(), 0, (ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(modelViewServcesAndCars, 0), 0);
+                        onServiceSelected(modelViewServcesAndCars.getData().getResponse_data().getService_types().get(SELECTED_POSITION).getVehicles().get(sessionManager.getCartYpe()).getId(), 0, CountryCounter.getServiceType(modelViewServcesAndCars, 0), 0);
                     }
                     ErrorLogger2.logException(e, new StringBuilder(""), "MainActivity");
                 }
@@ -1582,7 +1582,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                               // The service id is stored as a string, so the checks below compare
                               // against "1", "2", "3" and "4".
-                              setSelectedServiceId(MainActivity.this, String.valueOf(((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getId()));
+                              setSelectedServiceId(MainActivity.this, String.valueOf(CountryCounter.getServiceType(mModelViewServcesAndCars, position).getId()));
 
 
                               if (getSelectedServiceId(MainActivity.this).equals("1"))
@@ -1600,7 +1600,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                               } else if (getSelectedServiceId(MainActivity.this).equals("4")) {
                                   // Service 4 enables ride now only, with no surcharge text.
-                                  setButtonsAccrodingToService(((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getId(), 1, 0, "");
+                                  setButtonsAccrodingToService(CountryCounter.getServiceType(mModelViewServcesAndCars, position).getId(), 1, 0, "");
                               } else {
                                   try {
                                       // When the selected package vehicle lacks ride_now, only
@@ -1624,7 +1624,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                                       // Any failure while reading the package vehicle, such as a
                                       // missing package or cart index, falls back to enabling both
                                       // buttons.
-                                      setButtonsAccrodingToService(((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getId(), 1, 1, "");
+                                      setButtonsAccrodingToService(CountryCounter.getServiceType(mModelViewServcesAndCars, position).getId(), 1, 1, "");
                                   }
                               }
 
@@ -1682,7 +1682,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                               // The package banner is collapsed to height 0 only when the service
                               // has no packages. It is never expanded here.
-                              if (((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getPackageX().size() <= 0) {
+                              if (CountryCounter.getServiceType(mModelViewServcesAndCars, position).getPackageX().size() <= 0) {
 
                                   MapUtils.animateHeightOfLayout(0, packageLayout);
                               }
@@ -1712,8 +1712,8 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                                   // lookup fails.
                                   if (position == 1) {
 
-                                      if (((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getId() == 4) {
-                                          onServiceSelected(((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getVehicles().get(0).getId(), SELECTED_POSITION, (ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
+                                      if (CountryCounter.getServiceType(mModelViewServcesAndCars, position).getId() == 4) {
+                                          onServiceSelected(CountryCounter.getServiceType(mModelViewServcesAndCars, position).getVehicles().get(0).getId(), SELECTED_POSITION, CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
 
                                       } else {
                                           try {
@@ -1726,17 +1726,17 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                                               }
                                           } catch (Exception ex) {
-                                              onServiceSelected(((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getPackageX().get(packageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(0).getId(), SELECTED_POSITION, (ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
+                                              onServiceSelected(CountryCounter.getServiceType(mModelViewServcesAndCars, position).getPackageX().get(packageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(0).getId(), SELECTED_POSITION, CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
 
                                           }
 
                                       }
                                   } else if (position == 2) {
-                                      if (((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getId() == 4) {
+                                      if (CountryCounter.getServiceType(mModelViewServcesAndCars, position).getId() == 4) {
 
                                           // On position 2, service 4 passes the fixed vehicle id 1
                                           // rather than reading it from the model.
-                                          onServiceSelected(1, SELECTED_POSITION, (ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
+                                          onServiceSelected(1, SELECTED_POSITION, CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
                                       } else {
                                           try {
 
@@ -1748,7 +1748,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                                               }
                                           } catch (Exception ex) {
-                                              onServiceSelected(((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getPackageX().get(packageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(0).getId(), SELECTED_POSITION, (ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
+                                              onServiceSelected(CountryCounter.getServiceType(mModelViewServcesAndCars, position).getPackageX().get(packageFragments.SELECTED_PACKAGE_POSITION).getVehicles().get(0).getId(), SELECTED_POSITION, CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
 
                                           }
                                       }
@@ -1760,7 +1760,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                                   } else if (position == 3) {
                                       // Position 3 always passes vehicle id 1, whatever service
                                       // sits there.
-                                      onServiceSelected(1, SELECTED_POSITION, (ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
+                                      onServiceSelected(1, SELECTED_POSITION, CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
                                       ErrorLogger2.logException(e, new StringBuilder(""), "MainActivity");
                                   } else {
                                       // Tabs other than 1 to 3 retry with the service's own
@@ -1776,7 +1776,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                                           DrarovelLog.logE("MainActivity", "" + e.getMessage());
                                       } catch (Exception ex) {
-                                          onServiceSelected(((ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position)).getVehicles().get(0).getId(), SELECTED_POSITION, (ServiceTypesBean) CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
+                                          onServiceSelected(CountryCounter.getServiceType(mModelViewServcesAndCars, position).getVehicles().get(0).getId(), SELECTED_POSITION, CountryCounter.getServiceType(mModelViewServcesAndCars, position), 0);
                                           ErrorLogger2.logException(ex, new StringBuilder(""), "MainActivity");
                                       }
                                   }
@@ -2859,37 +2859,37 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                 // Each menu button passes its own fixed number, 1 through 11, to
                 // getNavigationDrawerItem. Changing a number changes which drawer item that button
                 // opens.
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 2), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 2), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.trips_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 1), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 1), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.rate_card_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 3), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 3), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.refer_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 4), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 4), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.notification_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 5), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 5), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.language_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 6), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 6), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.report_issue_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 7), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 7), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.customer_support:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 8), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 8), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.terms_and_condition_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 9), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 9), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.about_menu_btn:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 10), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 10), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.ll_privacy_policy:
-                CountryCounter.openNavigationItem((ModelAppConfiguration.DataBean.NavigationDrawerBean) CountryCounter.getNavigationItem(sessionManager, 11), new StringBuilder(""), holder_navigation_drawer);
+                CountryCounter.openNavigationItem(CountryCounter.getNavigationItem(sessionManager, 11), new StringBuilder(""), holder_navigation_drawer);
                 break;
             case R.id.backBtn:
                 finish();

@@ -688,11 +688,11 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
     private fun setCountryCodeWithValidation(position: Int) {
 
-        MAX_PHONE_LENGTH =   Integer.parseInt(""+(CountryCounter.getCountryAt(sessionmanager, position) as ModelAppConfiguration.DataBean.CountriesBean).maxNumPhone)
+        MAX_PHONE_LENGTH =   Integer.parseInt(""+CountryCounter.getCountryAt(sessionmanager, position).maxNumPhone)
         MAX_PHONE_LENGTH=10
 
         edt_enter_phone.filters = arrayOf<InputFilter>(AppUtils.filter, InputFilter.LengthFilter(MAX_PHONE_LENGTH))
-        country_id = (CountryCounter.getCountryAt(sessionmanager, position) as ModelAppConfiguration.DataBean.CountriesBean).id
+        country_id = CountryCounter.getCountryAt(sessionmanager, position).id
         Log.e("@@@@@@", "" +country_id )
 
     }
@@ -703,7 +703,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
 
         val countryCode = sessionmanager!!.countryCode
         for (i in 0 until CountryCounter.getCountryCount(sessionmanager)) {
-            val countriesBean = CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean
+            val countriesBean = CountryCounter.getCountryAt(sessionmanager, i)
             builder.append(countriesBean.country_code).append(",")
             country_codes[i] = countriesBean.country_code
         }
@@ -714,7 +714,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
         country_code.setOnCountryChangeListener(object : CountryCodePicker.OnCountryChangeListener {
             override fun onCountrySelected() {
                 for (i in country_codes.indices) {
-                    if (country_code.selectedCountryNameCode.equals(""+ (CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).country_code, true)) {
+                    if (country_code.selectedCountryNameCode.equals(""+ CountryCounter.getCountryAt(sessionmanager, i).country_code, true)) {
                         setCountryCodeWithValidation(i)
                         SELECTED_COUNTRY_POSITION = i
                     }
@@ -722,9 +722,9 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
             }
         })
         for (i in 0 until CountryCounter.getCountryCount(sessionmanager)) {
-            if (countryIso.equals((CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).country_code, true)) {
-                Log.e("###", (CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).toString())
-                Log.e("@@@@@", "$countryIso    ${(CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).country_code}${(CountryCounter.getCountryAt(sessionmanager, i) as ModelAppConfiguration.DataBean.CountriesBean).id}")
+            if (countryIso.equals(CountryCounter.getCountryAt(sessionmanager, i).country_code, true)) {
+                Log.e("###", CountryCounter.getCountryAt(sessionmanager, i).toString())
+                Log.e("@@@@@", "$countryIso    ${CountryCounter.getCountryAt(sessionmanager, i).country_code}${CountryCounter.getCountryAt(sessionmanager, i).id}")
                 setCountryCodeWithValidation(i)
                 SELECTED_COUNTRY_POSITION = i
                 break

@@ -622,7 +622,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
         // range.
         if (SELECTED_SERVICE_ID.equals("5")) {
         } else {
-            SELECTED_SERVICE_ID = String.valueOf(((ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID)).getId());
+            SELECTED_SERVICE_ID = String.valueOf(CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId());
 
         }
         // Cleared first so keys left over from an earlier call are not sent with this one.
@@ -879,7 +879,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                 this.data.put("longitude", "" + DROP_LOCATION.longitude);
                 // This lookup sits outside the try, so a bad NEW_SERVICE_ID or a missing model
                 // fails here rather than being caught.
-                this.data.put("service_type", "" + ((ModelViewServcesAndCarsCategory.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID)).getId());
+                this.data.put("service_type", "" + CountryCounter.getServiceTypes(mModelViewServcesAndCars).get(NEW_SERVICE_ID).getId());
                 try {
                     apiManagerNew._post("CHECK_DROP_AREA", "api/user/check-droplocation/area", this.data, sessionManager);
                     return;

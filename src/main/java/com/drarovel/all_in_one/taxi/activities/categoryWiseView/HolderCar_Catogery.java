@@ -151,16 +151,16 @@ public class HolderCar_Catogery implements ApiManagerNew.APIFETCHER, HolderTrans
      * list is empty, the previous static value is kept.
      */
     private void setPackagesForRentalAndTransfer(ModelViewServcesAndCars model) throws Exception {
-        if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(model, 1)).getPackageX().size() > 0) {
-            SELECTED_RENTAL_PACKAGE = ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(model, 1)).getPackageX().get(0).getId();
-            for (int i = 0; i < ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(model, 1)).getPackageX().size(); i++) {
+        if (CountryCounter.getServiceType(model, 1).getPackageX().size() > 0) {
+            SELECTED_RENTAL_PACKAGE = CountryCounter.getServiceType(model, 1).getPackageX().get(0).getId();
+            for (int i = 0; i < CountryCounter.getServiceType(model, 1).getPackageX().size(); i++) {
             }
 
         }
 
-        if (((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(model, 2)).getPackageX().size() > 0) {
-            SELECTED_TRANSFER_PACKAGE = ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(model, 2)).getPackageX().get(0).getId();
-            for (int i = 0; i < ((ModelViewServcesAndCars.DataBean.ResponseDataBean.ServiceTypesBean) CountryCounter.getServiceType(model, 2)).getPackageX().size(); i++) {
+        if (CountryCounter.getServiceType(model, 2).getPackageX().size() > 0) {
+            SELECTED_TRANSFER_PACKAGE = CountryCounter.getServiceType(model, 2).getPackageX().get(0).getId();
+            for (int i = 0; i < CountryCounter.getServiceType(model, 2).getPackageX().size(); i++) {
             }
         }
     }
