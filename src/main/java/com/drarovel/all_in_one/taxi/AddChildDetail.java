@@ -303,7 +303,7 @@ public class AddChildDetail extends BaseActivity implements ApiManagerNew.APIFET
 
         // Only a result of "1" shows the server message and closes the screen. Any other value
         // leaves the form open with no message.
-        model_add_family = (Model_Add_Family) ErrorLogger2.parseJson("", result, SingletonGson.getInstance(), Model_Add_Family.class);
+        model_add_family = ErrorLogger2.parseJson("", result, SingletonGson.getInstance(), Model_Add_Family.class);
 
         if (model_add_family.getResult().equals("1")) {
             Toast.makeText(this, model_add_family.getMessage() + "", Toast.LENGTH_SHORT).show();

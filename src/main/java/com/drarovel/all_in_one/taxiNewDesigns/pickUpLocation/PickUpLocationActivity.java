@@ -639,7 +639,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
             case "AUTO_CANCEL":
 
                 isRunning = false;
-                ModelAutoCancel modelAutoCancel = (ModelAutoCancel) ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelAutoCancel.class);
+                ModelAutoCancel modelAutoCancel = ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelAutoCancel.class);
                 // A status of 1002 opens tracking. 1006 or 1007 stops the timer and closes this
                 // screen and NewCheckoutActivity. 1016 closes only this screen. Any other status
                 // leaves the screen as it is.
@@ -687,7 +687,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
                     // The checkout id from CHECK_OUT_RIDE_NOW feeds CONFIRM_BOOKING. A parse
                     // failure is swallowed, so no confirm is sent and select_loaction stays
                     // hidden.
-                    String checkout_id = String.valueOf(((ModelCheckOut) SingletonGson.getInstance().fromJson("" + response, ModelCheckOut.class)).getData().getId());
+                    String checkout_id = String.valueOf(SingletonGson.getInstance().fromJson("" + response, ModelCheckOut.class).getData().getId());
 
                     HashMap<String, String> hashMap = new HashMap<>();
 
@@ -707,7 +707,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
             case "CHECK_STATUS":
 
 
-                modelAutoCancel1 = (ModelAutoCancel) ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelAutoCancel.class);
+                modelAutoCancel1 = ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelAutoCancel.class);
                 // Statuses 1006, 1007, 1008 or 1016 end the flow. 1001 or 1005 keep waiting for
                 // the next tick. Any other value is treated as a match and opens tracking.
                 if (Integer.parseInt(modelAutoCancel1.getData().getBooking_status()) == 1006 || Integer.parseInt(modelAutoCancel1.getData().getBooking_status()) == 1007 || Integer.parseInt(modelAutoCancel1.getData().getBooking_status()) == 1008 || Integer.parseInt(modelAutoCancel1.getData().getBooking_status()) == 1016) {
@@ -746,8 +746,8 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
 
                 Log.e("Objet", "" + response);
                 // Results are read only when the service reports "OK".
-                if (((ModelGoogleApiStatus) ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelGoogleApiStatus.class)).getStatus().equals("OK")) {
-                    ModelGetAddress modelGetAddress = (ModelGetAddress) ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelGetAddress.class);
+                if (ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelGoogleApiStatus.class).getStatus().equals("OK")) {
+                    ModelGetAddress modelGetAddress = ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelGetAddress.class);
                     try {
                         // The city is the short name of the fourth address component. Fewer
                         // components leave SELECTED_CITY unchanged.
@@ -766,7 +766,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
 
 
             case "CONFIRM_BOOKING":
-                modelConfirm = (ModelConfirm) ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelConfirm.class);
+                modelConfirm = ErrorLogger2.parseJson("", response, SingletonGson.getInstance(), ModelConfirm.class);
                 // booking_id is what tvCancel sends. It stays "" until this response arrives.
                 booking_id = String.valueOf(modelConfirm.getData().getId());
 

@@ -780,11 +780,11 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         try {
             switch (TAGS) {
                 case "GOOGLE_PLACE_PICKER":
-                    ModelGoogleApiStatus modelGoogleApiStatus = (ModelGoogleApiStatus) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelGoogleApiStatus.class);
+                    ModelGoogleApiStatus modelGoogleApiStatus = SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelGoogleApiStatus.class);
                     // Only "OK" fills the list. "REQUEST_DENIED" shows a toast. Other statuses
                     // change nothing.
                     if (modelGoogleApiStatus.getStatus().equals("OK")) {
-                        ModelGooglePlacePicker modelGooglePlacePicker = (ModelGooglePlacePicker) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelGooglePlacePicker.class);
+                        ModelGooglePlacePicker modelGooglePlacePicker = SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelGooglePlacePicker.class);
                         for (int i = 0; i < modelGooglePlacePicker.getPredictions().size(); i++) {
                             // The coordinate fields hold the text "longitude" as filler.
                             // CATEGORY_SEARCHED rows never read them; their click fetches
@@ -809,7 +809,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                 case "VIEW_FAVOURITE_LOCATION":
                     // A favourites reply clears both lists before refilling them, so repeated
                     // fetches do not stack entries in placeholder.
-                    modelFavourite = (ModelFavourite) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelFavourite.class);
+                    modelFavourite = SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelFavourite.class);
                     placeholder.removeAllViews();
                     placeholder.getViewAdapter().notifyDataSetChanged();
                     placeholdernew.removeAllViews();
@@ -819,7 +819,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                     break;
 
                 case "DELETE_FAVORITE_LOCATION":
-                    ModelDeleteFavorite modelDeleteFavorite = (ModelDeleteFavorite) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelDeleteFavorite.class);
+                    ModelDeleteFavorite modelDeleteFavorite = SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelDeleteFavorite.class);
                     // After a delete succeeds, the favourites are fetched again and the lists are
                     // rebuilt from that reply.
                     if (modelDeleteFavorite.getResult().equals("1")) {
@@ -837,7 +837,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
         try {
             switch (TAGS) {
                 case "VIEW_FAVOURITE_LOCATION":
-                    modelFavourite = (ModelFavourite) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelFavourite.class);
+                    modelFavourite = SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelFavourite.class);
                     placeholder.removeAllViews();
                     placeholder.getViewAdapter().notifyDataSetChanged();
                     addfavouriteBlock(modelFavourite);
@@ -845,7 +845,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                     break;
 
                 case "DELETE_FAVORITE_LOCATION":
-                    ModelDeleteFavorite modelDeleteFavorite = (ModelDeleteFavorite) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelDeleteFavorite.class);
+                    ModelDeleteFavorite modelDeleteFavorite = SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelDeleteFavorite.class);
                     if (modelDeleteFavorite.getResult().equals("1")) {
                         apiManagerNew._post("VIEW_FAVOURITE_LOCATION", "api/user/get-favourite-location", null, sessionManager);
                     }
@@ -1386,7 +1386,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                                             try {
                                                 // Stored off the current thread so later clicks on
                                                 // the same place skip the network.
-                                                ModelPlaceIdResponse fetched = (ModelPlaceIdResponse) SingletonGson.getInstance().fromJson("" + response, ModelPlaceIdResponse.class);
+                                                ModelPlaceIdResponse fetched = SingletonGson.getInstance().fromJson("" + response, ModelPlaceIdResponse.class);
                                                 if (HolderAddress.this.hasLocation(fetched)) {
                                                     Executors.newSingleThreadExecutor().execute(new Runnable() {
                                                         @Override
@@ -1499,7 +1499,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
-                    if (!hasLocation((ModelPlaceIdResponse) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelPlaceIdResponse.class))) {
+                    if (!hasLocation(SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelPlaceIdResponse.class))) {
                         return;
                     }
                     switch (which) {
@@ -1509,7 +1509,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                             behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             STATE_COLLAPSE = 1;
                             FLAG = 2;
-                            ModelPlaceIdResponse modelPlaceIdResponse = (ModelPlaceIdResponse) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelPlaceIdResponse.class);
+                            ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelPlaceIdResponse.class);
                             tv_pick_up.setText("" + mainAddress.getText().toString());
                             PICK_UP_ADDRESS = "" + mainAddress.getText().toString();
                             PICK_LNG = String.valueOf(modelPlaceIdResponse.getResult().getGeometry().getLocation().getLng());
@@ -1523,7 +1523,7 @@ public class SetAddressActivity extends BaseActivity implements ApiManagerNew.AP
                             behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             STATE_COLLAPSE = 1;
                             FLAG = 2;
-                            ModelPlaceIdResponse modelPlaceIdResponse = (ModelPlaceIdResponse) SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelPlaceIdResponse.class);
+                            ModelPlaceIdResponse modelPlaceIdResponse = SingletonGson.getInstance().fromJson("" + String.valueOf(data), ModelPlaceIdResponse.class);
                             // The stored description is the row's address name. The shown text is
                             // whatever mainAddress holds, which can be a localized home or work
                             // label.

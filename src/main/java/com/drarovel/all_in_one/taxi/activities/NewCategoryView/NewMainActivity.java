@@ -553,7 +553,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
      */
     private void afficher(String response) {
         try {
-            ModelNewNearestDriver modelNewNearestDrivers = (ModelNewNearestDriver) SingletonGson.getInstance().fromJson("" + response, ModelNewNearestDriver.class);
+            ModelNewNearestDriver modelNewNearestDrivers = SingletonGson.getInstance().fromJson("" + response, ModelNewNearestDriver.class);
             if (modelNewNearestDrivers.getResult() == 1)
 
             {
@@ -4683,7 +4683,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String string) {
         try {
-            NotificationClassForTaxi notificationClass = (NotificationClassForTaxi) SingletonGson.getInstance().fromJson("" + string, NotificationClassForTaxi.class);
+            NotificationClassForTaxi notificationClass = SingletonGson.getInstance().fromJson("" + string, NotificationClassForTaxi.class);
             if (notificationClass.getNotification_type().equals("ACCEPT_BOOKING")) {
                 hideLoadigView();
                 // Once the booking is accepted, the pending runnable is dropped so it cannot fire

@@ -830,7 +830,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
             switch (api) {
                 case "CHECK_DROP_AREA":
 
-                    ModelResultCheck modelResultCheck = (ModelResultCheck) SingletonGson.getInstance().fromJson("" + result, ModelResultCheck.class);
+                    ModelResultCheck modelResultCheck = SingletonGson.getInstance().fromJson("" + result, ModelResultCheck.class);
                     // STOP_ADDRESS and the two STOP_DROP fields must be set before this check is
                     // requested, because the stop is built from them when the result is "1".
                     if (modelResultCheck.result.equals("1")) {
@@ -847,7 +847,7 @@ public class AddStopsActivity extends BaseActivity implements ApiManagerNew.APIF
                     break;
 
                 case "VIEW_FAVOURITE_LOCATION":
-                    modelFavourite = (ModelFavourite) SingletonGson.getInstance().fromJson("" + result, ModelFavourite.class);
+                    modelFavourite = SingletonGson.getInstance().fromJson("" + result, ModelFavourite.class);
                     // An empty favourites reply leaves the rows already shown in place.
                     if (modelFavourite.getData().size() > 0) {
                         placeholder.removeAllViews();
