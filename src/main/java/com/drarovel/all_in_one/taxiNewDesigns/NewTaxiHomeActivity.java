@@ -2695,7 +2695,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
      */
     private void checkNotifyArea() {
         try {
-            String notifyAreaId = (String) sessionManager.getUserDetails().get("NOTIFY_AREA_ID");
+            String notifyAreaId = sessionManager.getUserDetails().get("NOTIFY_AREA_ID");
             if (notifyAreaId != null) {
                 android.util.Log.e("notifyAreaId", "" + notifyAreaId);
                 if (sessionManager.getUserDetails().get("NOTIFY_AREA_ID").equals("-1")) {
@@ -2705,7 +2705,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                 }
             }
         } catch (Exception e) {
-            String notifyAreaId = (String) sessionManager.getUserDetails().get("NOTIFY_AREA_ID");
+            String notifyAreaId = sessionManager.getUserDetails().get("NOTIFY_AREA_ID");
             if (notifyAreaId != null) {
                 android.util.Log.e("notifyAreaId", "" + notifyAreaId);
                 if (sessionManager.getUserDetails().get("NOTIFY_AREA_ID").equals("-1")) {

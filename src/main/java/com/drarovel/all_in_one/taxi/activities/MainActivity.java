@@ -1380,10 +1380,10 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
     }
 
     private void setUpView() {
-        Log.e("ImageUrl", "" + (String) sessionManager.getUserDetails().get("user_image"));
+        Log.e("ImageUrl", "" + sessionManager.getUserDetails().get("user_image"));
         // An absent image is stored as the literal text "null", and then no load is started.
-        if (!((String) sessionManager.getUserDetails().get("user_image")).equals("null")) {
-            Glide.with(this).load("" + (String) sessionManager.getUserDetails().get("user_image")).into(ivProfilePic);
+        if (!sessionManager.getUserDetails().get("user_image").equals("null")) {
+            Glide.with(this).load("" + sessionManager.getUserDetails().get("user_image")).into(ivProfilePic);
         }
 
         // An unparsable colour string from the config leaves the default text colours in place.
@@ -1393,8 +1393,8 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         } catch (Exception e) {
 
         }
-        TextSetter.setText(new StringBuilder("").append((String) sessionManager.getUserDetails().get("user_phone_code")).append(" "), (String) sessionManager.getUserDetails().get("user_phone_number"), tvPhoneNumber);
-        TextSetter.setText(new StringBuilder("").append((String) sessionManager.getUserDetails().get("user_first_name")).append(" "), (String) sessionManager.getUserDetails().get("user_last_name"), tvName);
+        TextSetter.setText(new StringBuilder("").append(sessionManager.getUserDetails().get("user_phone_code")).append(" "), sessionManager.getUserDetails().get("user_phone_number"), tvPhoneNumber);
+        TextSetter.setText(new StringBuilder("").append(sessionManager.getUserDetails().get("user_first_name")).append(" "), sessionManager.getUserDetails().get("user_last_name"), tvName);
         try {
             data.clear();
             data.put("segment_type", "1");

@@ -201,7 +201,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
 
 
         // Voice input for the order fields exists only when multiple_rides is "1".
-        if (((String) sessionManager.getUserDetails().get("multiple_rides")).equals("1")) {
+        if (sessionManager.getUserDetails().get("multiple_rides").equals("1")) {
             if (ContextCompat.checkSelfPermission(PickUpLocationActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 checkPermission2();
             }
@@ -425,7 +425,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
 
 
 
-            if (((String) sessionManager.getUserDetails().get("multiple_rides")).equals("1")) {
+            if (sessionManager.getUserDetails().get("multiple_rides").equals("1")) {
                 mainContainer.setVisibility(View.VISIBLE);
             } else {
                 mainContainer.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
             Toast.makeText(PickUpLocationActivity.this, R.string.this_country_not_provided_with_services, Toast.LENGTH_LONG).show();
 
         } else {
-            if (((String) sessionManager.getUserDetails().get("multiple_rides")).equals("1")) {
+            if (sessionManager.getUserDetails().get("multiple_rides").equals("1")) {
                 // Mobile is optional, but a filled value must be exactly 10 characters after
                 // trimming.
                 if (!mobileNumber.getText().toString().trim().isEmpty() && mobileNumber.getText().toString().trim().length() != 10) {
@@ -823,7 +823,7 @@ public class PickUpLocationActivity extends BaseActivity implements OnMapReadyCa
         super.onDestroy();
         // speechRecognizer only exists when multiple_rides is "1", so teardown checks the same
         // flag.
-        if (((String) sessionManager.getUserDetails().get("multiple_rides")).equals("1")) {
+        if (sessionManager.getUserDetails().get("multiple_rides").equals("1")) {
             speechRecognizer.destroy();
         }
     }
