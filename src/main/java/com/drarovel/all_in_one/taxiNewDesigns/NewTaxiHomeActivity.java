@@ -1601,7 +1601,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                     alertDialog.setAdapter(arrayAdapter, this::onLanguageSelected);
                     alertDialog.show();
                 } catch (Exception e) {
-                    Snackbar.make(drawerLayout, "" + e.getMessage(), -1).show();
+                    Snackbar.make(drawerLayout, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
                 }
                 break;
             case "price-card":
@@ -1681,7 +1681,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
                         try {
                             apiManagerNew._post("LOGOUT", "api/user/logout", null, sessionManager);
                         } catch (Exception e) {
-                            Snackbar.make(drawerLayout, "" + e.getMessage(), -1).show();
+                            Snackbar.make(drawerLayout, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
                             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), TAG);
                         }
                     }

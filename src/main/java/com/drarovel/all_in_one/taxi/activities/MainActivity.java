@@ -874,7 +874,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         if (DROP_LOCATION != null) {
             startActivityForResult(new Intent(MainActivity.this, AddStopsDelivery.class).putExtra("MAIN", "TAXI").putExtra("PICK_LATITUDE", String.valueOf(PICK_LOCATION.latitude)).putExtra("PICK_LONGITUDE", String.valueOf(PICK_LOCATION.longitude)).putExtra("PICK_LOCATION", pickAddressTxt.getText().toString()).putExtra("SELECTED_SERVICE_ID", SELECTED_SERVICE_ID).putExtra("SELECTED_AREA_ID", SELECTED_AREA_ID).putExtra("DROP_LATITUDE", String.valueOf(DROP_LOCATION.latitude)).putExtra("DROP_LONGITUDE", String.valueOf(DROP_LOCATION.longitude)).putExtra("jsonArray", array1.toString()).putExtra("DROP_LOCATION", dropAddressTxt.getText().toString()).putExtra("total_destionation", "" + sessionManager.getAppConfig().getData().getRide_config().getTotal_distination()), REQUEST_ADD_STOPS);
         } else {
-            Snackbar.make(MainActivity.this.drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).show();
+            Snackbar.make(MainActivity.this.drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -2128,7 +2128,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         if (SELECTED_SERVICE_ID.equals("1")) {
             if (sessionManager.getAppConfig().getData().getRide_config().getNormal().getDrop_location().isRide_later()) {
                 if (DROP_LOCATION == null) {
-                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).show();
+                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), Snackbar.LENGTH_SHORT).show();
                 } else {
                     Calendar now = Calendar.getInstance();
                     DatePickerDialog dpd = DatePickerDialog.newInstance(
@@ -2184,7 +2184,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
         } else if (SELECTED_SERVICE_ID.equals("2")) { // For Rental service
             if (sessionManager.getAppConfig().getData().getRide_config().getRental().getDrop_location().isRide_later()) {
                 if (DROP_LOCATION == null) {
-                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).show();
+                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), Snackbar.LENGTH_SHORT).show();
                 } else {
                     Calendar now = Calendar.getInstance();
                     DatePickerDialog dpd = DatePickerDialog.newInstance(
@@ -2312,7 +2312,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                 }
                 apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", mData, sessionManager);
             } else {
-                Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), -1).show();
+                Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), Snackbar.LENGTH_SHORT).show();
             }
         } else {
             if (sessionManager.getAppConfig().getData().getGeneral_config().isHomescreen_estimate_fare()) {
@@ -2329,7 +2329,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                     apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", mData, sessionManager);
 
                 } else {
-                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), -1).show();
+                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), Snackbar.LENGTH_SHORT).show();
                 }
 
 
@@ -2609,7 +2609,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                                 }
                                 apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", map, sessionManager);
                             } else {
-                                Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), -1).show();
+                                Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), Snackbar.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -2656,7 +2656,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                         apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", map, sessionManager);
 
                     } else {
-                        Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), -1).show();
+                        Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity), Snackbar.LENGTH_SHORT).show();
                     }
                 }
 
@@ -2678,7 +2678,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                         }
 
                     } else {
-                        Snackbar.make(drawerLayout, modelConfirm.getMessage() + "", -1).show();
+                        Snackbar.make(drawerLayout, modelConfirm.getMessage() + "", Snackbar.LENGTH_SHORT).show();
                     }
                 } else {
                     MapUtils.showViewtooriginalPosition(bottomLayout);
@@ -2957,7 +2957,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                             MainActivity.getApiManagerNew(MainActivity.this)._post("LOGOUT", "api/user/logout", null, MainActivity.getSessionManager(MainActivity.this));
                         } catch (Exception e) {
                             // The snackbar shows "null" when the exception has no message.
-                            Snackbar.make(MainActivity.this.drawerLayout, "" + e.getMessage(), -1).show();
+                            Snackbar.make(MainActivity.this.drawerLayout, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
                             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
                         }
                     }
@@ -3054,7 +3054,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                         FAV_LOCATION = DROP_LOCATION;
                     }
                 } else {
-                    Snackbar.make(drawerLayout, getResources().getString(R.string.please_enter_drop_location), -1).show();
+                    Snackbar.make(drawerLayout, getResources().getString(R.string.please_enter_drop_location), Snackbar.LENGTH_SHORT).show();
                 }
                 showFavouiteLayout(true);
                 break;
@@ -3076,7 +3076,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                 // Without a favourite location nothing is sent. This check runs before the name
                 // check for category "3".
                 if (FAV_LOCATION == null) {
-                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).show();
+                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), Snackbar.LENGTH_SHORT).show();
                     return;
                 }
                 if (favorite_address.equals("3")) {
@@ -3273,7 +3273,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                 Log.e("SECONDS", "" + mindate);
                 tpd.setMinTime(mindate);
             } catch (Exception e) {
-                Snackbar.make(drawerLayout, "unable to set dynamic later time " , -1).show();
+                Snackbar.make(drawerLayout, "unable to set dynamic later time " , Snackbar.LENGTH_SHORT).show();
                 ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
             }
         }
@@ -3733,7 +3733,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                 llBottomBttons.setVisibility(View.GONE);
                 break;
             case "REVERSE_GEOCODE":
-                Snackbar.make(drawerLayout, result + "", -1).show();
+                Snackbar.make(drawerLayout, result + "", Snackbar.LENGTH_SHORT).show();
                 break;
             case "DRIVERS":
                 // A zero drivers result clears the map and both marker bank maps together, so no
@@ -3746,16 +3746,16 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                 showDialogNoAreaFound(result);
                 break;
             case "CHECK_OUT_RIDE_NOW":
-                Snackbar.make(drawerLayout, result + "", -1).show();
+                Snackbar.make(drawerLayout, result + "", Snackbar.LENGTH_SHORT).show();
                 // Plays unshrink on the ride button so it returns to size after a checkout gives a
                 // zero result.
                 rideNowBtn.startAnimation(AnimationUtils.loadAnimation(this, R.anim.unshrink));
                 break;
             case "OUTSTAION_RIDE_DETAILS":
-                Snackbar.make(drawerLayout, result + "", -1).show();
+                Snackbar.make(drawerLayout, result + "", Snackbar.LENGTH_SHORT).show();
                 break;
             case "CHECK_OUT_RIDE_LATER":
-                Snackbar.make(drawerLayout, result + "", -1).show();
+                Snackbar.make(drawerLayout, result + "", Snackbar.LENGTH_SHORT).show();
                 rideNowBtn.startAnimation(AnimationUtils.loadAnimation(this, R.anim.unshrink));
                 break;
         }
@@ -3890,7 +3890,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                             // API fetcher callbacks.
                             MainActivity.getApiManagerNew(MainActivity.this)._post("LOGOUT", "api/user/logout", null, MainActivity.getSessionManager(MainActivity.this));
                         } catch (Exception e) {
-                            Snackbar.make(drawerLayout, e.getMessage() + "", -1).show();
+                            Snackbar.make(drawerLayout, e.getMessage() + "", Snackbar.LENGTH_SHORT).show();
                             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "), "MainActivity");
                         }
                     }
@@ -3927,7 +3927,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
                     builder2.show();
 
                 } catch (Exception e) {
-                    Snackbar.make(drawerLayout, e.getMessage() + "", -1).show();
+                    Snackbar.make(drawerLayout, e.getMessage() + "", Snackbar.LENGTH_SHORT).show();
                     return;
                 }
                 break;
@@ -3944,7 +3944,7 @@ public class MainActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                     Email.setType("text/plain");
                 } catch (Exception e) {
-                    Snackbar.make(drawerLayout, e.getMessage() + "", -1).show();
+                    Snackbar.make(drawerLayout, e.getMessage() + "", Snackbar.LENGTH_SHORT).show();
                     return;
                 }
                 break;

@@ -425,7 +425,7 @@ public class PlacePickerOldTaxiDesign extends BaseActivity implements ApiManager
                     // nothing.
                     if (getApiStatus.getStatus().equals("REQUEST_DENIED")) {
 
-                        Snackbar.make(root, "Permission denied from google api console ", -1).show();
+                        Snackbar.make(root, "Permission denied from google api console ", Snackbar.LENGTH_SHORT).show();
 
                     }
 

@@ -291,7 +291,7 @@ public class NewPlacePickerActivity extends BaseActivity implements ApiManagerNe
                     }
 
                     if (status.getStatus().equals("REQUEST_DENIED")) {
-                        Snackbar.make(root, "Permission denied from google api console ", -1).show();
+                        Snackbar.make(root, "Permission denied from google api console ", Snackbar.LENGTH_SHORT).show();
                     }
                     break;
                 case "VIEW_FAVOURITE_LOCATION":

@@ -1065,7 +1065,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
             return;
         }
         Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location),
-                -1).show();
+                Snackbar.LENGTH_SHORT).show();
     }
 
     private void slideLayoutsOnCameraMove(int i) {
@@ -2187,7 +2187,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
             if (sessionManager.getAppConfig().getData().getRide_config().getNormal().getDrop_location().isRide_later()) {
                 if (DROP_LOCATION == null) {
                     Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location),
-                            -1).show();
+                            Snackbar.LENGTH_SHORT).show();
                 } else {
                     final Calendar calendar = Calendar.getInstance();
                     DatePickerDialog dpd = DatePickerDialog.newInstance(
@@ -2241,7 +2241,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
             if (sessionManager.getAppConfig().getData().getRide_config().getRental().getDrop_location().isRide_later()) {
                 if (DROP_LOCATION == null) {
                     Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location),
-                            -1).show();
+                            Snackbar.LENGTH_SHORT).show();
                 } else {
                     final Calendar calendar = Calendar.getInstance();
                     DatePickerDialog dpd = DatePickerDialog.newInstance(
@@ -2362,7 +2362,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                 apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", map, sessionManager);
             } else {
                 Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity),
-                        -1).show();
+                        Snackbar.LENGTH_SHORT).show();
             }
         } else {
             // Outside layout 1, the cars request goes out only when the home-screen fare estimate
@@ -2384,7 +2384,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                     apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", map, sessionManager);
                 } else {
                     Snackbar.make(drawerLayout, "" + getResources().getString(R.string.no_internet_connectivity),
-                            -1).show();
+                            Snackbar.LENGTH_SHORT).show();
                 }
             }
         }
@@ -2687,7 +2687,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                                     apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", request, sessionManager);
                                 } else {
                                     Snackbar.make(drawerLayout, "" +
-                                            getResources().getString(R.string.no_internet_connectivity), -1).show();
+                                            getResources().getString(R.string.no_internet_connectivity), Snackbar.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -2735,7 +2735,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                             apiManagerNew._post("VIEW_CARS_AND_SERVICES", "api/user/cars", request, sessionManager);
                         } else {
                             Snackbar.make(drawerLayout, "" +
-                                    getResources().getString(R.string.no_internet_connectivity), -1).show();
+                                    getResources().getString(R.string.no_internet_connectivity), Snackbar.LENGTH_SHORT).show();
                         }
 
                     }
@@ -2768,7 +2768,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                             }
 
                         } else {
-                            Snackbar.make(drawerLayout, "" + modelConfirm.getMessage(), -1).show();
+                            Snackbar.make(drawerLayout, "" + modelConfirm.getMessage(), Snackbar.LENGTH_SHORT).show();
 
                         }
                     }
@@ -3004,7 +3004,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                         } catch (Exception e) {
                             // A null exception message shows as the text "null", because of the
                             // string concatenation.
-                            Snackbar.make(drawerLayout, "" + e.getMessage(), -1).show();
+                            Snackbar.make(drawerLayout, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
                             ErrorLogger2.logException(e, new StringBuilder("Exception caught while calling API "),"NewMainActivity");
                         }
                     }
@@ -3111,7 +3111,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                 // Without a chosen favourite point the save is refused. The message reuses the
                 // drop-location text.
                 if (FAV_LOCATION==null){
-                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), -1).show();
+                    Snackbar.make(drawerLayout, "" + getResources().getString(R.string.please_enter_drop_location), Snackbar.LENGTH_SHORT).show();
                 }else {
                     // Category "3" is sent only with a non-empty address name. Other categories
                     // send the name field as it is, even when it is empty.
@@ -3165,7 +3165,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                 // FAV_LOCATION keeps its earlier value.
                 if (TextSetter.isTextEqual(pickAddressTxt, "2132017258") || TextSetter.isTextEqual(pickAddressTxt, "2132017264"))
                 {
-                    Snackbar.make(drawerLayout, getResources().getString(R.string.please_enter_drop_location), -1).show();
+                    Snackbar.make(drawerLayout, getResources().getString(R.string.please_enter_drop_location), Snackbar.LENGTH_SHORT).show();
                 }
 
                 else
@@ -3933,7 +3933,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
             // the ride-now button.
             case "CHECK_OUT_RIDE_LATER":
 
-                Snackbar.make(drawerLayout, "" + message, -1).show();
+                Snackbar.make(drawerLayout, "" + message, Snackbar.LENGTH_SHORT).show();
                 Animation unshrinkAnim = AnimationUtils.loadAnimation(this, R.anim.unshrink);
                 rideNowBtn.startAnimation(unshrinkAnim);
 
@@ -3941,13 +3941,13 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
 
             case "CHECK_OUT_RIDE_NOW":
 
-                Snackbar.make(drawerLayout, "" + message, -1).show();
+                Snackbar.make(drawerLayout, "" + message, Snackbar.LENGTH_SHORT).show();
 
                 break;
 
             case "REVERSE_GEOCODE":
 
-                Snackbar.make(drawerLayout, "" + message, -1).show();
+                Snackbar.make(drawerLayout, "" + message, Snackbar.LENGTH_SHORT).show();
                 break;
 
 
@@ -3983,7 +3983,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
 
                 case "OUTSTAION_RIDE_DETAILS":
 
-                    Snackbar.make(drawerLayout, "" + message, -1).show();
+                    Snackbar.make(drawerLayout, "" + message, Snackbar.LENGTH_SHORT).show();
 
                 break;
 
@@ -4096,7 +4096,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
 
                     } catch (Exception e)
                     {
-                        Snackbar.make(drawerLayout, "" + e.getMessage(), -1).show();
+                        Snackbar.make(drawerLayout, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
                     }
                     break;
 
@@ -4117,7 +4117,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                           {
                               getApiManager(NewMainActivity.this)._post("LOGOUT", "api/user/logout", null, getSessionManager(NewMainActivity.this));
                           } catch (Exception e) {
-                              Snackbar.make(drawerLayout, "" + e.getMessage(), -1).show();
+                              Snackbar.make(drawerLayout, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
                               DrarovelLog.logE("NewMainActivity", "Exception caught while calling API " + e.getMessage());
                           }
                       }
@@ -4185,7 +4185,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                         builder1.show();
 
                     } catch (Exception e) {
-                        Snackbar.make(drawerLayout, "" + e.getMessage(), -1).show();
+                        Snackbar.make(drawerLayout, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
                     }
 
                     break;

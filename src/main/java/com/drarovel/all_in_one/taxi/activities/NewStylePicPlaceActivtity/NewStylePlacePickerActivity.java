@@ -317,7 +317,7 @@ public class NewStylePlacePickerActivity extends BaseActivity implements ApiMana
                         addfavouriteBlock(modelFavourite);
                     }
                     if (modelGoogleApiStatus.getStatus().equals("REQUEST_DENIED")) {
-                        Snackbar.make(root, "Permission denied from google api console ", -1).show();
+                        Snackbar.make(root, "Permission denied from google api console ", Snackbar.LENGTH_SHORT).show();
                     }
             }
         } catch (Exception e) {
