@@ -888,10 +888,10 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                     return;
                 }
             }
-            Toast.makeText(this, getResources().getString(R.string.please_enter_drop_location), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.please_enter_drop_location), Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this, getResources().getString(R.string.no_internet_connectivity), 0).show();
+        Toast.makeText(this, getResources().getString(R.string.no_internet_connectivity), Toast.LENGTH_SHORT).show();
     }
 
     private boolean checkPermission() {
@@ -902,7 +902,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                         this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             ActivityCompat.requestPermissions(this, new String[] {
                     "android.permission.ACCESS_FINE_LOCATION" }, 858);
-            Toast.makeText(this, "Please give location permission", 0).show();
+            Toast.makeText(this, "Please give location permission", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
