@@ -1388,7 +1388,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
         if (SELECTED_SERVICE_ID.equals("5")) {
             if (DROP_LOCATION == null) {
                 Toast.makeText(this,
-                        "" + getResources().getString(R.string.please_enter_drop_location), 0)
+                        "" + getResources().getString(R.string.please_enter_drop_location), Toast.LENGTH_SHORT)
                         .show();
                 return;
             }
@@ -1413,7 +1413,7 @@ public class NewMainActivity extends BaseActivity implements OnMapReadyCallback,
                 if (DROP_LOCATION == null) {
                     Toast.makeText(this,
                             "" + getResources().getString(R.string.please_enter_drop_location),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
