@@ -1295,7 +1295,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
     public static final int LOCATION_PERMISSION_REQUEST_CODE = 858;
     private LatLng CURRENT_LOCATION;
 
-    // Accessors for the geo-link dialog listener (NewTaxiHomeActivity$17).
+    // Accessors for the geo-link dialog listener (GeoLinkDialogListener).
     static FusedLocationProviderClient getFusedLocationClient(NewTaxiHomeActivity a) { return a.mFusedLocationClient; }
     static LocationCallback getLocationCallback(NewTaxiHomeActivity a) { return a.mLocationCallback; }
     static LatLng getCurrentLocation(NewTaxiHomeActivity a) { return a.CURRENT_LOCATION; }
