@@ -181,6 +181,7 @@ public class EditProfileTest {
         shadowOf(Looper.getMainLooper()).idle();
         popup.findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BackendRule.waitFor(popup::isFinishing);
         Field field = FirebaseMessaging.class.getDeclaredField("topics");
         field.setAccessible(true);
         Set<?> topics = (Set<?>) field.get(FirebaseMessaging.getInstance());
