@@ -115,7 +115,7 @@ public class DropLoacationActivity extends AppCompatActivity implements OnMapRea
     /**
      * Fallback reverse geocoding through the Google Geocoding web service, used when the device
      * Geocoder throws an IOException or finds nothing. It reads targetLocation, so that must be
-     * set first. It runs on the TaskRunner worker thread, and the reply arrives in
+     * set first. onPostExecute sends it on the main thread, and the reply arrives in
      * onFetchComplete.
      */
     private void callGoogleAPi(){
@@ -261,8 +261,8 @@ public class DropLoacationActivity extends AppCompatActivity implements OnMapRea
     Location targetLocation;
 
     /**
-     * Runs on the TaskRunner worker thread through LongRunningTask. Returns "" when the web
-     * fallback was started, and the error text for invalid coordinates. Sets SELECTED_CITY as a
+     * Runs on the TaskRunner worker thread through LongRunningTask. Returns null when the web
+     * fallback is needed, and the error text for invalid coordinates. Sets SELECTED_CITY as a
      * side effect.
      */
     public String doInBackground(Location... locations) {
@@ -284,10 +284,9 @@ public class DropLoacationActivity extends AppCompatActivity implements OnMapRea
             Log.e("LocationSampleActivity",
                     "IO Exception in getFromLocation()");
             e1.printStackTrace();
-            // The "" returned here is shown first; the fallback reply later overwrites the address
-            // views.
-            callGoogleAPi();
-            return ("");
+            // null: onPostExecute clears the address views, then sends the fallback, whose reply
+            // overwrites them.
+            return null;
         } catch (IllegalArgumentException e2) {
             // Error message to post in the log
             String errorString = "Illegal arguments "
@@ -320,11 +319,8 @@ public class DropLoacationActivity extends AppCompatActivity implements OnMapRea
             return addressText;
 
         }
-        else {
-            callGoogleAPi();
-        }
 
-        return "";
+        return null;
     }
 
 
@@ -629,8 +625,12 @@ public class DropLoacationActivity extends AppCompatActivity implements OnMapRea
      */
     public void onPostExecute(String  result) {
         try {
-            setAddressTet("" + result);
+            setAddressTet(result == null ? "" : result);
             pickup_point.setText(""+SELECTED_CITY);
+            if (result == null) {
+                // Sent here, after the clearing, so that the server's answer cannot come before it.
+                callGoogleAPi();
+            }
 
 
         } catch (Exception ex) {
