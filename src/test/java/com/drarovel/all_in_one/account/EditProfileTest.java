@@ -160,13 +160,7 @@ public class EditProfileTest {
     @Test
     public void areaPopupSavesTheChosenNotificationArea() throws Exception {
         backend.post("api/user/edit-profile", "notify_area_id=-1", token);
-        EditProfileActivityPopup popup = Robolectric.buildActivity(EditProfileActivityPopup.class).setup().get();
-        Spinner areas = popup.findViewById(R.id.spinnerArea);
-        BackendRule.waitFor(() -> areas.getCount() == 3);
-        areas.setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        popup.findViewById(R.id.save).performClick();
-        BackendRule.waitFor(popup::isFinishing);
+        EditProfileActivityPopup popup = saveTheSecondAreaOnThePopup();
         assertTrue(popup.isFinishing());
         assertEquals(2, details().getInt("notify_area_id"));
     }
@@ -174,18 +168,25 @@ public class EditProfileTest {
     @Test
     public void areaPopupMovesThePushTopicToTheChosenArea() throws Exception {
         FcmManager.subscribeToNewTopicNew("1"); // as the taxi home does for the area saved before
+        saveTheSecondAreaOnThePopup();
+        // the topics move 1 s after the save tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Field field = FirebaseMessaging.class.getDeclaredField("topics");
+        field.setAccessible(true);
+        Set<?> topics = (Set<?>) field.get(FirebaseMessaging.getInstance());
+        assertTrue(topics.contains("area_2"));
+        assertFalse(topics.contains("area_1"));
+    }
+
+    /** Picks the second area on the taxi area popup and saves it; returns once the popup has its answer. */
+    private static EditProfileActivityPopup saveTheSecondAreaOnThePopup() throws InterruptedException {
         EditProfileActivityPopup popup = Robolectric.buildActivity(EditProfileActivityPopup.class).setup().get();
         Spinner areas = popup.findViewById(R.id.spinnerArea);
         BackendRule.waitFor(() -> areas.getCount() == 3);
         areas.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         popup.findViewById(R.id.save).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         BackendRule.waitFor(popup::isFinishing);
-        Field field = FirebaseMessaging.class.getDeclaredField("topics");
-        field.setAccessible(true);
-        Set<?> topics = (Set<?>) field.get(FirebaseMessaging.getInstance());
-        assertTrue(topics.contains("area_2"));
-        assertFalse(topics.contains("area_1"));
+        return popup;
     }
 }

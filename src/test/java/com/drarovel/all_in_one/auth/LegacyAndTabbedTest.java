@@ -98,11 +98,7 @@ public class LegacyAndTabbedTest {
 
     @Test
     public void securityQuestionsCompleteTheSignUpSignedIn() throws Exception {
-        HashMap<String, String> form = new HashMap<>();
-        form.put("first_name", "Nour");
-        form.put("phone", "+962794443332");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecurityQuestion.class).putExtra("data", form);
-        SecurityQuestion questions = Robolectric.buildActivity(SecurityQuestion.class, intent).setup().get();
+        SecurityQuestion questions = securityQuestions();
         RecyclerView rows = questions.findViewById(R.id.security_placeholder);
         answer(rows, 0, "Al Hussein");
         answer(rows, 1, "Irbid");
@@ -114,15 +110,21 @@ public class LegacyAndTabbedTest {
 
     @Test
     public void anUnansweredSecurityQuestionSignsNobodyUp() throws Exception {
+        SecurityQuestion questions = securityQuestions();
+        answer(questions.findViewById(R.id.security_placeholder), 0, "Al Hussein");
+        questions.findViewById(R.id.submit_ques).performClick();
+        assertNull(BackendRule.waitForStartedActivity(questions));
+        assertFalse(session.isLoggedIn());
+    }
+
+    /** The security questions as the sign-up of Nour, +962794443332, opens them. */
+    private static SecurityQuestion securityQuestions() {
         HashMap<String, String> form = new HashMap<>();
         form.put("first_name", "Nour");
         form.put("phone", "+962794443332");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecurityQuestion.class).putExtra("data", form);
         SecurityQuestion questions = Robolectric.buildActivity(SecurityQuestion.class, intent).setup().get();
-        answer(questions.findViewById(R.id.security_placeholder), 0, "Al Hussein");
-        questions.findViewById(R.id.submit_ques).performClick();
-        assertNull(BackendRule.waitForStartedActivity(questions));
-        assertFalse(session.isLoggedIn());
+        return questions;
     }
 
     private static void answer(RecyclerView rows, int row, String text) {

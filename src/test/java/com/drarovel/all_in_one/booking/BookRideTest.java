@@ -101,8 +101,8 @@ public class BookRideTest {
         return next[0] != null && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(screen.getName()) ? next[0] : null;
     }
 
-    /** The taxi home with the rider's drop chosen on the address screen, then the first car of the first category. */
-    static NewCheckoutActivity checkoutFromTheHome() throws Exception {
+    /** The taxi home with the rider's drop chosen on the address screen and its first category tapped. */
+    private static NewTaxiHomeActivity homeWithTheDropAndFirstCategory() throws Exception {
         NewTaxiHomeActivity home = Robolectric.buildActivity(NewTaxiHomeActivity.class).setup().get();
         PlaceHolderView categories = home.findViewById(R.id.categoryPlaceholder);
         BackendRule.waitFor(() -> categories.getAdapter().getItemCount() > 0);
@@ -112,6 +112,12 @@ public class BookRideTest {
                 .putExtra("PICK_LAT", "31.95").putExtra("PICK_LNG", "35.91").putExtra("PICK_UP_ADDRESS", "Rainbow Street"));
         BackendRule.waitFor(() -> categories.getAdapter().getItemCount() > 0);
         row(categories, 0).findViewById(R.id.root_cat).performClick();
+        return home;
+    }
+
+    /** The taxi home with the rider's drop chosen on the address screen, then the first car of the first category. */
+    static NewCheckoutActivity checkoutFromTheHome() throws Exception {
+        NewTaxiHomeActivity home = homeWithTheDropAndFirstCategory();
         row(home.findViewById(R.id.place_holder2), 0);
         home.findViewById(R.id.selected).performClick();
         NewCheckoutActivity checkout = Robolectric.buildActivity(NewCheckoutActivity.class, started(home, NewCheckoutActivity.class)).setup().get();
@@ -196,15 +202,7 @@ public class BookRideTest {
     @Test
     @SuppressWarnings("unchecked")
     public void checkoutGetsTheEtaOfTheChosenCar() throws Exception {
-        NewTaxiHomeActivity home = Robolectric.buildActivity(NewTaxiHomeActivity.class).setup().get();
-        PlaceHolderView categories = home.findViewById(R.id.categoryPlaceholder);
-        BackendRule.waitFor(() -> categories.getAdapter().getItemCount() > 0);
-        home.findViewById(R.id.llSelectDestination).performClick();
-        Intent setAddress = shadowOf(home).getNextStartedActivityForResult().intent;
-        shadowOf(home).receiveResult(setAddress, Activity.RESULT_OK, new Intent().putExtra("jsonArray", DROP)
-                .putExtra("PICK_LAT", "31.95").putExtra("PICK_LNG", "35.91").putExtra("PICK_UP_ADDRESS", "Rainbow Street"));
-        BackendRule.waitFor(() -> categories.getAdapter().getItemCount() > 0);
-        row(categories, 0).findViewById(R.id.root_cat).performClick();
+        NewTaxiHomeActivity home = homeWithTheDropAndFirstCategory();
         PlaceHolderView cars = row(home.findViewById(R.id.place_holder2), 0).findViewById(R.id.placeHolderCategories);
         row(cars, 0);
         row(cars, 1);

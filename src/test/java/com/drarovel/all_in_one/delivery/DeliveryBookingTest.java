@@ -329,28 +329,20 @@ public class DeliveryBookingTest {
 
     @Test
     public void moverChargeKeepsItsFraction() throws Exception {
-        JSONObject checkout = backend.postJson("api/user/delivery/checkout", "vehicle_type=2&pickup_latitude=31.95&pickup_longitude=35.91"
-                + "&pick_up_location=Home&booking_type=1&packages=" + java.net.URLEncoder.encode("[{\"id\":11,\"type\":\"PACKED\"}]", "UTF-8")
-                + "&drop_location=" + java.net.URLEncoder.encode("[{\"stop\":0,\"drop_latitude\":\"31.97\",\"drop_longitude\":\"35.90\","
-                + "\"drop_location\":\"Mecca Mall\"}]", "UTF-8"), token);
+        JSONObject checkout = deliveryCheckout(2, "{\"stop\":0,\"drop_latitude\":\"31.97\",\"drop_longitude\":\"35.90\",\"drop_location\":\"Mecca Mall\"}");
         assertEquals("2.5", checkout.getJSONObject("data").getString("additional_mover_charge"));
         CheckOutActivity screen = build(CheckOutActivity.class, new Intent().putExtra("mover", "2").putExtra("mover_charges", "2.5")
-                .putExtra("CHECK_OUT_RESPONSE", com.drarovel.all_in_one.multiService.utils.SingletonGson.getInstance().fromJson(
-                        checkout.toString(), ModelResponseCheckOut.class)));
+                .putExtra("CHECK_OUT_RESPONSE", asCheckOut(checkout)));
         assertEquals("JOD 5.0(2.5X2)", "" + ((TextView) screen.findViewById(R.id.tv_mover_charges)).getText());
     }
 
     @Test
     public void productsOfOneDropOffAreNotSavedForAnother() throws Exception {
-        JSONObject checkout = backend.postJson("api/user/delivery/checkout", "vehicle_type=1&pickup_latitude=31.95&pickup_longitude=35.91"
-                + "&pick_up_location=Home&booking_type=1&packages=" + java.net.URLEncoder.encode("[{\"id\":11,\"type\":\"PACKED\"}]", "UTF-8")
-                + "&drop_location=" + java.net.URLEncoder.encode("[{\"stop\":0,\"drop_latitude\":\"31.97\",\"drop_longitude\":\"35.90\","
-                + "\"drop_location\":\"Mecca Mall\"},{\"stop\":1,\"drop_latitude\":\"31.99\",\"drop_longitude\":\"35.88\","
-                + "\"drop_location\":\"Gardens Street\"}]", "UTF-8"), token);
+        JSONObject checkout = deliveryCheckout(1, "{\"stop\":0,\"drop_latitude\":\"31.97\",\"drop_longitude\":\"35.90\",\"drop_location\":\"Mecca Mall\"},"
+                + "{\"stop\":1,\"drop_latitude\":\"31.99\",\"drop_longitude\":\"35.88\",\"drop_location\":\"Gardens Street\"}");
         int checkoutId = checkout.getJSONObject("data").getInt("id");
         DeliveryProductsSteps steps = build(DeliveryProductsSteps.class, new Intent().putExtra("charges", "")
-                .putExtra("CHECK_OUT_RESPONSE", com.drarovel.all_in_one.multiService.utils.SingletonGson.getInstance().fromJson(
-                        checkout.toString(), ModelResponseCheckOut.class)));
+                .putExtra("CHECK_OUT_RESPONSE", asCheckOut(checkout)));
         PlaceHolderView drops = steps.findViewById(R.id.place_holder_view);
         BackendRule.waitFor(() -> drops.getViewResolverCount() == 2);
         for (int i = 0; i < 2; i++) {
@@ -367,6 +359,17 @@ public class DeliveryBookingTest {
         }
         assertEquals("Please put at least one product detail", ShadowToast.getTextOfLatestToast());
         assertFalse(dropOffsOf(checkoutId).getJSONObject(1).getBoolean("details_fill_status"));
+    }
+
+    /** A delivery checkout of one packed good from the pick-up "Home" to the given drop-offs (JSON objects, comma-separated). */
+    private JSONObject deliveryCheckout(int vehicleType, String dropOffs) throws Exception {
+        return backend.postJson("api/user/delivery/checkout", "vehicle_type=" + vehicleType + "&pickup_latitude=31.95&pickup_longitude=35.91"
+                + "&pick_up_location=Home&booking_type=1&packages=" + java.net.URLEncoder.encode("[{\"id\":11,\"type\":\"PACKED\"}]", "UTF-8")
+                + "&drop_location=" + java.net.URLEncoder.encode("[" + dropOffs + "]", "UTF-8"), token);
+    }
+
+    private static ModelResponseCheckOut asCheckOut(JSONObject checkout) {
+        return com.drarovel.all_in_one.multiService.utils.SingletonGson.getInstance().fromJson(checkout.toString(), ModelResponseCheckOut.class);
     }
 
     private org.json.JSONArray dropOffsOf(int checkoutId) {
@@ -456,13 +459,9 @@ public class DeliveryBookingTest {
 
     @Test
     public void receiverWithoutANumberIsRefused() throws Exception {
-        JSONObject checkout = backend.postJson("api/user/delivery/checkout", "vehicle_type=1&pickup_latitude=31.95&pickup_longitude=35.91"
-                + "&pick_up_location=Home&booking_type=1&packages=" + java.net.URLEncoder.encode("[{\"id\":11,\"type\":\"PACKED\"}]", "UTF-8")
-                + "&drop_location=" + java.net.URLEncoder.encode("[{\"stop\":0,\"drop_latitude\":\"31.97\",\"drop_longitude\":\"35.90\","
-                + "\"drop_location\":\"Mecca Mall\"}]", "UTF-8"), token);
+        JSONObject checkout = deliveryCheckout(1, "{\"stop\":0,\"drop_latitude\":\"31.97\",\"drop_longitude\":\"35.90\",\"drop_location\":\"Mecca Mall\"}");
         DeliveryProductsSteps steps = build(DeliveryProductsSteps.class, new Intent().putExtra("charges", "")
-                .putExtra("CHECK_OUT_RESPONSE", com.drarovel.all_in_one.multiService.utils.SingletonGson.getInstance().fromJson(
-                        checkout.toString(), com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut.class)));
+                .putExtra("CHECK_OUT_RESPONSE", asCheckOut(checkout)));
         PlaceHolderView drops = steps.findViewById(R.id.place_holder_view);
         BackendRule.waitFor(() -> drops.getViewResolverCount() == 1);
         View drop = row(drops, 0);

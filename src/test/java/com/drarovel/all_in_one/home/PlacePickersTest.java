@@ -61,15 +61,19 @@ public class PlacePickersTest {
         return list;
     }
 
-    @Test
-    public void favouriteAddedAsAStopFollowsTheDrop() throws Exception {
-        backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=3&other_name=Mall", token);
-        // as SetAddressActivity's plus button opens it
-        AddStopsActivity stops = Robolectric.buildActivity(AddStopsActivity.class, new Intent(app, AddStopsActivity.class)
+    /** The extra-stops screen as SetAddressActivity's plus button opens it. */
+    private AddStopsActivity stopsScreen() {
+        return Robolectric.buildActivity(AddStopsActivity.class, new Intent(app, AddStopsActivity.class)
                 .putExtra("MAIN", "TAXI").putExtra("PICK_LATITUDE", "31.95").putExtra("PICK_LONGITUDE", "35.91")
                 .putExtra("PICK_LOCATION", "Rainbow Street").putExtra("SELECTED_SERVICE_ID", "").putExtra("SELECTED_AREA_ID", "")
                 .putExtra("DROP_LATITUDE", "31.99").putExtra("DROP_LONGITUDE", "35.87").putExtra("jsonArray", "[]")
                 .putExtra("DROP_LOCATION", "University Street").putExtra("total_destionation", "2")).setup().get();
+    }
+
+    @Test
+    public void favouriteAddedAsAStopFollowsTheDrop() throws Exception {
+        backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=3&other_name=Mall", token);
+        AddStopsActivity stops = stopsScreen();
         list(stops, R.id.placeholder, 1).getChildAt(0).findViewById(R.id.lyt_main).performClick();
         assertEquals("Abdali Mall", "" + ((TextView) stops.findViewById(R.id.tv_drop_one)).getText());
         stops.findViewById(R.id.btnDone).performClick();
@@ -160,11 +164,7 @@ public class PlacePickersTest {
 
     @Test
     public void addStopButtonOpensThePlaceSearch() throws Exception {
-        AddStopsActivity stops = Robolectric.buildActivity(AddStopsActivity.class, new Intent(app, AddStopsActivity.class)
-                .putExtra("MAIN", "TAXI").putExtra("PICK_LATITUDE", "31.95").putExtra("PICK_LONGITUDE", "35.91")
-                .putExtra("PICK_LOCATION", "Rainbow Street").putExtra("SELECTED_SERVICE_ID", "").putExtra("SELECTED_AREA_ID", "")
-                .putExtra("DROP_LATITUDE", "31.99").putExtra("DROP_LONGITUDE", "35.87").putExtra("jsonArray", "[]")
-                .putExtra("DROP_LOCATION", "University Street").putExtra("total_destionation", "2")).setup().get();
+        AddStopsActivity stops = stopsScreen();
         stops.findViewById(R.id.drop_fav_image).performClick();
         assertEquals(200, shadowOf(stops).getNextStartedActivityForResult().requestCode);
     }
@@ -174,22 +174,21 @@ public class PlacePickersTest {
         backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=1&other_name=", token);
         ViewListSavedAddress saved = Robolectric.buildActivity(ViewListSavedAddress.class).setup().get();
         PlaceHolderView rows = list(saved, R.id.placeHolderView, 1);
-        rows.getChildAt(0).findViewById(R.id.delete_favorite_location).performClick();
-        BackendRule.waitFor(() -> rows.getViewResolverCount() == 0);
+        deleteTheOnlyRow(rows);
         assertEquals(0, rows.getViewResolverCount());
     }
 
     @Test
     public void favouriteDeletedInTheStopsScreenLeavesItsList() throws Exception {
         backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=1&other_name=", token);
-        AddStopsActivity stops = Robolectric.buildActivity(AddStopsActivity.class, new Intent(app, AddStopsActivity.class)
-                .putExtra("MAIN", "TAXI").putExtra("PICK_LATITUDE", "31.95").putExtra("PICK_LONGITUDE", "35.91")
-                .putExtra("PICK_LOCATION", "Rainbow Street").putExtra("SELECTED_SERVICE_ID", "").putExtra("SELECTED_AREA_ID", "")
-                .putExtra("DROP_LATITUDE", "31.99").putExtra("DROP_LONGITUDE", "35.87").putExtra("jsonArray", "[]")
-                .putExtra("DROP_LOCATION", "University Street").putExtra("total_destionation", "2")).setup().get();
+        AddStopsActivity stops = stopsScreen();
         PlaceHolderView rows = list(stops, R.id.placeholder, 1);
+        deleteTheOnlyRow(rows);
+        assertEquals(0, rows.getViewResolverCount());
+    }
+
+    private static void deleteTheOnlyRow(PlaceHolderView rows) throws InterruptedException {
         rows.getChildAt(0).findViewById(R.id.delete_favorite_location).performClick();
         BackendRule.waitFor(() -> rows.getViewResolverCount() == 0);
-        assertEquals(0, rows.getViewResolverCount());
     }
 }

@@ -100,13 +100,20 @@ public class PlaceSearchTest {
         assertFalse(results.isShown());
     }
 
-    @Test
-    public void deletedFavouriteLeavesTheList() throws Exception {
+    /** The address screen once it lists the favourites Jabal Amman (home) and Abdali Mall (other). */
+    private SetAddressActivity openWithTwoFavourites() throws Exception {
         backend.post("api/user/add-favourite-location", "latitude=31.96&longitude=35.90&location=Jabal+Amman&category=1", token);
         backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=3&other_name=Mall", token);
         SetAddressActivity screen = open();
         PlaceHolderView favourites = screen.findViewById(R.id.placeholder);
         BackendRule.waitFor(() -> favourites.getViewResolverCount() == 2);
+        return screen;
+    }
+
+    @Test
+    public void deletedFavouriteLeavesTheList() throws Exception {
+        SetAddressActivity screen = openWithTwoFavourites();
+        PlaceHolderView favourites = screen.findViewById(R.id.placeholder);
         layOut(favourites);
         favourites.getChildAt(0).findViewById(R.id.delete_favorite_location).performClick();
         BackendRule.waitFor(() -> favourites.getViewResolverCount() == 1);
@@ -117,11 +124,7 @@ public class PlaceSearchTest {
 
     @Test
     public void favouritesAreListedOnceInTheSavedPlaces() throws Exception {
-        backend.post("api/user/add-favourite-location", "latitude=31.96&longitude=35.90&location=Jabal+Amman&category=1", token);
-        backend.post("api/user/add-favourite-location", "latitude=31.97&longitude=35.88&location=Abdali+Mall&category=3&other_name=Mall", token);
-        SetAddressActivity screen = open();
-        PlaceHolderView favourites = screen.findViewById(R.id.placeholder);
-        BackendRule.waitFor(() -> favourites.getViewResolverCount() == 2);
+        SetAddressActivity screen = openWithTwoFavourites();
         assertEquals(2, ((PlaceHolderView) screen.findViewById(R.id.placeholdernew)).getViewResolverCount());
     }
 }

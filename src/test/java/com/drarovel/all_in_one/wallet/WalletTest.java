@@ -268,15 +268,27 @@ public class WalletTest {
         assertEquals("0", balance());
     }
 
+    /** The multi-service home's wallet tab, in a plain host. */
+    private static androidx.fragment.app.FragmentActivity walletTab() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WalletFragment()).commitNow();
+        return host;
+    }
+
+    /** Waits for the first page of the history (11 rows), scrolls to its end and waits for the next page (13 rows). */
+    private static void scrollToTheSecondPage(PlaceHolderView history) throws InterruptedException {
+        BackendRule.waitFor(() -> history.getViewResolverCount() == 11);
+        history.scrollToPosition(9);
+        firstRow(history);
+        BackendRule.waitFor(() -> history.getViewResolverCount() == 13);
+    }
+
     @Test
     public void historyLoadsTheNextPageAtTheEndOfTheFirst() throws Exception {
         for (int i = 1; i <= 12; i++) backend.post("api/user/wallet/addMoney", "amount=" + i, session.getAccessToken());
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         PlaceHolderView history = wallet.findViewById(R.id.placeholder);
-        BackendRule.waitFor(() -> history.getViewResolverCount() == 11);
-        history.scrollToPosition(9);
-        firstRow(history);
-        BackendRule.waitFor(() -> history.getViewResolverCount() == 13);
+        scrollToTheSecondPage(history);
         assertEquals(13, history.getViewResolverCount());
     }
 
@@ -296,8 +308,7 @@ public class WalletTest {
     @Test
     public void walletTabOfTheMultiServiceHomeShowsTheBalance() throws Exception {
         backend.post("api/user/wallet/addMoney", "amount=7", session.getAccessToken());
-        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WalletFragment()).commitNow();
+        androidx.fragment.app.FragmentActivity host = walletTab();
         BackendRule.waitFor(() -> host.findViewById(R.id.wallet_amount_text) != null);
         assertTrue(("" + ((TextView) host.findViewById(R.id.wallet_amount_text)).getText()).contains("7"));
     }
@@ -305,13 +316,9 @@ public class WalletTest {
     @Test
     public void walletTabAddsTheNextPageBelowTheFirst() throws Exception {
         for (int i = 1; i <= 12; i++) backend.post("api/user/wallet/addMoney", "amount=" + i, session.getAccessToken());
-        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WalletFragment()).commitNow();
+        androidx.fragment.app.FragmentActivity host = walletTab();
         PlaceHolderView history = host.findViewById(R.id.placeholder);
-        BackendRule.waitFor(() -> history.getViewResolverCount() == 11);
-        history.scrollToPosition(9);
-        firstRow(history);
-        BackendRule.waitFor(() -> history.getViewResolverCount() == 13);
+        scrollToTheSecondPage(history);
         assertEquals(13, history.getViewResolverCount());
     }
 
