@@ -11,6 +11,7 @@ import io.reactivex.Single;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * T is the list element type and R the request type. Subclasses override the onFetchData overload
@@ -41,13 +42,19 @@ public void fetchData(R request)
     }
     status.setValue(Status.FETCHING);
     CompositeDisposable compositeDisposable = this.compositeDisposable;
-    // The fetched result goes to dataResponse and status becomes COMPLETED when the request ends.
-    compositeDisposable.add(onFetchData(request).subscribe(
+    compositeDisposable.add(deliver(onFetchData(request)));
+}
+
+/**
+ * The fetched result goes to dataResponse and status becomes COMPLETED when the request ends.
+ */
+private Disposable deliver(Single<List<T>> fetched) {
+    return fetched.subscribe(
             data -> {
                 dataResponse.postValue(data);
                 status.postValue(Status.COMPLETED);
             },
-            throwable -> status.postValue(Status.COMPLETED)));
+            throwable -> status.postValue(Status.COMPLETED));
 }
 
 /**
@@ -121,12 +128,6 @@ public void fetchData(R request,String lastModifier)
 
     status.setValue(Status.FETCHING);
     CompositeDisposable compositeDisposable = this.compositeDisposable;
-    // The fetched result goes to dataResponse and status becomes COMPLETED when the request ends.
-    compositeDisposable.add(onFetchData(request, lastModifier).subscribe(
-            data -> {
-                dataResponse.postValue(data);
-                status.postValue(Status.COMPLETED);
-            },
-            throwable -> status.postValue(Status.COMPLETED)));
+    compositeDisposable.add(deliver(onFetchData(request, lastModifier)));
 }
 }
