@@ -127,7 +127,11 @@ public class DeliveryBookingTest {
         BackendRule.waitFor(() -> map[0] != null);
         map[0].moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, lng)));
         TextView address = picker.findViewById(R.id.drop_address_txt);
-        BackendRule.waitFor(() -> expectedAddress.contentEquals(address.getText()));
+        // With no device geocoder answer, each camera stop clears the address until the server answers; a second stop can
+        // clear it again after the first answer, so the wait starts over until the address stays.
+        for (int i = 0; i < 3 && !expectedAddress.contentEquals(address.getText()); i++) {
+            BackendRule.waitFor(() -> expectedAddress.contentEquals(address.getText()));
+        }
         assertEquals(expectedAddress, "" + address.getText());
         picker.findViewById(R.id.select_loaction).performClick();
         shadowOf(home).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
