@@ -1,0 +1,86 @@
+#!/usr/bin/env python3
+"""Lists the layout faults that leave a view unusable on a 360 x 740 dp phone, layout by layout:
+  orientation  a LinearLayout with two or more children and no orientation (they lie side by side, the last ones off the screen)
+  ahead        a match_parent view ahead of others in a LinearLayout, which leaves those 0 px
+  unplaced     three or more children with no place in a frame, relative or constraint layout (they lie on top of each other)
+  empty        a view with an id that nothing sizes: an empty wrap_content container, an ImageView with no picture, a bare View
+  tall         a vertical list taller than the screen with no scrolling parent (its last views off the screen)
+Run from the project's root: python3 tools/check_layouts.py [layout names]; prints nothing for a layout with no fault."""
+import os
+import re
+import sys
+import xml.etree.ElementTree as ET
+
+A = '{http://schemas.android.com/apk/res/android}'
+LAYOUTS = 'src/main/res/layout'
+SCREEN = 740
+SCROLLING = ('ScrollView', 'NestedScrollView', 'RecyclerView', 'ListView', 'GridView', 'ViewPager', 'ViewPager2',
+             'PlaceHolderView', 'HorizontalScrollView')
+PLACED = re.compile(r'layout_(gravity|align|to|above|below|center|constraint|margin|behavior|anchor)')
+
+
+def name(e):
+    return e.tag.split('.')[-1]
+
+
+def dp(value):
+    m = re.fullmatch(r'(\d+(?:\.\d+)?)(dp|dip|px|sp)', value or '')
+    return float(m.group(1)) if m else None
+
+
+def height(e):
+    """A rough height in dp of a view laid out at wrap_content with nothing filled in by code."""
+    fixed = dp(e.get(A + 'layout_height')) or dp(e.get(A + 'minHeight'))
+    if fixed is not None:
+        return fixed
+    kind, children = name(e), list(e)
+    if kind in ('Button', 'MaterialButton', 'AppCompatButton', 'EditText', 'TextInputEditText', 'Spinner', 'CheckBox',
+                'RadioButton', 'Switch', 'SwitchCompat', 'CountryCodePicker'):
+        return 48
+    if kind.endswith('TextView'):
+        return 19
+    if kind == 'LinearLayout' and e.get(A + 'orientation') == 'vertical':
+        return sum(height(c) for c in children)
+    return max((height(c) for c in children), default=0)
+
+
+def faults(path):
+    root = ET.parse(path).getroot()
+    found = []
+
+    def visit(e, scrolled):
+        kind, children = name(e), list(e)
+        label = e.get(A + 'id', kind).replace('@+id/', '')
+        if kind == 'LinearLayout' and len(children) > 1:
+            orientation = e.get(A + 'orientation')
+            if orientation is None:
+                found.append(('orientation', label))
+            along = A + ('layout_height' if orientation == 'vertical' else 'layout_width')
+            for child in children[:-1]:
+                if child.get(along) == 'match_parent' and not child.get(A + 'layout_weight'):
+                    found.append(('ahead', child.get(A + 'id', name(child)).replace('@+id/', '')))
+        if kind in ('FrameLayout', 'RelativeLayout', 'ConstraintLayout', 'CoordinatorLayout', 'CardView'):
+            unplaced = [c for c in children if not any(PLACED.search(a) for a in c.attrib)]
+            if len(unplaced) >= 3:
+                found.append(('unplaced', label))
+        if e.get(A + 'id') and not children and e is not root:
+            wraps = 'wrap_content' in (e.get(A + 'layout_width'), e.get(A + 'layout_height'))
+            empty = (kind.endswith('Layout') or kind in ('View', 'CardView')) and not e.get(A + 'minHeight') \
+                or kind.endswith('ImageView') and not e.get(A + 'src') and not e.get('{http://schemas.android.com/apk/res-auto}srcCompat')
+            if wraps and empty and not dp(e.get(A + 'layout_height')):
+                found.append(('empty', label))
+        if kind == 'LinearLayout' and e.get(A + 'orientation') == 'vertical' and not scrolled \
+                and e.get(A + 'layout_height') == 'match_parent' and height(e) > SCREEN:
+            found.append(('tall', '%s %d dp' % (label, height(e))))
+        for child in children:
+            visit(child, scrolled or kind in SCROLLING)
+
+    visit(root, False)
+    return found
+
+
+if __name__ == '__main__':
+    names = sys.argv[1:] or sorted(f[:-4] for f in os.listdir(LAYOUTS) if f.endswith('.xml'))
+    for layout in names:
+        for kind, where in faults(os.path.join(LAYOUTS, layout + '.xml')):
+            print('%s\t%s\t%s' % (layout, kind, where))
