@@ -2,6 +2,7 @@ package com.drarovel.all_in_one;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,16 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.intoScreen.IntroActivity;
 import com.drarovel.all_in_one.multiService.ui.loginScreen.NewLoginActivity;
+import com.drarovel.all_in_one.multiService.ui.signup.SignUpScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.verifyOtpForLogin.VerifyOtpForLogin;
+import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
+import com.mxn.soul.flowingdrawer_core.FlowingDrawer;
 import com.otpview.OTPTextView;
 
 import org.junit.ClassRule;
@@ -38,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * From a fresh install to the taxi home on a 360 x 740 dp phone, by real touches only: each control touched must have
  * a size, lie wholly in its window and take the touch at its centre (the consent, the welcome screen, log in with
- * phone + OTP as in SignInTest, the multi-service home and the taxi home it opens).
+ * phone + OTP as in SignInTest with a look at the sign-up link, the multi-service home, the taxi home it opens, its consent
+ * sheet, its drawer and the wallet entry).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -63,6 +69,8 @@ public class StartWalkTest {
 
         touch(intro.findViewById(R.id.llLogin));
         NewLoginActivity login = next(intro, NewLoginActivity.class);
+        touch(login.findViewById(R.id.signup_btn)); // "Sign up" opens the sign-up form
+        assertEquals(SignUpScreenActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         ((EditText) login.findViewById(R.id.edt_phone_login)).setText("0791234567");
         touch(login.findViewById(R.id.btnLoginWithOtp));
         touch(positiveButton()); // "is your number correct?"
@@ -72,7 +80,20 @@ public class StartWalkTest {
         touch(verify.findViewById(R.id.btn_otp_screen));
         MultiHomeScreenActivity multiHome = next(verify, MultiHomeScreenActivity.class);
         NewTaxiHomeActivity home = next(multiHome, NewTaxiHomeActivity.class); // the stand-in configures the taxi service
-        // touches on the taxi home follow here
+        BackendRule.waitFor(() -> consent(home) != null);
+        touch(consent(home).getDialog().findViewById(R.id.btn_accept)); // the privacy consent sheet over the home
+        BackendRule.waitFor(() -> consent(home) == null);
+        assertNull(consent(home));
+
+        touch(home.findViewById(R.id.menu_btn));
+        assertTrue("the drawer is closed", ((FlowingDrawer) home.findViewById(R.id.drawer_layout)).isMenuVisible());
+        touch(home.findViewById(R.id.walletContainer));
+        assertEquals(WalletActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The privacy consent sheet the home shows on a first visit, or null. */
+    private static DialogFragment consent(NewTaxiHomeActivity home) {
+        return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("alert");
     }
 
     /** The AlertDialog showing now, or null. */
