@@ -3,7 +3,8 @@
   orientation  a LinearLayout with two or more children and no orientation (they lie side by side, the last ones off the screen)
   ahead        a match_parent view ahead of others in a LinearLayout, which leaves those 0 px
   unplaced     three or more children with no place in a frame, relative or constraint layout (they lie on top of each other)
-  empty        a view with an id that nothing sizes: an empty wrap_content container, an ImageView with no picture, a bare View
+  empty        a control (its id gets a click listener in the code) that nothing sizes: an empty wrap_content container or
+               an ImageView with no picture (0 px), or a bare View (it takes all the room that is left)
   tall         a vertical list taller than the screen with no scrolling parent (its last views off the screen)
 Run from the project's root: python3 tools/check_layouts.py [layout names]; prints nothing for a layout with no fault."""
 import os
@@ -16,6 +17,7 @@ LAYOUTS = 'src/main/res/layout'
 SCREEN = 740
 SCROLLING = ('ScrollView', 'NestedScrollView', 'RecyclerView', 'ListView', 'GridView', 'ViewPager', 'ViewPager2',
              'PlaceHolderView', 'HorizontalScrollView')
+SOURCES = 'src/main/java'
 PLACED = re.compile(r'layout_(gravity|align|to|above|below|center|constraint|margin|behavior|anchor)')
 
 
@@ -44,7 +46,32 @@ def height(e):
     return max((height(c) for c in children), default=0)
 
 
+def clicked_ids():
+    """The ids whose views get a click listener: ButterKnife bindings and @OnClick, setOnClickListener on a view found
+    by its id, a Kotlin synthetic or a view binding field (the id in camel case)."""
+    ids = set()
+    for folder, _, files in os.walk(SOURCES):
+        for file in files:
+            if not file.endswith(('.java', '.kt')):
+                continue
+            text = open(os.path.join(folder, file), errors='ignore').read()
+            ids.update(re.findall(r'R\.id\.(\w+),\s*"[^"]*method \'', text))
+            for group in re.findall(r'@OnClick\(\{?([^)]*)\)', text):
+                ids.update(re.findall(r'R\.id\.(\w+)', group))
+            found = dict(re.findall(r'(\w+)\s*=\s*(?:\([\w.]+\)\s*)?\w*\.?findViewById(?:<[\w.]+>)?\(R\.id\.(\w+)\)', text))
+            for name in re.findall(r'(\w+)\s*\.\s*setOnClickListener', text):
+                ids.add(found.get(name, name))
+                ids.add(re.sub(r'[A-Z]', lambda m: '_' + m.group(0).lower(), name))
+    return ids
+
+
+CLICKED = None
+
+
 def faults(path):
+    global CLICKED
+    if CLICKED is None:
+        CLICKED = clicked_ids()
     root = ET.parse(path).getroot()
     found = []
 
@@ -63,11 +90,11 @@ def faults(path):
             unplaced = [c for c in children if not any(PLACED.search(a) for a in c.attrib)]
             if len(unplaced) >= 3:
                 found.append(('unplaced', label))
-        if e.get(A + 'id') and not children and e is not root:
+        if e.get(A + 'id') and not children and e is not root and e.get(A + 'visibility') != 'gone':
             wraps = 'wrap_content' in (e.get(A + 'layout_width'), e.get(A + 'layout_height'))
-            empty = (kind.endswith('Layout') or kind in ('View', 'CardView')) and not e.get(A + 'minHeight') \
+            empty = (kind.endswith('Layout') or kind == 'CardView') and not e.get(A + 'minHeight') \
                 or kind.endswith('ImageView') and not e.get(A + 'src') and not e.get('{http://schemas.android.com/apk/res-auto}srcCompat')
-            if wraps and empty and not dp(e.get(A + 'layout_height')):
+            if wraps and not dp(e.get(A + 'layout_height')) and (kind == 'View' or empty and label in CLICKED):
                 found.append(('empty', label))
         if kind == 'LinearLayout' and e.get(A + 'orientation') == 'vertical' and not scrolled \
                 and e.get(A + 'layout_height') == 'match_parent' and height(e) > SCREEN:
