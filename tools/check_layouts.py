@@ -32,10 +32,14 @@ def dp(value):
 
 def height(e):
     """A rough height in dp of a view laid out at wrap_content with nothing filled in by code."""
-    fixed = dp(e.get(A + 'layout_height')) or dp(e.get(A + 'minHeight'))
+    fixed = dp(e.get(A + 'layout_height'))
+    if fixed is None:
+        fixed = dp(e.get(A + 'minHeight'))
     if fixed is not None:
         return fixed
     kind, children = name(e), list(e)
+    if kind in SCROLLING:
+        return 0
     if kind in ('Button', 'MaterialButton', 'AppCompatButton', 'EditText', 'TextInputEditText', 'Spinner', 'CheckBox',
                 'RadioButton', 'Switch', 'SwitchCompat', 'CountryCodePicker'):
         return 48
