@@ -3,7 +3,7 @@
   orientation  a LinearLayout with two or more children and no orientation (they lie side by side, the last ones off the screen)
   ahead        a match_parent view ahead of others in a LinearLayout, which leaves those 0 px
   unplaced     three or more children with no place in a frame, relative or constraint layout (they lie on top of each other)
-  empty        a control (its id gets a click listener in the code) that nothing sizes: an empty wrap_content container or
+  empty        a control (its id gets a click listener in the code that inflates the layout) that nothing sizes: an empty wrap_content container or
                an ImageView with no picture (0 px), or a bare View (it takes all the room that is left)
   tall         a vertical list taller than the screen with no scrolling parent (its last views off the screen)
 Run from the project's root: python3 tools/check_layouts.py [layout names]; prints nothing for a layout with no fault."""
@@ -50,32 +50,51 @@ def height(e):
     return max((height(c) for c in children), default=0)
 
 
-def clicked_ids():
-    """The ids whose views get a click listener: ButterKnife bindings and @OnClick, setOnClickListener on a view found
-    by its id, a Kotlin synthetic or a view binding field (the id in camel case)."""
-    ids = set()
+def sources():
+    """Each source file's name (without its extension) and text, and the files that use each layout."""
+    found = {}
     for folder, _, files in os.walk(SOURCES):
         for file in files:
-            if not file.endswith(('.java', '.kt')):
-                continue
-            text = open(os.path.join(folder, file), errors='ignore').read()
+            if file.endswith(('.java', '.kt')):
+                found[file.rsplit('.', 1)[0]] = open(os.path.join(folder, file), errors='ignore').read()
+    for name, text in list(found.items()):  # who inflates each layout, and who uses each view binding class
+        for used in set(re.findall(r'R\.layout\.(\w+)|synthetic\.main\.(\w+)', text)):
+            found.setdefault((used[0] or used[1], None), set()).add(name)
+        for used in set(re.findall(r'\b(\w+Binding)\b', text)):
+            found.setdefault((None, used), set()).add(name)
+    return found
+
+
+def clicked_ids(layout, texts):
+    """The ids of the layout whose views get a click listener in the files that inflate it (with their ButterKnife
+    bindings): bindings and @OnClick, setOnClickListener on a view found by its id, a Kotlin synthetic or a view
+    binding field (the id in camel case)."""
+    binding = ''.join(part.capitalize() for part in layout.split('_')) + 'Binding'
+    ids = set()
+    for user in texts.get((layout, None), set()) | texts.get((None, binding), set()):
+        binder = texts.get(user + '_ViewBinding', '')
+        fields = {field: view for view, field in re.findall(r'R\.id\.(\w+),\s*"field \'(\w+)\'', binder)}
+        for text in (texts[user], binder):
             ids.update(re.findall(r'R\.id\.(\w+),\s*"[^"]*method \'', text))
             for group in re.findall(r'@OnClick\(\{?([^)]*)\)', text):
                 ids.update(re.findall(r'R\.id\.(\w+)', group))
-            found = dict(re.findall(r'(\w+)\s*=\s*(?:\([\w.]+\)\s*)?\w*\.?findViewById(?:<[\w.]+>)?\(R\.id\.(\w+)\)', text))
+            fields.update((name, view) for name, view in re.findall(
+                r'(\w+)\s*=\s*(?:\([\w.]+\)\s*)?\w*\.?findViewById(?:<[\w.]+>)?\(R\.id\.(\w+)\)', text))
             for name in re.findall(r'(\w+)\s*\.\s*setOnClickListener', text):
-                ids.add(found.get(name, name))
-                ids.add(re.sub(r'[A-Z]', lambda m: '_' + m.group(0).lower(), name))
+                ids.add(fields.get(name, name))
+                if name not in fields:
+                    ids.add(re.sub(r'[A-Z]', lambda m: '_' + m.group(0).lower(), name))
     return ids
 
 
-CLICKED = None
+TEXTS = None
 
 
 def faults(path):
-    global CLICKED
-    if CLICKED is None:
-        CLICKED = clicked_ids()
+    global TEXTS
+    if TEXTS is None:
+        TEXTS = sources()
+    clicked = clicked_ids(os.path.basename(path)[:-4], TEXTS)
     root = ET.parse(path).getroot()
     found = []
 
@@ -98,7 +117,7 @@ def faults(path):
             wraps = 'wrap_content' in (e.get(A + 'layout_width'), e.get(A + 'layout_height'))
             empty = (kind.endswith('Layout') or kind == 'CardView') and not e.get(A + 'minHeight') \
                 or kind.endswith('ImageView') and not e.get(A + 'src') and not e.get('{http://schemas.android.com/apk/res-auto}srcCompat')
-            if wraps and not dp(e.get(A + 'layout_height')) and (kind == 'View' or empty and label in CLICKED):
+            if wraps and not dp(e.get(A + 'layout_height')) and (kind == 'View' or empty and label in clicked):
                 found.append(('empty', label))
         if kind == 'LinearLayout' and e.get(A + 'orientation') == 'vertical' and not scrolled \
                 and e.get(A + 'layout_height') == 'match_parent' and height(e) > SCREEN:

@@ -80,7 +80,11 @@ public class PlaceHolderView extends RecyclerView {
     }
 
     public void refresh() {
-        viewAdapter.notifyDataSetChanged();
+        // A holder may ask for a refresh while its own row is being bound (HolderCarrier); that row
+        // shows the new state already, and RecyclerView refuses a change in the middle of a layout.
+        if (!isComputingLayout()) {
+            viewAdapter.notifyDataSetChanged();
+        }
     }
 
     public int getViewResolverCount() {
