@@ -4,7 +4,7 @@
   ahead        a match_parent view ahead of others in a LinearLayout, which leaves those 0 px
   unplaced     three or more children with no place in a frame, relative or constraint layout (they lie on top of each other)
   empty        a control (its id gets a click listener in the code that inflates the layout) that nothing sizes: an empty wrap_content container or
-               an ImageView with no picture (0 px), or a bare View (it takes all the room that is left)
+               an ImageView with no picture (0 px), or a bare View outside a scrolling view (it takes all the room that is left)
   tall         a vertical list taller than the screen with no scrolling parent (its last views off the screen)
 Run from the project's root: python3 tools/check_layouts.py [layout names]; prints nothing for a layout with no fault."""
 import os
@@ -117,7 +117,7 @@ def faults(path):
             wraps = 'wrap_content' in (e.get(A + 'layout_width'), e.get(A + 'layout_height'))
             empty = (kind.endswith('Layout') or kind == 'CardView') and not e.get(A + 'minHeight') \
                 or kind.endswith('ImageView') and not e.get(A + 'src') and not e.get('{http://schemas.android.com/apk/res-auto}srcCompat')
-            if wraps and not dp(e.get(A + 'layout_height')) and (kind == 'View' or empty and label in clicked):
+            if wraps and not dp(e.get(A + 'layout_height')) and (kind == 'View' and not scrolled or empty and label in clicked):
                 found.append(('empty', label))
         if kind == 'LinearLayout' and e.get(A + 'orientation') == 'vertical' and not scrolled \
                 and e.get(A + 'layout_height') == 'match_parent' and height(e) > SCREEN:
