@@ -5,6 +5,7 @@
   unplaced     three or more children with no place in a frame, relative or constraint layout (they lie on top of each other)
   empty        a control (its id gets a click listener in the code that inflates the layout) that nothing sizes: an empty wrap_content container or
                an ImageView with no picture (0 px), or a bare View outside a scrolling view (it takes all the room that is left)
+  noword       a control that is a TextView or Button with no text or hint (unless the code sets one)
   tall         a vertical list taller than the screen with no scrolling parent (its last views off the screen)
 Run from the project's root: python3 tools/check_layouts.py [layout names]; prints nothing for a layout with no fault."""
 import os
@@ -66,11 +67,11 @@ def sources():
 
 
 def clicked_ids(layout, texts):
-    """The ids of the layout whose views get a click listener in the files that inflate it (with their ButterKnife
+    """The ids of the layout whose views get a click listener, and those whose text the code sets, in the files that inflate it (with their ButterKnife
     bindings): bindings and @OnClick, setOnClickListener on a view found by its id, a Kotlin synthetic or a view
     binding field (the id in camel case)."""
     binding = ''.join(part.capitalize() for part in layout.split('_')) + 'Binding'
-    ids = set()
+    ids, worded = set(), set()
     for user in texts.get((layout, None), set()) | texts.get((None, binding), set()):
         binder = texts.get(user + '_ViewBinding', '')
         fields = {field: view for view, field in re.findall(r'R\.id\.(\w+),\s*"field \'(\w+)\'', binder)}
@@ -84,7 +85,10 @@ def clicked_ids(layout, texts):
                 ids.add(fields.get(name, name))
                 if name not in fields:
                     ids.add(re.sub(r'[A-Z]', lambda m: '_' + m.group(0).lower(), name))
-    return ids
+            for name in re.findall(r'(\w+)\s*\.\s*(?:setText|text\s*=)', text):
+                worded.add(fields.get(name, name))
+                worded.add(re.sub(r'[A-Z]', lambda m: '_' + m.group(0).lower(), name))
+    return ids, worded
 
 
 TEXTS = None
@@ -94,7 +98,7 @@ def faults(path):
     global TEXTS
     if TEXTS is None:
         TEXTS = sources()
-    clicked = clicked_ids(os.path.basename(path)[:-4], TEXTS)
+    clicked, worded = clicked_ids(os.path.basename(path)[:-4], TEXTS)
     root = ET.parse(path).getroot()
     found = []
 
@@ -119,6 +123,9 @@ def faults(path):
                 or kind.endswith('ImageView') and not e.get(A + 'src') and not e.get('{http://schemas.android.com/apk/res-auto}srcCompat')
             if wraps and not dp(e.get(A + 'layout_height')) and (kind == 'View' and not scrolled or empty and label in clicked):
                 found.append(('empty', label))
+        if e.get(A + 'id') and (kind.endswith('TextView') or kind.endswith('Button')) and label in clicked \
+                and not any(e.get(A + a) for a in ('text', 'hint', 'src', 'visibility')) and label not in worded:
+            found.append(('noword', label))
         if kind == 'LinearLayout' and e.get(A + 'orientation') == 'vertical' and not scrolled \
                 and e.get(A + 'layout_height') == 'match_parent' and height(e) > SCREEN:
             found.append(('tall', '%s %d dp' % (label, height(e))))
