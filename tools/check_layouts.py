@@ -3,11 +3,13 @@
   orientation  a LinearLayout with two or more children and no orientation (they lie side by side, the last ones off the screen)
   ahead        a match_parent view ahead of others in a LinearLayout, which leaves those 0 px
   unplaced     three or more children with no place in a frame, relative or constraint layout (they lie on top of each other)
-  empty        a control (its id gets a click listener in the code that inflates the layout) that nothing sizes: an empty wrap_content container or
-               an ImageView with no picture (0 px), or a bare View outside a scrolling view (it takes all the room that is left)
+  empty        a control (its id gets a click listener in the code that inflates the layout) that nothing sizes: an
+               empty wrap_content container or an ImageView with no picture (0 px), or a bare View outside a
+               scrolling view (it takes all the room that is left)
   noword       a control that is a TextView or Button with no text or hint (unless the code sets one)
   tall         a vertical list taller than the screen with no scrolling parent (its last views off the screen)
 Run from the project's root: python3 tools/check_layouts.py [layout names]; prints nothing for a layout with no fault."""
+import collections
 import os
 import re
 import sys
@@ -52,27 +54,26 @@ def height(e):
 
 
 def sources():
-    """Each source file's name (without its extension) and text, and the files that use each layout."""
-    found = {}
+    """Each source file's text by its name (without its extension), and the files that name each layout (in R.layout or
+    a Kotlin synthetic import) or view binding class."""
+    texts, users = {}, collections.defaultdict(set)
     for folder, _, files in os.walk(SOURCES):
         for file in files:
             if file.endswith(('.java', '.kt')):
-                found[file.rsplit('.', 1)[0]] = open(os.path.join(folder, file), errors='ignore').read()
-    for name, text in list(found.items()):  # who inflates each layout, and who uses each view binding class
-        for used in set(re.findall(r'R\.layout\.(\w+)|synthetic\.main\.(\w+)', text)):
-            found.setdefault((used[0] or used[1], None), set()).add(name)
-        for used in set(re.findall(r'\b(\w+Binding)\b', text)):
-            found.setdefault((None, used), set()).add(name)
-    return found
+                texts[file.rsplit('.', 1)[0]] = open(os.path.join(folder, file), errors='ignore').read()
+    for name, text in texts.items():
+        for used in re.findall(r'R\.layout\.(\w+)|synthetic\.main\.(\w+)|\b(\w+Binding)\b', text):
+            users[''.join(used)].add(name)
+    return texts, users
 
 
-def clicked_ids(layout, texts):
-    """The ids of the layout whose views get a click listener, and those whose text the code sets, in the files that inflate it (with their ButterKnife
-    bindings): bindings and @OnClick, setOnClickListener on a view found by its id, a Kotlin synthetic or a view
-    binding field (the id in camel case)."""
+def clicked_ids(layout, texts, users):
+    """The ids of the layout whose views get a click listener, and those whose text the code sets, in the files that
+    inflate it (with their ButterKnife bindings): bindings and @OnClick, setOnClickListener on a view found by its id,
+    a Kotlin synthetic or a view binding field (the id in camel case)."""
     binding = ''.join(part.capitalize() for part in layout.split('_')) + 'Binding'
     ids, worded = set(), set()
-    for user in texts.get((layout, None), set()) | texts.get((None, binding), set()):
+    for user in users[layout] | users[binding]:
         binder = texts.get(user + '_ViewBinding', '')
         fields = {field: view for view, field in re.findall(r'R\.id\.(\w+),\s*"field \'(\w+)\'', binder)}
         for text in (texts[user], binder):
@@ -91,14 +92,8 @@ def clicked_ids(layout, texts):
     return ids, worded
 
 
-TEXTS = None
-
-
-def faults(path):
-    global TEXTS
-    if TEXTS is None:
-        TEXTS = sources()
-    clicked, worded = clicked_ids(os.path.basename(path)[:-4], TEXTS)
+def faults(path, texts, users):
+    clicked, worded = clicked_ids(os.path.basename(path)[:-4], texts, users)
     root = ET.parse(path).getroot()
     found = []
 
@@ -138,6 +133,7 @@ def faults(path):
 
 if __name__ == '__main__':
     names = sys.argv[1:] or sorted(f[:-4] for f in os.listdir(LAYOUTS) if f.endswith('.xml'))
+    texts, users = sources()
     for layout in names:
-        for kind, where in faults(os.path.join(LAYOUTS, layout + '.xml')):
+        for kind, where in faults(os.path.join(LAYOUTS, layout + '.xml'), texts, users):
             print('%s\t%s\t%s' % (layout, kind, where))

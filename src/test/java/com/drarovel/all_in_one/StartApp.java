@@ -34,12 +34,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String[] permissions = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(app).grantPermissions(permissions);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent launch = launch();
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        shadowOf(Looper.getMainLooper()).idle(); // the Application's posted work runs before the launch, as on Android
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         BackendRule.waitFor(() -> activity.isFinishing() || showingDialog() != null);
 
@@ -52,6 +48,16 @@ public class StartApp {
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         System.out.println("started next: " + (next == null ? "-" : next.getComponent() == null ? next : next.getComponent().getClassName()));
+    }
+
+    /** Grants the permissions the manifest asks for, runs the Application's posted work and gives the launcher's intent. */
+    static Intent launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(permissions);
+        shadowOf(Looper.getMainLooper()).idle(); // the Application's posted work runs before the launch, as on Android
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
     static Dialog showingDialog() {

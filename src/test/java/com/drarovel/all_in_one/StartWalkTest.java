@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,10 +33,8 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From a fresh install to the taxi home on a 360 x 740 dp phone, by real touches only: each control touched must have
@@ -56,13 +52,9 @@ public class StartWalkTest {
     @Test
     public void freshInstallToTaxiHome() throws Exception {
         backend.register("first_name=Rana&last_name=Haddad&phone=%2B962791234567&email=rana%40example.com");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent launch = StartApp.launch();
         Activity splash = backend.open(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
-        BackendRule.waitFor(() -> dialog() != null);
+        BackendRule.waitFor(() -> StartApp.showingDialog() != null);
 
         touch(positiveButton()); // the consent: Agree
         IntroActivity intro = next(splash, IntroActivity.class);
@@ -96,16 +88,10 @@ public class StartWalkTest {
         return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("alert");
     }
 
-    /** The AlertDialog showing now, or null. */
-    private static AlertDialog dialog() {
-        return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
-    }
-
     /** The positive button of the AlertDialog showing now. */
     private static View positiveButton() {
-        assertNotNull("no dialog showing", dialog());
-        return dialog().getButton(DialogInterface.BUTTON_POSITIVE);
+        assertNotNull("no dialog showing", StartApp.showingDialog());
+        return ((AlertDialog) StartApp.showingDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
     }
 
     /** Waits for the activity that from starts next, checks its class and opens it with that intent. */
