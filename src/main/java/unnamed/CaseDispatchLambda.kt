@@ -331,9 +331,9 @@ public class CaseDispatchLambda(@JvmField public val kind: Int, @JvmField public
                     pasteEnabled = false
                 }
                 MenuBuilder.addItem(builder, MenuItemKey(3), pasteEnabled, TextMenuAction(menuState, state, 2))
-                // Select all is disabled once the selection already ends at the text end: for text
-                // of length 5, a selection ending at 5 disables it.
-                val selectAllEnabled = TextRanges.end(state.currentValue().selection) != state.currentValue().annotated.text.length
+                // Select all is disabled once the selection already covers the whole text: for text
+                // of length 5, only a selection of length 5 disables it.
+                val selectAllEnabled = TextRanges.length(state.currentValue().selection) != state.currentValue().annotated.text.length
                 MenuBuilder.addItem(builder, MenuItemKey(4), selectAllEnabled, TextMenuAction(menuState, state, 3))
                 return Unit
             }
