@@ -28,12 +28,10 @@ public abstract class ListJoiner {
                 sb.append(separator);
             }
             if (transform != null) {
-                TextSetter.invokeTransform(elementList);
-                throw null;
-            }
-            // A null item goes through the CharSequence append, which StringBuilder writes as
-            // "null".
-            if (elementList == null || (elementList instanceof CharSequence)) {
+                sb.append((CharSequence) transform.invoke(elementList));
+            } else if (elementList == null || (elementList instanceof CharSequence)) {
+                // A null item goes through the CharSequence append, which StringBuilder writes as
+                // "null".
                 sb.append((CharSequence) elementList);
             } else if (elementList instanceof Character) {
                 sb.append(((Character) elementList).charValue());
