@@ -6,6 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import androidx.core.content.UnusedAppRestrictionsBackportCallback;
 import androidx.core.content.UnusedAppRestrictionsBackportService;
 
 /**
@@ -59,7 +60,7 @@ public final class UnusedAppRestrictionsStub extends Binder implements BackportS
         if (callback == null) {
             return true;
         }
-        this.service.a();
+        this.service.a(new UnusedAppRestrictionsBackportCallback(callback));
         return true;
     }
 }
