@@ -42,10 +42,11 @@ public final class YearAdapter extends RecyclerView.Adapter {
         Objects objects = calendar.holder;
         if (UtcDates.getTodayCalendar().get(1) == year) {
             Object second = objects.second;
-            throw null;
+            ((CalendarItemStyle) second).styleItem(textViewHolder.textView);
+            return;
         }
         Object first = objects.first;
-        throw null;
+        ((CalendarItemStyle) first).styleItem(textViewHolder.textView);
     }
 
     @Override
