@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.delivery.fragments.TripHistoryDeliveryFragment;
 import com.drarovel.all_in_one.multiService.ui.MultiServiceSplashScreen;
 import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 import com.drarovel.all_in_one.multiService.ui.SearchService.SearchScreenActivity;
@@ -147,4 +148,20 @@ public class MultiServiceFragmentsTest {
         assertTrue(taxi instanceof TripHistoryTaxiFragment);
         assertEquals(2, ((ViewPager) taxi.getView().findViewById(R.id.container)).getAdapter().getCount());
     }
+
+    @Test
+    public void historyTabShowsAGrocerySegmentAndAHandymanOneChosenAfterTheTaxi() throws Exception {
+        ModelMultService segments = SingletonGson.getInstance().fromJson(
+                backend.post("api/user/segments", "latitude=31.95&longitude=35.91", session.getAccessToken()), ModelMultService.class);
+        segments.getData().get(0).getCell_contents().get(0).setSegment_sub_group(2); // the only segment is a grocery one
+        TripHistoryFragment history = TripHistoryFragment.newInstance(segments, "", 0, 31.95, 35.91);
+        host(FragmentActivity.class, history);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(history.getChildFragmentManager().findFragmentByTag("GROCERY") instanceof TripHistoryDeliveryFragment);
+        history.onClick("TAXI", 1);
+        history.onClick("HANDYMAN", 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(history.getChildFragmentManager().findFragmentByTag("HANDYMAN") instanceof TripHistoryDeliveryFragment);
+    }
+
 }

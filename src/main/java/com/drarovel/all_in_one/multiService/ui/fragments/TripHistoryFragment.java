@@ -163,8 +163,8 @@ public class TripHistoryFragment extends Fragment implements TripSegment.onClick
     }
 
     /**
-     * TAXI and DELIVERY get a new fragment. GROCERY, FOOD and HANDYMAN reuse whatever the fragment
-     * field holds. Any other type removes the current child, if there is one. Each replace is
+     * TAXI gets a new taxi history fragment; DELIVERY, GROCERY, FOOD and HANDYMAN a new delivery
+     * history fragment. Any other type removes the current child, if there is one. Each replace is
      * tagged with the type.
      */
     public void replaceFragment(String type, int selctedModule) {
@@ -181,6 +181,7 @@ public class TripHistoryFragment extends Fragment implements TripSegment.onClick
         // Matching is case-sensitive against the keys set in setNavView or passed by TripSegment.
         if (type.equals("GROCERY")||type.equals("FOOD")) {
             Log.e("##type",""+this.type);
+            fragment = new TripHistoryDeliveryFragment();
             fragment.setArguments(bundle);
             transaction = manager.beginTransaction();
             transaction.replace(R.id.container, fragment,type);
@@ -194,6 +195,7 @@ public class TripHistoryFragment extends Fragment implements TripSegment.onClick
             transaction.commit();
         }
         else if (type.equals("HANDYMAN")) {
+            fragment = new TripHistoryDeliveryFragment();
             fragment.setArguments(bundle);
             transaction = manager.beginTransaction();
             transaction.replace(R.id.container, fragment,type);
