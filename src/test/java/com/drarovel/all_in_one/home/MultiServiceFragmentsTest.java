@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drarovel.all_in_one.BackendRule;
@@ -25,11 +26,13 @@ import com.drarovel.all_in_one.multiService.ui.SearchService.SearchScreenActivit
 import com.drarovel.all_in_one.multiService.ui.fragments.ModelMultService;
 import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.drarovel.all_in_one.multiService.ui.fragments.TripHistoryFragment;
+import com.drarovel.all_in_one.multiService.ui.fragments.holders.ServiceOptionsView;
 import com.drarovel.all_in_one.multiService.ui.fragments.profile.ProfileScreenFragment;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
 import com.drarovel.all_in_one.taxi.Fragments.TripHistoryTaxiFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.sam.placer.PlaceHolderView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -164,4 +167,18 @@ public class MultiServiceFragmentsTest {
         assertTrue(history.getChildFragmentManager().findFragmentByTag("HANDYMAN") instanceof TripHistoryDeliveryFragment);
     }
 
+    @Test
+    public void aServiceOptionShowsItsNameAndATapReachesTheHost() throws Exception {
+        ModelMultService segments = SingletonGson.getInstance().fromJson(
+                backend.post("api/user/segments", "latitude=31.95&longitude=35.91", session.getAccessToken()), ModelMultService.class);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PlaceHolderView options = new PlaceHolderView(host);
+        options.addView(new ServiceOptionsView(host, segments.getData().get(0).getCell_contents().get(0), 1, 31.95, 35.91, host));
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> rows = options.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(options, rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        assertEquals("Taxi", ((TextView) row.itemView.findViewById(R.id.tvServiceName)).getText().toString());
+        row.itemView.findViewById(R.id.cardview).performClick();
+        assertEquals("TAXI", host.chosen);
+    }
 }

@@ -76,6 +76,19 @@ public class ServiceOptionsView {
      */
     public static String segment_id="";
 
+    /**
+     * onSetData reads cellContentsBean and context, and onClick calls onFrgamentChange, so none of
+     * them may be null.
+     */
+    public ServiceOptionsView(Context context, ModelMultService.DataBean.CellContentsBean cellContentsBean, int size,
+                              Double lat, Double lng, MultiHomeFragment.OnFrgamentChange onFrgamentChange) {
+        this.context = context;
+        this.cellContentsBean = cellContentsBean;
+        this.size = size;
+        this.lat = lat;
+        this.lng = lng;
+        this.onFrgamentChange = onFrgamentChange;
+    }
 
     @Click(R.id.cardview)
     public void onClick(
