@@ -20,8 +20,10 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.BackendRule;
@@ -329,6 +331,33 @@ public class DeliveryBookingTest {
                 .getSerializableExtra("PACKAGE_LIST")).get(0);
         assertEquals("LOOSE", chosen.getType());
         assertEquals(0, chosen.getQuantity(), 0);
+    }
+
+    @Test
+    public void aLooseQuantityAndUnitStayWhenTheGoodsAreOpenedAgain() throws Exception {
+        MainScreenActivity home = openDeliveryHome();
+        home.findViewById(R.id.btnContinue).performClick();
+        Intent goodsAsked = shadowOf(home).getNextStartedActivity();
+        GoodsTypeActivity goods = open(GoodsTypeActivity.class, goodsAsked);
+        View sofa = row(row(goods.findViewById(R.id.ph_weighttype), 0).findViewById(R.id.ph_field_name), 0);
+        ((CheckBox) sofa.findViewById(R.id.cb_goods_package)).setChecked(true);
+        sofa.findViewById(R.id.ll_loose).performClick();
+        ((EditText) sofa.findViewById(R.id.edt_quantity)).setText("2");
+        sofa.findViewById(R.id.ll_unit_selector).performClick();
+        ListView units = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        units.performItemClick(units.getAdapter().getView(1, null, units), 1, 1);
+        goods.findViewById(R.id.ll_ok_package).performClick();
+        shadowOf(home).receiveResult(goodsAsked, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
+        // The goods are opened again and confirmed as they stand: the sofa is still 2 Ton.
+        home.findViewById(R.id.btnContinue).performClick();
+        GoodsTypeActivity again = open(GoodsTypeActivity.class, shadowOf(home).getNextStartedActivity());
+        row(row(again.findViewById(R.id.ph_weighttype), 0).findViewById(R.id.ph_field_name), 0);
+        again.findViewById(R.id.ll_ok_package).performClick();
+        ModelSelectedPackage chosen = ((java.util.List<ModelSelectedPackage>) shadowOf(again).getResultIntent()
+                .getSerializableExtra("PACKAGE_LIST")).get(0);
+        assertEquals("LOOSE", chosen.getType());
+        assertEquals(2, chosen.getQuantity(), 0);
+        assertEquals("Ton", chosen.getQuantityUnit());
     }
 
     @Test

@@ -92,7 +92,7 @@ public class HolderMaterial {
     private void onResolve() {
 
         // A null selection means the row starts unchecked. Restoring a selection reposts it and
-        // reapplies packed or loose, and each of those posts a fresh selection object.
+        // reapplies packed or loose: packed posts a fresh selection object, loose the restored one.
         if (modelSelectedPackage == null) {
             tv_material_name.setText("" + goodsBean.getName());
             cb_goods_package.setChecked(false);
@@ -176,7 +176,7 @@ public class HolderMaterial {
 
     /**
      * Loose: shows the quantity field, tints the loose icon green and the packed one grey, then
-     * replaces the selection with a LOOSE one.
+     * replaces the selection with a LOOSE one unless it is LOOSE already.
      */
     @Click(R.id.ll_loose)
     public void onLooseSelect() {
@@ -196,9 +196,11 @@ public class HolderMaterial {
             iv_packed.setImageDrawable(context.getDrawable(R.drawable.notchecked));
             iv_packed.setColorFilter(ContextCompat.getColor(context, R.color.radio_unselected));
 
-            // Defaults to the first unit, for example [kg id 5, ton id 7] gives "kg" and 5. An
-            // empty unit list gives "" and -1. The quantity restarts at 0.
-            modelSelectedPackage = new ModelSelectedPackage(goodsBean.getId(),
+            // A selection that is LOOSE already (a restored row) keeps its quantity and unit.
+            // Otherwise it defaults to the first unit, for example [kg id 5, ton id 7] gives "kg"
+            // and 5. An empty unit list gives "" and -1. The quantity restarts at 0.
+            if (modelSelectedPackage == null || !modelSelectedPackage.getType().equalsIgnoreCase("LOOSE"))
+                modelSelectedPackage = new ModelSelectedPackage(goodsBean.getId(),
                         categoryId, goodsBean.getName(), "LOOSE",
                         0,
                         unitBean.size() > 0 ? unitBean.get(0).getName() : "",
