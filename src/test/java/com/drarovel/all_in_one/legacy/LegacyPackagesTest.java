@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -155,6 +156,23 @@ public class LegacyPackagesTest {
         outstation.findViewById(R.id.radio2).performClick();
         row(outstation.findViewById(R.id.placeHolderRound), 1).findViewById(R.id.llRoot).performClick();
         return outstation;
+    }
+
+    /** The fill colour of an outstation package row. */
+    private static int fill(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.llRoot).getBackground()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void theChosenPackageIsFilledInBothTripLists() throws Exception {
+        CheckOutOutStation outstation = roundTripToZarqa(openHomeOn(3));
+        int chosen = outstation.getColor(R.color.colorPrimary);
+        assertEquals(chosen, fill(row(outstation.findViewById(R.id.placeHolderRound), 1)));
+        // back on one-way, the rider takes the same Comfort package there
+        outstation.findViewById(R.id.radio1).performClick();
+        row(outstation.findViewById(R.id.placeHolderSingle), 1).findViewById(R.id.llRoot).performClick();
+        assertEquals(chosen, fill(row(outstation.findViewById(R.id.placeHolderSingle), 1)));
+        assertEquals(outstation.getColor(R.color.white), fill(row(outstation.findViewById(R.id.placeHolderSingle), 0)));
     }
 
     @Test

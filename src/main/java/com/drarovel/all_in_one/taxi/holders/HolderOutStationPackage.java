@@ -61,15 +61,15 @@ public class HolderOutStationPackage  {
         tvDescription.setText(""+singleBean.getVechile_description());
 
         Glide.with(context).load(""+singleBean.getVechile_image()).into(iv_car);
-        // The row whose position equals the stored service type gets custom_bo, every other row
-        // the fill drawable. The round holder reads the same stored value, so position 2 chosen
-        // here also matches position 2 there.
+        // The row whose position equals the stored service type gets the fill drawable, every
+        // other row custom_bo, as in the round holder. The round holder reads the same stored
+        // value, so position 2 chosen here also matches position 2 there.
         if(sessionManager.getServiceTypeOUT()==mPosition) {
 
-            llRoot.setBackground(activity.getResources().getDrawable(R.drawable.custom_bo));
+            llRoot.setBackground(activity.getResources().getDrawable(R.drawable.custom_fill_linear_layour));
         }
        else {
-            llRoot.setBackground(activity.getResources().getDrawable(R.drawable.custom_fill_linear_layour));
+            llRoot.setBackground(activity.getResources().getDrawable(R.drawable.custom_bo));
 
         }
     }

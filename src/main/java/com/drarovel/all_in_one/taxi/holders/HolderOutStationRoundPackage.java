@@ -62,8 +62,8 @@ public class HolderOutStationRoundPackage  {
 
         Glide.with(context).load(""+ roundBean.getVechile_image()).into(iv_car);
 
-        // The drawables are the reverse of HolderOutStationPackage: here the matching row gets the
-        // fill drawable and the others custom_bo.
+        // As in HolderOutStationPackage, the matching row gets the fill drawable and the others
+        // custom_bo.
         if(sessionManager.getServiceTypeOUT()==position) {
             llRoot.setBackground(activity.getResources().getDrawable(R.drawable.custom_fill_linear_layour));
         }
