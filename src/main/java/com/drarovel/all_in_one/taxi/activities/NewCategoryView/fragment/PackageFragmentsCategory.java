@@ -21,6 +21,7 @@ import com.drarovel.all_in_one.multiService.utils.DrarovelLog;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.NewCategoryView.ModelViewServcesAndCarsCategory;
 import com.drarovel.all_in_one.taxi.activities.NewCategoryView.NewMainActivity;
+import com.drarovel.all_in_one.taxi.activities.NewCategoryView.extraPackages.CarSelectionInterfaceCategory;
 import com.drarovel.all_in_one.taxi.holders.HolderNoVehicleFound;
 import com.drarovel.all_in_one.taxi.utils.CarSelectionInterface;
 import com.bumptech.glide.Glide;
@@ -35,8 +36,10 @@ import com.sam.placer.annotations.Position;
 import com.sam.placer.annotations.Layout;
 
 /**
- * The fragment receives its state through the four-argument constructor, not through arguments, so
- * the lint check for fragment constructors is suppressed.
+ * The fragment receives its state through the four-argument constructor, so the lint check for
+ * fragment constructors is suppressed. The constructor also keeps id and fragPosition in the
+ * arguments, so a fragment the system recreates with the empty constructor reads them back, and
+ * takes the listener from its activity.
  */
 @SuppressLint("ValidFragment")
 public class PackageFragmentsCategory extends BaseFragment {
@@ -79,6 +82,10 @@ public class PackageFragmentsCategory extends BaseFragment {
         this.fragPosition = fragPosition;
         this.id = id;
         this.carSelectionInterface = carSelectionInterface;
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        arguments.putInt("fragPosition", fragPosition);
+        setArguments(arguments);
     }
 
     @Override
@@ -87,6 +94,10 @@ public class PackageFragmentsCategory extends BaseFragment {
         placeholder = (PlaceHolderView) view.findViewById(R.id.placeholder);
         sessionManager = new SessionManager(getContext());
         fragemntContext = getContext();
+        if (getArguments() != null) {
+            id = getArguments().getInt("id");
+            fragPosition = getArguments().getInt("fragPosition");
+        }
         try{
             // Only the first package of the category is shown. A missing index or a null anywhere
             // in this chain lands in the catch, and nothing is added to the list.
@@ -187,6 +198,14 @@ public class PackageFragmentsCategory extends BaseFragment {
             SELECTED_CAR_POSITION = mPosition;
             sessionManager.setCarTypeRental(getSelectedCarPosition(PackageFragmentsCategory.this));
 
+            if (carSelectionInterface == null) {
+                if (getActivity() instanceof CarSelectionInterfaceCategory) {
+                    carSelectionInterface = ((CarSelectionInterfaceCategory) getActivity())::onCarClick;
+                } else {
+                    return;
+                }
+            }
+
             // Every branch passes on the vehicle's ride_now and ride_later values; a flag that is
             // zero is passed as a literal 0.
             if(mVehicleBean.getRide_now()==0){
@@ -243,9 +262,11 @@ public class PackageFragmentsCategory extends BaseFragment {
 
 
 
-            // Running the click handler on every bind moves SELECTED_CAR_POSITION to this holder
-            // and notifies the listener, so the car bound most recently becomes the selection.
-            onClick();
+            // Only the highlighted car runs the click handler on its bind, so the listener is told
+            // of the car that shows the selection box.
+            if (getSelectedCarPosition(PackageFragmentsCategory.this) == mPosition) {
+                onClick();
+            }
         }
     }
 
