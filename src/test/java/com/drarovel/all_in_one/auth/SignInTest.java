@@ -3,6 +3,7 @@ package com.drarovel.all_in_one.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +27,7 @@ import com.drarovel.all_in_one.multiService.ui.loginScreen.NewLoginActivity;
 import com.drarovel.all_in_one.multiService.ui.signup.SignUpScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.verifyOtpForLogin.VerifyOtpForLogin;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
+import com.drarovel.all_in_one.taxi.activities.NormalSignUpActivity;
 import com.otpview.OTPTextView;
 
 import org.junit.Before;
@@ -32,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,6 +156,43 @@ public class SignInTest {
         signUp.findViewById(R.id.ivDriverImage).performClick();
         shadowOf(signUp).receiveResult(next(signUp), Activity.RESULT_CANCELED, null);
         assertFalse(signUp.isFinishing());
+    }
+
+    /** Taps the profile photo and picks "Camera" in its dialog. */
+    private static void pickCamera(NormalSignUpActivity signUp) {
+        signUp.findViewById(R.id.driver_image).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+    }
+
+    @Test
+    public void normalSignUpCameraClosedWithoutAPhotoKeepsTheForm() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        NormalSignUpActivity signUp = Robolectric.buildActivity(NormalSignUpActivity.class).setup().get();
+        pickCamera(signUp);
+        Intent camera = next(signUp);
+        // the camera was closed, so nothing was written to the row's file
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        String notTaken = new java.io.File(signUp.getCacheDir(), "not-taken.jpg").getPath();
+        shadowOf(signUp.getContentResolver()).setCursor(photo, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return notTaken; }
+        });
+        shadowOf(signUp.getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(new byte[0]));
+        shadowOf(signUp).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertFalse(signUp.isFinishing());
+    }
+
+    @Test
+    public void normalSignUpCameraRefusedIsNotAskedAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.CAMERA);
+        NormalSignUpActivity signUp = Robolectric.buildActivity(NormalSignUpActivity.class).setup().get();
+        pickCamera(signUp);
+        ShadowActivity.PermissionsRequest asked = shadowOf(signUp).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        signUp.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(signUp).getLastRequestedPermission());
     }
 
     @Test

@@ -891,7 +891,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
             }
         } else {
             // Without CAMERA permission nothing is launched. The request result comes back through
-            // onRequestPermissionsResult, which calls this method again.
+            // onRequestPermissionsResult, which calls this method again once it is granted.
             EasyPermissions.requestPermissions(
                 this, getString(R.string.rationale_camera),
                 RC_CAMERA_PERM, Manifest.permission.CAMERA
@@ -901,8 +901,9 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
 
 
     /**
-     * resultCode is never checked. A cancelled pick or verifier reaches these branches with a null
-     * or empty intent, and the try blocks leave the current values unchanged.
+     * resultCode is checked only for the camera, whose cancelled capture wrote no photo. A cancelled
+     * pick or verifier reaches the other branches with a null or empty intent, and the try blocks
+     * leave the current values unchanged.
      */
     public override fun onActivityResult(requestCode: Int, resultCode: Int, imageReturnedIntent: Intent?) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent)
@@ -981,7 +982,7 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
         // Camera result: the full image was written to imageUri by the capture intent, so the file
         // path and EXIF orientation are read from that row. Only the on-screen bitmap is rotated;
         // compression still starts from imagePath.
-        if (requestCode==122){
+        if (requestCode==122 && resultCode == RESULT_OK){
             // CAM
             imagePath = getRealPathFromURI(imageUri!!)
             var bmp: Bitmap?=null
@@ -1085,9 +1086,9 @@ class NormalSignUpActivity : BaseInternetCheckActivity(), ApiManagerNew.APIFETCH
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         try {
-            // Runs cameraTask whatever the grant result. It rechecks the permission itself and
-            // only launches the camera once it is held.
-            cameraTask()
+            // Runs cameraTask only once the camera permission is granted, so a denial ends the
+            // request instead of asking again.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) cameraTask()
         } catch (e: Exception) {
         }
     }
