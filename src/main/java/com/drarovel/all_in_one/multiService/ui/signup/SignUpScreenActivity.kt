@@ -836,7 +836,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
                 }
 
             }
-            CAMERS_PICKER -> {
+            CAMERS_PICKER -> if (resultCode == RESULT_OK) {
                 try {
                     thumbnail = MediaStore.Images.Media.getBitmap(contentResolver, imageUri!!)
                 } catch (e: IOException) {
@@ -1178,7 +1178,7 @@ class SignUpScreenActivity : BaseActivity(), ApiManagerNew.APIFETCHER {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         try {
-            cameraTask()
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) cameraTask()
         } catch (e: Exception) {
 
         }
