@@ -1035,6 +1035,7 @@ public class SignUpScreenFragment extends BaseFragment implements ApiManagerNew.
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case CAMERS_PICKER:
+                if (resultCode != Activity.RESULT_OK) break;
                 try {
                     thumbnail = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
                 } catch (IOException e) {
@@ -1179,7 +1180,7 @@ public class SignUpScreenFragment extends BaseFragment implements ApiManagerNew.
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            cameraTask();
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) cameraTask();
         } catch (Exception e) {
 
         }
