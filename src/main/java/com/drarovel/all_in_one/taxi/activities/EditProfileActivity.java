@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -541,7 +542,7 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            cameraTask();
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) cameraTask();
         } catch (Exception e) {
         }
     }
