@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -388,14 +389,14 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
     }
 
     /**
-     * Calls cameraTask for every request code and result. cameraTask checks the permission again
-     * and asks for it if it is still missing.
+     * Calls cameraTask once the permission is granted, for every request code. A denial ends the
+     * request.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            cameraTask();
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) cameraTask();
         } catch (Exception e) {
         }
     }
