@@ -75,6 +75,12 @@ public class MultiServiceFragmentsTest {
         session.makUserLoggedIn();
     }
 
+    /** The segments the backend gives the signed-in rider near Amman. */
+    private ModelMultService segments() throws Exception {
+        return SingletonGson.getInstance().fromJson(
+                backend.post("api/user/segments", "latitude=31.95&longitude=35.91", session.getAccessToken()), ModelMultService.class);
+    }
+
     private static <T extends FragmentActivity> T host(Class<T> type, Fragment tab) {
         T host = Robolectric.buildActivity(type).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -142,8 +148,7 @@ public class MultiServiceFragmentsTest {
 
     @Test
     public void historyTabShowsTheTaxiHistoryOfTheOnlySegment() throws Exception {
-        ModelMultService segments = SingletonGson.getInstance().fromJson(
-                backend.post("api/user/segments", "latitude=31.95&longitude=35.91", session.getAccessToken()), ModelMultService.class);
+        ModelMultService segments = segments();
         TripHistoryFragment history = TripHistoryFragment.newInstance(segments, "", 0, 31.95, 35.91);
         host(FragmentActivity.class, history);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -154,8 +159,7 @@ public class MultiServiceFragmentsTest {
 
     @Test
     public void historyTabShowsAGrocerySegmentAndAHandymanOneChosenAfterTheTaxi() throws Exception {
-        ModelMultService segments = SingletonGson.getInstance().fromJson(
-                backend.post("api/user/segments", "latitude=31.95&longitude=35.91", session.getAccessToken()), ModelMultService.class);
+        ModelMultService segments = segments();
         segments.getData().get(0).getCell_contents().get(0).setSegment_sub_group(2); // the only segment is a grocery one
         TripHistoryFragment history = TripHistoryFragment.newInstance(segments, "", 0, 31.95, 35.91);
         host(FragmentActivity.class, history);
@@ -169,8 +173,7 @@ public class MultiServiceFragmentsTest {
 
     @Test
     public void aServiceOptionShowsItsNameAndATapReachesTheHost() throws Exception {
-        ModelMultService segments = SingletonGson.getInstance().fromJson(
-                backend.post("api/user/segments", "latitude=31.95&longitude=35.91", session.getAccessToken()), ModelMultService.class);
+        ModelMultService segments = segments();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         PlaceHolderView options = new PlaceHolderView(host);
         options.addView(new ServiceOptionsView(host, segments.getData().get(0).getCell_contents().get(0), 1, 31.95, 35.91, host));
