@@ -162,10 +162,13 @@ public class CarsFragCategoryWise extends BaseFragment {
 
         @Click(R.id.car_highligt)
         private void onClick() {
-            // Records the tapped item as the single selected one.
+            // Records the tapped item as the single selected one and reports its vehicle. This list
+            // carries no ride flags, surcharge or package, so both ride buttons stay offered, the
+            // surcharge and package id go empty and the package position goes as 0.
             SELECTED_CAR_POSITION = mPosition;
             placeholder.refresh();
-
+            carSelectionInterface.onCarClick(vehiclesBean.get(position).getVehicleTypeMapImage(), 1, 1, "",
+                    "" + vehiclesBean.get(position).getId(), "", String.valueOf(vehiclesBean.get(position).getService_type_id()), 0);
         }
 
        @Resolve
