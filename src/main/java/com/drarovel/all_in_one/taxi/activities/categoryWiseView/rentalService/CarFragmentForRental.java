@@ -157,12 +157,15 @@ public class CarFragmentForRental extends BaseFragment {
             carName.setText(vehiclesBean.get(vehicleIndex).getVehicleTypeName() + "");
         }
 
-        // Remember the tapped car and redraw the list so the selection box moves to it.
+        // Remember the tapped car, redraw the list so the selection box moves to it, and report the
+        // car with the shown package page as its package position. The package's vehicles carry no
+        // ride flags or surcharge, so both ride buttons stay offered and the surcharge goes empty.
         @Click(R.id.car_image)
         private void onClick() {
             SELECTED_CAR_POSITION = mPosition;
             placeholder.refresh();
-
+            carSelectionInterface.onCarClick(vehiclesBean.get(vehicleIndex).getVehicleTypeMapImage(), 1, 1, "",
+                    "" + vehiclesBean.get(vehicleIndex).getId(), "", String.valueOf(vehiclesBean.get(vehicleIndex).getService_type_id()), HolderRentalPackages.SELECTED_POSITION);
         }
     }
 
