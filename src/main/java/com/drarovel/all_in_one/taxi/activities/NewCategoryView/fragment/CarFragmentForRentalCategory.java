@@ -20,6 +20,7 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.baseClass.BaseFragment;
 import com.drarovel.all_in_one.multiService.utils.DrarovelLog;
 import com.drarovel.all_in_one.taxi.activities.NewCategoryView.extraPackages.CarSelectionInterfaceCategory;
+import com.drarovel.all_in_one.taxi.activities.NewCategoryView.holders.HolderRentalPackagesCategory;
 import com.drarovel.all_in_one.taxi.models.NewCategoryWiseModel;
 import com.bumptech.glide.Glide;
 import com.sam.placer.PlaceHolderView;
@@ -161,10 +162,17 @@ public class CarFragmentForRentalCategory extends BaseFragment {
 
         }
 
+        /**
+         * Reports the tapped car with the shown package page as its package position. The
+         * package's vehicles carry no ride flags or surcharge, so both ride buttons stay offered
+         * and the surcharge goes empty.
+         */
         @Click(com.drarovel.all_in_one.R.id.placeholder)
         private void onClick() {
             setSelectedCarPosition(mPosition);
             placeholder.refresh();
+            carSelectionInterface.onCarClick(vehiclesBean.get(position).getVehicleTypeMapImage(), 1, 1, "",
+                    "" + vehiclesBean.get(position).getId(), "", String.valueOf(vehiclesBean.get(position).getService_type_id()), HolderRentalPackagesCategory.SELECTED_POSITION);
         }
 
         @Resolve
