@@ -27,6 +27,7 @@ import com.drarovel.all_in_one.multiService.ui.fragments.ModelMultService;
 import com.drarovel.all_in_one.multiService.ui.fragments.MultiHomeFragment;
 import com.drarovel.all_in_one.multiService.ui.fragments.TripHistoryFragment;
 import com.drarovel.all_in_one.multiService.ui.fragments.holders.ServiceOptionsView;
+import com.drarovel.all_in_one.multiService.ui.fragments.holders.SetHomeScreenData;
 import com.drarovel.all_in_one.multiService.ui.fragments.profile.ProfileScreenFragment;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
@@ -183,5 +184,15 @@ public class MultiServiceFragmentsTest {
         assertEquals("Taxi", ((TextView) row.itemView.findViewById(R.id.tvServiceName)).getText().toString());
         row.itemView.findViewById(R.id.cardview).performClick();
         assertEquals("TAXI", host.chosen);
+    }
+
+    @Test
+    public void theAllServicesCellShowsItsServices() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PlaceHolderView home = new PlaceHolderView(host);
+        home.addView(new SetHomeScreenData(host, segments(), 31.95, 35.91, host));
+        host.setContentView(home);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Taxi", ((TextView) host.findViewById(R.id.tvServiceName)).getText().toString());
     }
 }

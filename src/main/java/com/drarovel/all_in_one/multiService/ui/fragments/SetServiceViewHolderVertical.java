@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.ui.fragments.holders.ServiceOptionsView;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.sam.placer.PlaceHolderView;
 
@@ -66,11 +67,12 @@ public class SetServiceViewHolderVertical {
         }else {
             no_Service_text.setVisibility(View.GONE);
             placeholder.setVisibility(View.VISIBLE);
-            // This loop only sets the title and adds no items.
+            // The title is set once; one ServiceOptionsView is added per entry, in list order.
             for (int i = 0; i < cell_contents.size(); i++) {
                 if (i == 0) {
                     TextSetter.setText(new StringBuilder(""), cell_title, tv_view_name);
                 }
+                placeholder.addView(new ServiceOptionsView(context, cell_contents.get(i), cell_contents.size(), lat, lng, onFrgamentChange));
             }
         }
 
