@@ -26,6 +26,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.nguyenhoanglam.imagepicker.model.Image;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -110,6 +111,24 @@ public class EditProfileTest {
         edit.findViewById(R.id.ll_register).performClick();
         BackendRule.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
+        assertTrue(details().getString("userProfileImage").startsWith("profile_"));
+    }
+
+    @Test
+    public void pickedPhotoWithoutAFilePathColumnIsUploadedWithTheProfile() throws Exception {
+        Uri picked = galleryPhoto();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return -1; } // as newer pickers serve
+        });
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked,
+                new FileInputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg")));
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
+        edit.findViewById(R.id.driver_image).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
+        edit.findViewById(R.id.ll_register).performClick();
+        BackendRule.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue(details().getString("userProfileImage").startsWith("profile_"));
     }
 

@@ -3,9 +3,13 @@ package com.drarovel.all_in_one.multiService.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Shrinks a picked photo before upload: decoded at most 1024 px on its longer side and written as a JPEG
@@ -39,5 +43,22 @@ public class ImageCompressMode {
         } catch (Exception e) {
             return path;
         }
+    }
+
+    /**
+     * Copies a picked image whose entry has no file path column (as newer pickers serve) to the
+     * app's cache and returns the copy's path.
+     */
+    public String copyToCache(Uri uri) {
+        File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file.getPath();
     }
 }

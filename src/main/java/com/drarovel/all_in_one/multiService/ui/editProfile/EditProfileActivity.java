@@ -290,13 +290,17 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Reads the file path from the DATA column of the first row. A null cursor or an empty result
-     * throws, and the callers in onActivityResult catch it.
+     * Reads the file path from the DATA column of the first row; an entry without that column (as
+     * newer pickers serve) is copied to a cache file, whose path is returned. A null cursor or an
+     * empty result throws, and the callers in onActivityResult catch it.
      */
     public String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+        if (idx < 0) {
+            return new ImageCompressMode(this).copyToCache(contentUri);
+        }
         return cursor.getString(idx);
     }
 
@@ -369,8 +373,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 Uri pickedUri = data.getData();
                 Glide.with(this).load(pickedUri).into(ivDriverImage);
 
-                // The picked image must resolve to a file path through the DATA column before it
-                // can be compressed.
+                // The picked image is resolved to a file path (its DATA column, else a cache copy)
+                // before it can be compressed.
                 COMPRESSES_IMAGE = imageCompressMode.compressImage(getRealPathFromURI(data.getData()));
 
             } catch (Exception e) {
