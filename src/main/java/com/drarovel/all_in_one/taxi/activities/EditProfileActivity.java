@@ -630,13 +630,16 @@ public class EditProfileActivity extends com.drarovel.all_in_one.multiService.ba
     }
 
     /**
-     * Returns the DATA column of the first row, so the uri must resolve to a MediaStore row that
-     * has that column.
+     * Returns the DATA column of the first row, so the uri must resolve to a row. An entry without
+     * that column (as newer pickers serve) is copied to a cache file, whose path is returned.
      */
     public String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+        if (idx < 0) {
+            return new ImageCompressMode(this).copyToCache(contentUri);
+        }
         return cursor.getString(idx);
     }
 
