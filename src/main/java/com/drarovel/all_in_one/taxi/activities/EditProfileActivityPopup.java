@@ -412,13 +412,16 @@ public class EditProfileActivityPopup extends BaseClassFragmentActivity implemen
     }
 
     /**
-     * Reads the DATA column of the first row. The query must return at least one row that has that
-     * column.
+     * Reads the DATA column of the first row. The query must return at least one row; an entry
+     * without that column (as newer pickers serve) is copied to a cache file, whose path is returned.
      */
     public String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+        if (idx < 0) {
+            return new ImageCompressMode(this).copyToCache(contentUri);
+        }
         return cursor.getString(idx);
     }
 
