@@ -101,15 +101,19 @@ public class EditProfileTest {
         return picked;
     }
 
-    @Test
-    public void pickedPhotoIsUploadedWithTheProfile() throws Exception {
-        Uri picked = galleryPhoto();
+    private static void pickAndSave(Uri picked) throws Exception {
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         edit.findViewById(R.id.driver_image).performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
         edit.findViewById(R.id.ll_register).performClick();
         BackendRule.waitFor(() -> ShadowToast.getLatestToast() != null);
+    }
+
+    @Test
+    public void pickedPhotoIsUploadedWithTheProfile() throws Exception {
+        Uri picked = galleryPhoto();
+        pickAndSave(picked);
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
         assertTrue(details().getString("userProfileImage").startsWith("profile_"));
     }
@@ -123,12 +127,7 @@ public class EditProfileTest {
         });
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked,
                 new FileInputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg")));
-        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
-        edit.findViewById(R.id.driver_image).performClick();
-        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picked));
-        edit.findViewById(R.id.ll_register).performClick();
-        BackendRule.waitFor(() -> ShadowToast.getLatestToast() != null);
+        pickAndSave(picked);
         assertTrue(details().getString("userProfileImage").startsWith("profile_"));
     }
 
