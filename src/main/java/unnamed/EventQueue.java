@@ -24,20 +24,21 @@ public final class EventQueue
 	public final Object lock = new Object();
 	public RestClient restClient;
 	public final EventUploadThread flushThread = new EventUploadThread(this);
-	public SessionInfo2 pair;
+	public SessionInfo2 token;
 	public SessionConfig sessionConfig;
 	public File persistentCacheDirectory;
 	public final Vector persistentData = new Vector();
 	public int fileCounter = 0;
 	public boolean paused = false;
 	public boolean closed = false;
+	public boolean offlineMode = false;
 	public int maxPendingEvents = 1000;
 	public boolean doFlush = false;
-	public boolean isRunning = false;
+	public boolean sendingPersistent = false;
 
 	public EventQueue()
 	{
-		// Field initializers have run by now, but restClient, pair, sessionConfig and
+		// Field initializers have run by now, but restClient, token, sessionConfig and
 		// persistentCacheDirectory are still null when the thread starts.
 		flushThread.start();
 	}
@@ -158,11 +159,11 @@ public final class EventQueue
 
 	public final void updateSavedFileTokens() 
 	{
-		SessionInfo2 pair = this.pair;
+		SessionInfo2 pair = this.token;
 		if (null != pair) 
 		{
 			EventUploadThread thread = this.flushThread;
-			String token = (String) pair.token;
+			String token = (String) pair.first;
 			Log.v("TESTFAIRYSDK", "Update saved file names with new token (" + token + ")");
 			synchronized (thread.manager.lock)
 			{
