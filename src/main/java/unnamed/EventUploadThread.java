@@ -34,8 +34,8 @@ public final class EventUploadThread extends Thread {
             {
                 // paused is set before each upload below; while it stays set, a pass only sleeps.
                 if (!this.manager.paused) {
-                    SessionConfig config = this.manager.config;
-                    boolean disabled = this.manager.disabled;
+                    SessionConfig config = this.manager.sessionConfig;
+                    boolean disabled = this.manager.offlineMode;
                     String token = null;
                     Vector list = null;
                     // Upload unless disabled, or unless config restricts uploads and
@@ -43,9 +43,9 @@ public final class EventUploadThread extends Thread {
                     if (!disabled && (config == null || !config.restrictUploads || ConnectivityCheck.isUploadAllowed())) {
                         synchronized (this.manager.lock) {
                             // With an uploader, a pass reaches the in-memory batch only after
-                            // savedFiles is empty, so a full batch is written to disk here rather
-                            // than growing in memory.
-                            if (this.manager.savedFiles.size() > 0 && this.manager.pendingEvents.size() >= 50) {
+                            // persistentData is empty, so a full batch is written to disk here
+                            // rather than growing in memory.
+                            if (this.manager.persistentData.size() > 0 && this.manager.pendingEvents.size() >= 50) {
                                 Log.v("TESTFAIRYSDK", "There are some events in memory, but there are still unflushed persistent files");
                                 try {
                                     JSONArray pendingArray = EventQueue.toJsonArray(EventQueue.drainBatch(this.manager));
@@ -55,19 +55,19 @@ public final class EventUploadThread extends Thread {
                                     SessionInfo2 sessionToken = this.manager.token;
                                     // Files are saved under the session token, or under
                                     // anonymousId before a session exists.
-                                    EventQueue.saveToDisk(this.manager, sessionToken != null ? (String) sessionToken.value : EventQueue.anonymousId, pending);
+                                    EventQueue.saveToDisk(this.manager, sessionToken != null ? (String) sessionToken.first : EventQueue.anonymousId, pending);
                                 } catch (JSONException e) {
                                     Log.v("TESTFAIRYSDK", "JSON Exception while storing events on disk", e);
                                 }
                             }
                         }
-                        if (this.manager.uploader != null) {
+                        if (this.manager.restClient != null) {
                             String customAddress;
                             synchronized (this.manager.lock) {
-                                if (this.manager.savedFiles.size() > 0) {
-                                    Log.d("TESTFAIRYSDK", "There are " + this.manager.savedFiles.size() + " files on disk, waiting to be sent");
-                                    customAddress = (String) this.manager.savedFiles.get(0);
-                                    // Such a file stays at the head of savedFiles and the pass
+                                if (this.manager.persistentData.size() > 0) {
+                                    Log.d("TESTFAIRYSDK", "There are " + this.manager.persistentData.size() + " files on disk, waiting to be sent");
+                                    customAddress = (String) this.manager.persistentData.get(0);
+                                    // Such a file stays at the head of persistentData and the pass
                                     // ends, so every later file waits behind it.
                                     if (customAddress.contains("anonymous")) {
                                         Log.d("TESTFAIRYSDK", "Can't send anonymous file to the server, waiting to be renamed");
@@ -75,7 +75,7 @@ public final class EventUploadThread extends Thread {
                                     }
                                     // Removed before reading; if the read below throws, the file
                                     // is not put back.
-                                    this.manager.savedFiles.remove(0);
+                                    this.manager.persistentData.remove(0);
                                 } else {
                                     customAddress = null;
                                 }
@@ -102,10 +102,10 @@ public final class EventUploadThread extends Thread {
                                     this.manager.paused = true;
                                     // Callback kind 1 gets the file path; the in-memory send below
                                     // passes the JSON text with kind 0.
-                                    this.manager.uploader.upload(token, fileContent, new EventUploadCallback(this.manager, customAddress, 1));
+                                    this.manager.restClient.sendJson(token, fileContent, new EventUploadCallback(this.manager, customAddress, 1));
                                     break iteration;
                                 } catch (Exception e) {
-                                    // Clears paused in case upload threw after it was set above.
+                                    // Clears paused in case sendJson threw after it was set above.
                                     this.manager.paused = false;
                                     Log.e("TESTFAIRYSDK", "Exception while reading persistent file ".concat(customAddress), e);
                                     break iteration;
@@ -143,7 +143,7 @@ public final class EventUploadThread extends Thread {
                                     } else {
                                         this.manager.paused = true;
                                         EventUploadCallback callback = new EventUploadCallback(this.manager, obj, 0);
-                                        this.manager.uploader.upload((String) this.manager.token.value, obj, callback);
+                                        this.manager.restClient.sendJson((String) this.manager.token.first, obj, callback);
                                     }
                                 }
                             } catch (Exception e2) {
@@ -168,7 +168,7 @@ public final class EventUploadThread extends Thread {
                                 jSONObject2.put("events", toJsonArray2);
                                 String obj2 = jSONObject2.toString();
                                 SessionInfo2 sessionToken = this.manager.token;
-                                EventQueue.saveToDisk(this.manager, sessionToken != null ? (String) sessionToken.value : EventQueue.anonymousId, obj2);
+                                EventQueue.saveToDisk(this.manager, sessionToken != null ? (String) sessionToken.first : EventQueue.anonymousId, obj2);
                             }
                         } catch (Exception e3) {
                             Log.e("TESTFAIRYSDK", "Failed to save events to disk", e3);
@@ -178,7 +178,7 @@ public final class EventUploadThread extends Thread {
             }
             // Runs after every pass, including those ended by break iteration; interrupts are
             // ignored so the loop keeps going.
-            long interval = this.manager.maxPending;
+            long interval = this.manager.maxPendingEvents;
             try {
                 Thread.sleep(interval);
             } catch (InterruptedException ignored) {
