@@ -147,9 +147,11 @@ public class CheckOutOutStation extends BaseActivity implements ApiManagerNew.AP
         if (SELECTED_DATE == 2) {
             SEND_RETURN_BY = send;
             RETURN_BY = shown;
+            tvSelectedRoundtripDate.setText(RETURN_BY + " " + SEND_RETURN_BY_TIME);
         } else {
             SEND_LEAVE_ON = send;
             LEAVE_ON = shown;
+            tvSelectedOneWayDate.setText(LEAVE_ON + " " + SEND_LEAVE_ON_TIME);
         }
         Calendar now = Calendar.getInstance();
         TimePickerDialog tpd = TimePickerDialog.newInstance(this, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
