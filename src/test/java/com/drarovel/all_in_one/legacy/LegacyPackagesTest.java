@@ -204,6 +204,25 @@ public class LegacyPackagesTest {
     }
 
     @Test
+    public void aReturnMovedToAnotherDayWithItsTimeCancelledIsBookedAsShown() throws Exception {
+        CheckOutOutStation outstation = roundTripToZarqa(openHomeOn(3));
+        // the rider comes back tomorrow at 18:00, then moves the return a day on and cancels its time
+        Calendar day = Calendar.getInstance();
+        for (int move = 1; move <= 2; move++) {
+            day.add(Calendar.DATE, 1);
+            outstation.findViewById(R.id.llSelectRoundTrip).performClick();
+            outstation.onDateSet((DatePickerDialog) outstation.getSupportFragmentManager().findFragmentByTag("Date Picker Dialog"),
+                    day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+            if (move == 1) outstation.onTimeSet((TimePickerDialog) outstation.getSupportFragmentManager().findFragmentByTag("Time Picker Dialog"), 18, 0, 0);
+        }
+        outstation.findViewById(R.id.llSelectpackage).performClick();
+        JSONObject trip = new JSONObject(BackendRule.waitForStartedActivity(outstation).getStringExtra("SCRIPT")).getJSONObject("data");
+        String sent = new SimpleDateFormat("d MMM, yyyy", Locale.getDefault())
+                .format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(trip.getString("return_date"))) + " " + trip.getString("return_time");
+        assertEquals(sent, ((TextView) outstation.findViewById(R.id.tvSelectedRoundtripDate)).getText().toString());
+    }
+
+    @Test
     public void roundTripWithoutAReturnIsNotCheckedOut() throws Exception {
         CheckOutOutStation outstation = roundTripToZarqa(openHomeOn(3));
         outstation.findViewById(R.id.llSelectpackage).performClick();
