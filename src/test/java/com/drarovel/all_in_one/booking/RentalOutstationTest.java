@@ -28,7 +28,9 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.sam.placer.PlaceHolderView;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -123,6 +125,27 @@ public class RentalOutstationTest {
         BackendRule.waitFor(review::isFinishing);
         assertTrue(review.isFinishing() && details.isFinishing() && main.isFinishing());
         assertEquals("1001", activeStatus());
+    }
+
+    @Test
+    public void aDepartureMovedToAnotherDayWithItsTimeCancelledIsBookedAsShown() throws Exception {
+        OutStationMainActivity main = Robolectric.buildActivity(OutStationMainActivity.class, serviceChip(2)).setup().get();
+        main.findViewById(R.id.radio1).performClick();
+        main.findViewById(R.id.llDropLocation).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("places/selected_place", new Place("32.55,35.85|Irbid Mall", "Irbid Mall", "University Street, Irbid",
+                        new LatLng(32.55, 35.85))));
+        // the rider leaves tomorrow at 9:05, then moves the departure a day on and cancels its time
+        for (int move = 1; move <= 2; move++) {
+            main.findViewById(R.id.llPickUpDate).performClick();
+            main.onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+            if (move == 1) main.onTimeSet(null, 9, 5, 0);
+            tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        main.findViewById(R.id.llbtnViewCabs).performClick();
+        String sent = started(main, OutStationDetailsNewActivity.class).getStringExtra("SEND_LEAVE_ON");
+        assertEquals(new SimpleDateFormat("d MMM, yyyy", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(sent)),
+                text(main, R.id.tv_pickUp_date));
     }
 
     @Test

@@ -524,6 +524,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
             cal.set(year, monthOfYear, dayOfMonth);
             SEND_RETURN_BY = timeformat.format(cal.getTime());
             RETURN_BY = dayOfMonth + "  " + months[monthOfYear] + ", " + year;
+            tv_drop_date.setText(""+RETURN_BY);
             Calendar now = Calendar.getInstance();
             // 1440 minutes is 24 hours, so the default return time is the current clock time
             // (tomorrow).
@@ -628,6 +629,7 @@ public class OutStationMainActivity extends BaseActivity implements ApiManagerNe
 
             SEND_LEAVE_ON = timeformat.format(cal.getTime());
             LEAVE_ON = dayOfMonth + " " + months[monthOfYear] + ", " + year;
+            tv_pickUp_date.setText(""+LEAVE_ON);
 
             Calendar now = Calendar.getInstance();
             // The config value must be a whole number of seconds. It is added to now for the
