@@ -386,6 +386,9 @@ public class MainScreenActivity extends BaseActivity implements ApiManagerNew.AP
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, monthOfYear, dayOfMonth);
         LATERDATE = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(calendar.getTime());
+        if (booking_type.equals("2")) {
+            ll_latter_delivery.setText(LATERDATE + " " + LATERTIME);
+        }
         Calendar current = Calendar.getInstance();
         TimePickerDialog.newInstance(this, current.get(Calendar.HOUR_OF_DAY), current.get(Calendar.MINUTE), true)
                 .show(getSupportFragmentManager(), "Time Picker Dialog");

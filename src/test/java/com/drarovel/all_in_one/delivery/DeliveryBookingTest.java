@@ -43,6 +43,7 @@ import com.sam.placer.PlaceHolderView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -297,6 +298,34 @@ public class DeliveryBookingTest {
         BackendRule.waitFor(() -> searching.getText().length() > 0);
         JSONObject booking = backend.postJson("api/user/booking/active", "segment_type=2", token).getJSONArray("data").getJSONObject(0);
         assertTrue(searching.getText().toString().endsWith(booking.getString("id")));
+    }
+
+    @Test
+    public void aLaterDeliveryMovedToAnotherDayWithItsTimeCancelledIsBookedAsShown() throws Exception {
+        MainScreenActivity home = openDeliveryHome();
+        chooseDropOff(home, 31.97, 35.90, address(31.97, 35.90, backend));
+        row(home.findViewById(R.id.ph_carrier), 0).findViewById(R.id.ll_carrier_custome).performClick();
+        home.findViewById(R.id.btnContinue).performClick();
+        Intent goodsAsked = shadowOf(home).getNextStartedActivity();
+        GoodsTypeActivity goods = open(GoodsTypeActivity.class, goodsAsked);
+        ((CheckBox) row(row(goods.findViewById(R.id.ph_weighttype), 0).findViewById(R.id.ph_field_name), 0)
+                .findViewById(R.id.cb_goods_package)).setChecked(true);
+        goods.findViewById(R.id.ll_ok_package).performClick();
+        shadowOf(home).receiveResult(goodsAsked, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
+        // delivered tomorrow at 10:30, then moved a day on with its time cancelled
+        Calendar day = Calendar.getInstance();
+        for (int move = 1; move <= 2; move++) {
+            day.add(Calendar.DATE, 1);
+            home.findViewById(R.id.ll_latter_delivery).performClick();
+            home.onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+            if (move == 1) home.onTimeSet(null, 10, 30, 0);
+        }
+        home.findViewById(R.id.tv_checkout_delivery).performClick();
+        Intent[] next = new Intent[1];
+        BackendRule.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        ModelResponseCheckOut.DataBean.RequestTypeBean sent = ((ModelResponseCheckOut) next[0].getSerializableExtra("CHECK_OUT_RESPONSE"))
+                .getData().getRequest_type();
+        assertEquals(sent.getDate() + " " + sent.getTime(), "" + ((TextView) home.findViewById(R.id.ll_latter_delivery)).getText());
     }
 
     @Test
