@@ -854,8 +854,10 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
     }
 
     /**
-     * Starts checkout with the current selection on the ride-now path. A missing vehicle or pickup
-     * latitude shows a toast and returns. The values travel as a HashMap in the extra "hashMap".
+     * Starts checkout with the current selection on the ride-now path. When the config requires a
+     * drop location for ride now, a missing vehicle or pickup latitude shows a toast and returns;
+     * otherwise the pickup is the map's centre and no drop is sent. The values travel as a HashMap
+     * in the extra "hashMap".
      */
     public void makeSelected() {
         if (sessionManager.getAppConfig().getData().getRide_config().getNormal().getDrop_location().isRide_now()) {
@@ -948,6 +950,7 @@ public class NewTaxiHomeActivity extends BaseActivity implements OnMapReadyCallb
             cat_bottom_sheet.setVisibility(View.VISIBLE);
             DROP_LAT_CHECK = "0";
             jsonArray = "";
+            startActivity(new Intent(this, NewCheckoutActivity.class).putExtra("hashMap", hashMap));
         }
     }
 

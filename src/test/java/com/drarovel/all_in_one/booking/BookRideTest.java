@@ -1,6 +1,8 @@
 package com.drarovel.all_in_one.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarovel.all_in_one.BackendRule;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.NewTaxiHomeActivity;
 import com.drarovel.all_in_one.taxiNewDesigns.newCheckout.NewCheckoutActivity;
@@ -209,5 +212,19 @@ public class BookRideTest {
         home.findViewById(R.id.selected).performClick();
         Intent checkout = started(home, NewCheckoutActivity.class);
         assertEquals("3 min", ((java.util.HashMap<String, String>) checkout.getSerializableExtra("hashMap")).get("estimateTimeOfVehicle"));
+    }
+
+    @Test
+    public void withNoDropRequiredForRideNowTheChosenCarOpensTheCheckout() throws Exception {
+        SessionManager session = backend.session();
+        org.json.JSONObject config = new org.json.JSONObject(session.getAppConfigString());
+        config.getJSONObject("data").getJSONObject("ride_config").getJSONObject("normal").getJSONObject("drop_location").put("ride_now", false);
+        session.setAppConfig(config.toString());
+        NewTaxiHomeActivity home = homeWithTheDropAndFirstCategory();
+        row(home.findViewById(R.id.place_holder2), 0);
+        home.findViewById(R.id.selected).performClick();
+        Intent checkout = started(home, NewCheckoutActivity.class);
+        assertNotNull(checkout);
+        assertFalse(Robolectric.buildActivity(NewCheckoutActivity.class, checkout).setup().get().isFinishing());
     }
 }
