@@ -100,14 +100,20 @@ public class RentalOutstationTest {
         assertEquals("1001", activeStatus());
     }
 
-    @Test
-    public void oneWayOutstationTripIsReviewedAndBooked() throws Exception {
+    /** The outstation home with a one-way trip to Irbid Mall chosen. */
+    private OutStationMainActivity oneWayToIrbid() throws Exception {
         OutStationMainActivity main = Robolectric.buildActivity(OutStationMainActivity.class, serviceChip(2)).setup().get();
         main.findViewById(R.id.radio1).performClick();
         main.findViewById(R.id.llDropLocation).performClick();
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
                 .putExtra("places/selected_place", new Place("32.55,35.85|Irbid Mall", "Irbid Mall", "University Street, Irbid",
                         new LatLng(32.55, 35.85))));
+        return main;
+    }
+
+    @Test
+    public void oneWayOutstationTripIsReviewedAndBooked() throws Exception {
+        OutStationMainActivity main = oneWayToIrbid();
         main.findViewById(R.id.llPickUpDate).performClick();
         main.onDateSet(null, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         main.onTimeSet(null, 9, 5, 0);
@@ -129,12 +135,7 @@ public class RentalOutstationTest {
 
     @Test
     public void aDepartureMovedToAnotherDayWithItsTimeCancelledIsBookedAsShown() throws Exception {
-        OutStationMainActivity main = Robolectric.buildActivity(OutStationMainActivity.class, serviceChip(2)).setup().get();
-        main.findViewById(R.id.radio1).performClick();
-        main.findViewById(R.id.llDropLocation).performClick();
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
-                .putExtra("places/selected_place", new Place("32.55,35.85|Irbid Mall", "Irbid Mall", "University Street, Irbid",
-                        new LatLng(32.55, 35.85))));
+        OutStationMainActivity main = oneWayToIrbid();
         // the rider leaves tomorrow at 9:05, then moves the departure a day on and cancels its time
         for (int move = 1; move <= 2; move++) {
             main.findViewById(R.id.llPickUpDate).performClick();

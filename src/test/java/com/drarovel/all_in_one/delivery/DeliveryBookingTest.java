@@ -238,10 +238,8 @@ public class DeliveryBookingTest {
         assertEquals(booking.getString("id"), tracking.getStringExtra("BOOKING_ID"));
     }
 
-    @Test
-    public void dropOffOutsideTheAreaIsRefusedAndOneInsideIsBookedWithItsReceiver() throws Exception {
-        MainScreenActivity home = openDeliveryHome();
-        chooseDropOff(home, 32.9, 40.5, address(32.9, 40.5, backend));
+    /** Picks the home's first carrier and, on the goods screen, the first good of the first type. */
+    private void chooseFirstCarrierAndGoods(MainScreenActivity home) {
         row(home.findViewById(R.id.ph_carrier), 0).findViewById(R.id.ll_carrier_custome).performClick();
         home.findViewById(R.id.btnContinue).performClick();
         Intent goodsAsked = shadowOf(home).getNextStartedActivity();
@@ -250,6 +248,13 @@ public class DeliveryBookingTest {
                 .findViewById(R.id.cb_goods_package)).setChecked(true);
         goods.findViewById(R.id.ll_ok_package).performClick();
         shadowOf(home).receiveResult(goodsAsked, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
+    }
+
+    @Test
+    public void dropOffOutsideTheAreaIsRefusedAndOneInsideIsBookedWithItsReceiver() throws Exception {
+        MainScreenActivity home = openDeliveryHome();
+        chooseDropOff(home, 32.9, 40.5, address(32.9, 40.5, backend));
+        chooseFirstCarrierAndGoods(home);
 
         home.findViewById(R.id.tv_checkout_delivery).performClick();
         BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -304,14 +309,7 @@ public class DeliveryBookingTest {
     public void aLaterDeliveryMovedToAnotherDayWithItsTimeCancelledIsBookedAsShown() throws Exception {
         MainScreenActivity home = openDeliveryHome();
         chooseDropOff(home, 31.97, 35.90, address(31.97, 35.90, backend));
-        row(home.findViewById(R.id.ph_carrier), 0).findViewById(R.id.ll_carrier_custome).performClick();
-        home.findViewById(R.id.btnContinue).performClick();
-        Intent goodsAsked = shadowOf(home).getNextStartedActivity();
-        GoodsTypeActivity goods = open(GoodsTypeActivity.class, goodsAsked);
-        ((CheckBox) row(row(goods.findViewById(R.id.ph_weighttype), 0).findViewById(R.id.ph_field_name), 0)
-                .findViewById(R.id.cb_goods_package)).setChecked(true);
-        goods.findViewById(R.id.ll_ok_package).performClick();
-        shadowOf(home).receiveResult(goodsAsked, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
+        chooseFirstCarrierAndGoods(home);
         // delivered tomorrow at 10:30, then moved a day on with its time cancelled
         Calendar day = Calendar.getInstance();
         for (int move = 1; move <= 2; move++) {
